@@ -1,0 +1,6 @@
+package RPC;
+
+/**
+ * Holds no members and cannot be subclassed; only the type exists.
+ */
+public final class RpcReservedA {}

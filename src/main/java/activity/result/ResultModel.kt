@@ -1,0 +1,12 @@
+package activity.result
+
+import android.content.Intent
+
+/**
+ * Holds one cached activity result. data is null when no intent came back.
+ */
+internal data class ResultModel(
+    val requestCode: Int,
+    val resultCode: Int,
+    val data: Intent?,
+)

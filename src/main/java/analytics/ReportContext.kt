@@ -1,0 +1,28 @@
+package analytics
+
+/**
+ * A singleton object to hold some runtime values that should
+ * be used during the process - context, method, and an enabled flag
+ */
+object ReportContext {
+    private var enabled: Boolean = false
+    var context: String = ONBOARDING_METHOD
+    var method: String = QR_METHOD
+
+    /**
+     * Despite the _METHOD suffix, this value is the default for context, not method.
+     */
+    const val ONBOARDING_METHOD = "onboarding"
+    const val AD_HOC_METHOD = "ad-hoc"
+    const val CODE_METHOD = "code"
+    const val QR_METHOD = "qr"
+
+    /**
+     * Backed by the private field; it defaults to false until set.
+     */
+    var isEnabled: Boolean
+        get() = enabled
+        set(value) {
+            enabled = value
+        }
+}

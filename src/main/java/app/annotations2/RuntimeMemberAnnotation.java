@@ -1,0 +1,22 @@
+package app.annotations2;
+
+import nullness.NotNull;
+
+import annotations.marker.Targets;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/***********************************************************************************************************************
+ * Marker annotation for fields, methods and parameters that is retained at runtime.
+ **********************************************************************************************************************/
+
+@NotNull
+@Targets({ElementType.FIELD, ElementType.METHOD, ElementType.PARAMETER})
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+public @interface RuntimeMemberAnnotation
+{
+}

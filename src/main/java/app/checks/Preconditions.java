@@ -1,0 +1,75 @@
+package app.checks;
+
+import kotlin.KotlinNothingValueException;
+
+import Q4.a_2;
+import app.annotations.l_2;
+import app.annotations.m_2;
+
+public final class Preconditions {
+   public static final void requireTrue(boolean condition) {
+      if (!condition) {
+         throwIllegalState("Check failed.");
+      }
+
+   }
+
+   /**
+    * The message supplier runs only when the condition is false.
+    */
+   public static final void requireTrueLazy(boolean condition, @l_2 a_2<String> lazyMessage) {
+      if (!condition) {
+         throwIllegalState(lazyMessage.invoke());
+      }
+
+   }
+
+   @l_2
+   public static final <T> T requireNotNull(@m_2 T value) {
+      if (value == null) {
+         failIllegalState("Required value was null.");
+         // Never reached, because failIllegalState always throws. It makes the branch end in a
+         // throw.
+         throw new KotlinNothingValueException();
+      } else {
+         return value;
+      }
+   }
+
+   @l_2
+   public static final <T> T requireNotNullLazy(@m_2 T value, @l_2 a_2<String> lazyMessage) {
+      if (value == null) {
+         failIllegalState(lazyMessage.invoke());
+         throw new KotlinNothingValueException();
+      } else {
+         return value;
+      }
+   }
+
+   /**
+    * Fails with IllegalArgumentException, unlike the other checks, which throw
+    * IllegalStateException.
+    */
+   public static final void requireArgumentLazy(boolean condition, @l_2 a_2<String> lazyMessage) {
+      if (!condition) {
+         throwIllegalArgument(lazyMessage.invoke());
+      }
+
+   }
+
+   /**
+    * Returns void yet always throws, so code after a call never runs.
+    */
+   public static final void throwIllegalArgument(@l_2 String message) {
+      throw new IllegalArgumentException(message);
+   }
+
+   public static final void throwIllegalState(@l_2 String message) {
+      throw new IllegalStateException(message);
+   }
+
+   @l_2
+   public static final Void failIllegalState(@l_2 String message) {
+      throw new IllegalStateException(message);
+   }
+}

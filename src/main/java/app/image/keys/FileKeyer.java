@@ -1,0 +1,28 @@
+package app.image.keys;
+
+import coil.request.Options;
+
+import java.io.File;
+
+import app.annotations.l_2;
+
+/**
+ * [Keyer] for [File]s: keys by path, optionally followed by the last modified time.
+ */
+public final class FileKeyer implements Keyer<File> {
+
+    private final boolean includeLastModified;
+
+    public FileKeyer(boolean includeLastModified) {
+        this.includeLastModified = includeLastModified;
+    }
+
+    @Override
+    @l_2
+    public String key(@l_2 File file, @l_2 Options options) {
+        // With the timestamp, a modified file gets a new key. A missing file reports 0, giving
+        // "path:0".
+        return includeLastModified ? file.getPath() + ":" + file.lastModified() : file.getPath();
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.image.keys
+
+import android.content.ContentResolver
+import android.net.Uri
+import coil.request.n_2
+import coil.util.m_2
+
+class ResourceUriKeyer : Keyer<Uri> {
+    override fun key(
+        data: Uri,
+        options: n_2,
+    ) = if (data.scheme == ContentResolver.SCHEME_ANDROID_RESOURCE) {
+        "$data-${m_2.s(options.g().resources.configuration)}"
+    } else {
+        // Other schemes key on the URI text alone.
+        data.toString()
+    }
+}

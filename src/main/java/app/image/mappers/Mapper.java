@@ -1,0 +1,14 @@
+package app.image.mappers;
+
+import coil.request.n_2;
+
+import app.annotations.NotNull;
+import app.annotations.Nullable;
+
+/**
+ * Converts T to V; implementations may return null when no mapping applies.
+ */
+public interface Mapper<T, V> {
+    @Nullable
+    V map(@NotNull T data, @NotNull n_2 options);
+}

@@ -1,0 +1,24 @@
+package app.info;
+
+import app.annotations.NotNull;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+public enum PermissionFilter {
+    ALL,
+    GRANTED,
+    DENIED;
+
+    /**
+     * Cached once; order is ALL, GRANTED, DENIED, the declaration order of the constants.
+     */
+    private static final EnumEntries<PermissionFilter> entries = EnumEntriesKt.enumEntries(values());
+
+    private PermissionFilter() {
+    }
+    @NotNull
+    public static EnumEntries<PermissionFilter> getEntries() {
+        return entries;
+    }
+}

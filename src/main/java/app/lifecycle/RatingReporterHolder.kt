@@ -1,0 +1,41 @@
+package app.lifecycle
+
+import com.taldevo.webphone.WebPhoneApplication
+import com.taldevo.webphone.app.mde.feed.logic.RateUsController
+import com.taldevo.webphone.applicationFeatures.FeaturesFactory
+import factory.ServiceFactory
+import feed.FeedDataSource
+import feed.FeedRepository
+
+object RatingReporterHolder {
+    private var cachedListener: DeviceLinkSession? = null
+
+    private fun createListener(): DeviceLinkSession {
+        val context = WebPhoneApplication.getInstance().applicationContext
+        val isRateUsEnabled = FeaturesFactory
+            .getFeatures(context)
+            .isRateUsEnabled()
+
+        // The feature flag is read only on first use; the chosen implementation then stays cached
+        // in this object.
+        return if (isRateUsEnabled) {
+            val rateUsAnalytics = ServiceFactory.getRateUsAnalytics(context)
+            val feedDataSource = FeedDataSource(context)
+            RateUsController(
+                context,
+                rateUsAnalytics,
+                FeedRepository(context, feedDataSource)
+            )
+        } else {
+            NoOpRatePrompt()
+        }
+    }
+
+    /**
+     * The unlocked read skips the lock once set; the second check inside stops two threads from
+     * each building a listener.
+     */
+    fun getListener(): DeviceLinkSession = cachedListener ?: synchronized(this) {
+        cachedListener ?: createListener().also { cachedListener = it }
+    }
+}

@@ -1,0 +1,6 @@
+package app.openapi;
+
+public @interface BasicAuthDefinition {
+    String key();
+    String description() default "";
+}

@@ -1,0 +1,6 @@
+package app.openapi;
+
+public @interface Scope {
+    String name();
+    String description();
+}

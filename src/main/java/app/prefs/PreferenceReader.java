@@ -1,0 +1,10 @@
+package app.prefs;
+
+import app.annotations.NotNull;
+
+public interface PreferenceReader {
+    /**
+     * Reads an integer for the string key; implementations define how the int argument is used.
+     */
+    int getInt(@NotNull String str, int i);
+}

@@ -1,0 +1,30 @@
+package app.storage
+
+import android.content.Context
+import app.storage.directory.BaseDirectoryProvider
+import java.io.File
+
+class MediaDirectories(context: Context, appName: String) : BaseDirectoryProvider(
+    context,
+    appName
+) {
+    /**
+     * Each getter builds a path under the base directory and does not create the folder.
+     */
+    override fun getPicturesDirectory(): File = File(directory, IMAGES_DIR)
+
+    override fun getVideosDirectory(): File = File(directory, VIDEO_DIR)
+
+    override fun getAudioDirectory(): File = File(directory, AUDIO_DIR)
+
+    override fun getDocumentsDirectory(): File = File(directory, DOCUMENTS_DIR)
+
+    companion object {
+        // Subfolder names under the base directory; renaming one sends new files to a different
+        // folder.
+        private const val IMAGES_DIR = "Images"
+        private const val VIDEO_DIR = "Video"
+        private const val AUDIO_DIR = "Audio"
+        private const val DOCUMENTS_DIR = "Documents"
+    }
+}

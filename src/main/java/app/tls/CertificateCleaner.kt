@@ -1,0 +1,24 @@
+package app.tls
+
+import java.security.cert.Certificate
+import java.security.cert.X509Certificate
+import javax.net.ssl.SSLPeerUnverifiedException
+import javax.net.ssl.X509TrustManager
+import okhttp3.internal.platform.Platform
+
+abstract class CertificateCleaner {
+    @Throws(SSLPeerUnverifiedException::class)
+    abstract fun cleanChain(chain: List<Certificate>, hostname: String): List<Certificate>
+
+    companion object {
+        fun forTrustManager(trustManager: X509TrustManager): CertificateCleaner {
+            // Uses the OkHttp platform cleaner built for this trust manager.
+            return Platform.get().buildCertificateChainCleaner(trustManager)
+        }
+
+        // Indexes caCerts by subject and hands that index to TrustRootCleaner.
+        fun forCertificates(vararg caCerts: X509Certificate): CertificateCleaner {
+            return TrustRootCleaner(TrustRootIndex(*caCerts))
+        }
+    }
+}

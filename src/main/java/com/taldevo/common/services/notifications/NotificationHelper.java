@@ -1,0 +1,7 @@
+package com.taldevo.common.services.notifications;
+
+/**
+ * Has no members. Being final, it cannot be subclassed either.
+ */
+public final class NotificationHelper {
+}

@@ -1,0 +1,7 @@
+package com.taldevo.common.services.notifications;
+
+/**
+ * Declares no members; being final, it cannot be subclassed.
+ */
+public final class NotificationUtils {
+}

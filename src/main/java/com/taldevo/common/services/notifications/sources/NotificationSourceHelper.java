@@ -1,0 +1,4 @@
+package com.taldevo.common.services.notifications.sources;
+
+public final class NotificationSourceHelper {
+}

@@ -1,0 +1,7 @@
+package com.taldevo.common.services.notifications.utils;
+
+/**
+ * Declares no members and cannot be subclassed.
+ */
+public final class NotificationIconUtils {
+}

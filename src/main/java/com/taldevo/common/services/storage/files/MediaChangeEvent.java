@@ -1,0 +1,4 @@
+package com.taldevo.common.services.storage.files;
+
+public final class MediaChangeEvent {
+}

@@ -1,0 +1,8 @@
+package com.taldevo.companion;
+
+/**
+ * Common library utility class
+ */
+public final class CompanionUtils {
+
+}

@@ -1,0 +1,37 @@
+package com.taldevo.log.logger
+
+import android.app.ActivityManager
+import android.content.Context
+import android.os.Process
+
+class ProcessInfoProvider(
+    context: Context
+) {
+    private val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+
+    private val pid by lazy {
+        Process.myPid()
+    }
+
+    /**
+     * Looked up once and then cached. It is empty when no running process matches this pid or the
+     * matching name is null.
+     */
+    private val processName by lazy {
+        fun findProcessName(): String {
+            val runningAppProcesses = activityManager.runningAppProcesses
+
+            for (processInfo in runningAppProcesses) {
+                if (processInfo.pid == getPid()) {
+                    return processInfo.processName ?: ""
+                }
+            }
+            return ""
+        }
+        findProcessName()
+    }
+
+    fun getPid() = pid
+
+    fun getProcessName() = processName
+}

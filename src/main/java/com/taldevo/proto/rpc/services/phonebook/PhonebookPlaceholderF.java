@@ -1,0 +1,7 @@
+package com.taldevo.proto.rpc.services.phonebook;
+
+/**
+ * Empty final class: equals and hashCode fall back to Object identity.
+ */
+public final class PhonebookPlaceholderF {
+}

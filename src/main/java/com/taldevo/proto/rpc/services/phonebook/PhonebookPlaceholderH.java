@@ -1,0 +1,7 @@
+package com.taldevo.proto.rpc.services.phonebook;
+
+/**
+ * Nothing is declared, so instances have only Object's toString, equals, hashCode.
+ */
+public final class PhonebookPlaceholderH {
+}

@@ -1,0 +1,7 @@
+package com.taldevo.proto.rpc.services.phonebook;
+
+/**
+ * Empty body: the only constructor is the implicit public one taking no arguments.
+ */
+public final class PhonebookPlaceholderL {
+}

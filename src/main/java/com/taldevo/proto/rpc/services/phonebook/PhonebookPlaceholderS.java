@@ -1,0 +1,7 @@
+package com.taldevo.proto.rpc.services.phonebook;
+
+/**
+ * Nothing declared inside; cannot be extended because the class is final.
+ */
+public final class PhonebookPlaceholderS {
+}

@@ -1,0 +1,7 @@
+package com.taldevo.proto.rpc.services.test;
+
+/**
+ * Declares nothing beyond the implicit public no-argument constructor; final blocks subclassing.
+ */
+public final class SampleTwoPlaceholderX {
+}

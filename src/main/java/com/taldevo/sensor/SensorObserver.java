@@ -1,0 +1,11 @@
+package com.taldevo.sensor;
+
+import app.annotations.NotNull;
+
+public interface SensorObserver {
+    /**
+     * Receives an int status value from the observed sensor.
+     */
+    void onSensorStatus(int currentStatus);
+    void setDataListener(@NotNull PhysicalOrientation2.Orientation2 listener);
+}

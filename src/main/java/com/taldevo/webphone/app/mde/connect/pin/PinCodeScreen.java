@@ -1,0 +1,15 @@
+package com.taldevo.webphone.app.mde.connect.pin;
+
+import app.annotations.NotNull;
+import com.taldevo.webphone.app.mde.ui.Orientation;
+import callbacks.Callback;
+
+/**
+ * Pin-code screen state; also receives PinConnectEvent values through Callback.
+ */
+public interface PinCodeScreen extends Callback<PinConnectEvent> {
+    boolean isLoading();
+
+    @NotNull
+    Orientation getUiModel();
+}

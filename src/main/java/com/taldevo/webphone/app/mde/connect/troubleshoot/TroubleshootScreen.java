@@ -1,0 +1,15 @@
+package com.taldevo.webphone.app.mde.connect.troubleshoot;
+
+import app.annotations.NotNull;
+import com.taldevo.webphone.app.mde.ui.Orientation;
+import callbacks.Callback;
+
+/**
+ * Troubleshoot screen state; receives ConnectTroubleshootEvent values through its Callback.
+ */
+public interface TroubleshootScreen extends Callback<ConnectTroubleshootEvent> {
+    boolean isLoading();
+
+    @NotNull
+    Orientation getUiModel();
+}

@@ -1,0 +1,42 @@
+package com.taldevo.webphone.app.mde.debug.view.items
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.UiComposable
+import com.taldevo.webphone.app.mde.debug.helpers.DebugSwUpdateHelper
+import com.taldevo.webphone.app.mde.debug.view.genericItems.DebugButtonView
+import com.taldevo.webphone.app.mde.debug.view.genericItems.DebugRadioButtonsView
+
+@Composable
+@UiComposable
+fun DebugSwUpdateView(debugSwUpdateHelper: DebugSwUpdateHelper) {
+    DebugButtonView(
+        modifier = Modifier.fillMaxWidth(),
+        text = "Reset Status",
+        onClick = debugSwUpdateHelper::resetSwLastUpdateState
+    )
+
+    DebugButtonView(
+        modifier = Modifier.fillMaxWidth(),
+        text = "Reset Time",
+        onClick = debugSwUpdateHelper::resetSwLastUpdateTime
+    )
+
+    // Text input is off, so only the listed update state names can be picked. The choice reaches
+    // the helper through setSwUpdateOption.
+    DebugRadioButtonsView(
+        modifier = Modifier.fillMaxWidth(),
+        options = debugSwUpdateHelper.getUpdateStateNames(),
+        selectedOption = debugSwUpdateHelper.getStateLabel(),
+        onOptionSelected = debugSwUpdateHelper::setSwUpdateOption,
+        allowTextInput = false
+    )
+
+    // Saving is a separate step after choosing a state.
+    DebugButtonView(
+        modifier = Modifier.fillMaxWidth(),
+        text = "Save",
+        onClick = debugSwUpdateHelper::saveSelectedSWUPState
+    )
+}

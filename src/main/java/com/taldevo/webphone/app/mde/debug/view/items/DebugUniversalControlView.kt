@@ -1,0 +1,61 @@
+package com.taldevo.webphone.app.mde.debug.view.items
+
+import androidx.compose.foundation.layout.c1_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.taldevo.universal_control.ScreenEdge
+import com.taldevo.webphone.app.mde.debug.helpers.DebugUniversalControlHelper
+import com.taldevo.webphone.app.mde.debug.view.genericItems.DebugButtonView
+import com.taldevo.webphone.app.mde.debug.view.genericItems.DebugToggleView
+
+/**
+ * One toggle bound to the helper's debug flag, then a button that dismisses the cursor and one
+ * button per screen edge that shows it there.
+ */
+@Composable
+fun DebugUniversalControlView(debugUniversalControlHelper: DebugUniversalControlHelper) {
+    // The switch holds no local state: it shows the helper's current flag and passes each new
+    // value straight to setUniversalControlDebug.
+    DebugToggleView(
+        title = "Universal control debug",
+        state = debugUniversalControlHelper.isUniversalControlDebugEnabled,
+        onCheckedChange = { debugUniversalControlHelper.setUniversalControlDebug(it) }
+    )
+    DebugButtonView(
+        buttonText = "Hide view",
+        modifier = c1_2.J(Modifier, null, false, 3, null),
+        onClick = {
+            debugUniversalControlHelper.dismissCursor()
+        }
+    )
+    // The edge buttons differ only in the ScreenEdge they pass, and they use the same modifier as
+    // the hide button.
+    DebugButtonView(
+        buttonText = "Show view: Right",
+        modifier = c1_2.J(Modifier, null, false, 3, null),
+        onClick = {
+            debugUniversalControlHelper.showCursorAtEdge(ScreenEdge.Right)
+        }
+    )
+    DebugButtonView(
+        buttonText = "Show view: Left",
+        modifier = c1_2.J(Modifier, null, false, 3, null),
+        onClick = {
+            debugUniversalControlHelper.showCursorAtEdge(ScreenEdge.Left)
+        }
+    )
+    DebugButtonView(
+        buttonText = "Show view: Top",
+        modifier = c1_2.J(Modifier, null, false, 3, null),
+        onClick = {
+            debugUniversalControlHelper.showCursorAtEdge(ScreenEdge.Top)
+        }
+    )
+    DebugButtonView(
+        buttonText = "Show view: Bottom",
+        modifier = c1_2.J(Modifier, null, false, 3, null),
+        onClick = {
+            debugUniversalControlHelper.showCursorAtEdge(ScreenEdge.Bottom)
+        }
+    )
+}

@@ -1,0 +1,57 @@
+package com.taldevo.webphone.app.mde.feed
+
+import androidx.compose.material.c2_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.navigation.compose.rememberNavController
+import com.taldevo.webphone.app.mde.navigation.NavigationController
+import com.taldevo.webphone.app.mde.navigation.page.PageNavigationFactory
+import app.feed.preview.FeedHubViewModel
+import app.feed.preview.NoOpFilesController
+
+// Shared composable content lambdas for FeedView
+object FeedComposables {
+    /**
+     * Feed with a default view model and a files controller that does nothing. The navigation is
+     * built inside the lambda because rememberNavController only works during composition.
+     */
+    val lambda1: @Composable () -> Unit = {
+        val feedNavigation = PageNavigationFactory(
+            AndroidCompositionLocals_androidKt.g().current,
+            NavigationController(rememberNavController())
+        ).create()
+        FeedView(
+            feedNavigation,
+            NoOpFilesController(),
+            FeedHubViewModel()
+        )
+    }
+
+    val lambda2: @Composable () -> Unit = {
+        c2_2.a(content = lambda1)
+    }
+
+    /**
+     * Same feed, but with eight unread conversations and the notification-permission and
+     * setup-assistant flags both on.
+     */
+    val lambda3: @Composable () -> Unit = {
+        val navigation = PageNavigationFactory(
+            AndroidCompositionLocals_androidKt.g().current,
+            NavigationController(rememberNavController())
+        ).create()
+        FeedView(
+            navigation = navigation,
+            filesController = NoOpFilesController(),
+            viewModel = FeedHubViewModel(
+                totalUnreadConversations = 8,
+                shouldRequestNotificationPermissionDialog = true,
+                isSetupAssistantExperienceEnabled = true
+            )
+        )
+    }
+
+    val lambda4: @Composable () -> Unit = {
+        c2_2.a(content = lambda3)
+    }
+}

@@ -1,0 +1,26 @@
+package com.taldevo.webphone.app.mde.feed.logic.sw_update
+
+import update.SwUpdateType
+
+/**
+ * Only Suggested and Recommended get a badge; every other state maps to null.
+ */
+fun SwUpdateState.toBadge(): UpdateType? {
+    return when (this) {
+        SwUpdateState.Suggested -> UpdateType.Suggested
+        SwUpdateState.Recommended -> UpdateType.Recommended
+        else -> null
+    }
+}
+
+/**
+ * Unlike toBadge, GoodToGo also maps to a type.
+ */
+fun SwUpdateState.toType(): SwUpdateType? {
+    return when (this) {
+        SwUpdateState.Suggested -> SwUpdateType.Suggested
+        SwUpdateState.Recommended -> SwUpdateType.Recommended
+        SwUpdateState.GoodToGo -> SwUpdateType.GoodToGo
+        else -> null
+    }
+}

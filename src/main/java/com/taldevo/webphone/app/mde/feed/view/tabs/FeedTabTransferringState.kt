@@ -1,0 +1,20 @@
+package com.taldevo.webphone.app.mde.feed.view.tabs
+
+import feed.model.FeedItem
+import feed.model.FeedItemStatus
+
+/**
+ * RETRY counts together with FAILED. An empty list gives 0.
+ */
+private fun countFailedOrRetryItems(list: List<FeedItem>): Int =
+    list.count { it.statusValue == FeedItemStatus.FAILED || it.statusValue == FeedItemStatus.RETRY }
+
+private fun countTransferringItems(list: List<FeedItem>): Int =
+    list.count { it.statusValue == FeedItemStatus.TRANSFERRING }
+
+/**
+ * Public entry points over the file-private counters.
+ */
+fun countFailedOrRetry(list: List<FeedItem>) = countFailedOrRetryItems(list)
+
+fun countTransferring(list: List<FeedItem>) = countTransferringItems(list)

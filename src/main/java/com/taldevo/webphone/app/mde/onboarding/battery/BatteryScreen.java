@@ -1,0 +1,19 @@
+package com.taldevo.webphone.app.mde.onboarding.battery;
+
+import app.annotations.NotNull;
+import com.taldevo.webphone.app.mde.navigation.page.PageNavigation;
+import com.taldevo.webphone.app.mde.ui.Orientation;
+import callbacks.Callback;
+
+/**
+ * Battery onboarding screen state; receives BatteryAction values through Callback and can navigate
+ * away.
+ */
+public interface BatteryScreen extends Callback<BatteryAction> {
+    boolean isLoading();
+
+    @NotNull
+    Orientation getUiModel();
+
+    void navigate(@NotNull PageNavigation pageNavigation);
+}

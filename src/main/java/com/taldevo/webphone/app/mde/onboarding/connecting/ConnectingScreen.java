@@ -1,0 +1,17 @@
+package com.taldevo.webphone.app.mde.onboarding.connecting;
+
+import app.annotations.NotNull;
+import com.taldevo.webphone.app.mde.navigation.page.PageNavigation;
+import com.taldevo.webphone.app.mde.ui.Orientation;
+
+/**
+ * Connecting screen state; it takes no event callback, only loading and navigation.
+ */
+public interface ConnectingScreen {
+    boolean isLoading();
+
+    @NotNull
+    Orientation getUiModel();
+
+    void navigate(@NotNull PageNavigation pageNavigation);
+}

@@ -1,0 +1,24 @@
+package com.taldevo.webphone.app.mde.onboarding.finish;
+
+import androidx.lifecycle.z_2;
+
+import app.annotations.NotNull;
+import com.taldevo.webphone.app.mde.navigation.page.PageNavigation;
+import com.taldevo.webphone.app.mde.ui.Orientation;
+import callbacks.Callback;
+
+/**
+ * Receives FinishDestination values through Callback; isComplete and isLoading are separate flags.
+ */
+public interface FinishScreen extends Callback<FinishDestination> {
+    boolean isLoading();
+
+    void navigate(@NotNull PageNavigation pageNavigation);
+
+    boolean isComplete();
+
+    @NotNull
+    Orientation getUiModel();
+
+    void addLifecycleObserver(@NotNull z_2.a_2 event);
+}

@@ -1,0 +1,41 @@
+package com.taldevo.webphone.app.mde.onboarding.finish
+
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import com.taldevo.webphone.app.mde.ui.Orientation
+
+/**
+ * Lambdas are stored once here and reused on every access. lambda1 and lambda3 differ only in
+ * hasWifi; lambda2 and lambda4 wrap them in a Surface.
+ */
+internal object FinishViewSingletons {
+    val lambda1: @Composable () -> Unit = {
+        FinishContentView(
+            hasWifi = false,
+            orientation = Orientation.PORTRAIT,
+            true,
+            onFinishClick = {}
+        )
+    }
+
+    val lambda2: @Composable () -> Unit = {
+        Surface(
+            content = lambda1
+        )
+    }
+
+    val lambda3: @Composable () -> Unit = {
+        FinishContentView(
+            hasWifi = true,
+            orientation = Orientation.PORTRAIT,
+            true,
+            onFinishClick = {}
+        )
+    }
+
+    val lambda4: @Composable () -> Unit = {
+        Surface(
+            content = lambda3
+        )
+    }
+}

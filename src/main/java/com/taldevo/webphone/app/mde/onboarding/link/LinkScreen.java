@@ -1,0 +1,34 @@
+package com.taldevo.webphone.app.mde.onboarding.link;
+
+import androidx.lifecycle.z_2;
+
+import app.annotations.NotNull;
+import com.taldevo.webphone.app.mde.navigation.page.PageNavigation;
+import com.taldevo.webphone.app.mde.ui.Orientation;
+import callbacks.Callback;
+
+/**
+ * Receives LinkViewState through Callback, while getLinkStatus returns a separate LinkEvent.
+ */
+public interface LinkScreen extends Callback<LinkViewState> {
+    boolean isLoading();
+
+    @NotNull
+    LinkEvent getLinkStatus();
+
+    /**
+     * isPairingStarted, isLinked and isDone are independent flags.
+     */
+    boolean isPairingStarted();
+
+    boolean isDone();
+
+    void navigate(@NotNull PageNavigation pageNavigation);
+
+    boolean isLinked();
+
+    @NotNull
+    Orientation getUiModel();
+
+    void addLifecycleObserver(@NotNull z_2.a_2 event);
+}

@@ -1,0 +1,30 @@
+package com.taldevo.webphone.app.mde.onboarding.link
+
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import com.taldevo.webphone.app.mde.ui.Orientation2
+
+internal object LinkViewComposableSingletons {
+
+    // Preview content of the link screen.
+    internal val linkViewPreview: @Composable () -> Unit = {
+        LinkContentView(
+            isDarkMode = false,
+            orientation = Orientation2.PORTRAIT,
+            isTextVisible = true,
+            handleEvent = {},
+            style = LinkEvent.LinkViewStyle,
+            showHeader = false,
+            isHeaderVisible = true,
+            onHelpClick = {},
+        )
+    }
+
+    /**
+     * Same preview placed in a Material Surface, which supplies the background and content
+     * colours.
+     */
+    internal val buttonPreview: @Composable () -> Unit = {
+        Surface(content = linkViewPreview)
+    }
+}

@@ -1,0 +1,17 @@
+package com.taldevo.webphone.app.mde.onboarding.permission_request;
+
+import app.annotations.NotNull;
+import com.taldevo.webphone.app.mde.navigation.page.PageNavigation;
+import com.taldevo.webphone.app.mde.ui.Orientation;
+
+/**
+ * Permission request screen state; unlike the reason screen it takes no events.
+ */
+public interface PermissionRequestScreen {
+    boolean isLoading();
+
+    @NotNull
+    Orientation getUiModel();
+
+    void navigate(@NotNull PageNavigation pageNavigation);
+}

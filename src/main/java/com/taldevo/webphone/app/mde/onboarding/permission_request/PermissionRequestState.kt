@@ -1,0 +1,16 @@
+package com.taldevo.webphone.app.mde.onboarding.permission_request
+
+/**
+ * Sealed, so an exhaustive `when` over this type must handle all five objects.
+ */
+sealed class PermissionRequestState {
+    object Idle : PermissionRequestState()
+
+    object Loading : PermissionRequestState()
+
+    object Granted : PermissionRequestState()
+
+    object Denied : PermissionRequestState()
+
+    object Finished : PermissionRequestState()
+}

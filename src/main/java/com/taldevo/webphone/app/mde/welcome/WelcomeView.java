@@ -1,0 +1,34 @@
+package com.taldevo.webphone.app.mde.welcome;
+
+import androidx.lifecycle.z_2;
+
+import com.taldevo.webphone.app.mde.navigation.page.PageNavigation;
+import com.taldevo.webphone.app.mde.ui.Orientation2;
+
+import app.annotations.l_2;
+
+/**
+ * Contract for the welcome screen. It also receives WelcomeEvent values through the callback type
+ * it extends.
+ */
+public interface WelcomeView extends callbacks.Callback<WelcomeEvent> {
+
+    void setVisible(boolean visible);
+
+    boolean isVisible();
+
+    boolean isLoading();
+
+    boolean isPermissionGranted();
+
+    boolean isRequested();
+
+    void setOnboardingCompleted(boolean completed);
+
+    @l_2
+    Orientation2 getUiState();
+
+    void navigateTo(@l_2 PageNavigation navigation);
+
+    void openDialog(@l_2 z_2.a_2 dialog);
+}

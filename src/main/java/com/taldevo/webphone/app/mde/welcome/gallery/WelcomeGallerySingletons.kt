@@ -1,0 +1,19 @@
+package com.taldevo.webphone.app.mde.welcome.gallery
+
+import androidx.compose.foundation.layout.h
+import androidx.compose.material.a
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * Holding the lambdas in an object creates each one once, so every caller gets the same instance.
+ */
+internal object WelcomeGallerySingletons {
+    internal val galleryContent: @Composable () -> Unit = {
+        WelcomeGalleryView(Modifier.h(), galleryPages())
+    }
+
+    internal val surfaceContent: @Composable () -> Unit = {
+        a(content = galleryContent)
+    }
+}

@@ -1,0 +1,14 @@
+package com.taldevo.webphone.backend;
+
+import kotlin.coroutines.Continuation;
+
+import app.annotations.NotNull;
+import app.annotations.Nullable;
+
+/**
+ * The Java form of a Kotlin suspend call. It returns the result or the suspended marker.
+ */
+public interface SuspendCall<T> {
+    @Nullable
+    Object await(@NotNull Continuation<? super T> continuation);
+}

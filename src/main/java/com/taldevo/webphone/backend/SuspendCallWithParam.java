@@ -1,0 +1,18 @@
+package com.taldevo.webphone.backend;
+
+import kotlin.coroutines.Continuation;
+
+import app.annotations.NotNull;
+import app.annotations.Nullable;
+
+/**
+ * A suspending call that takes one parameter.
+ */
+public interface SuspendCallWithParam<Param, Result> {
+
+    /**
+     * Same suspend shape as SuspendCall, with one argument ahead of the continuation.
+     */
+    @Nullable
+    Object await(Param param, @NotNull Continuation<? super Result> continuation);
+}

@@ -1,0 +1,29 @@
+package com.taldevo.webphone.backend.auth;
+
+import com.taldevo.webphone.backend.Result;
+
+import app.annotations.NotNull;
+import app.annotations.Nullable;
+
+import app.backend.api.ApiError;
+
+import kotlin.coroutines.Continuation;
+
+import auth.model.AuthPairRequest;
+import auth.model.AuthPairResponse;
+import auth.model.DeviceHandleRequest;
+import auth.model.DeviceHandleResponse;
+import auth.model.GrantDeviceCodeRequest;
+import auth.model.GrantDeviceCodeResponse;
+
+public interface AuthApi {
+
+    @Nullable
+    Object authorize(@NotNull AuthPairRequest request, @NotNull Continuation<? super Result<AuthPairResponse, ? extends ApiError>> continuation);
+
+    @Nullable
+    Object exchange(@NotNull DeviceHandleRequest request, @NotNull Continuation<? super Result<DeviceHandleResponse, ? extends ApiError>> continuation);
+
+    @Nullable
+    Object refresh(@NotNull GrantDeviceCodeRequest request, @NotNull Continuation<? super Result<GrantDeviceCodeResponse, ? extends ApiError>> continuation);
+}

@@ -1,0 +1,33 @@
+package com.taldevo.webphone.backend.backend;
+
+import com.google.gson.annotations.SerializedName;
+
+import app.annotations.l_2;
+
+public enum AuthType {
+    /**
+     * The serialized name and the value string must stay identical, or JSON and code paths using
+     * getValue will disagree.
+     */
+    @SerializedName("password")
+    PASSWORD("password");
+
+    private static final kotlin.enums.a_2<AuthType> entries = kotlin.enums.c_2.c(values());
+
+    @l_2
+    private final String value;
+
+    AuthType(String value) {
+        this.value = value;
+    }
+
+    @l_2
+    public static kotlin.enums.a_2<AuthType> getEntries() {
+        return entries;
+    }
+
+    @l_2
+    public final String getValue() {
+        return value;
+    }
+}

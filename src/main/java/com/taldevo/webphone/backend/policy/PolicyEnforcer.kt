@@ -1,0 +1,53 @@
+package com.taldevo.webphone.backend.policy
+
+import device.DeviceInfo
+import logging.Logger
+import policy.PolicyRequest
+import policymodel.PolicyRequestDeviceInfo
+
+class PolicyEnforcer(
+    private val policyEnforcerClient: PolicyApi,
+    private val deviceCategory: DeviceInfo
+) {
+
+    /**
+     * Both outcomes carry the role from the response. Denied carries an empty string when there
+     * was no usable response.
+     */
+    sealed class VerifyResult(val role: String) {
+        class Denied(role: String) : VerifyResult(role)
+        class Allowed(role: String) : VerifyResult(role)
+    }
+
+    private fun buildRequest(userCode: String): PolicyRequest {
+        return PolicyRequest(
+            userCode = userCode,
+            deviceInfo = PolicyRequestDeviceInfo(
+                deviceType = "android",
+                screenSize = deviceCategory.screenSize(),
+                isPhone = deviceCategory.isTelephony()
+            )
+        )
+    }
+
+    suspend fun verifyDeviceType(userCode: String): VerifyResult {
+        val result = policyEnforcerClient.policyEnforcer(buildRequest(userCode))
+        Logger.logDebug(TAG, "policy enforcer result: $result")
+        // A null response gives a null status, which also fails this check, so result is non-null
+        // below. Only exactly 200 passes; any other code, including other 2xx codes, is denied
+        // with an empty role.
+        if (result?.statusCode != 200) {
+            Logger.logError(TAG, "status code: ${result?.statusCode}")
+            return VerifyResult.Denied("")
+        }
+        if (!result.body.allowed) {
+            Logger.logError(TAG, "failed with role: ${result.body.role}")
+            return VerifyResult.Denied(result.body.role)
+        }
+        return VerifyResult.Allowed(result.body.role)
+    }
+
+    companion object {
+        const val TAG = "PolicyEnforcer"
+    }
+}

@@ -1,0 +1,17 @@
+package com.taldevo.webphone.network;
+
+import kotlin.Unit;
+
+import app.annotations.NotNull;
+
+import callbacks.Callback;
+
+public interface ConnectionController {
+
+    /**
+     * Starts connecting and reports back through the callback; stop ends the connection.
+     */
+    void start(@NotNull Callback<Unit> callback);
+
+    void stop();
+}

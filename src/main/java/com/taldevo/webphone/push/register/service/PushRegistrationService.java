@@ -1,0 +1,26 @@
+package com.taldevo.webphone.push.register.service;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import app.annotations.NotNull;
+import app.annotations.Nullable;
+
+public interface PushRegistrationService {
+
+  boolean isRegistered();
+
+  /**
+   * Continuation style: the return value may be a suspension marker, with the result delivered
+   * through $completion.
+   */
+  @Nullable
+  Object register(@NotNull Continuation<? super Unit> $completion);
+
+  @Nullable
+  Object fetchToken(@NotNull Continuation<? super String> $completion);
+
+  @NotNull
+  String getName();
+
+}

@@ -1,0 +1,25 @@
+package com.taldevo.webphone.renriTro.model.alert;
+
+import com.taldevo.webphone.R;
+
+/**
+ * Alert for storage permission set to never ask. Its header is shared with the camera permission
+ * alert.
+ */
+public class StoragePermissionAlert implements Alert {
+
+    @Override
+    public AlertFactory.AlertType getType() {
+        return AlertFactory.AlertType.STORAGE_PERMISSION_NEVER_ASK;
+    }
+
+    @Override
+    public int getMessageResId() {
+        return R.string.TRANSFER_VIEW_ALERT_MISSING_PERMISSIONS_BODY_ANDROID;
+    }
+
+    @Override
+    public int getTitle() {
+        return R.string.OPEN_VIEW_ALERT_MISSING_PERMISSIONS_HEADER;
+    }
+}

@@ -1,0 +1,70 @@
+package com.taldevo.webphone.rpc_lite
+
+/**
+ * Base for one named service. Every outgoing call goes through the listener given here and is
+ * tagged with getServiceName().
+ */
+abstract class RpcService<Service>(
+    private val onOutgoingMessageListener: RpcEventListener,
+) {
+    sealed class Message2 private constructor(
+        val method: String,
+    ) {
+        class Request2(
+            method: String,
+            val message: ByteArray,
+        ) : Message2(method)
+
+        class Notification2(
+            method: String,
+        ) : Message2(method)
+    }
+
+    abstract fun getServiceName(): String
+
+    abstract fun process(message: Message2)
+
+    abstract fun dispatch(
+        type: Int,
+        method: String,
+        payload: ByteArray,
+    )
+
+    fun sendRequest(
+        method: String,
+        message: ByteArray,
+    ) {
+        // The service name is read on every send, not stored at construction.
+        onOutgoingMessageListener.onRequest(
+            service = getServiceName(),
+            method = method,
+            data = message,
+        )
+    }
+
+    fun sendNotification(
+        method: String,
+        message: ByteArray,
+    ) {
+        onOutgoingMessageListener.onResponse(
+            service = getServiceName(),
+            method = method,
+            data = message,
+        )
+    }
+
+    fun sendResponse(
+        messageId: Int,
+        message: ByteArray,
+    ) {
+        // Responses carry only the messageId and no service name.
+        onOutgoingMessageListener.onStatus(
+            messageId = messageId,
+            data = message,
+        )
+    }
+
+    abstract fun start()
+
+    abstract fun stop()
+}

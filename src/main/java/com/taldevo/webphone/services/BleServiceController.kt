@@ -1,0 +1,37 @@
+package com.taldevo.webphone.services
+
+import com.taldevo.webphone.services.bluetooth.GattCharacteristicData
+
+interface BleServiceController {
+    val state: ServiceState
+    val gattService: GattService
+
+    fun start()
+    fun refresh()
+    fun stop()
+    fun release()
+    fun setStateListener(listener: ((ServiceState) -> Unit)?)
+
+    fun updateBluetoothState(adapterState: BluetoothState): Boolean
+
+    /**
+     * Ties one service UUID to the characteristics it exposes.
+     */
+    data class GattService(val uuid: String, val gattCharacteristicData: List<GattCharacteristicData>)
+
+    fun isConnected(uuid: String): Boolean
+
+    enum class ServiceState {
+        Stopped,
+        Started
+    }
+
+    /**
+     * Undefined is a third state besides Enabled and Disabled, so callers must handle it.
+     */
+    enum class BluetoothState {
+        Enabled,
+        Disabled,
+        Undefined
+    }
+}

@@ -1,0 +1,54 @@
+package com.taldevo.webphone.services.sms
+
+import app.log.Logger2
+import com.taldevo.proto.rpc.services.sms2.ConversationChangedEvent
+import com.taldevo.proto.rpc.services.sms2.Message
+import sms.MessageAction
+import sms.SmsModels.SmsMessage
+
+/**
+ * Maps the shared sms models to the sms2 proto enums. LegacySmsProtoMapper does the same for the
+ * older sms proto.
+ */
+internal object SmsProtoMapper {
+
+    /**
+     * No else branch, so the compiler requires every MessageAction value to be handled here.
+     * Adding one forces this mapping to be updated.
+     */
+    fun toConversationChange(changeType: MessageAction):
+        ConversationChangedEvent.ConversationChange =
+            when (changeType) {
+                MessageAction.READ -> ConversationChangedEvent.ConversationChange.READ
+                MessageAction.DELETE -> ConversationChangedEvent.ConversationChange.DELETE
+                MessageAction.NEW_MMS -> ConversationChangedEvent.ConversationChange.NEW_MMS
+            }
+
+    fun toMessageStatus(status: SmsMessage.Status): Message.Status =
+        when (status) {
+            SmsMessage.Status.Unread -> Message.Status.UNREAD
+            SmsMessage.Status.Read -> Message.Status.READ
+            SmsMessage.Status.Queued -> Message.Status.QUEUED
+            SmsMessage.Status.Sending -> Message.Status.SENDING
+            SmsMessage.Status.Sent -> Message.Status.SENT
+            SmsMessage.Status.Failed -> Message.Status.FAILED
+
+            else -> {
+                Logger2.logWarn("SmsImpl", "unknown SmsMessage Status enum value $status")
+                Message.Status.UNRECOGNIZED
+            }
+        }
+
+    fun toMessageType(type: SmsMessage.Type): Message.Type =
+        when (type) {
+            SmsMessage.Type.Sms -> Message.Type.SMS
+            SmsMessage.Type.Mms -> Message.Type.MMS
+            SmsMessage.Type.Email -> Message.Type.EMAIL
+            SmsMessage.Type.IM -> Message.Type.IM
+
+            else -> {
+                Logger2.logWarn("SmsImpl", "unknown SmsMessage Type enum value $type")
+                Message.Type.UNRECOGNIZED
+            }
+        }
+}

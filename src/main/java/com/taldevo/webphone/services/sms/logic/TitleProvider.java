@@ -1,0 +1,10 @@
+package com.taldevo.webphone.services.sms.logic;
+
+import app.annotations.Nullable;
+
+/**
+ * May return null, for example when no phone number is known.
+ */
+public interface TitleProvider {
+    @Nullable String getTitle();
+}

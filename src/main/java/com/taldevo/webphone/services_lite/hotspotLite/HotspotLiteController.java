@@ -1,0 +1,16 @@
+package com.taldevo.webphone.services_lite.hotspotLite;
+
+import app.annotations.NotNull;
+import util.BuilderFunction;
+
+import kotlin.Unit;
+
+public interface HotspotLiteController {
+    /**
+     * The listener takes a HotspotResult (or a supertype parameter) and returns Unit, so a Kotlin
+     * lambda fits directly.
+     */
+    void setStateListener(@NotNull BuilderFunction<? super HotspotResult, Unit> listener);
+
+    void stop();
+}

@@ -1,0 +1,27 @@
+package com.taldevo.webphone.session;
+
+import android.os.Build;
+
+import org.apache.commons.lang3.i0_2;
+
+/**
+ * The name is Build.BRAND and Build.MODEL joined by one space. Both are fixed per device, so
+ * setListener and reset have nothing to do.
+ */
+public class AndroidDeviceNameSource implements DeviceNameSource {
+
+    @Override
+    public void setListener(DeviceNameListener listener) {
+    }
+
+    @Override
+    public String getName() {
+        return String.format("%s %s",
+            i0_2.i(Build.BRAND),
+            i0_2.i(Build.MODEL));
+    }
+
+    @Override
+    public void reset() {
+    }
+}

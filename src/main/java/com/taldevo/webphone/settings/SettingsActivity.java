@@ -1,0 +1,22 @@
+package com.taldevo.webphone.settings;
+
+import android.os.Bundle;
+import android.preference.PreferenceActivity;
+
+import logging.Logger;
+
+public class SettingsActivity extends PreferenceActivity {
+
+    private static final String TAG = "SettingsActivity";
+
+    @Override
+    protected void onCreate(final Bundle savedInstanceState) {
+        Logger.debug(TAG, "SettingsActivity");
+        super.onCreate(savedInstanceState);
+        // The settings fragment fills the activity's content area; replace drops any fragment
+        // already there.
+        getFragmentManager().beginTransaction().
+                replace(android.R.id.content, new SettingsFragment()).
+                commit();
+    }
+}

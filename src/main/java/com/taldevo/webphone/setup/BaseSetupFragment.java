@@ -1,0 +1,16 @@
+package com.taldevo.webphone.setup;
+
+import androidx.fragment.app.e_2;
+
+import java.lang.ref.WeakReference;
+
+public abstract class BaseSetupFragment extends e_2 {
+    /**
+     * Held weakly, so fragments do not keep the SetupState alive; get() may return null.
+     */
+    protected WeakReference<SetupState> setupStateRef;
+
+    public void setSetupState(SetupState setupState) {
+        setupStateRef = new WeakReference<>(setupState);
+    }
+}

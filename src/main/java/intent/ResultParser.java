@@ -1,0 +1,12 @@
+package intent;
+
+import android.content.Intent;
+
+import app.annotations.NotNull;
+
+/**
+ * Turns a non-null result Intent into a value of type T.
+ */
+public interface ResultParser<T> {
+    T parse(@NotNull Intent intent);
+}

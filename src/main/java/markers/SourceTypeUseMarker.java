@@ -1,0 +1,24 @@
+package markers;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import qualifiers.SourceQualifierMarker;
+import qualifiers.Supertypes;
+import qualifiers.TypeQualifierMarker;
+
+/**
+ * It may be written on type uses and type parameters, but with SOURCE retention the compiler
+ * discards it.
+ */
+@Documented
+@Retention(value=RetentionPolicy.SOURCE)
+@Target(value={ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+@Supertypes(value={})
+@TypeQualifierMarker
+@SourceQualifierMarker
+public @interface SourceTypeUseMarker {
+}

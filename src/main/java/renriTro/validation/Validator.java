@@ -1,0 +1,14 @@
+package renriTro.validation;
+
+import app.annotations.NotNull;
+
+/**
+ * Validates a target and returns the result.
+ */
+public interface Validator<T> {
+    /**
+     * Never null; CompositeValidator tests the result type to stop early.
+     */
+    @NotNull
+    ValidationResult validate(T target);
+}

@@ -1,0 +1,18 @@
+package typeannotations;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import p6.F_2;
+
+/**
+ * Passes an explicitly empty array, so it refers to no other marker.
+ */
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+@F_2(value = {})
+public @interface EmptyMetaMarker {}

@@ -1,0 +1,18 @@
+package typeannotations2;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import p6.w_2;
+
+/**
+ * Same shape as SuppressWildcardsMarker, but points at NoArgTypeMarker instead.
+ */
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+@w_2(NoArgTypeMarker.class)
+public @interface SuppressWildcardsBinding {}

@@ -1,0 +1,19 @@
+package typeannotations3;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import p6.F_2;
+
+/**
+ * Retained at runtime and allowed only on type uses, not on declarations.
+ */
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE_USE)
+@F_2(TypeUseMarker.class)
+public @interface NullableType {
+}

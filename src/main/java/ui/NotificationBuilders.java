@@ -1,0 +1,118 @@
+package ui;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.annotation.Nullable;
+import androidx.core.app.v_2;
+
+import com.taldevo.notification.NotificationHelper;
+import com.taldevo.webphone.R;
+import com.taldevo.webphone.applicationFeatures.FeatureSettings;
+import com.taldevo.webphone.applicationFeatures.FeaturesFactory;
+import com.taldevo.webphone.renriTro.data.Counter;
+
+import app.permission.PermissionChecker;
+
+public class NotificationBuilders {
+    public static final String NOTIFICATION_TYPE_KEY = "notification_type_key";
+
+    /**
+     * Each notification kind gets its own ID, so posting one kind never takes over the ID of
+     * another; 107 is not defined.
+     */
+    public static final int NOTIFICATION_ID_101 = 101;
+    public static final int NOTIFICATION_ID_102 = 102;
+    public static final int NOTIFICATION_ID_103 = 103;
+    public static final int NOTIFICATION_ID_104 = 104;
+    public static final int NOTIFICATION_ID_105 = 105;
+    public static final int NOTIFICATION_ID_106 = 106;
+    public static final int NOTIFICATION_ID_108 = 108;
+    public static final int NOTIFICATION_ID_109 = 109;
+    public static final int NOTIFICATION_ID_110 = 110;
+    public static final int NOTIFICATION_ID_111 = 111;
+    public static final int NOTIFICATION_ID_112 = 112;
+
+    /**
+     * Common starting point for every builder in this class, created from the application context
+     * rather than the caller's context.
+     */
+    private static v_2.n_2 createBaseBuilder(Context context, NotificationHelper notificationChannel) {
+        return notificationChannel.createBuilder(context.getApplicationContext())
+                                  .t0(R.drawable.logo_notification)
+                                  .O(context.getString(R.string.app_name));
+    }
+
+    public static v_2.n_2 createFileReceivedNotification(Context context, NotificationHelper notificationChannel,
+                                                         Counter countNotification) {
+        Intent intent = IntentFactory.createHomeIntent(context);
+        // Stores the enum constant itself, which is carried as a Serializable extra.
+        intent.putExtra(NOTIFICATION_TYPE_KEY, NotificationType.FILE_RECEIVED);
+        // Request code 0 plus FLAG_UPDATE_CURRENT means a later file notification reuses the same
+        // pending intent with fresh extras; FLAG_IMMUTABLE stops receivers from changing it.
+        PendingIntent intentSender = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT |
+                                                                                   PendingIntent.FLAG_IMMUTABLE);
+
+        return createBaseBuilder(context, notificationChannel)
+                   .N(countNotification.getMessage())
+                   .C(true)
+                   .M(intentSender)
+                   .S(Notification.DEFAULT_ALL)
+                   .k0(Notification.PRIORITY_HIGH);
+    }
+
+    public static v_2.n_2 createConnectingNotification(Context context, NotificationHelper notificationChannel,
+                                                       String message, PendingIntent intentSender) {
+        // The connecting and connected builders differ only in PRIORITY_MAX versus PRIORITY_HIGH;
+        // both go through setHighPriorityIfEnabled.
+        return setHighPriorityIfEnabled(context, createBaseBuilder(context, notificationChannel)
+                                                     .N(message)
+                                                     .C(true)
+                                                     .S(Notification.DEFAULT_ALL)
+                                                     .k0(Notification.PRIORITY_MAX)
+                                                     .F(Notification.CATEGORY_EVENT)
+                                                     .M(intentSender), intentSender);
+    }
+
+    public static v_2.n_2 createConnectedNotification(Context context, NotificationHelper notificationChannel,
+                                                      String message, PendingIntent intentSender) {
+        return setHighPriorityIfEnabled(context, createBaseBuilder(context, notificationChannel)
+                                                     .N(message)
+                                                     .C(true)
+                                                     .S(Notification.DEFAULT_ALL)
+                                                     .k0(Notification.PRIORITY_HIGH)
+                                                     .F(Notification.CATEGORY_EVENT)
+                                                     .M(intentSender), intentSender);
+    }
+
+    public static v_2.n_2 createCallNotification(Context context, NotificationHelper notificationChannel,
+                                                 String message, PendingIntent intentSender,
+                                                 PendingIntent disconnectIntent) {
+        // Unlike the builders above, it passes no DEFAULT_ALL, priority or category constants.
+        v_2.n_2 builder = createBaseBuilder(context, notificationChannel)
+                              .M(intentSender)
+                              .N(message);
+        FeatureSettings featureSettings = FeaturesFactory.getFeatures(context);
+
+        // The hangup label and disconnectIntent are applied only when an intent is given and media
+        // is enabled; with a null intent the builder is returned as is.
+        if (disconnectIntent != null && featureSettings.isMediaEnabled()) {
+            builder.a(android.R.drawable.ic_delete, context.getString(R.string.hangup), disconnectIntent);
+        }
+
+        return builder;
+    }
+
+    /**
+     * Applies the extra call only when visual media is selected; otherwise the builder is returned
+     * unchanged, and intentSender may be null.
+     */
+    private static v_2.n_2 setHighPriorityIfEnabled(Context context, v_2.n_2 builder, @Nullable PendingIntent intentSender) {
+        if (new PermissionChecker(context).isVisualMediaSelected()) {
+            builder = builder.X(intentSender, true);
+        }
+        return builder;
+    }
+}
