@@ -2,7 +2,7 @@ package callbacks;
 
 import androidx.lifecycle.z_2;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public interface LifecycleListener {
     /**

@@ -10,7 +10,7 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import app.annotations.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Stateless holder of fixed sample items, reached through the single INSTANCE.
@@ -19,14 +19,14 @@ import app.annotations.l_2;
 public final class TransferItemList {
   public static final int $stable = 0;
 
-  @l_2
+  @NotNull
   public static final TransferItemList INSTANCE = new TransferItemList();
 
   private TransferItemList() {
     super();
   }
 
-  @l_2
+  @NotNull
   public final List<FeedItem> getItems() {
     // A new list is built on every call. The first four carry a resource id with an empty string,
     // the rest a literal string with a null id; progress steps 0, 0.33, 0.66 and 1.0.

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 
 import kotlin.Unit;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public interface ImageProcessor {
     void cancel();

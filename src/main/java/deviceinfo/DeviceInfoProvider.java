@@ -2,12 +2,12 @@ package deviceinfo;
 
 import com.taldevo.diagnostics.device.DeviceException;
 
-import app.annotations.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Implementations either return an ArpEntry or signal failure with DeviceException.
  */
 public interface DeviceInfoProvider
 {
-    @l_2 ArpEntry getInfo() throws DeviceException;
+    @NotNull ArpEntry getInfo() throws DeviceException;
 }

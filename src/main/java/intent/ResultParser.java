@@ -2,7 +2,7 @@ package intent;
 
 import android.content.Intent;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Turns a non-null result Intent into a value of type T.

@@ -1,10 +1,10 @@
 package sms;
 
-import app.annotations.m_2;
+import org.jetbrains.annotations.Nullable;
 
 public interface DownloadCallback {
     /**
      * Read error before using result, which is annotated m_2 rather than l_2.
      */
-    void onDownloadResult(@m_2 String result, boolean error);
+    void onDownloadResult(@Nullable String result, boolean error);
 }

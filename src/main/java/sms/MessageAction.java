@@ -1,6 +1,6 @@
 package sms;
 
-import app.annotations.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public enum MessageAction {
     READ,
@@ -10,7 +10,7 @@ public enum MessageAction {
     /**
      * Returns the entries of this enum.
      */
-    @l_2
+    @NotNull
     public static kotlin.enums.EnumEntries<MessageAction> getEntries() {
         return ENTRIES;
     }

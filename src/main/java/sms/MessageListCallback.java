@@ -1,6 +1,6 @@
 package sms;
 
-import app.annotations.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -12,6 +12,6 @@ public interface MessageListCallback {
      * @param messageList the messages
      * @param action      the action performed on them
      */
-    void onMessagesChanged(@l_2 List<Conversation2> messageList, @l_2 MessageAction action);
+    void onMessagesChanged(@NotNull List<Conversation2> messageList, @NotNull MessageAction action);
 
 }

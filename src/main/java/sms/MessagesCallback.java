@@ -1,6 +1,6 @@
 package sms;
 
-import app.annotations.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -11,6 +11,6 @@ public interface MessagesCallback {
     /**
      * @param conversations the list of messages
      */
-    void onMessagesLoaded(@l_2 List<Conversation2> conversations);
+    void onMessagesLoaded(@NotNull List<Conversation2> conversations);
 
 }

@@ -1,21 +1,21 @@
 package sms;
 
-import app.annotations.m_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Extends Throwable directly, so catch (Exception e) blocks do not catch it.
  */
 public final class SmsError extends Throwable {
-    @m_2
+    @Nullable
     private final String message;
 
 
-    public SmsError(@m_2 String message) {
+    public SmsError(@Nullable String message) {
         this.message = message;
     }
 
     @Override
-    @m_2
+    @Nullable
     public String getMessage() {
         return message;
     }

@@ -1,6 +1,6 @@
 package sms;
 
-import app.annotations.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -178,7 +178,7 @@ public class SmsModels {
          *
          * @param address the target address
          */
-        void onSendResult(@l_2 String address, SmsModels.SendResult result);
+        void onSendResult(@NotNull String address, SmsModels.SendResult result);
     }
 
     public static class SmsFilter {

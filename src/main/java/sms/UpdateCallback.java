@@ -1,6 +1,6 @@
 package sms;
 
-import app.annotations.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Receives one updated message along with the id of its thread.
@@ -10,6 +10,6 @@ public interface UpdateCallback {
      * @param message the message
      * @param threadId thread identifier
      */
-    void onMessageUpdated(@l_2 SmsModels.SmsMessage2 message, long threadId);
+    void onMessageUpdated(@NotNull SmsModels.SmsMessage2 message, long threadId);
 
 }

@@ -3,7 +3,7 @@ package touch;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Unknown has an empty description, so its description cannot be shown as a label.

@@ -1,6 +1,6 @@
 package types;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public interface TypeComparator {
     /**

@@ -12,7 +12,7 @@ import com.taldevo.webphone.R;
 import com.taldevo.webphone.services.notifications.NotificationListenerService;
 import com.taldevo.webphone.session.WebRTCSessionService;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public class DefaultServiceController implements ServiceController {
     private Context context;

@@ -3,8 +3,8 @@ package app.checks;
 import kotlin.KotlinNothingValueException;
 
 import Q4.a_2;
-import app.annotations.l_2;
-import app.annotations.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class Preconditions {
    public static final void requireTrue(boolean condition) {
@@ -17,15 +17,15 @@ public final class Preconditions {
    /**
     * The message supplier runs only when the condition is false.
     */
-   public static final void requireTrueLazy(boolean condition, @l_2 a_2<String> lazyMessage) {
+   public static final void requireTrueLazy(boolean condition, @NotNull a_2<String> lazyMessage) {
       if (!condition) {
          throwIllegalState(lazyMessage.invoke());
       }
 
    }
 
-   @l_2
-   public static final <T> T requireNotNull(@m_2 T value) {
+   @NotNull
+   public static final <T> T requireNotNull(@Nullable T value) {
       if (value == null) {
          failIllegalState("Required value was null.");
          // Never reached, because failIllegalState always throws. It makes the branch end in a
@@ -36,8 +36,8 @@ public final class Preconditions {
       }
    }
 
-   @l_2
-   public static final <T> T requireNotNullLazy(@m_2 T value, @l_2 a_2<String> lazyMessage) {
+   @NotNull
+   public static final <T> T requireNotNullLazy(@Nullable T value, @NotNull a_2<String> lazyMessage) {
       if (value == null) {
          failIllegalState(lazyMessage.invoke());
          throw new KotlinNothingValueException();
@@ -50,7 +50,7 @@ public final class Preconditions {
     * Fails with IllegalArgumentException, unlike the other checks, which throw
     * IllegalStateException.
     */
-   public static final void requireArgumentLazy(boolean condition, @l_2 a_2<String> lazyMessage) {
+   public static final void requireArgumentLazy(boolean condition, @NotNull a_2<String> lazyMessage) {
       if (!condition) {
          throwIllegalArgument(lazyMessage.invoke());
       }
@@ -60,16 +60,16 @@ public final class Preconditions {
    /**
     * Returns void yet always throws, so code after a call never runs.
     */
-   public static final void throwIllegalArgument(@l_2 String message) {
+   public static final void throwIllegalArgument(@NotNull String message) {
       throw new IllegalArgumentException(message);
    }
 
-   public static final void throwIllegalState(@l_2 String message) {
+   public static final void throwIllegalState(@NotNull String message) {
       throw new IllegalStateException(message);
    }
 
-   @l_2
-   public static final Void failIllegalState(@l_2 String message) {
+   @NotNull
+   public static final Void failIllegalState(@NotNull String message) {
       throw new IllegalStateException(message);
    }
 }

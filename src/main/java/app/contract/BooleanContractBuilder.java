@@ -3,7 +3,7 @@ package app.contract;
 import kotlin.SinceKotlin;
 import kotlin.internal.ContractsDsl;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 @SinceKotlin(version = "1.3")
 @ContractsDsl

@@ -4,8 +4,8 @@ import kotlin.SinceKotlin;
 import kotlin.internal.ContractsDsl;
 import kotlin.v_2;
 
-import app.annotations.NotNull;
-import app.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 @SinceKotlin(version = "1.3")
 @ContractsDsl

@@ -5,7 +5,7 @@ import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 import kotlin.internal.ContractsDsl;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 @SinceKotlin(version = "1.3")
 @ContractsDsl

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
-import app.annotations.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public enum FrequencyUnit {
   /**
@@ -15,7 +15,7 @@ public enum FrequencyUnit {
 
   private static final EnumEntries<FrequencyUnit> entries = EnumEntriesKt.enumEntries(values());
 
-  @l_2
+  @NotNull
   public static EnumEntries<FrequencyUnit> getEntries() {
     return entries;
   }

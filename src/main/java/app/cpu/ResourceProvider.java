@@ -2,12 +2,12 @@ package app.cpu;
 
 import com.taldevo.diagnostics.device.DeviceException;
 
-import app.annotations.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Reading can fail with the checked DeviceException, which callers must catch or rethrow.
  */
 public interface ResourceProvider {
-  @l_2
+  @NotNull
   CpuInfo getResources() throws DeviceException;
 }

@@ -1,6 +1,6 @@
 package app.crypto;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Every call builds new, unshared instances; nothing is cached between calls.

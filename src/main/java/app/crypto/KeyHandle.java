@@ -2,7 +2,7 @@ package app.crypto;
 
 import java.security.Key;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Key access for the cipher; both getters must return a non-null Key.

@@ -2,7 +2,7 @@ package app.crypto;
 
 import java.security.SecureRandom;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class RandomBytesGenerator {
     @NotNull

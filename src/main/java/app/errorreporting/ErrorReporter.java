@@ -1,6 +1,6 @@
 package app.errorreporting;
 
-import app.annotations.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Every argument is nullable; the Sentry implementation ignores null arguments instead of

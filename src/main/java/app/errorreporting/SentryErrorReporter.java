@@ -3,7 +3,7 @@ package app.errorreporting;
 import io.sentry.Sentry;
 import io.sentry.protocol.User;
 
-import app.annotations.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 public class SentryErrorReporter implements ErrorReporter {
 

@@ -1,7 +1,7 @@
 package app.geometry2;
 
-import app.annotations.l_2;
-import app.annotations.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Fields are mutable yet feed equals and hashCode, so a Rect2 used as a hash key must not be
@@ -37,7 +37,7 @@ public final class Rect2 {
     }
 
     @Override
-    public boolean equals(@m_2 Object o) {
+    public boolean equals(@Nullable Object o) {
         if (this == o) return true;
         if (!(o instanceof Rect2)) return false;
 
@@ -103,13 +103,13 @@ public final class Rect2 {
         return rect2.copy(left, top, right, bottom);
     }
 
-    @l_2
+    @NotNull
     public final Rect2 copy(int left, int top, int right, int bottom) {
         return new Rect2(left, top, right, bottom);
     }
 
     @Override
-    @l_2
+    @NotNull
     public String toString() {
         return "Rect(left=" + left + ", top=" + top + ", right=" + right + ", bottom=" + bottom + ")";
     }

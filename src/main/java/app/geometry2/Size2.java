@@ -1,7 +1,7 @@
 package app.geometry2;
 
-import app.annotations.l_2;
-import app.annotations.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Value type whose equality and hash depend only on width and height.
@@ -25,7 +25,7 @@ public final class Size2 {
     }
 
     @Override
-    public boolean equals(@m_2 Object o) {
+    public boolean equals(@Nullable Object o) {
         if (this == o) return true;
         if (!(o instanceof Size2)) return false;
 
@@ -61,13 +61,13 @@ public final class Size2 {
         return size2.copy(width, height);
     }
 
-    @l_2
+    @NotNull
     public final Size2 copy(int width, int height) {
         return new Size2(width, height);
     }
 
     @Override
-    @l_2
+    @NotNull
     public String toString() {
         // Produces e.g. "1920x1080".
         return width + "x" + height;

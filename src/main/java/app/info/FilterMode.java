@@ -1,6 +1,6 @@
 package app.info;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;

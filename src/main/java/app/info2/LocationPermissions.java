@@ -1,6 +1,6 @@
 package app.info2;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Holds only string constants; their exact text is what gets compared, so editing one changes

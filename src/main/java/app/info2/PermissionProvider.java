@@ -3,7 +3,7 @@ package app.info2;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import com.taldevo.diagnostics.device.DeviceException;
 import com.taldevo.diagnostics.device.PackageLookupException;

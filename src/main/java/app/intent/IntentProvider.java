@@ -2,12 +2,12 @@ package app.intent;
 
 import android.content.Intent;
 
-import app.annotations.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Implementations decide whether each call returns a new Intent or a shared one.
  */
 public interface IntentProvider {
-  @l_2
+  @NotNull
   Intent getIntent();
 }

@@ -1,15 +1,15 @@
 package app.io;
 
-import app.annotations.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Reports a description and a size, and writes itself into a ValueWriter.
  */
 public interface SizedWritable {
-   @l_2
+   @NotNull
    String getDescription();
 
    int getSize();
 
-   void writeTo(@l_2 ValueWriter writer);
+   void writeTo(@NotNull ValueWriter writer);
 }

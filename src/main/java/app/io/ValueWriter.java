@@ -2,7 +2,7 @@ package app.io;
 
 import java.io.Closeable;
 
-import app.annotations.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Every write takes a field index first. As a Closeable, close may throw IOException.
@@ -10,7 +10,7 @@ import app.annotations.l_2;
 public interface ValueWriter extends Closeable {
    void flushBuffer();
 
-   void writeBytes(int index, @l_2 byte[] value);
+   void writeBytes(int index, @NotNull byte[] value);
 
    void writeDouble(int index, double value);
 
@@ -18,5 +18,5 @@ public interface ValueWriter extends Closeable {
 
    void writeNull(int index);
 
-   void writeString(int index, @l_2 String value);
+   void writeString(int index, @NotNull String value);
 }

@@ -1,6 +1,6 @@
 package app.io;
 
-import app.annotations.m_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * A ValueWriter that adds execute, a field count, start and end nanosecond stamps, and a tag.
@@ -12,7 +12,7 @@ public interface WriteOperation extends ValueWriter {
 
    long getStartNanos();
 
-   @m_2
+   @Nullable
    String getTag();
 
    long getEndNanos();

@@ -3,7 +3,7 @@ package app.logging;
 import java.io.File;
 import java.util.List;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * The list is declared non-null. Callers should still handle an empty list.

@@ -1,7 +1,7 @@
 package app.logging
 
 import android.content.Context
-import app.log.Logger
+import app.log.Logger2
 import app.transfer.TransferDirectories
 import com.google.common.io.ByteStreams
 import java.io.File
@@ -15,7 +15,7 @@ class LogcatDumpProvider(context: Context) : FileSource {
     private var dumpDir: File = TransferDirectories.logsDumpDirectory(context).directory
 
     private fun dumpLogcat(file: File): File {
-        Logger.logDebug(TAG, "dump: start")
+        Logger2.logDebug(TAG, "dump: start")
         // logcat -d prints the current buffer and exits, so the copy below reaches end of stream.
         val process = Runtime.getRuntime().exec("logcat -d")
         val bufferedInputStream = process.inputStream.buffered()
@@ -23,7 +23,7 @@ class LogcatDumpProvider(context: Context) : FileSource {
         ByteStreams.copy(bufferedInputStream, outputStream)
         bufferedInputStream.close()
         outputStream.close()
-        Logger.logDebug(TAG, "dump: end ${file.length()}")
+        Logger2.logDebug(TAG, "dump: end ${file.length()}")
         return file
     }
 
@@ -33,7 +33,7 @@ class LogcatDumpProvider(context: Context) : FileSource {
      */
     override val files: List<File>
         get() {
-            Logger.logDebug(TAG, "provideFiles")
+            Logger2.logDebug(TAG, "provideFiles")
             return listOf(dumpLogcat(File(dumpDir, "log_dump_${System.currentTimeMillis()}.txt")))
         }
 }

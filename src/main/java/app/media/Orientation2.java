@@ -3,7 +3,7 @@ package app.media;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import app.annotations.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public enum Orientation2 {
     PORTRAIT,
@@ -14,7 +14,7 @@ public enum Orientation2 {
      */
     private static final EnumEntries entries$0 = EnumEntriesKt.enumEntries(values());
 
-    @l_2
+    @NotNull
     public static EnumEntries<Orientation2> getEntries() {
         return entries$0;
     }

@@ -2,7 +2,7 @@ package app.messaging;
 
 import android.content.Intent;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Supplies an Intent on demand; implementations must never return null.

@@ -2,7 +2,7 @@ package app.messaging;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Extra key names; sender and receiver must use identical strings.

@@ -2,7 +2,7 @@ package app.messaging;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 @StabilityInferred(parameters = 1)
 public final class ModeConstants {

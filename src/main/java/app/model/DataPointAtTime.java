@@ -2,8 +2,8 @@ package app.model;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import app.annotations.l_2;
-import app.annotations.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 @StabilityInferred(parameters = 0)
 public final class DataPointAtTime {
@@ -38,7 +38,7 @@ public final class DataPointAtTime {
       return this.dataPoint;
    }
 
-   @l_2
+   @NotNull
    public final DataPointAtTime copy(long time, float dataPoint) {
       return new DataPointAtTime(time, dataPoint);
    }
@@ -51,7 +51,7 @@ public final class DataPointAtTime {
    }
 
    @Override
-   public boolean equals(@m_2 Object other) {
+   public boolean equals(@Nullable Object other) {
       if (this == other) {
          return true;
       } else if (!(other instanceof DataPointAtTime)) {
@@ -87,7 +87,7 @@ public final class DataPointAtTime {
    }
 
    @Override
-   @l_2
+   @NotNull
    public String toString() {
       return "DataPointAtTime(time=" + this.time + ", dataPoint=" + this.dataPoint + ")";
    }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import kotlin.NotImplementedError;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public interface ParcelCreator<T> {
     void writeToParcel(T obj, @NotNull Parcel parcel, int i);

@@ -2,7 +2,7 @@ package app.permission;
 
 import java.util.List;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Every list getter is declared non-null, so results can go straight to isGranted, which also

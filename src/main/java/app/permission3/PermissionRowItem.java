@@ -4,8 +4,8 @@ import androidx.annotation.h0_2;
 import androidx.annotation.v_2;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import app.annotations.l_2;
-import app.annotations.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 @StabilityInferred(parameters = 1)
 public final class PermissionRowItem {
@@ -51,7 +51,7 @@ public final class PermissionRowItem {
       return this.icon;
    }
 
-   @l_2
+   @NotNull
    public final PermissionRowItem copy(@h0_2 int title, @h0_2 int subtitle, @v_2 int icon) {
       return new PermissionRowItem(title, subtitle, icon);
    }
@@ -72,7 +72,7 @@ public final class PermissionRowItem {
    }
 
    @Override
-   public boolean equals(@m_2 Object other) {
+   public boolean equals(@Nullable Object other) {
       if (this == other) {
          return true;
       } else if (!(other instanceof PermissionRowItem)) {
@@ -99,7 +99,7 @@ public final class PermissionRowItem {
    }
 
    @Override
-   @l_2
+   @NotNull
    public String toString() {
       return "PermissionRowItem(title=" + this.title + ", subtitle=" + this.subtitle + ", icon=" + this.icon + ")";
    }

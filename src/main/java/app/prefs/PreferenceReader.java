@@ -1,6 +1,6 @@
 package app.prefs;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public interface PreferenceReader {
     /**

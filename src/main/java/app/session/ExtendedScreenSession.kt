@@ -3,7 +3,7 @@ package app.session
 import android.graphics.Bitmap
 import android.view.MotionEvent
 import app.geometry.Point
-import app.log.Logger
+import app.log.Logger2
 import com.taldevo.extended_screen.FrameSize
 import com.taldevo.extended_screen.StreamAction
 import com.taldevo.extended_screen.VideoSource2
@@ -38,7 +38,7 @@ object ExtendedScreenSession {
      * here.
      */
     fun removeMirroringSink() {
-        Logger.logDebug(TAG, "removeMirroringSink")
+        Logger2.logDebug(TAG, "removeMirroringSink")
         remoteRenderer = null
         mirroringSinkAdapter?.onReady()
     }
@@ -48,18 +48,18 @@ object ExtendedScreenSession {
      * callback.
      */
     fun setMirroringSink(remoteRenderer: SurfaceViewRenderer) {
-        Logger.logDebug(TAG, "setMirroringSink")
+        Logger2.logDebug(TAG, "setMirroringSink")
         this.remoteRenderer = remoteRenderer
         mirroringSinkAdapter?.onSinkSet(remoteRenderer)
     }
 
     fun stopDisplay() {
-        Logger.logDebug(TAG, "stopDisplay")
+        Logger2.logDebug(TAG, "stopDisplay")
         stopDisplayCallback?.invoke()
     }
 
     fun notifySizeChanged(size: FrameSize) {
-        Logger.logDebug(TAG, "updateRemoteRendererSize")
+        Logger2.logDebug(TAG, "updateRemoteRendererSize")
         sizeListener?.invoke(size)
     }
 
@@ -78,7 +78,7 @@ object ExtendedScreenSession {
     }
 
     fun hideCursor() {
-        Logger.logDebug(TAG, "hideCursor")
+        Logger2.logDebug(TAG, "hideCursor")
         cursorRenderer?.hide()
     }
 
@@ -87,7 +87,7 @@ object ExtendedScreenSession {
     }
 
     fun onTouchEvent(motionEvent: MotionEvent) {
-        Logger.logDebug(TAG, "onTouchEvent")
+        Logger2.logDebug(TAG, "onTouchEvent")
         touchListener?.invoke(motionEvent)
     }
 
@@ -103,22 +103,22 @@ object ExtendedScreenSession {
      * Pause, resume and stop share the single displayStateListener, told apart by StreamAction.
      */
     fun sendDisplayPaused() {
-        Logger.logDebug(TAG, "sendDisplayPaused")
+        Logger2.logDebug(TAG, "sendDisplayPaused")
         displayStateListener?.invoke(StreamAction.Pause)
     }
 
     fun sendDisplayResumed() {
-        Logger.logDebug(TAG, "sendDisplayResumed")
+        Logger2.logDebug(TAG, "sendDisplayResumed")
         displayStateListener?.invoke(StreamAction.Resume)
     }
 
     fun sendDisplayStopped() {
-        Logger.logDebug(TAG, "sendDisplayStopped")
+        Logger2.logDebug(TAG, "sendDisplayStopped")
         displayStateListener?.invoke(StreamAction.Stop)
     }
 
     fun setDisplayActive(active: Boolean) {
-        Logger.logDebug(TAG, "setDisplayActive: $active")
+        Logger2.logDebug(TAG, "setDisplayActive: $active")
         displayActiveListener?.invoke(active)
     }
 }

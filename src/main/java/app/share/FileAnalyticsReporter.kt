@@ -1,6 +1,6 @@
 package app.share
 
-import app.log.Logger
+import app.log.Logger2
 import app.media.MediaType
 import com.taldevo.report.analytics.AnalyticsSink
 import com.taldevo.utils.FileUtils
@@ -10,7 +10,7 @@ import share.ShareItem.Source
 class FileAnalyticsReporter(private val analyticsReporter: AnalyticsSink) {
 
     fun reportEvent(event: ShareEvent) {
-        Logger.debug(TAG, event.label)
+        Logger2.debug(TAG, event.label)
         analyticsReporter.trackEvent(event.label)
     }
 
@@ -21,7 +21,7 @@ class FileAnalyticsReporter(private val analyticsReporter: AnalyticsSink) {
             "action" to fileAction.label
         )
 
-        Logger.debug(TAG, "${event.label}: $properties")
+        Logger2.debug(TAG, "${event.label}: $properties")
 
         analyticsReporter.trackEventWithProperties(event.label, properties)
     }
@@ -37,7 +37,7 @@ class FileAnalyticsReporter(private val analyticsReporter: AnalyticsSink) {
         val properties = mapOf(
             "SharingMethod" to method.label
         )
-        Logger.debug(TAG, "${event.label}: $properties")
+        Logger2.debug(TAG, "${event.label}: $properties")
         analyticsReporter.trackEventWithProperties(event.label, properties)
     }
 
@@ -47,7 +47,7 @@ class FileAnalyticsReporter(private val analyticsReporter: AnalyticsSink) {
             "direction" to sourceName
         )
 
-        Logger.debug(TAG, "${event.label}: $properties")
+        Logger2.debug(TAG, "${event.label}: $properties")
 
         analyticsReporter.trackEventWithProperties(event.label, properties)
     }
@@ -55,7 +55,7 @@ class FileAnalyticsReporter(private val analyticsReporter: AnalyticsSink) {
     fun reportShareItem(event: ShareEvent, shareItem: ShareItem) {
         val properties = buildShareItemProps(shareItem)
 
-        Logger.debug(TAG, "${event.label}: $properties")
+        Logger2.debug(TAG, "${event.label}: $properties")
 
         analyticsReporter.trackEventWithProperties(event.label, properties)
     }
@@ -69,7 +69,7 @@ class FileAnalyticsReporter(private val analyticsReporter: AnalyticsSink) {
             "partOfBatchOf" to numOfItems.toString()
         )
 
-        Logger.debug(TAG, "${analyticsEvent.label}: $properties")
+        Logger2.debug(TAG, "${analyticsEvent.label}: $properties")
 
         analyticsReporter.trackEventWithProperties(analyticsEvent.label, properties)
     }
@@ -82,12 +82,12 @@ class FileAnalyticsReporter(private val analyticsReporter: AnalyticsSink) {
             "type" to getMediaTypeCode(type).toString()
         )
 
-        Logger.debug(TAG, "${analyticsEvent.label}: $properties")
+        Logger2.debug(TAG, "${analyticsEvent.label}: $properties")
         analyticsReporter.trackEventWithProperties(analyticsEvent.label, properties)
     }
 
     fun reportEventValues(event: String, values: Map<String, String>) {
-        Logger.debug(TAG, "$event: $values")
+        Logger2.debug(TAG, "$event: $values")
         analyticsReporter.trackEventWithProperties(event, values)
     }
 
@@ -105,7 +105,7 @@ class FileAnalyticsReporter(private val analyticsReporter: AnalyticsSink) {
         // Map plus keeps the right-hand value on key clashes, so caller props that hold "type" or
         // "extension" replace the derived ones.
         val params = buildFileProps(mime, fileName) + props
-        Logger.debug(TAG, "$event: $params")
+        Logger2.debug(TAG, "$event: $params")
 
         analyticsReporter.trackEventWithProperties(event, params)
     }

@@ -3,7 +3,7 @@ package app.share;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public enum SourceType {
     Camera("camera"),

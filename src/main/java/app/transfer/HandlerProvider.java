@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import com.taldevo.webphone.WebPhoneApplication;
 

@@ -2,7 +2,7 @@ package app.transfer;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.Random;
 

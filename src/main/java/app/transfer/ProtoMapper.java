@@ -9,8 +9,8 @@ import com.taldevo.proto.rpc.services.transfer_signaling.DownloadEndedType;
 import com.taldevo.proto.rpc.services.transfer_signaling.RequestType;
 import com.taldevo.proto.rpc.services.transfer_signaling.UploadEndedType;
 
-import app.annotations.NotNull;
-import app.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Converts between protocol enums and local ones. Null and unknown inputs are handled differently:

@@ -1,6 +1,6 @@
 package app.transfer;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public interface TransferCallback {
     void execute(@NotNull TransferTask task, long bytesTransferred);

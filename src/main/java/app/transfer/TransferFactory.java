@@ -1,6 +1,6 @@
 package app.transfer;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import com.taldevo.webphone.services.transfer.download.CancelDownloadTask;
 import com.taldevo.webphone.services.transfer.upload.CancelUploadTask;

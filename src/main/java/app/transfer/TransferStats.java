@@ -2,7 +2,7 @@ package app.transfer;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 @StabilityInferred(parameters = 0)
 public final class TransferStats {

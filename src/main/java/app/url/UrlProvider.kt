@@ -1,6 +1,6 @@
 package app.url
 
-import app.log.Logger
+import app.log.Logger2
 
 class UrlProvider(private val mainUrlSource: UrlSource, private val debugUrlSource: UrlSource) {
     companion object {
@@ -19,20 +19,20 @@ class UrlProvider(private val mainUrlSource: UrlSource, private val debugUrlSour
      * Every getter reads from mainUrlSource only and logs the value it returns.
      */
     fun getBaseUrl(): String = mainUrlSource.getBaseUrl().also { url ->
-        Logger.logDebug(TAG, "getBase: $url")
+        Logger2.logDebug(TAG, "getBase: $url")
     }
 
     fun setIdpUrl(idpUrl: String) {
     }
 
     fun getIdpUrl(): String = mainUrlSource.getIdpUrl().also { url ->
-        Logger.logDebug(TAG, "getIdp: $url")
+        Logger2.logDebug(TAG, "getIdp: $url")
     }
 
     fun setSignalingUrl(signaling: String) {
     }
 
     fun getSignalingUrl(): String = mainUrlSource.getSignalingUrl().also { url ->
-        Logger.logDebug(TAG, "getSignaling: $url")
+        Logger2.logDebug(TAG, "getSignaling: $url")
     }
 }

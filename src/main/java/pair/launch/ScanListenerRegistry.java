@@ -2,7 +2,7 @@ package pair.launch;
 
 import kotlin.jvm.functions.Function1;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import com.taldevo.webphone.app.mde.connect.scan.SessionState;
 

@@ -3,7 +3,7 @@ package renriTro.validation;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Composite pattern allowing single entry point validation with added additional validators.

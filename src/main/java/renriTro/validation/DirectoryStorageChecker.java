@@ -3,7 +3,7 @@ package renriTro.validation;
 import java.io.File;
 
 import app.errorreporting.SentryErrorReporter;
-import app.log.Logger;
+import app.log.Logger2;
 import app.storage.directory.PublicDirectoryProvider;
 
 import com.taldevo.webphone.renriTro.utils.FileTypeUtils;
@@ -34,7 +34,7 @@ public class DirectoryStorageChecker implements StorageChecker {
         if (usableSpace == 0L) {
             String filePathSplit = "getFreeSpace: " + chosenDirectory.getFreeSpace() + ", dirCreated: " + dirCreated;
             String errorMsg = "canFileBeSaved check failed, because usableSpace = 0, " + filePathSplit;
-            Logger.error(LOG_TAG, errorMsg);
+            Logger2.error(LOG_TAG, errorMsg);
             SentryErrorReporter.getInstance().captureMessage(errorMsg);
             return true;
         } else {

@@ -2,7 +2,7 @@ package renriTro.validation;
 
 import android.net.Uri;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import com.taldevo.utils.FileUtils;
 import com.taldevo.webphone.WebPhoneApplication;

@@ -1,6 +1,6 @@
 package renriTro.validation;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Validates a target and returns the result.

@@ -4,8 +4,8 @@ import androidx.compose.runtime.internal.u_2;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.annotations.NotNull;
-import app.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Response model whose one field is serialized under the JSON key "success".

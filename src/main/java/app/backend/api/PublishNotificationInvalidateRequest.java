@@ -4,8 +4,8 @@ import androidx.compose.runtime.internal.u_2;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.annotations.NotNull;
-import app.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Request body carrying one 64-bit sync ID under the JSON key "syncId".

@@ -2,13 +2,13 @@ package app.diagnostics.memory;
 
 import com.taldevo.diagnostics.device.DeviceException;
 
-import app.annotations.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Implementations either return MemoryInfo or signal failure by throwing DeviceException.
  */
 public interface DiagnosticsProvider {
 
-  @l_2
+  @NotNull
   MemoryInfo getDiagnostics() throws DeviceException;
 }

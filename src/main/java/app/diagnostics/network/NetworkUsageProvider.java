@@ -6,7 +6,7 @@ import com.taldevo.diagnostics.device.DeviceException;
 
 import java.util.concurrent.TimeUnit;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Reports usage between startTime and endTime; callers handle both remote and device failures.

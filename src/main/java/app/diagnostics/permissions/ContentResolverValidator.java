@@ -4,7 +4,7 @@ import android.content.ContentResolver;
 
 import com.taldevo.diagnostics.device.StorageAccessException;
 
-import app.annotations.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Fails only when no ContentResolver was supplied; any non-null resolver passes validation.

@@ -3,7 +3,7 @@ package app.diagnostics.permissions;
 import com.taldevo.diagnostics.device.DeviceException;
 import com.taldevo.diagnostics.device.DeviceInfoRequest;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * isSupported reports a flag; require signals the same failure by throwing DeviceException.

@@ -4,7 +4,7 @@ import android.content.pm.PackageManager;
 
 import com.taldevo.diagnostics.device.StorageAccessException;
 
-import app.annotations.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Fails only when no PackageManager was supplied; any non-null manager passes validation.

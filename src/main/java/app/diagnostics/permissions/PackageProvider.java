@@ -7,7 +7,7 @@ import com.taldevo.diagnostics.device.PackageLookupException;
 
 import java.util.List;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import app.info2.AppInfo;
 

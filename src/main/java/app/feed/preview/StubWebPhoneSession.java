@@ -2,8 +2,8 @@ package app.feed.preview;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import app.annotations.NotNull;
-import app.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import com.taldevo.webphone.session.DeviceNameSource;
 import com.taldevo.webphone.session.RtcSession;

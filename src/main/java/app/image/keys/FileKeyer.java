@@ -4,7 +4,7 @@ import coil.request.Options;
 
 import java.io.File;
 
-import app.annotations.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * [Keyer] for [File]s: keys by path, optionally followed by the last modified time.
@@ -18,8 +18,8 @@ public final class FileKeyer implements Keyer<File> {
     }
 
     @Override
-    @l_2
-    public String key(@l_2 File file, @l_2 Options options) {
+    @NotNull
+    public String key(@NotNull File file, @NotNull Options options) {
         // With the timestamp, a modified file gets a new key. A missing file reports 0, giving
         // "path:0".
         return includeLastModified ? file.getPath() + ":" + file.lastModified() : file.getPath();

@@ -2,8 +2,8 @@ package app.image.keys;
 
 import coil.request.Options;
 
-import app.annotations.l_2;
-import app.annotations.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Interface for converting objects of [T] into keys.
@@ -15,6 +15,6 @@ public interface Keyer<T> {
      *
      * @return The key for [data], or null.
      */
-    @m_2
-    String key(@l_2 T data, @l_2 Options options);
+    @Nullable
+    String key(@NotNull T data, @NotNull Options options);
 }

@@ -4,7 +4,7 @@ import coil.request.n_2;
 
 import java.nio.ByteBuffer;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Wraps the array without copying, so later writes to it show through the buffer.

@@ -4,7 +4,7 @@ import coil.request.n_2;
 
 import okhttp3.v_2;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Returns whatever toString gives for the data; options are not consulted.

@@ -2,8 +2,8 @@ package app.image.mappers;
 
 import coil.request.n_2;
 
-import app.annotations.NotNull;
-import app.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Converts T to V; implementations may return null when no mapping applies.

@@ -1,6 +1,6 @@
 package com.taldevo.sensor;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public interface SensorObserver {
     /**

@@ -2,7 +2,7 @@ package com.taldevo.utils
 
 import android.content.Context
 import android.net.Uri
-import log.Logger2
+import app.log.Logger2
 import java.io.File
 import java.io.IOException
 

@@ -2,7 +2,7 @@ package com.taldevo.utils;
 
 import android.content.Intent;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Builds an Intent on request; annotated never to return null.

@@ -2,7 +2,7 @@ package com.taldevo.utils;
 
 import kotlin.Unit;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 import app.functions.BuilderFunction;
 
 /**

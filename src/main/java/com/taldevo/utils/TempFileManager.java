@@ -2,8 +2,8 @@ package com.taldevo.utils;
 
 import android.net.Uri;
 
-import app.annotations.NotNull;
-import app.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.io.File;
 

@@ -1,6 +1,6 @@
 package com.taldevo.utils
 
-import log.Logger2
+import app.log.Logger2
 
 object TimeDiffTracker {
 

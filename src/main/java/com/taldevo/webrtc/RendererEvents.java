@@ -2,8 +2,8 @@ package com.taldevo.webrtc;
 
 import org.webrtc.SurfaceViewRenderer;
 
-import app.annotations.NotNull;
-import app.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public interface RendererEvents {
 

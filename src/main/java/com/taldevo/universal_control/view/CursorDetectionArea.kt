@@ -15,8 +15,8 @@ import com.taldevo.utils.SystemUiUtils
 import com.taldevo.utils.launchIo
 import com.taldevo.utils_internal.settings.OemAutoStart
 import geometry.dpToPx
-import log.logDebug
-import log.logError
+import app.log.Logger2.logDebug
+import app.log.Logger2.logError
 
 /**
  * Overlay strip along one screen edge that watches hover events and reports where the pointer

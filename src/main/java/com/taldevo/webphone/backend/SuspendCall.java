@@ -2,8 +2,8 @@ package com.taldevo.webphone.backend;
 
 import kotlin.coroutines.Continuation;
 
-import app.annotations.NotNull;
-import app.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * The Java form of a Kotlin suspend call. It returns the result or the suspended marker.

@@ -2,8 +2,8 @@ package com.taldevo.webphone.backend;
 
 import kotlin.coroutines.Continuation;
 
-import app.annotations.NotNull;
-import app.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * A suspending call that takes one parameter.

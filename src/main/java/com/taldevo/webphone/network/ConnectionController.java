@@ -2,7 +2,7 @@ package com.taldevo.webphone.network;
 
 import kotlin.Unit;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import callbacks.Callback;
 

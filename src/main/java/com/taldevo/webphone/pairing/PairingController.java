@@ -2,7 +2,7 @@ package com.taldevo.webphone.pairing;
 
 import auth.model.AuthorizationError;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public interface PairingController {
 

@@ -6,9 +6,9 @@ import com.taldevo.webrtc.CallContext;
 
 import java.util.Map;
 
-import app.annotations.l_2;
-import app.annotations.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public interface RpcServersCallback {
-    void onServersReady(@l_2 Map<ServerChannel, ? extends AbsRpcServer> servers, @m_2 CallContext.ResultCallback callback);
+    void onServersReady(@NotNull Map<ServerChannel, ? extends AbsRpcServer> servers, @Nullable CallContext.ResultCallback callback);
 }

@@ -1,7 +1,7 @@
 package com.taldevo.webphone.rpc_lite;
 
-import app.annotations.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public interface RawDataListener {
-    void onMessage(@l_2 byte[] buffer);
+    void onMessage(@NotNull byte[] buffer);
 }

@@ -1,9 +1,9 @@
 package com.taldevo.webphone.rpc_lite;
 
-import app.annotations.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public interface RpcEventListener {
-    void onStatus(int correlationId, @l_2 byte[] data);
-    void onRequest(@l_2 String service, @l_2 String methodName, @l_2 byte[] payload);
-    void onResponse(@l_2 String service, @l_2 String methodName, @l_2 byte[] payload);
+    void onStatus(int correlationId, @NotNull byte[] data);
+    void onRequest(@NotNull String service, @NotNull String methodName, @NotNull byte[] payload);
+    void onResponse(@NotNull String service, @NotNull String methodName, @NotNull byte[] payload);
 }

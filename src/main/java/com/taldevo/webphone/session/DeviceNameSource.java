@@ -1,6 +1,6 @@
 package com.taldevo.webphone.session;
 
-import app.annotations.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 public interface DeviceNameSource {
     void reset();

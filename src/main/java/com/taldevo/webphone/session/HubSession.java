@@ -1,6 +1,6 @@
 package com.taldevo.webphone.session;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Hub id and name are non-null, and listeners passed in must be non-null.

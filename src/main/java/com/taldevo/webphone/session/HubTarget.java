@@ -1,6 +1,6 @@
 package com.taldevo.webphone.session;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * The same hub operations as HubSession, but with pair() instead of connect() and no setters for

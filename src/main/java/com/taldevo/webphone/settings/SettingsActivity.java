@@ -3,7 +3,7 @@ package com.taldevo.webphone.settings;
 import android.os.Bundle;
 import android.preference.PreferenceActivity;
 
-import logging.Logger;
+import app.log.Logger2;
 
 public class SettingsActivity extends PreferenceActivity {
 
@@ -11,7 +11,7 @@ public class SettingsActivity extends PreferenceActivity {
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
-        Logger.debug(TAG, "SettingsActivity");
+        Logger2.debug(TAG, "SettingsActivity");
         super.onCreate(savedInstanceState);
         // The settings fragment fills the activity's content area; replace drops any fragment
         // already there.

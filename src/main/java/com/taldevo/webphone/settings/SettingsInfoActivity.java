@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.Map;
 
 import analytics.Analytics;
-import logging.Logger;
+import app.log.Logger2;
 import systemsettings.ContentResolverSettingsReader;
 import systemsettings.SettingsReader;
 
@@ -118,7 +118,7 @@ public class SettingsInfoActivity extends AppCompatActivity
             String v = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
             version.setText(v);
         } catch (PackageManager.NameNotFoundException e) {
-            Logger.error(TAG, "fail to get app version", e);
+            Logger2.error(TAG, "fail to get app version", e);
         }
         version.setOnClickListener(this::onVersionTapped);
         LinkOpener links = LinkOpenerFactory.Companion.create(getApplicationContext());
@@ -342,7 +342,7 @@ public class SettingsInfoActivity extends AppCompatActivity
 
                         @Override
                         public void onFailure(ApiException error, int httpStatus, Map<String, List<String>> headers) {
-                            Logger.debug(TAG, "unpair fail");
+                            Logger2.debug(TAG, "unpair fail");
                             // Failures may arrive off the UI thread, so the button and toast
                             // changes are posted to it.
                             runOnUiThread(this::showUnpairFailure);
@@ -350,7 +350,7 @@ public class SettingsInfoActivity extends AppCompatActivity
 
                         @Override
                         public void onSuccess(Void object, int httpStatus, Map<String, List<String>> headers) {
-                            Logger.debug(TAG, "unpair success");
+                            Logger2.debug(TAG, "unpair success");
                             // Only the API v2 path signs out and clears the paired account and the
                             // session and refresh tokens before completing.
                             authClient.logout();
@@ -379,7 +379,7 @@ public class SettingsInfoActivity extends AppCompatActivity
 
                         @Override
                         public void onFailure(ApiException error, int httpStatus, Map<String, List<String>> headers) {
-                            Logger.debug(TAG, "unpair fail");
+                            Logger2.debug(TAG, "unpair fail");
                             // The failure handling is the same as on the API v2 path: the button
                             // is re-enabled on the UI thread and a toast is shown.
                             runOnUiThread(this::showUnpairFailure);
@@ -387,7 +387,7 @@ public class SettingsInfoActivity extends AppCompatActivity
 
                         @Override
                         public void onSuccess(ClearTrustedClientsResponse object, int httpStatus, Map<String, List<String>> headers) {
-                            Logger.debug(TAG, "unpair success");
+                            Logger2.debug(TAG, "unpair success");
                             // The legacy path leaves stored credentials as they are.
                             onUnpairComplete();
                         }

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Build
 import androidx.core.content.FileProvider
 import com.taldevo.utils.DateUtils
-import log.Logger2
+import app.log.Logger2
 import java.io.File
 import java.io.IOException
 

@@ -2,7 +2,7 @@ package com.taldevo.webphone.utils;
 
 import android.content.DialogInterface;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Every setter returns the builder, so calls can be chained before show.

@@ -2,7 +2,7 @@ package com.taldevo.webrtc.controller;
 
 import com.taldevo.webrtc.apprtc.AppRtcClient;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Implementations must return a non-null session and accept only a non-null listener.

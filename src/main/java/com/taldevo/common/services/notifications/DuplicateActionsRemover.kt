@@ -1,7 +1,7 @@
 package com.taldevo.common.services.notifications
 
 import com.taldevo.common.services.notifications.NotificationsEntities.NotificationAction
-import log.Logger2
+import app.log.Logger2
 
 object DuplicateActionsRemover {
     const val TAG: String = "DuplicateActionsRemover"

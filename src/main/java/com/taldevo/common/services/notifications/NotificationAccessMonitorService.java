@@ -11,7 +11,7 @@ import android.provider.Settings;
 
 import androidx.annotation.Nullable;
 
-import logging.Logger2;
+import app.log.Logger2;
 import com.taldevo.common.services.permissions.PermissionChecker;
 
 /**

@@ -10,7 +10,7 @@ import android.service.notification.StatusBarNotification;
 
 import androidx.core.app.J_2;
 
-import log.Logger2;
+import app.log.Logger2;
 import app.log.PrivateInfoRedactor;
 
 import com.taldevo.utils.StringUtils;

@@ -2,7 +2,7 @@ package com.taldevo.common.services.notifications;
 
 import android.content.Context;
 
-import log.Logger2;
+import app.log.Logger2;
 
 import com.taldevo.common.services.notifications.content.NotificationContentFactory;
 import com.taldevo.common.services.notifications.utils.NotificationUtils;

@@ -7,7 +7,7 @@ import android.os.IBinder;
 import android.os.RemoteException;
 import android.service.notification.NotificationListenerService;
 
-import log.Logger2;
+import app.log.Logger2;
 import app.log.PrivateInfoRedactor;
 
 import com.taldevo.common.services.NotificationBridge;

@@ -1,6 +1,6 @@
 package com.taldevo.common.services.notifications;
 
-import log.Logger2;
+import app.log.Logger2;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Locale;
 
 import com.taldevo.common.services.phonebook.LogFormat;
-import logs.Logger2;
+import app.log.Logger2;
 import com.taldevo.common.services.phonebook.Photo;
 
 @TargetApi(android.os.Build.VERSION_CODES.LOLLIPOP)

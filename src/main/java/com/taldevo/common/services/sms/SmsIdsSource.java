@@ -2,7 +2,7 @@ package com.taldevo.common.services.sms;
 
 import java.util.Set;
 
-import app.annotations.Nullable;
+import org.jetbrains.annotations.Nullable;
 import kotlin.Pair;
 import sms.MessageAction;
 

@@ -3,7 +3,7 @@ package com.taldevo.common.services.storage;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public enum ChangeType {
     MODIFIED,

@@ -1,7 +1,7 @@
 package com.taldevo.common.services.storage;
 
-import app.annotations.NotNull;
-import app.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Each callback takes a listener that may be null and an event that must not be null, as

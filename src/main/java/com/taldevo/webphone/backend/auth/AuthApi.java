@@ -2,8 +2,8 @@ package com.taldevo.webphone.backend.auth;
 
 import com.taldevo.webphone.backend.Result;
 
-import app.annotations.NotNull;
-import app.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.backend.api.ApiError;
 

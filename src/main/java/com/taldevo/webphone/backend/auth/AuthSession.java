@@ -3,8 +3,8 @@ package com.taldevo.webphone.backend.auth;
 import com.taldevo.webphone.backend.AuthorizationError;
 import com.taldevo.webphone.backend.Result;
 
-import app.annotations.NotNull;
-import app.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.M0_2;
 import kotlin.coroutines.Continuation;

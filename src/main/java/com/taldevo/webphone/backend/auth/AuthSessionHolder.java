@@ -2,7 +2,7 @@ package com.taldevo.webphone.backend.auth;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import app.annotations.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 @StabilityInferred(parameters = 0)
 public final class AuthSessionHolder {

@@ -2,7 +2,7 @@ package com.taldevo.webphone.backend.backend;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.annotations.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public enum AuthType {
     /**
@@ -14,19 +14,19 @@ public enum AuthType {
 
     private static final kotlin.enums.a_2<AuthType> entries = kotlin.enums.c_2.c(values());
 
-    @l_2
+    @NotNull
     private final String value;
 
     AuthType(String value) {
         this.value = value;
     }
 
-    @l_2
+    @NotNull
     public static kotlin.enums.a_2<AuthType> getEntries() {
         return entries;
     }
 
-    @l_2
+    @NotNull
     public final String getValue() {
         return value;
     }

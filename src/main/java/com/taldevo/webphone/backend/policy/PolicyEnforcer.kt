@@ -1,7 +1,7 @@
 package com.taldevo.webphone.backend.policy
 
 import device.DeviceInfo
-import logging.Logger
+import app.log.Logger2
 import policy.PolicyRequest
 import policymodel.PolicyRequestDeviceInfo
 
@@ -32,16 +32,16 @@ class PolicyEnforcer(
 
     suspend fun verifyDeviceType(userCode: String): VerifyResult {
         val result = policyEnforcerClient.policyEnforcer(buildRequest(userCode))
-        Logger.logDebug(TAG, "policy enforcer result: $result")
+        Logger2.logDebug(TAG, "policy enforcer result: $result")
         // A null response gives a null status, which also fails this check, so result is non-null
         // below. Only exactly 200 passes; any other code, including other 2xx codes, is denied
         // with an empty role.
         if (result?.statusCode != 200) {
-            Logger.logError(TAG, "status code: ${result?.statusCode}")
+            Logger2.logError(TAG, "status code: ${result?.statusCode}")
             return VerifyResult.Denied("")
         }
         if (!result.body.allowed) {
-            Logger.logError(TAG, "failed with role: ${result.body.role}")
+            Logger2.logError(TAG, "failed with role: ${result.body.role}")
             return VerifyResult.Denied(result.body.role)
         }
         return VerifyResult.Allowed(result.body.role)

@@ -2,7 +2,7 @@ package com.taldevo.webphone.permissions.request;
 
 import functions.Callback;
 
-import app.annotations.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.Unit;
 

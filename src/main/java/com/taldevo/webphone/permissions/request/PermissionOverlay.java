@@ -2,7 +2,7 @@ package com.taldevo.webphone.permissions.request;
 
 import android.content.Intent;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * intentToLaunch must be non-null. hide takes no arguments.

@@ -3,7 +3,7 @@ package com.taldevo.webphone.permissions.request;
 import functions.BuilderFunction;
 import functions.Callback;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.Unit;
 

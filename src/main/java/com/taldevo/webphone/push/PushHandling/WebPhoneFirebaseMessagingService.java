@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import com.taldevo.log.Logger;
+import app.log.Logger2;
 import com.taldevo.signal.SignalError;
 import com.taldevo.webphone.TokenStore;
 import com.taldevo.webphone.backend.auth.AuthManager;
@@ -39,7 +39,7 @@ public class WebPhoneFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onNewToken(String token) {
-        Logger.debug(logTag, "Refreshed token: " + token);
+        Logger2.debug(logTag, "Refreshed token: " + token);
 
         String oldToken = TokenStore.getFcmToken(this);
         // An empty or missing stored token counts as changed.
@@ -53,12 +53,12 @@ public class WebPhoneFirebaseMessagingService extends FirebaseMessagingService {
         // Without an authorized session nothing is sent and the stored token is kept, so a later
         // refresh or new token tries again.
         if(!AuthManager.getInstance(context).getSession().isAuthorized()) {
-            Logger.debug(logTag, "can't update fcm token, not authorized");
+            Logger2.debug(logTag, "can't update fcm token, not authorized");
         } else {
             BackendApi.updateFcmToken(context, newToken, new ResponseCallback<Void>() {
                 @Override
                 public void onFailure(SignalError signalError, int i, Map<String, List<String>> map) {
-                    Logger.error(logTag, "update fcm token failed: " + new ErrorFormatter(signalError).getDescription());
+                    Logger2.error(logTag, "update fcm token failed: " + new ErrorFormatter(signalError).getDescription());
                     ErrorReporter.getInstance().report(signalError);
                 }
 
@@ -67,7 +67,7 @@ public class WebPhoneFirebaseMessagingService extends FirebaseMessagingService {
                     // The token is stored only after the backend accepts it, so after a failure
                     // the next comparison still sees a change and uploads again.
                     TokenStore.setFcmToken(context, newToken);
-                    Logger.debug(logTag, "update fcm token success");
+                    Logger2.debug(logTag, "update fcm token success");
                 }
             });
         }
@@ -75,7 +75,7 @@ public class WebPhoneFirebaseMessagingService extends FirebaseMessagingService {
 
     private static void onTokenFetched(final Context context, boolean reregisterInBackend, Task<String> task) {
         if (!task.isSuccessful()) {
-            Logger.warn(logTag, "getInstanceId failed", task.getException());
+            Logger2.warn(logTag, "getInstanceId failed", task.getException());
             return;
         }
 
@@ -84,11 +84,11 @@ public class WebPhoneFirebaseMessagingService extends FirebaseMessagingService {
         // The null check must come first, as contentEquals is called on newToken with oldToken as
         // its argument.
         if (null == oldToken || !newToken.contentEquals(oldToken) || reregisterInBackend) {
-            Logger.debug(logTag, "new token found, starting update fcm job");
+            Logger2.debug(logTag, "new token found, starting update fcm job");
             // The upload is started from an AsyncTask rather than directly in the task listener.
             new FcmTokenUpdateTask(context).execute(newToken);
         } else {
-            Logger.info(logTag, "Fcm: NO new token found, returning without an update.");
+            Logger2.info(logTag, "Fcm: NO new token found, returning without an update.");
         }
     }
 
@@ -103,7 +103,7 @@ public class WebPhoneFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         // Handle data payload of FCM messages.
-        Logger.debug(logTag, "From: " + remoteMessage.getFrom());
+        Logger2.debug(logTag, "From: " + remoteMessage.getFrom());
 
         pushHandler.handle(this, remoteMessage.getData());
     }
@@ -120,7 +120,7 @@ public class WebPhoneFirebaseMessagingService extends FirebaseMessagingService {
             // Only the first parameter is read, so execute needs at least one token.
             String token = params[0];
 
-            Logger.debug(logTag, "initiating update FCM token: " + token);
+            Logger2.debug(logTag, "initiating update FCM token: " + token);
             uploadToken(appContext, token);
 
             return "updating";

@@ -8,7 +8,7 @@ import com.taldevo.webphone.renriTro.logic.analytics.FeedAnalytics
 import feednotification.FeedNotificationFactory
 import feednotification.FeedNotificationType
 import feednotification.FeedPendingReminderNotification
-import logging.Logger
+import app.log.Logger2
 import provider.FeedRepositoryProvider
 import tracking.AnalyticsProvider
 
@@ -22,7 +22,7 @@ class FeedPendingReminderWorker(
      * shown.
      */
     override fun doWork(): Result {
-        Logger.d(TAG, "doWork")
+        Logger2.d(TAG, "doWork")
         val repository: FeedRepository = FeedRepositoryProvider.feedRepository()
         val analytics = FeedAnalytics(AnalyticsProvider.getSession(applicationContext))
 
@@ -34,11 +34,11 @@ class FeedPendingReminderWorker(
                 107,
                 FeedPendingReminderNotification.create(applicationContext, notifier),
             )
-            Logger.d(TAG, "show feed pending reminder notification")
+            Logger2.d(TAG, "show feed pending reminder notification")
             // Analytics are sent only when the reminder was actually posted.
             analytics.reportFeedReceived(FeedNotificationType.PENDING_REMINDER)
         } else {
-            Logger.d(TAG, "No need to show reminder items are already sent.")
+            Logger2.d(TAG, "No need to show reminder items are already sent.")
         }
 
         return Result.success()

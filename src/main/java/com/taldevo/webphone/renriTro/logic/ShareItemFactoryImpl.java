@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.taldevo.utils.FileUtils;
 import com.taldevo.webphone.renriTro.utils.FileTypeUtils;
 
-import log.Logger;
+import app.log.Logger2;
 import share.ShareItem;
 
 public class ShareItemFactoryImpl implements ShareItemFactory {
@@ -28,7 +28,7 @@ public class ShareItemFactoryImpl implements ShareItemFactory {
                         contentUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
         } catch (Exception e) {
-            Logger.logErrorWithException(
+            Logger2.logErrorWithException(
                     TAG,
                     "grantUriPermission fail",
                     e);

@@ -1,6 +1,6 @@
 package com.taldevo.webphone.renriTro.logic;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import share.ShareItem;
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import log.Logger
+import app.log.Logger2
 import share.ShareItem
 
 class SubmissionController(
@@ -30,7 +30,7 @@ class SubmissionController(
      * repository.
      */
     private fun cancelItemInternal(item: ShareItem) {
-        Logger.logDebug(TAG, "cancelItemInternal: ${item.id}")
+        Logger2.logDebug(TAG, "cancelItemInternal: ${item.id}")
         shareItemRepository.removeItem(item.id)
         uploadStateRepository.removeSession(item.id)
         transferItemRepository.cancelTransfer(item.id)
@@ -41,7 +41,7 @@ class SubmissionController(
         // result is ignored.
         if (transport.transferActions == null) {
             backgroundSendItem.handleItems(list) { _, _ -> }
-            Logger.logDebug(TAG, "triggerCancelItems no active connection: $list")
+            Logger2.logDebug(TAG, "triggerCancelItems no active connection: $list")
             return
         }
 
@@ -66,7 +66,7 @@ class SubmissionController(
     }
 
     fun cancelItem(item: ShareItem) {
-        Logger.logDebug(TAG, "cancelItem")
+        Logger2.logDebug(TAG, "cancelItem")
         // Local state is cleared before the transport is told, so the item leaves the repositories
         // even if that step does nothing.
         cancelItemInternal(item)
@@ -74,7 +74,7 @@ class SubmissionController(
     }
 
     fun cancelItems(items: List<ShareItem>) {
-        Logger.logDebug(TAG, "cancelItems")
+        Logger2.logDebug(TAG, "cancelItems")
         items.forEach {
             cancelItemInternal(it)
         }
@@ -88,21 +88,21 @@ class SubmissionController(
     }
 
     fun sendItems(items: List<ShareItem>, callback: ShareItemsHandler.Callback) {
-        Logger.logDebug(TAG, "sendItems count:${items.size}")
+        Logger2.logDebug(TAG, "sendItems count:${items.size}")
         val now = System.currentTimeMillis()
         // Every item in the batch gets the same timestamp before routing.
         items.forEach { shareItem -> shareItemRepository.updateTimestamp(shareItem.id, now) }
         if (transport.transferActions == null) {
-            Logger.logDebug(TAG, "sendItem bg:")
+            Logger2.logDebug(TAG, "sendItem bg:")
             backgroundSendItem.handleItems(items, callback)
         } else {
-            Logger.logDebug(TAG, "sendItem rtc: ")
+            Logger2.logDebug(TAG, "sendItem rtc: ")
             foregroundSendItem.handleItems(items, callback)
         }
     }
 
     fun sendItemsBackground(items: List<ShareItem>, callback: ShareItemsHandler.Callback) {
-        Logger.logDebug(TAG, "sendItemsBackground")
+        Logger2.logDebug(TAG, "sendItemsBackground")
         backgroundSendItem.handleItems(items, callback)
     }
 
@@ -117,21 +117,21 @@ class SubmissionController(
         // GlobalScope is not tied to any lifecycle, so the job outlives its caller.
         foregroundJob = GlobalScope.launch(Dispatchers.Main) {
             waitForTransferService()
-            Logger.logDebug(TAG, "sendItemsForeground count ${items.size}")
+            Logger2.logDebug(TAG, "sendItemsForeground count ${items.size}")
             if (items.isEmpty()) {
                 return@launch
             }
 
             // With no connection state, nothing is sent and no observer is added.
             transport.transferActions?.state?.let {
-                Logger.logDebug(TAG, "sendItemsForeground: ${it.value}")
+                Logger2.logDebug(TAG, "sendItemsForeground: ${it.value}")
                 if (it.value) {
                     foregroundSendItem.handleItems(items, callback)
                 }
                 // This observer re-sends the same list on every later change to true, even after
                 // the job has finished.
                 it.addObserver { isConnected ->
-                    Logger.logDebug(TAG, "sendItemsForeground: $isConnected")
+                    Logger2.logDebug(TAG, "sendItemsForeground: $isConnected")
                     if (isConnected) {
                         foregroundSendItem.handleItems(items, callback)
                     }

@@ -1,6 +1,6 @@
 package com.taldevo.webphone.services.pairing;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public interface PairingStateListener {
     /**

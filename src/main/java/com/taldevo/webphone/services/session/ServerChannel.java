@@ -1,6 +1,6 @@
 package com.taldevo.webphone.services.session;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Enumerates the channels of the RPC servers that services are registered on

@@ -8,8 +8,8 @@ import com.taldevo.proto.rpc.services.media_type.MediaType;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.annotations.NotNull;
-import app.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Maps RPC media types to local ones. It is a stateless singleton used through INSTANCE.

@@ -1,6 +1,6 @@
 package com.taldevo.webphone.services_lite.hotspotLite;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 import util.BuilderFunction;
 
 import kotlin.Unit;

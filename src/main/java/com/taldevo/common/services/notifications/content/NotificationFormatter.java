@@ -2,7 +2,7 @@ package com.taldevo.common.services.notifications.content;
 
 import com.taldevo.common.services.notifications.NotificationProperties;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * NotificationFormatter - formats a notification

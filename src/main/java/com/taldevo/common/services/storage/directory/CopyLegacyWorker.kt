@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.taldevo.utils.FileUtils
-import log.Logger
+import app.log.Logger2
 import java.io.File
 
 class CopyLegacyWorker(appContext: Context, workerParams: WorkerParameters) : Worker(appContext, workerParams) {
@@ -21,12 +21,12 @@ class CopyLegacyWorker(appContext: Context, workerParams: WorkerParameters) : Wo
     private fun copyDirectoryRecursively(folder: File, filesDir: File) {
         // listFiles returns null for an unreadable or non-directory path, so nothing is copied in
         // that case.
-        Logger.debug(TAG, "copy from ${folder.absolutePath} to ${filesDir.absolutePath}")
+        Logger2.debug(TAG, "copy from ${folder.absolutePath} to ${filesDir.absolutePath}")
         val destFolder = File(filesDir, folder.name)
-        Logger.debug(TAG, "destination folder ${destFolder.absolutePath}")
+        Logger2.debug(TAG, "destination folder ${destFolder.absolutePath}")
 
         folder.listFiles()?.forEach {
-            Logger.debug(TAG, "copy ${it.absolutePath} to ${filesDir.absolutePath}")
+            Logger2.debug(TAG, "copy ${it.absolutePath} to ${filesDir.absolutePath}")
             if (it.isDirectory) {
                 copyDirectoryRecursively(it, filesDir)
             } else {
@@ -45,14 +45,14 @@ class CopyLegacyWorker(appContext: Context, workerParams: WorkerParameters) : Wo
         val legacyRootDir = inputData.getString(LEGACY_DIR_KEY) ?: return Result.failure()
         val newFolder = File(newRootDir)
         val legacyFolder = File(legacyRootDir)
-        Logger.debug(TAG, "legacy folder: ${legacyFolder.absolutePath}")
+        Logger2.debug(TAG, "legacy folder: ${legacyFolder.absolutePath}")
         // No legacy folder means there is nothing to migrate, so this reports success rather than
         // failure.
         if (legacyFolder.exists().not()) {
-            Logger.debug(TAG, "legacy folder not found")
+            Logger2.debug(TAG, "legacy folder not found")
             return Result.success()
         }
-        Logger.debug(TAG, "new folder: ${newFolder.absolutePath}")
+        Logger2.debug(TAG, "new folder: ${newFolder.absolutePath}")
 
         copyDirectoryRecursively(legacyFolder, newFolder)
         return Result.success()

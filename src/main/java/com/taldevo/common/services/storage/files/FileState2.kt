@@ -2,7 +2,7 @@ package com.taldevo.common.services.storage.files
 
 import android.content.Context
 import android.net.Uri
-import log.Logger
+import app.log.Logger2
 import java.io.FileNotFoundException
 import java.io.IOException
 
@@ -16,19 +16,19 @@ interface FileState2 {
         try {
             // A null stream from openInputStream still reaches UNLOCKED, since use accepts null.
             context.contentResolver.openInputStream(uri).use {
-                Logger.debug(getTag(), "opened uri")
+                Logger2.debug(getTag(), "opened uri")
             }
         } catch (e: FileNotFoundException) {
-            Logger.error(getTag(), "file not found")
+            Logger2.error(getTag(), "file not found")
             return FileState.NOT_FOUND
         } catch (e: SecurityException) {
-            Logger.error(getTag(), "Option 1 File not accessible ${e.message}")
+            Logger2.error(getTag(), "Option 1 File not accessible ${e.message}")
             return FileState.LOCKED
         } catch (e: IllegalStateException) {
-            Logger.error(getTag(), "Option 2 File not accessible ${e.message}")
+            Logger2.error(getTag(), "Option 2 File not accessible ${e.message}")
             return FileState.LOCKED
         } catch (e: IOException) {
-            Logger.error(getTag(), "Option 2 File not accessible ${e.message}")
+            Logger2.error(getTag(), "Option 2 File not accessible ${e.message}")
             return FileState.LOCKED
         }
         // Reached only when opening did not throw; use has already closed the stream.

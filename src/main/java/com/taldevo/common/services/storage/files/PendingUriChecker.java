@@ -2,8 +2,8 @@ package com.taldevo.common.services.storage.files;
 
 import android.net.Uri;
 
-import app.annotations.NotNull;
-import app.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 

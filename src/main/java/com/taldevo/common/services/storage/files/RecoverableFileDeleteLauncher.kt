@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCaller
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
-import log.Logger
+import app.log.Logger2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
@@ -29,21 +29,21 @@ class RecoverableFileDeleteLauncher(contentResolver: ContentResolver, caller: Ac
         }
 
     private fun onResult(contentResolver: ContentResolver, result: ActivityResult) {
-        Logger.debug(TAG, "result: ${result.resultCode}")
+        Logger2.debug(TAG, "result: ${result.resultCode}")
         if (result.resultCode == Activity.RESULT_OK) {
-            Logger.debug(TAG, "permission approved: ${Logger.describe(pendingUri)}")
+            Logger2.debug(TAG, "permission approved: ${Logger2.describe(pendingUri)}")
             // After approval the delete is retried; a further SecurityException is only logged and
             // the result is still true.
             pendingUri?.let {
                 try {
                     contentResolver.delete(it, null, null)
                 } catch (e: SecurityException) {
-                    Logger.error(TAG, "can't delete: ${Logger.describe(it)}")
+                    Logger2.error(TAG, "can't delete: ${Logger2.describe(it)}")
                 }
             }
             pendingContinuation?.resume(true)
         } else {
-            Logger.debug(TAG, "permission denied")
+            Logger2.debug(TAG, "permission denied")
             pendingContinuation?.resume(false)
         }
         // Cleared so a stray second result cannot resume the same continuation twice, which would

@@ -7,7 +7,7 @@ import android.os.Build
 import android.widget.Toast
 import androidx.activity.result.IntentSenderRequest
 import androidx.annotation.RequiresApi
-import log.Logger
+import app.log.Logger2
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -26,14 +26,14 @@ class RecoverableFileDeleter(private val activity: Activity, private val deleteL
      */
     override suspend fun isPending(list: List<Uri>) = suspendCoroutine { continuation ->
         val fileUri = list.first()
-        Logger.debug(TAG, "delete ${Logger.describe(fileUri)}")
+        Logger2.debug(TAG, "delete ${Logger2.describe(fileUri)}")
         try {
             activity.contentResolver.delete(fileUri, null, null)
             continuation.resume(true)
         } catch (e: java.lang.SecurityException) {
             // Only a recoverable exception carries a user action that can grant access.
             if (e is RecoverableSecurityException) {
-                Logger.debug(TAG, "security exception - retry with permission")
+                Logger2.debug(TAG, "security exception - retry with permission")
 
                 val intentSender = e.userAction.actionIntent.intentSender
                 val intentSenderRequest =
@@ -43,7 +43,7 @@ class RecoverableFileDeleter(private val activity: Activity, private val deleteL
                 deleteLauncher.launch(fileUri, continuation, intentSenderRequest)
             } else {
                 // Any other SecurityException is final: the user is told and false is reported.
-                Logger.debug(TAG, "no permission to delete ${Logger.describe(fileUri)}")
+                Logger2.debug(TAG, "no permission to delete ${Logger2.describe(fileUri)}")
                 Toast.makeText(activity, "Can't delete this file", Toast.LENGTH_SHORT).show()
                 continuation.resume(false)
             }

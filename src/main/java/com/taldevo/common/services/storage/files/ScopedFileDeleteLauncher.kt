@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCaller
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
-import log.Logger
+import app.log.Logger2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
@@ -27,15 +27,15 @@ class ScopedFileDeleteLauncher(caller: ActivityResultCaller) {
      * just for logging.
      */
     private fun onResult(result: ActivityResult) {
-        Logger.debug(TAG, "result: ${result.resultCode}")
+        Logger2.debug(TAG, "result: ${result.resultCode}")
         if (result.resultCode == Activity.RESULT_OK) {
             pendingUris.forEach {
-                Logger.debug(TAG, "permission approved: ${Logger.describe(it)}")
+                Logger2.debug(TAG, "permission approved: ${Logger2.describe(it)}")
             }
             pendingContinuation?.resume(true)
         } else {
             pendingUris.forEach {
-                Logger.debug(TAG, "permission denied: ${Logger.describe(it)}")
+                Logger2.debug(TAG, "permission denied: ${Logger2.describe(it)}")
             }
             pendingContinuation?.resume(false)
         }

@@ -7,7 +7,7 @@ import android.os.Build
 import android.provider.MediaStore
 import androidx.activity.result.IntentSenderRequest
 import androidx.annotation.RequiresApi
-import log.Logger
+import app.log.Logger2
 import kotlin.coroutines.suspendCoroutine
 
 @RequiresApi(Build.VERSION_CODES.R)
@@ -18,7 +18,7 @@ class ScopedFileDeleter(private val context: Context, private val deleteLauncher
     }
 
     override suspend fun isPending(list: List<Uri>) = suspendCoroutine { continuation ->
-        Logger.debug(TAG, "delete ${list.size}: ${Logger.describe(list.toString())}")
+        Logger2.debug(TAG, "delete ${list.size}: ${Logger2.describe(list.toString())}")
         // One system confirmation covers the whole list; on approval the system performs the
         // deletion itself, so no delete call follows.
         val intentSender: IntentSender =

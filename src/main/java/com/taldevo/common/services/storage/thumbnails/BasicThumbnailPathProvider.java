@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 import app.log.Logger2;
 import app.media.MediaType2;
 import app.media.Orientation2;

@@ -7,8 +7,8 @@ import java.util.List;
 
 import kotlinx.coroutines.flow.D_2;
 
-import app.annotations.NotNull;
-import app.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import com.taldevo.webphone.app.mde.feed.logic.FeedLogic;
 import com.taldevo.webphone.app.mde.feed.logic.sw_update.UpdateType;
 import com.taldevo.webphone.app.mde.feed.view.dialog_view.FeedAlertEvent;

@@ -7,7 +7,7 @@ import com.taldevo.webphone.R;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 import com.taldevo.webphone.app.mde.ui.toast.ToastMessage;
 
 public enum FeedToast implements ToastMessage {

@@ -2,7 +2,7 @@ package com.taldevo.webphone.app.mde.navigation
 
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavController
-import logging.Logger
+import app.log.Logger2
 
 class NavigationController(navController: NavController) {
 
@@ -11,9 +11,9 @@ class NavigationController(navController: NavController) {
      * transition is still running cannot pop a second screen.
      */
     val navigateBack: () -> Unit = {
-        Logger.d(TAG, "navigateBack: called")
+        Logger2.d(TAG, "navigateBack: called")
         if (navController.isControllerResumed) {
-            Logger.d(TAG, "navigateBack: done")
+            Logger2.d(TAG, "navigateBack: done")
             navController.popBackStack()
         }
     }
@@ -23,17 +23,17 @@ class NavigationController(navController: NavController) {
      * already left `from` (for example a double tap) is ignored, so no duplicate entry is pushed.
      */
     val navigate: (from: String, to: String) -> Unit = { from, to ->
-        Logger.d(TAG, "navigate: called, from=$from, to=$to")
+        Logger2.d(TAG, "navigate: called, from=$from, to=$to")
         if (navController.isCurrentRouteOf(from)) {
-            Logger.d(TAG, "navigate: done, from=$from, to=$to")
+            Logger2.d(TAG, "navigate: done, from=$from, to=$to")
             navController.navigate(to)
         }
     }
 
     val navigateClearBackStack: (from: String, to: String) -> Unit = { from, to ->
-        Logger.d(TAG, "navigateClearBackStack: called, from=$from, to=$to")
+        Logger2.d(TAG, "navigateClearBackStack: called, from=$from, to=$to")
         if (navController.isCurrentRouteOf(from)) {
-            Logger.d(TAG, "navigateClearBackStack: done, from=$from, to=$to")
+            Logger2.d(TAG, "navigateClearBackStack: done, from=$from, to=$to")
             navController.navigate(to) {
                 popUpTo(0)
             }
@@ -42,9 +42,9 @@ class NavigationController(navController: NavController) {
 
     val navigateClearBackStackUpTo: (from: String, to: String, clearUpTo: String, inclusive: Boolean) -> Unit =
         { from, to, clearUpTo, inclusive ->
-            Logger.d(TAG, "navigateClearBackStackUpTo: called, from=$from, to=$to, clearUpTo=$clearUpTo, inclusive=$inclusive")
+            Logger2.d(TAG, "navigateClearBackStackUpTo: called, from=$from, to=$to, clearUpTo=$clearUpTo, inclusive=$inclusive")
             if (navController.isCurrentRouteOf(from)) {
-                Logger.d(TAG, "navigateClearBackStackUpTo: done, from=$from, to=$to, clearUpTo=$clearUpTo, inclusive=$inclusive")
+                Logger2.d(TAG, "navigateClearBackStackUpTo: done, from=$from, to=$to, clearUpTo=$clearUpTo, inclusive=$inclusive")
                 navController.navigate(to) {
                     // With `inclusive` true, the `clearUpTo` entry itself is also popped. With
                     // false, it stays directly below `to`.

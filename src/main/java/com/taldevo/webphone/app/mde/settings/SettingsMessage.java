@@ -2,7 +2,7 @@ package com.taldevo.webphone.app.mde.settings;
 
 import androidx.annotation.StringRes;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import com.taldevo.webphone.app.mde.ui.toast.ToastMessage;
 

@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import launcher.ActivityLauncher
-import logging.Logger
+import app.log.Logger2
 import app.report.token.ReportConfig
 import routing.AppPage
 import updates.SwUpdateType
@@ -144,7 +144,7 @@ class SettingsViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        Logger.logDebug(TAG, "onCleared")
+        Logger2.logDebug(TAG, "onCleared")
         pairingStatus.addStateListener(::onPairChanged)
     }
 
@@ -157,7 +157,7 @@ class SettingsViewModel(
     }
 
     fun onLifecycleEvent(event: Lifecycle.Event) {
-        Logger.logDebug(TAG, "handle: event $event")
+        Logger2.logDebug(TAG, "handle: event $event")
         when (event) {
             Lifecycle.Event.ON_START -> start()
             Lifecycle.Event.ON_RESUME -> {
@@ -172,7 +172,7 @@ class SettingsViewModel(
     }
 
     fun onUiEvent(event: SettingsEvent) {
-        Logger.logDebug(TAG, "handle: event $event")
+        Logger2.logDebug(TAG, "handle: event $event")
         when (event) {
             SettingsEvent.UnpairClicked -> showUnpairConfirm()
             SettingsEvent.DebugMenuClicked -> launchDebugMenu()
@@ -245,20 +245,20 @@ class SettingsViewModel(
         // The Job is kept so that ON_STOP can cancel it. Each ON_START replaces it with a new
         // subscription.
         swUpdateJob = swUpdate.getSwUpdateState().subscribe {
-            Logger.logDebug(TAG, "SwUpdate changed to: $it")
+            Logger2.logDebug(TAG, "SwUpdate changed to: $it")
             _swUpdateInfo.value = it?.toType()
         }
     }
 
     private fun start() {
-        Logger.logDebug(TAG, "start")
+        Logger2.logDebug(TAG, "start")
         pairingStatus.removeStateListener(pairingStateListener)
         observeDeviceNames()
         observeSwUpdate()
     }
 
     private fun unpair() {
-        Logger.logDebug(TAG, "unpair")
+        Logger2.logDebug(TAG, "unpair")
         // The confirm dialog is hidden and the unpairing state set before the coroutine starts, so
         // the UI shows progress at once. On failure the state is reset below. On success it stays
         // true, because onPairChanged(false) leaves the screen.
@@ -266,11 +266,11 @@ class SettingsViewModel(
         _unpairing.value = true
         analyticsReport.sendEvent(AnalyticsEvent.UnpairButtonTapped)
         viewModelScope.launch {
-            Logger.logDebug(TAG, "unpair start")
+            Logger2.logDebug(TAG, "unpair start")
             _unpairAllowed = false
             val unregistered = unregisterDevice.unregister()
             if (unregistered) {
-                Logger.logDebug(TAG, "unpair success")
+                Logger2.logDebug(TAG, "unpair success")
                 toastLauncher.show(ToastMessage.Done)
                 pairingStatus.addStateListener(pairingStateListener)
                 // These steps run only after unregister() reported success. A failed unregister
@@ -282,13 +282,13 @@ class SettingsViewModel(
                 _unpairing.value = false
                 toastLauncher.show(ToastMessage.UnpairFailed)
             }
-            Logger.logDebug(TAG, "unpair end")
+            Logger2.logDebug(TAG, "unpair end")
             _unpairAllowed = true
         }
     }
 
     private fun launchDebugMenu() {
-        Logger.logDebug(TAG, "launchDebugMenu")
+        Logger2.logDebug(TAG, "launchDebugMenu")
         activityLauncher.launchDebugMenu()
     }
 
@@ -296,29 +296,29 @@ class SettingsViewModel(
         // Runs on Dispatchers.IO, so getting the compressed files URI happens off the main thread.
         // The returned Job is not used by onUiEvent.
         return viewModelScope.launch(Dispatchers.IO) {
-            Logger.logDebug(TAG, "sendLogs")
+            Logger2.logDebug(TAG, "sendLogs")
             val uri = compressedLogsUriProvider.getCompressedFilesUri()
             activityLauncher.shareLogs(uri)
         }
     }
 
     private fun toggleReport() {
-        Logger.logDebug(TAG, "reportConfig")
+        Logger2.logDebug(TAG, "reportConfig")
         // The toggled value is written to the state first, and that same value is then passed as
         // both arguments to setReportEnabled.
         _reportEnabled.value = !_reportEnabled.value
-        Logger.logDebug(TAG, "sending report: ${_reportEnabled.value}")
+        Logger2.logDebug(TAG, "sending report: ${_reportEnabled.value}")
         reportConfig.setReportEnabled(_reportEnabled.value, _reportEnabled.value)
     }
 
     private fun requestUpdate() {
-        Logger.logDebug(TAG, "Update Requested")
+        Logger2.logDebug(TAG, "Update Requested")
         analyticsReport.sendEvent(AnalyticsEvent.UpdateManagerBannerClicked)
         appLauncher.launch()
     }
 
     private fun clearFeedCache() {
-        Logger.logDebug(TAG, "clearFeedCache")
+        Logger2.logDebug(TAG, "clearFeedCache")
         hideClearFeedDialog()
         fileAnalyticsReport.reportEvent(ShareEvent.FileClearCache)
         // Runs after the dialog is hidden and the analytics event is sent. The Done toast is shown
@@ -333,12 +333,12 @@ class SettingsViewModel(
     }
 
     private fun showLicense() {
-        Logger.logDebug(TAG, "showLicense")
+        Logger2.logDebug(TAG, "showLicense")
         navigation.navigateToLicense(route)
     }
 
     private fun showTheme() {
-        Logger.logDebug(TAG, "showTheme")
+        Logger2.logDebug(TAG, "showTheme")
         navigation.navigateToTheme(route)
     }
 
@@ -355,12 +355,12 @@ class SettingsViewModel(
     }
 
     private fun onPermissionClicked() {
-        Logger.logDebug(TAG, "permissionClicked")
+        Logger2.logDebug(TAG, "permissionClicked")
         activityLauncher.launchPermissionSettings()
     }
 
     private fun onSupportClicked() {
-        Logger.logDebug(TAG, "supportClicked")
+        Logger2.logDebug(TAG, "supportClicked")
         val result = activityLauncher.launchSupportEmail()
         // launchSupportEmail() returns false when the email could not be launched, and the user
         // then sees EmailError.
@@ -370,18 +370,18 @@ class SettingsViewModel(
     }
 
     private fun peerNameChanged(name: String) {
-        Logger.logDebug(TAG, "peerNameChanged: ${Logger.describe(name)}")
+        Logger2.logDebug(TAG, "peerNameChanged: ${Logger2.describe(name)}")
         _peerName.value = name
     }
 
     private fun hubNameChanged(name: String) {
-        Logger.logDebug(TAG, "hubNameChanged: ${Logger.describe(name)}")
+        Logger2.logDebug(TAG, "hubNameChanged: ${Logger2.describe(name)}")
         _hubName.value = name
     }
 
     // callbacks
     private fun onPairChanged(isPaired: Boolean) {
-        Logger.logDebug(TAG, "onPairChanged: $isPaired")
+        Logger2.logDebug(TAG, "onPairChanged: $isPaired")
         // Only a change to unpaired leaves the screen. A true value is only logged.
         if (!isPaired) {
             onBackClicked.invoke()

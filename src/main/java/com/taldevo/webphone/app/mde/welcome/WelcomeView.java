@@ -5,7 +5,7 @@ import androidx.lifecycle.z_2;
 import com.taldevo.webphone.app.mde.navigation.page.PageNavigation;
 import com.taldevo.webphone.app.mde.ui.Orientation2;
 
-import app.annotations.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Contract for the welcome screen. It also receives WelcomeEvent values through the callback type
@@ -25,10 +25,10 @@ public interface WelcomeView extends callbacks.Callback<WelcomeEvent> {
 
     void setOnboardingCompleted(boolean completed);
 
-    @l_2
+    @NotNull
     Orientation2 getUiState();
 
-    void navigateTo(@l_2 PageNavigation navigation);
+    void navigateTo(@NotNull PageNavigation navigation);
 
-    void openDialog(@l_2 z_2.a_2 dialog);
+    void openDialog(@NotNull z_2.a_2 dialog);
 }

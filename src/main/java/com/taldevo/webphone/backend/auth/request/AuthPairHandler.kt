@@ -1,6 +1,6 @@
 package com.taldevo.webphone.backend.auth.request
 
-import log.Logger
+import app.log.Logger2
 import com.taldevo.webphone.backend.Result
 import com.taldevo.webphone.backend.SuspendCallWithParam
 import com.taldevo.webphone.backend.auth.AuthSession
@@ -13,7 +13,7 @@ class AuthPairHandler(
 ) : SuspendCallWithParam<AuthPairRequest, AuthPairResult> {
     override suspend fun await(param: AuthPairRequest): AuthPairResult {
         val result = anonymousAuthHelper.fetchUserInfo(param.remoteUserCode, param.userCode)
-        Logger.debug(TAG, "execute: $result")
+        Logger2.debug(TAG, "execute: $result")
         // Each Result case maps to one AuthPairResult, and a failure keeps its AuthorizationError.
         return when (result) {
             is Result.Success ->

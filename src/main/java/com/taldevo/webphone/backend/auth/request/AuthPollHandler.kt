@@ -1,6 +1,6 @@
 package com.taldevo.webphone.backend.auth.request
 
-import log.Logger
+import app.log.Logger2
 import auth.model.LoginResult
 import com.taldevo.webphone.backend.SuspendCallWithParam
 import com.taldevo.webphone.backend.auth.AuthSession
@@ -12,9 +12,9 @@ class AuthPollHandler(
     private val anonymousAuthHelper: AuthSession
 ) : SuspendCallWithParam<AuthPollRequest, AuthPollResult> {
     override suspend fun await(param: AuthPollRequest): AuthPollResult {
-        Logger.debug(TAG, "execute")
+        Logger2.debug(TAG, "execute")
         val loginResult = anonymousAuthHelper.loginWithCredentials(param.deviceCode, param.accountId)
-        Logger.debug(TAG, "execute: $loginResult")
+        Logger2.debug(TAG, "execute: $loginResult")
         // Each LoginResult case maps to one AuthPollResult, and Pending is passed through
         // unchanged, so callers decide whether to call again.
         when (loginResult) {

@@ -1,7 +1,7 @@
 package com.taldevo.webphone.backend.auth.request
 
 import android.content.Context
-import log.Logger
+import app.log.Logger2
 import com.taldevo.signal.SignalException
 import com.taldevo.signal.model.RegisterDeviceRequest
 import com.taldevo.signal.model.RegisterDeviceResponse
@@ -24,7 +24,7 @@ class RegisterDeviceHandler(
         // The continuation must be resumed exactly once: a second resume throws. If no callback
         // ever fires, await never returns, and cancellation does not interrupt it.
         return suspendCoroutine { continuation ->
-            Logger.debug(TAG, "execute")
+            Logger2.debug(TAG, "execute")
             BackendRequests.registerDevice(
                 context,
                 RegisterDeviceRequest()
@@ -40,7 +40,7 @@ class RegisterDeviceHandler(
         private val continuation: Continuation<RegisterDeviceResult>
     ) : SignalProgressCallback<RegisterDeviceResponse>() {
         override fun onFailure(e: SignalException, statusCode: Int, headers: MutableMap<String, MutableList<String>>?) {
-            Logger.debug(TAG, "execute: onFailure")
+            Logger2.debug(TAG, "execute: onFailure")
             continuation.resume(RegisterDeviceResult.Failure(e, statusCode))
         }
 
@@ -52,7 +52,7 @@ class RegisterDeviceHandler(
             statusCode: Int,
             headers: MutableMap<String, MutableList<String>>?
         ) {
-            Logger.debug(TAG, "execute: onSuccess")
+            Logger2.debug(TAG, "execute: onSuccess")
             continuation.resume(RegisterDeviceResult.Success)
         }
     }

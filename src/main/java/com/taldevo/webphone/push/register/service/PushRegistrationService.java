@@ -3,8 +3,8 @@ package com.taldevo.webphone.push.register.service;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import app.annotations.NotNull;
-import app.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public interface PushRegistrationService {
 

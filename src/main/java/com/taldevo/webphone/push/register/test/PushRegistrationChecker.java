@@ -2,10 +2,10 @@ package com.taldevo.webphone.push.register.test;
 
 import kotlin.coroutines.Continuation;
 
-import app.annotations.l_2;
-import app.annotations.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public interface PushRegistrationChecker {
-    @m_2
-    Object isRegistered(@l_2 Continuation<? super Boolean> continuation);
+    @Nullable
+    Object isRegistered(@NotNull Continuation<? super Boolean> continuation);
 }

@@ -2,8 +2,8 @@ package com.taldevo.webphone.services.notifications.logic;
 
 import android.os.Bundle;
 
-import app.annotations.NotNull;
-import app.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * A unit of work that reports its end through the callback. data may be null.

@@ -3,7 +3,7 @@ package com.taldevo.webphone.services.session.capability;
 import java.util.List;
 import java.util.Set;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public interface CapabilityResolver {
     /**

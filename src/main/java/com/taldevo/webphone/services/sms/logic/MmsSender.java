@@ -1,7 +1,7 @@
 package com.taldevo.webphone.services.sms.logic;
 
-import app.annotations.NotNull;
-import app.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import kotlin.coroutines.Continuation;
 
 /**

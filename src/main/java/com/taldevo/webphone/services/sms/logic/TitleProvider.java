@@ -1,6 +1,6 @@
 package com.taldevo.webphone.services.sms.logic;
 
-import app.annotations.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * May return null, for example when no phone number is known.

@@ -2,8 +2,8 @@ package com.taldevo.webphone.services.transfer.upload;
 
 import java.util.Map;
 
-import app.annotations.NotNull;
-import app.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * A null session means no upload is held for that transaction id.

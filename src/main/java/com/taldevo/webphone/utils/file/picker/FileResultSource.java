@@ -3,7 +3,7 @@ package com.taldevo.webphone.utils.file.picker;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Represents something that can deliver the file selection result

@@ -2,7 +2,7 @@ package com.taldevo.webphone.app.mde.connect.navigation;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 @StabilityInferred(parameters = 1)
 public final class ConnectRoutes {

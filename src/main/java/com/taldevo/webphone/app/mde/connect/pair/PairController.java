@@ -1,6 +1,6 @@
 package com.taldevo.webphone.app.mde.connect.pair;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 import com.taldevo.webphone.pairing.PairingMode;
 
 /**

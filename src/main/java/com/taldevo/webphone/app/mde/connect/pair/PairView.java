@@ -2,8 +2,8 @@ package com.taldevo.webphone.app.mde.connect.pair;
 
 import java.util.Map;
 
-import app.annotations.NotNull;
-import app.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * finishWithResult takes a nullable extra map; PairViewDefaults lets callers omit it.

@@ -1,6 +1,6 @@
 package com.taldevo.webphone.app.mde.connect.scan;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 import com.taldevo.webphone.app.mde.ui.Orientation;
 
 /**

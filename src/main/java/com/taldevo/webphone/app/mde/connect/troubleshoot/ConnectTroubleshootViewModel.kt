@@ -7,7 +7,7 @@ import com.taldevo.webphone.app.mde.ui.DeviceOrientationProvider
 import com.taldevo.webphone.app.mde.ui.Orientation
 import device.DeviceCategoryProvider
 import launcher.ConnectionBridge
-import log.Logger
+import app.log.Logger2
 
 class ConnectTroubleshootViewModel(
     private val analyticsReport: AnalyticsEventSender,
@@ -39,7 +39,7 @@ class ConnectTroubleshootViewModel(
      * Logs every incoming event before dispatching it.
      */
     override fun accept(event: ConnectTroubleshootEvent) {
-        Logger.logDebug(TAG, "handleEvent: event $event")
+        Logger2.logDebug(TAG, "handleEvent: event $event")
         when (event) {
             is ConnectTroubleshootEvent.ShareTextEvent -> shareApp(event.shareText)
         }

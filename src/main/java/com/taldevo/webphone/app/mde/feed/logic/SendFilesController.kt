@@ -18,8 +18,8 @@ import errors.ErrorStatus
 import externalshare.ExternalShareItemRepository
 import java.util.concurrent.ExecutorService
 import app.permission2.PermissionRequestLauncher
-import log.Logger.logDebug
-import log.Logger.logKpi
+import app.log.Logger2.logDebug
+import app.log.Logger2.logKpi
 import app.permission.PermissionChecker
 import share.ShareItem
 import renriTro.validation.ValidationResult

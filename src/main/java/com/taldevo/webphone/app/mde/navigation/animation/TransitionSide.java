@@ -3,7 +3,7 @@ package com.taldevo.webphone.app.mde.navigation.animation;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Top and Bottom only; entries are built once from values() at class load.

@@ -1,6 +1,6 @@
 package com.taldevo.webphone.app.mde.onboarding.connecting;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 import com.taldevo.webphone.app.mde.navigation.page.PageNavigation;
 import com.taldevo.webphone.app.mde.ui.Orientation;
 

@@ -8,7 +8,7 @@ import com.taldevo.webphone.app.mde.ui.DeviceOrientationProvider
 import com.taldevo.webphone.session.WebRtcSession
 import com.taldevo.webrtc.WebRtcConnection
 import device.DeviceCategoryProvider
-import log.Logger
+import app.log.Logger2
 import routing.AppPage
 import ui.ServiceController
 
@@ -33,14 +33,14 @@ internal class ConnectingViewModel(
     private var sessionStarted = false
 
     init {
-        Logger.d(TAG, "init")
+        Logger2.d(TAG, "init")
         // Subscribed before connect() so state changes it triggers reach this listener.
         sessionLifeCycle.subscribe { onSessionStateChanged() }
         serviceLauncher.connect()
     }
 
     private fun onSessionStateChanged() {
-        Logger.d(TAG, "state changed: ${sessionLifeCycle.state}")
+        Logger2.d(TAG, "state changed: ${sessionLifeCycle.state}")
         // States other than CONNECTED and DISCONNECTED are only logged.
         if (sessionLifeCycle.state == WebRtcConnection.ConnectionState.CONNECTED) {
             // The route is marked accepted before the next page is chosen from it.
@@ -58,7 +58,7 @@ internal class ConnectingViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        Logger.d(TAG, "onCleared")
+        Logger2.d(TAG, "onCleared")
         sessionLifeCycle.release()
     }
 
@@ -69,7 +69,7 @@ internal class ConnectingViewModel(
         get() = deviceCategoryProvider.isTablet()
 
     fun handleEvent(event: ConnectingEvent) {
-        Logger.d(TAG, "handleEvent $event")
+        Logger2.d(TAG, "handleEvent $event")
         when (event) {
             // Cancel only sends analytics. It neither ends the session nor navigates.
             ConnectingEvent.CancelClicked -> {

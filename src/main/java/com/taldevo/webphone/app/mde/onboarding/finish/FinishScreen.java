@@ -2,7 +2,7 @@ package com.taldevo.webphone.app.mde.onboarding.finish;
 
 import androidx.lifecycle.z_2;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 import com.taldevo.webphone.app.mde.navigation.page.PageNavigation;
 import com.taldevo.webphone.app.mde.ui.Orientation;
 import callbacks.Callback;

@@ -1,6 +1,6 @@
 package com.taldevo.webphone.app.mde.onboarding.stats_optin;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import callbacks.Callback;
 

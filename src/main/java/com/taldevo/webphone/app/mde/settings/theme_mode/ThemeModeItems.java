@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.collections.u_2;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import com.taldevo.webphone.app.mde.ui.theme.AppTheme;
 

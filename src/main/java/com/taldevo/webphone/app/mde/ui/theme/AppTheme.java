@@ -1,6 +1,6 @@
 package com.taldevo.webphone.app.mde.ui.theme;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;

@@ -4,8 +4,8 @@ import androidx.annotation.RawRes;
 import androidx.annotation.StringRes;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import app.annotations.l_2;
-import app.annotations.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * One welcome gallery page: an image raw resource and a caption string resource. Two pages are
@@ -47,7 +47,7 @@ public final class GalleryPage {
         return this.textId;
     }
 
-    @l_2
+    @NotNull
     public final GalleryPage copy(@RawRes int imageId, @StringRes int textId) {
         return new GalleryPage(imageId, textId);
     }
@@ -57,7 +57,7 @@ public final class GalleryPage {
     }
 
     @Override
-    public boolean equals(@m_2 Object obj) {
+    public boolean equals(@Nullable Object obj) {
         if (this == obj) {
             return true;
         }
@@ -79,7 +79,7 @@ public final class GalleryPage {
     }
 
     @Override
-    @l_2
+    @NotNull
     public String toString() {
         return "GalleryPage(imageId=" + this.imageId + ", textId=" + this.textId + ')';
     }

@@ -9,8 +9,8 @@ import java.util.List;
 
 import kotlin.collections.u_2;
 
-import app.annotations.l_2;
-import app.annotations.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import com.taldevo.webphone.app.mde.ui.theme.resources.ResourcesKt;
 
@@ -20,8 +20,8 @@ public final class GalleryPagesKt {
      * Composable, so it may only be called during composition. Each call builds a new list.
      */
     @Composable
-    @l_2
-    public static final List<GalleryPage> galleryPages(@m_2 Composer composer, int changed) {
+    @NotNull
+    public static final List<GalleryPage> galleryPages(@Nullable Composer composer, int changed) {
         composer.A0(-700553494);
         // Trace start and end are both gated on the same check, so a start event is always paired
         // with an end.
@@ -47,8 +47,8 @@ public final class GalleryPagesKt {
     }
 
     @Composable
-    @l_2
-    public static final List<GalleryPage> galleryPagesTablet(@m_2 Composer composer, int changed) {
+    @NotNull
+    public static final List<GalleryPage> galleryPagesTablet(@Nullable Composer composer, int changed) {
         composer.A0(-1430345820);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1430345820, changed, -1, "com.taldevo.webphone.app.mde.welcome.gallery.galleryPagesTablet (GalleryPage.kt:21)");

@@ -5,7 +5,7 @@ import androidx.room.Query;
 
 import entity.ShareItemEntity;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 

@@ -2,8 +2,8 @@ package com.taldevo.webphone.services.transfer.download.repo;
 
 import items.DownloadItem;
 
-import app.annotations.NotNull;
-import app.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import com.taldevo.webphone.services.transfer.download.CallbackDownloadState;
 import com.taldevo.webphone.services.transfer.download.FileDownloadState;

@@ -10,7 +10,7 @@ import analytics.AnalyticsEventSender
 import analytics.StepAction
 import com.taldevo.webphone.permissions.request.PermissionLauncher
 import launcher.ConnectionBridge
-import logging.Logger
+import app.log.Logger2
 import kotlinx.coroutines.launch
 
 /**
@@ -32,11 +32,11 @@ class SpecialNotificationsAdHocViewModel(
     val autoStartRequested: MutableState<Boolean> = mutableStateOf(false)
 
     private fun handleLifecycleState(state: z_2.a_2) {
-        Logger.debug(TAG, "handleLifecycle: state $state")
+        Logger2.debug(TAG, "handleLifecycle: state $state")
     }
 
     private fun onSkip() {
-        Logger.debug(TAG, "onSkip")
+        Logger2.debug(TAG, "onSkip")
         // Skip and a request both report NotificationAccessTapped and are told apart only by the
         // StepAction.
         analyticsReport.sendStepAction(AnalyticsEvent.NotificationAccessTapped, StepAction.Skip)
@@ -44,7 +44,7 @@ class SpecialNotificationsAdHocViewModel(
     }
 
     private fun requestAutoStart() {
-        Logger.debug(TAG, "requestAutoStart")
+        Logger2.debug(TAG, "requestAutoStart")
         analyticsReport.sendStepAction(
             AnalyticsEvent.SpecialNotificationsAutoStartTapped, StepAction.Request
         )
@@ -57,7 +57,7 @@ class SpecialNotificationsAdHocViewModel(
      * Events that match no branch are ignored.
      */
     fun handleEvent(event: SpecialNotificationsEvent) {
-        Logger.debug(TAG, "handleEvent: $event")
+        Logger2.debug(TAG, "handleEvent: $event")
         if (event is SpecialNotificationsEvent.OnLifecycleStateChanged) {
             handleLifecycleState(event.state)
         } else if (event == SpecialNotificationsEvent.RequestAutoStart) {
@@ -70,7 +70,7 @@ class SpecialNotificationsAdHocViewModel(
     }
 
     fun onPermissionResult() {
-        Logger.debug(TAG, "onPermissionResult")
+        Logger2.debug(TAG, "onPermissionResult")
     }
 
     /**
@@ -78,18 +78,18 @@ class SpecialNotificationsAdHocViewModel(
      * notification settings open.
      */
     fun requestPermissions() {
-        Logger.debug(TAG, "requestPermissions: isDialog $isDialog")
+        Logger2.debug(TAG, "requestPermissions: isDialog $isDialog")
         analyticsReport.sendStepAction(AnalyticsEvent.NotificationAccessTapped, StepAction.Request)
         if (isDialog) {
             viewModelScope.launch {
                 // Both the success and failure callbacks end in onPermissionResult.
                 notificationsRequestLauncher.launch(
                     {
-                        Logger.debug(TAG, "asked")
+                        Logger2.debug(TAG, "asked")
                         onPermissionResult()
                     },
                     {
-                        Logger.error(TAG, "failed")
+                        Logger2.error(TAG, "failed")
                         onPermissionResult()
                     }
                 )

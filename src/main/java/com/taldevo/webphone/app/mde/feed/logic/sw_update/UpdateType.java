@@ -3,7 +3,7 @@ package com.taldevo.webphone.app.mde.feed.logic.sw_update;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Suggested precedes Recommended; reordering changes ordinal values and getEntries order.

@@ -3,7 +3,7 @@ package com.taldevo.webphone.app.mde.feed.view.floating_action_button;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Floating button is either DEFAULT or EXPANDED; reordering changes ordinals and getEntries order.

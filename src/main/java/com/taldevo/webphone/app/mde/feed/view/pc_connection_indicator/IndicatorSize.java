@@ -3,7 +3,7 @@ package com.taldevo.webphone.app.mde.feed.view.pc_connection_indicator;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public enum IndicatorSize {
     NORMAL,
