@@ -10,8 +10,8 @@ class LogFiles(context: Context) : FileSource {
     /**
      * A missing or unreadable logs directory yields an empty list instead of null.
      */
-    override val files: List<File>
-        get() = logsDir.listFiles()?.toList().orEmpty()
+    override fun getFiles(): List<File> =
+        logsDir.listFiles()?.toList().orEmpty()
 
     companion object {
         private const val LOGS_DIR = "logs"

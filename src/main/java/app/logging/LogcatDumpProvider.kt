@@ -12,7 +12,7 @@ class LogcatDumpProvider(context: Context) : FileSource {
         const val TAG = "LogDump"
     }
 
-    private var dumpDir: File = TransferDirectories.logsDumpDirectory(context).directory
+    private var dumpDir: File = TransferDirectories.logsDumpDirectory(context).tempDirectory
 
     private fun dumpLogcat(file: File): File {
         Logger2.logDebug(TAG, "dump: start")
@@ -31,8 +31,7 @@ class LogcatDumpProvider(context: Context) : FileSource {
      * Every read runs a fresh dump into a new millisecond-stamped file, so repeated reads leave
      * separate files.
      */
-    override val files: List<File>
-        get() {
+    override fun getFiles(): List<File> {
             Logger2.logDebug(TAG, "provideFiles")
             return listOf(dumpLogcat(File(dumpDir, "log_dump_${System.currentTimeMillis()}.txt")))
         }

@@ -24,13 +24,13 @@ class FileBackedLogger(
     }
 
     override fun logErrorWithException(tag: String, message: String, exception: Exception) {
-        warning(tag, "$message : ${exception.message}")
-        Log.w(tag, message, exception)
+        error(tag, "$message : ${exception.message}")
+        Log.e(tag, message, exception)
     }
 
     override fun logWarningWithException(tag: String, message: String, exception: Exception) {
-        error(tag, "$message : ${exception.message}")
-        Log.e(tag, message, exception)
+        warning(tag, "$message : ${exception.message}")
+        Log.w(tag, message, exception)
     }
 
     /**

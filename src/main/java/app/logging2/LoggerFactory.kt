@@ -19,7 +19,7 @@ class LoggerFactory(
     /**
      * Every call builds a new formatter, provider and writer, so loggers never share a writer.
      */
-    fun createLogger(
+    fun create(
         targetDirectory: File,
         rotating: Boolean = true
     ): FileBackedLogger {
@@ -38,7 +38,7 @@ class LoggerFactory(
     }
 
     /**
-     * The file argument is the target directory passed to createLogger, not a single log file.
+     * The file argument is the target directory passed to create, not a single log file.
      */
     private fun createProvider(
         rotating: Boolean,

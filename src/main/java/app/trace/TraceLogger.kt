@@ -36,17 +36,17 @@ object TraceLogger : (TraceWriterFactory) -> TraceLogger {
 
     fun begin(tag: String, name: String) {
         if (isTraceDisabled()) return
-        traceWriter.logEnd(formatTag(tag, name))
+        traceWriter.logBegin(formatTag(tag, name))
     }
 
     fun end(tag: String, name: String) {
         if (isTraceDisabled()) return
-        traceWriter.logInstant(formatTag(tag, name))
+        traceWriter.logEnd(formatTag(tag, name))
     }
 
     fun mark(tag: String, name: String) {
         if (isTraceDisabled()) return
-        traceWriter.logBegin(formatTag(tag, name))
+        traceWriter.logInstant(formatTag(tag, name))
     }
 
     /**

@@ -532,9 +532,9 @@ public class FileUtils {
     }
 
     private static boolean isDirectoryUri(Context context, Uri uri) {
-        DocumentFile documentFile = DocumentFile.i(context, uri);
+        DocumentFile documentFile = DocumentFile.fromSingleUri(context, uri);
         if(documentFile == null) return false;
-        return documentFile.f();
+        return documentFile.isDirectory();
     }
 
     public static boolean isDocumentUri(Context context, Uri uri) {

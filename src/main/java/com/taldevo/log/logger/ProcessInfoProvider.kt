@@ -9,7 +9,7 @@ class ProcessInfoProvider(
 ) {
     private val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
 
-    private val pid by lazy {
+    private val cachedPid by lazy {
         Process.myPid()
     }
 
@@ -17,7 +17,7 @@ class ProcessInfoProvider(
      * Looked up once and then cached. It is empty when no running process matches this pid or the
      * matching name is null.
      */
-    private val processName by lazy {
+    private val cachedProcessName by lazy {
         fun findProcessName(): String {
             val runningAppProcesses = activityManager.runningAppProcesses
 
@@ -31,7 +31,7 @@ class ProcessInfoProvider(
         findProcessName()
     }
 
-    fun getPid() = pid
+    fun getPid() = cachedPid
 
-    fun getProcessName() = processName
+    fun getProcessName() = cachedProcessName
 }

@@ -3,7 +3,7 @@ package com.taldevo.webphone.utils;
 import android.content.Context;
 import android.os.SystemClock;
 
-import debug.DebugLogger;
+import app.logging.DebugLogger;
 import app.errorreporting.ErrorReportingConfig;
 import app.log.LogLevel;
 import app.log.Logger2;

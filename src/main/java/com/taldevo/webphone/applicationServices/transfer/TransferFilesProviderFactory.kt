@@ -2,7 +2,7 @@ package com.taldevo.webphone.applicationServices.transfer
 
 import android.content.Context
 import com.taldevo.webphone.utils.CompressedFileUriProvider
-import debug.DebugLogger
+import app.logging.DebugLogger
 import app.logging.FileSource
 import app.logging.LogFiles
 import app.logging.LogcatDumpProvider
@@ -28,7 +28,7 @@ object TransferFilesProviderFactory {
             debugLogFilesProvider,
             CompressedFileUriProvider(
                 context,
-                TransferDirectories.logsDirectory(context).path,
+                TransferDirectories.logsDirectory(context).tempDirectory,
             ),
         )
     }

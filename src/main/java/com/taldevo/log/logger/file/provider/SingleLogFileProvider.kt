@@ -29,7 +29,7 @@ class SingleLogFileProvider(private val config: SingleLogFileConfig) : BaseLogFi
   }
 
   private fun createNewFile() {
-    super.createFileIn(config.directory, config.prefix)
+    createNewFile(config.directory, config.prefix)
   }
 
   private fun isDirectoryEmpty(): Boolean {
@@ -45,7 +45,7 @@ class SingleLogFileProvider(private val config: SingleLogFileConfig) : BaseLogFi
   private fun deleteOversizedFile(): Boolean {
     // Having no file at all also counts as needing a new one.
     val latestFile = config.directory.listFiles()?.lastOrNull() ?: return true
-    val oversized = sizeInMb(latestFile) >= config.maxFileSizeInMb
+    val oversized = latestFile.sizeInMb() >= config.maxFileSizeInMb
     if (oversized) {
       latestFile.delete()
     }

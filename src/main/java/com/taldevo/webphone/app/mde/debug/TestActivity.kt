@@ -65,7 +65,7 @@ import app.url.UrlProviderFactory
 import push.test_config.PushServiceTestConfig
 import category.DeviceCategoryProvider
 import category.DeviceCategoryProviderFactory
-import debuglog.DebugLogger
+import app.logging.DebugLogger
 import pages.AppPage
 
 /**
