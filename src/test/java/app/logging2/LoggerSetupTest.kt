@@ -10,6 +10,8 @@ import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import nooplog.NoOpLogger
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,6 +23,12 @@ import org.robolectric.shadows.ShadowEnvironment
 @Config(application = Application::class)
 class LoggerSetupTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @After
+    fun tearDown() {
+        // Logger2 is process-wide: later tests must not write into these files.
+        Logger2.init(NoOpLogger(), LogLevel.Info, "test")
+    }
 
     private fun setUp(level: LogLevel): Pair<FileBackedLogger, File> {
         ShadowEnvironment.addExternalDir("sdcard")

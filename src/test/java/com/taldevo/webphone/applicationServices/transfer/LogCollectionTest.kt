@@ -4,11 +4,15 @@ import android.app.Application
 import android.content.Context
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
+import app.log.LogLevel
+import app.log.Logger2
 import app.logging.LogFiles
 import app.transfer.TransferDirectories
 import java.io.File
 import java.util.zip.ZipInputStream
 import org.junit.Assert.assertEquals
+import nooplog.NoOpLogger
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,10 +25,16 @@ import org.robolectric.shadows.ShadowEnvironment
 class LogCollectionTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 
+    @Before
+    fun setUp() {
+        // No file logger of an earlier test may write into the logs folder meanwhile.
+        Logger2.init(NoOpLogger(), LogLevel.Info, "test")
+        ShadowEnvironment.addExternalDir("sdcard")
+    }
+
     @Test
     fun logFilesAreZippedBehindAContentUri() {
-        ShadowEnvironment.addExternalDir("sdcard")
-        val logsDir = LogFiles(context).logsDir.apply { mkdirs() }
+        val logsDir = LogFiles(context).logsDir.apply { deleteRecursively(); mkdirs() }
         logsDir.resolve("log_1.txt").writeText("first\n")
         logsDir.resolve("log_2.txt").writeText("second\n")
 
@@ -44,7 +54,6 @@ class LogCollectionTest {
 
     @Test
     fun noLogFilesGiveAnEmptyUri() {
-        ShadowEnvironment.addExternalDir("sdcard")
         LogFiles(context).logsDir.deleteRecursively()
 
         assertEquals(Uri.EMPTY, TransferFilesProviderFactory.createFilesProvider(context).compressedFilesUri)
