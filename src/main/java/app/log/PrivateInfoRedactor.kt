@@ -12,4 +12,8 @@ object PrivateInfoRedactor {
         if (!redact || text.isEmpty()) return text
         return "<private len=${text.length} #${Integer.toHexString(text.hashCode())}>"
     }
+
+    /** A phone number or e-mail address of a message, always redacted. */
+    @JvmStatic
+    fun redactAddress(address: String?): String = redact(address, true)
 }

@@ -77,4 +77,16 @@ class LoggerSetupTest {
         assertTrue(text, text.contains(" : W : SetupTest : careful : w\n"))
         assertTrue(text, text.contains(" : E : SetupTest : failed : e\n"))
     }
+
+    @Test
+    fun describedPrivateValuesReachTheFileRedacted() {
+        val (logger, logsDir) = setUp(LogLevel.Debug)
+        Logger2.privateInfoVisible = false
+
+        Logger2.logDebug("SetupTest", "sms to ${Logger2.describe("+4915112345678")} sent")
+
+        val text = logText(logger, logsDir, " sent")
+        assertTrue(text, text.contains("sms to <private len=14 "))
+        assertFalse(text.contains("12345678"))
+    }
 }

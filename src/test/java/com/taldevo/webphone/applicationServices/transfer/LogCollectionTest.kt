@@ -42,8 +42,8 @@ class LogCollectionTest {
 
         assertEquals("content", uri.scheme)
         assertEquals("com.intel.mde.fileprovider", uri.authority)
-        // The provider's "logs" path is the transfer logs cache, where the zip was written.
-        assertEquals("logs", uri.pathSegments.first())
+        // The provider's path ends in the transfer logs cache, where the zip was written.
+        assertEquals("logs", uri.pathSegments.dropLast(1).last())
         val zipFile = File(TransferDirectories.logsDirectory(context).tempDirectory, uri.lastPathSegment!!)
         val entries = sortedMapOf<String, String>()
         ZipInputStream(zipFile.inputStream()).use { zip ->
