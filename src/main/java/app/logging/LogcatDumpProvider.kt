@@ -32,7 +32,7 @@ class LogcatDumpProvider(context: Context) : FileSource {
      * separate files.
      */
     override fun getFiles(): List<File> {
-            Logger2.logDebug(TAG, "provideFiles")
-            return listOf(dumpLogcat(File(dumpDir, "log_dump_${System.currentTimeMillis()}.txt")))
-        }
+        Logger2.logDebug(TAG, "provideFiles")
+        return listOf(dumpLogcat(File(dumpDir, "log_dump_${System.currentTimeMillis()}.txt")))
+    }
 }
