@@ -90,7 +90,7 @@ public final class BluetoothProtos {
                         "scoverableName\022\r.common.Empty\032#.bluetooth" +
                         ".DiscoverableNameResponse\022V\n\"registerEve" +
                         "ntBluetoothStateChanged\022\r.common.Empty\032!" +
-                        ".bluetooth.BluetoothStateResponseBD\n,com." +
+                        ".bluetooth.BluetoothStateResponseB@\n(com." +
                         "taldevo.proto.rpc.services.bluetooth" +
                         "B\017BluetoothProtosP\001\210\001\001b\006proto3"
         };

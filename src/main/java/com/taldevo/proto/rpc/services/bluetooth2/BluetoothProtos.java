@@ -140,8 +140,8 @@ public final class BluetoothProtos {
                         " setPersistentBleAdvertisingState\u00120.bluetooth2.Persi" +
                         "stentBleAdvertisingStateRequest\u001a1.blu" +
                         "etooth2.PersistentBleAdvertisingStateRes" +
-                        "ponseBE\n" +
-                        "-com.taldevo.proto.rpc.services.bluetooth2B\u000fBl" +
+                        "ponseBA\n" +
+                        ")com.taldevo.proto.rpc.services.bluetooth2B\u000fBl" +
                         "uetoothProtosP\u0001\u0088\u0001\u0001b\u0006proto3"
         };
         descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[]{ CommonProtos.getDescriptor() });

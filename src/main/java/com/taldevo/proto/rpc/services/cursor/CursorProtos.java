@@ -25,7 +25,7 @@ public final class CursorProtos {
                         "Response\u0012)\n\u0004hide\u0012\r.common.Empty\u001a\u0012.common" +
                         ".NoResponse\u00129\n\rsetGridLength\u0012\u0019.cur" +
                         "sor.GridLengthRequest\u001a\r.common.Empty" +
-                        "B>\n)com.taldevo.proto.rpc.services.cu" +
+                        "B:\n%com.taldevo.proto.rpc.services.cu" +
                         "rsorB\fCursorProtosP\u0001\u0088\u0001\u0001b\u0006proto3"
         };
         descriptor = com.google.protobuf.Descriptors.FileDescriptor

@@ -84,7 +84,7 @@ public final class DisplayProtos {
       "yOnChanged\022\r.common.Empty\032\032.display.Disp" +
       "layOnResponse\022T\n#registerEventOnDisplayL" +
       "ockedChanged\022\r.common.Empty\032\036.display.Di" +
-      "splayLockedResponseB@\n*com.taldevo.p" +
+      "splayLockedResponseB<\n&com.taldevo.p" +
       "roto.rpc.services.displayB\rDisplayProtos" +
       "P\001\210\001\001b\006proto3"
     };

@@ -70,7 +70,7 @@ public final class ExtendedFeaturesProtos {
       "mmon.Empty\022E\n\014startHotspot\022\r.common.Empty\032" +
       "&.extendedfeatures.StartHotspotResponse\022+" +
       "\n\013stopHotspot\022\r.common.Empty\032\r.common.Empty" +
-      "BR\n3com.taldevo.proto.rpc.services.e" +
+      "BN\n/com.taldevo.proto.rpc.services.e" +
       "xtendedfeaturesB\026ExtendedFeaturesProtosP\001" +
       "\210\001\001b\006proto3"
     };

@@ -123,7 +123,7 @@ public final class InfoProtos {
                     ".BatteryInfoResponse\022-\n\tsetPcInfo\022\014.info" +
                     ".PCInfo\032\022.common.NoResponse\0226\n\021displayPe" +
                     "ndingEol\022\r.common.Empty\032\022.common.NoRespon" +
-                    "seB:\n\'com.taldevo.proto.rpc.service" +
+                    "seB6\n#com.taldevo.proto.rpc.service" +
                     "s.infoB\nInfoProtosP\001\210\001\001b\006proto3"
     };
     // The dependency array supplies the CommonProtos descriptor so that references into that file

@@ -58,7 +58,7 @@ public final class MagicMoveProtos {
                 "on.Empty\032\024.magic_move.TapEvent\022.\n\016startRe" +
                 "porting\022\r.common.Empty\032\r.common.Empty\022-\n" +
                 "\rstopReporting\022\r.common.Empty\032\r.common.Em" +
-                "ptyBE\n-com.taldevo.proto.rpc.services" +
+                "ptyBA\n)com.taldevo.proto.rpc.services" +
                 ".magic_moveB\017MagicMoveProtosP\001\210\001\001b\006proto" +
                 "3"
         };

@@ -69,7 +69,7 @@ public final class PolicyProtos {
       "y.SendFilesEvent\032\r.common.Empty\022A\n\030regis" +
       "terEventOnSendFiles\022\r.common.Empty\032\026.pol" +
       "icy.SendFilesEvent\0224\n\nsendScreen\022\027.polic" +
-      "y.SendScreenEvent\032\r.common.EmptyB>\n)com." +
+      "y.SendScreenEvent\032\r.common.EmptyB:\n%com." +
       "taldevo.proto.rpc.services.policyB\014P" +
       "olicyProtosP\001\210\001\001b\006proto3"
     };

@@ -31,7 +31,7 @@ public final class SampleProtos {
       "\n$proto_entities/services/sample.proto\022\006" +
       "sample\"\026\n\007Request\022\013\n\003wow\030\001 \001(\005\"\027\n\010Respo" +
       "nse\022\013\n\003die\030\001 \001(\0052A\n\006Sample\0227\n\022sendingSom" +
-      "eMessage\022\017.sample.Request\032\020.sample.ResponseB<\n\'co" +
+      "eMessage\022\017.sample.Request\032\020.sample.ResponseB8\n#co" +
       "m.taldevo.proto.rpc.services.testB\014S" +
       "ampleProtosP\001\210\001\001b\006proto3"
     };

@@ -70,7 +70,7 @@ public final class TransferDataProtos {
       "Empty\032!.transfer_data.DownloadChunkEvent" +
       "\022P\n\034registerEventOnDownloadEnded\022\r.commo" +
       "n.Empty\032!.transfer_data.DownloadEndedEve" +
-      "ntBK\n0com.taldevo.proto.rpc.services" +
+      "ntBG\n,com.taldevo.proto.rpc.services" +
       ".transfer_dataB\022TransferDataProtosP\001\210\001\001b" +
       "\006proto3"
     };
