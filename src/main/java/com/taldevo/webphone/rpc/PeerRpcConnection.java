@@ -33,7 +33,7 @@ public class PeerRpcConnection extends AbsConnection {
     protected void closeConnection() {
         closed = true;
         if (channel != null) {
-            channel.close();
+            channel.destroy();
             channel = null;
         }
     }
@@ -41,14 +41,14 @@ public class PeerRpcConnection extends AbsConnection {
     public DataChannelWrapper.DataChannelListener createChannelListener() {
         return new DataChannelWrapper.DataChannelListener() {
             @Override
-            public void onBufferedAmountChange(long previousAmount) {
+            public void onBufferedAmountChange2(long previousAmount) {
                 pendingBytes.addAndGet(previousAmount * -1L);
                 if (canSend())
                     onBufferingChanged.run();
             }
 
             @Override
-            public void onMessage(ByteBuffer buffer) {
+            public void onMessage2(ByteBuffer buffer) {
                 if (closed) {
                     return;
                 }
