@@ -2,7 +2,7 @@ package com.taldevo.webphone.rpc_lite
 
 /**
  * Base for one named service. Every outgoing call goes through the listener given here and is
- * tagged with getServiceName().
+ * tagged with serviceName.
  */
 abstract class RpcService<Service>(
     private val onOutgoingMessageListener: RpcEventListener,
@@ -20,7 +20,7 @@ abstract class RpcService<Service>(
         ) : Message2(method)
     }
 
-    abstract fun getServiceName(): String
+    abstract val serviceName: String
 
     abstract fun process(message: Message2)
 
@@ -35,22 +35,14 @@ abstract class RpcService<Service>(
         message: ByteArray,
     ) {
         // The service name is read on every send, not stored at construction.
-        onOutgoingMessageListener.onRequest(
-            service = getServiceName(),
-            method = method,
-            data = message,
-        )
+        onOutgoingMessageListener.onRequest(serviceName, method, message)
     }
 
     fun sendNotification(
         method: String,
         message: ByteArray,
     ) {
-        onOutgoingMessageListener.onResponse(
-            service = getServiceName(),
-            method = method,
-            data = message,
-        )
+        onOutgoingMessageListener.onResponse(serviceName, method, message)
     }
 
     fun sendResponse(
@@ -58,10 +50,7 @@ abstract class RpcService<Service>(
         message: ByteArray,
     ) {
         // Responses carry only the messageId and no service name.
-        onOutgoingMessageListener.onStatus(
-            messageId = messageId,
-            data = message,
-        )
+        onOutgoingMessageListener.onStatus(messageId, message)
     }
 
     abstract fun start()

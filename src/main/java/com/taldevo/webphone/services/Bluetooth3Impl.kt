@@ -25,6 +25,7 @@ import com.taldevo.proto.rpc.services.common.Empty
 import com.taldevo.proto.rpc.services.common.NoResponse
 import com.taldevo.proto.rpc.services.common.RequestResult
 import com.taldevo.webphone.services.bluetooth.GattCharacteristicData
+import com.taldevo.webphone.services.SafeLauncher.LaunchTag
 import com.taldevo.webphone.services.session.SessionController
 
 /**
@@ -291,7 +292,7 @@ class Bluetooth3Impl(
         }
     }
 
-    override fun start(callback: SessionController.SessionStopListener) {
+    override fun addListener(callback: SessionController.SessionStopListener) {
         safeLauncher.launchDetached(createLaunchContext("start")) {
             bluetoothApi.start()
             bleApi.start()

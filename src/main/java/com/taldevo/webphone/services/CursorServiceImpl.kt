@@ -45,7 +45,7 @@ class CursorServiceImpl(
         size.height
     )
 
-    override fun start(callback: SessionController.SessionStopListener) {
+    override fun addListener(callback: SessionController.SessionStopListener) {
         safeLauncher.launch(createTag("start")) {
             callback.onStopped()
         }

@@ -25,7 +25,7 @@ class DebugEventImpl(
 
     private var eventCallback: RpcCallback<EventMessage>? = null
 
-    fun report(event: DebugEventMessage) {
+    fun report(event: RenderEvent) {
         safeLauncher.launch(launchSpec("report")) {
             Logger2.logDebug(TAG, "Report: $event")
             // With no subscriber registered, the event is dropped; it is not queued.
@@ -38,7 +38,7 @@ class DebugEventImpl(
         }
     }
 
-    override fun start(callback: SessionController.SessionStopListener) {
+    override fun addListener(callback: SessionController.SessionStopListener) {
         safeLauncher.launch(launchSpec("start")) {
             Logger2.logDebug(TAG, "Start DebugEvent service")
             debugEventApi.setListener(::report)

@@ -64,7 +64,7 @@ class ExtendedScreenImpl(
         }
     }
 
-    override fun start(callback: SessionController.SessionStopListener) {
+    override fun addListener(callback: SessionController.SessionStopListener) {
         safeLauncher.launchTask(tag("start")) {
             videoSource.setSink(object : VideoSource2.SinkCallback<SurfaceViewRenderer> {
                 override fun onReady() = Unit

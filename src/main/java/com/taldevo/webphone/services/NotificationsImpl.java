@@ -611,7 +611,7 @@ public class NotificationsImpl extends Notifications implements NotificationPoli
     }
 
     @Override
-    public void start(SessionController.SessionStopListener callback) {
+    public void addListener(SessionController.SessionStopListener callback) {
         handler.post(() -> startService(callback));
     }
 

@@ -44,7 +44,7 @@ class OnboardingImpl(
         }
     }
 
-    override fun start(callback: SessionController.SessionStopListener) {
+    override fun addListener(callback: SessionController.SessionStopListener) {
         safeLauncher.launch(tag("start")) {
             onboardingApi.setOnboardingCallback(::onboardingStatesChanged)
             callback.onStopped()

@@ -36,7 +36,7 @@ class ReportingImpl(
     /**
      * The session has no running state, so start reports stopped at once, on the looper thread.
      */
-    override fun start(callback: SessionStopListener) {
+    override fun addListener(callback: SessionController.SessionStopListener) {
         GlobalScope.launch(scope) {
             Logger2.logDebug(LOG_TAG, "start")
             callback.onStopped()

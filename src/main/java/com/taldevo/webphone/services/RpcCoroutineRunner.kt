@@ -16,7 +16,7 @@ class RpcCoroutineRunner(
     dispatcher: CoroutineDispatcher,
     private val rpcExceptionHandlerFactory: RpcExceptionHandlerFactory,
     private val scope: CoroutineScope = GlobalScope
-) {
+) : SafeLauncher {
 
     data class MethodTag(val tag: String, val method: String)
 
@@ -36,4 +36,10 @@ class RpcCoroutineRunner(
         scope.launch(coroutineContext + exceptionHandler, block = block)
         Logger2.logDebug(methodTag.tag, methodTag.method + " stop")
     }
+
+    override fun launch(
+        tag: SafeLauncher.LaunchTag,
+        controller: RpcController?,
+        block: suspend () -> Unit
+    ) = launch(MethodTag(tag.group, tag.name), controller) { block() }
 }

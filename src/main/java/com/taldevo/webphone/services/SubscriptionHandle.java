@@ -1,11 +1,15 @@
 package com.taldevo.webphone.services;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public interface SubscriptionHandle {
-    void register(@q6.l_2 RenderEvent event);
+    void register(@NotNull RenderEvent event);
 
-    void setListener(@q6.m_2 Q4.l_2<? super RenderEvent, Unit> onSubscribe);
+    void setListener(@Nullable Function1<? super RenderEvent, Unit> onSubscribe);
 
     void unregister();
 }

@@ -1,9 +1,9 @@
 package com.taldevo.webphone.session
 
-import com.taldevo.webphone.rpc.ClosedReasonMapper
 import com.taldevo.webphone.rpc.PeerRpcConnection
 import com.taldevo.webphone.rpc.PeerRpcServer
 import com.taldevo.webphone.rpc.RpcServersCallback
+import com.taldevo.webphone.rpc.toRpcReason
 import com.taldevo.webphone.services.session.ServerChannel
 import com.taldevo.webrtc.CallContext
 import com.taldevo.webrtc.SignalingEvents
@@ -34,7 +34,7 @@ class DataChannelsLifecycle(private val rpcReadyCallback: RpcServersCallback) : 
      */
     override fun onRoomJoined(callContext: CallContext, reason: CallContext.DisconnectReason) {
         for (server in channels.values) {
-            server.stop(reason = ClosedReasonMapper.toRpcReason(reason))
+            server.stop(toRpcReason(reason))
         }
         channels = emptyMap()
     }
@@ -54,7 +54,7 @@ class DataChannelsLifecycle(private val rpcReadyCallback: RpcServersCallback) : 
         )
         // The callback can run after the channels were replaced; onRpcReady re-checks on the
         // handler.
-        rpcReadyCallback.startServers(channels) {
+        rpcReadyCallback.onServersReady(channels) {
             onRpcReady(callContext, this, mainChannel, it)
         }
     }

@@ -133,7 +133,7 @@ import com.taldevo.webphone.session.ConnectionNameDataSource;
 import com.taldevo.webphone.session.SessionCleanupFactory;
 import com.taldevo.webphone.setup.PermissionsProvider;
 import com.taldevo.webphone.renriTro.logic.TestConfig;
-import com.taldevo.webphone.utils.ThreadProvider;
+import com.taldevo.webphone.utils.HandlerThreadManager;
 import com.taldevo.webphone.utils.settings.ControlSettings;
 
 import java.util.HashMap;
@@ -143,7 +143,7 @@ import java.util.Set;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.D0_2;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Builds the RPC service controllers for one session and sorts them into groups, each keyed by its
@@ -153,7 +153,7 @@ class RpcServicesProvider {
     static final String TAG = "RpcServicesProvider";
 
     private final Context context;
-    private final ThreadProvider threadProvider;
+    private final HandlerThreadManager threadProvider;
     private final ScreenSession mirroringProvider;
     private final com.taldevo.webrtc.RendererEvents videoController;
 
@@ -165,7 +165,7 @@ class RpcServicesProvider {
      */
     RpcServicesProvider(
         Context context,
-        ThreadProvider threadProvider,
+        HandlerThreadManager threadProvider,
         ScreenSession mirroringProvider,
         com.taldevo.webrtc.RendererEvents localVideoController,
         Set<String> enabledCapabilities
@@ -563,7 +563,7 @@ class RpcServicesProvider {
         return new RpcCoroutineRunner(
             HandlerCoroutineScopes.INSTANCE.fromHandler(handler),
             new RpcExceptionHandlerFactory(serviceName, null),
-            D0_2.a
+            GlobalScope.INSTANCE
         );
     }
 
@@ -574,7 +574,7 @@ class RpcServicesProvider {
         return new RpcCoroutineRunner(
             HandlerCoroutineScopes.INSTANCE.fromLooper(handlerThread.getLooper()),
             new RpcExceptionHandlerFactory(serviceName, null),
-            D0_2.a
+            GlobalScope.INSTANCE
         );
     }
 

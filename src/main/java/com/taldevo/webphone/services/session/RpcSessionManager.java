@@ -33,7 +33,7 @@ import com.taldevo.webphone.services.session.capability.CapabilityProvider;
 import com.taldevo.webphone.services.session.capability.CapabilityResolver;
 import com.taldevo.webphone.renriTro.data.CounterRegistry;
 import com.taldevo.webphone.utils.DeviceVersionChecks;
-import com.taldevo.webphone.utils.ServiceRegistry;
+import com.taldevo.webphone.utils.HandlerThreadManager;
 import com.taldevo.webphone.utils.elevation.AllocationCallback;
 import com.taldevo.webphone.utils.elevation.ElevationHandle;
 import com.taldevo.webphone.utils.elevation.ElevationManager;
@@ -62,7 +62,7 @@ public class RpcSessionManager {
     private AbsRpcServer primaryServer;
     private AbsRpcServer secondaryServer;
     private AbsRpcServer lowLatencyServer;
-    private ServiceRegistry registry;
+    private HandlerThreadManager registry;
     private HandshakeSessionService handshakeService;
     private PermissionsFactory permissionsFactory;
     // identifies the current session; replaced on start and cleared on stop
@@ -87,7 +87,7 @@ public class RpcSessionManager {
                 .setMinor(14)
                 .setFlavor(context.getString(R.string.flavor))
                 .build();
-        registry = new ServiceRegistry();
+        registry = new HandlerThreadManager();
         this.permissionsFactory = permissionsFactory;
         appFeatures = FeaturesFactory.getFeatures(context);
         capabilityNegotiator = new CapabilityProvider(appFeatures);
@@ -109,7 +109,7 @@ public class RpcSessionManager {
             service.stop();
         }
         services = new HashMap<>();
-        registry.reset();
+        registry.quitAll();
         PermissionManager sessionPermissionManager =
                 ServiceLocator.getInstance().getService(PermissionManager.class);
         if (sessionPermissionManager != null) {
@@ -239,12 +239,12 @@ public class RpcSessionManager {
         Set<String> negotiatedCapabilities = capabilityNegotiator.resolveCapabilities(phoneCapabilities);
         Logger2.logDebug(TAG, "negotiated capabilities: " + negotiatedCapabilities);
 
-        Map<ServicesBuilder.ServiceChannel, HashMap<Class,SessionController>> servers =
-                new ServicesBuilder(context, registry, mirroringProvider, videoController, negotiatedCapabilities).build();
+        Map<RpcServicesProvider.ServiceGroup, HashMap<Class,SessionController>> servers =
+                new RpcServicesProvider(context, registry, mirroringProvider, videoController, negotiatedCapabilities).getServices();
 
-        HashMap<Class,SessionController> primaryServices = servers.get(ServicesBuilder.ServiceChannel.Primary);
-        HashMap<Class,SessionController> secondaryServices = servers.get(ServicesBuilder.ServiceChannel.Secondary);
-        HashMap<Class,SessionController> lowLatencyServices = servers.get(ServicesBuilder.ServiceChannel.LowLatency);
+        HashMap<Class,SessionController> primaryServices = servers.get(RpcServicesProvider.ServiceGroup.Primary);
+        HashMap<Class,SessionController> secondaryServices = servers.get(RpcServicesProvider.ServiceGroup.Secondary);
+        HashMap<Class,SessionController> lowLatencyServices = servers.get(RpcServicesProvider.ServiceGroup.LowLatency);
 
         if (primaryServices == null || secondaryServices == null || lowLatencyServices == null) {
             throw new RuntimeException("invalid state, didn't get primary and secondary services.");
@@ -433,7 +433,7 @@ public class RpcSessionManager {
         primaryServer = (AbsRpcServer) servers.get(ServerChannel.Primary);
         secondaryServer = (AbsRpcServer) servers.get(ServerChannel.Secondary);
         lowLatencyServer = (AbsRpcServer) servers.get(ServerChannel.LowLatency);
-        registry.reset();
+        registry.quitAll();
 
         // A new token makes callbacks of any earlier session stale, even if stop was never called.
         Object token = new Object();

@@ -74,7 +74,7 @@ class CapabilityProvider(private val featureProvider: FeatureSettings) : Capabil
         // not using keepHighestVersions between default and enabled capabilities
         val capabilities = defaultCapabilities + enabledCapabilities()
         // Unrecognised wire names are dropped, and duplicates collapse into one entry.
-        val receivedCapabilities = receivedCapabilitiesString.mapNotNull { Capability.fromWireName(it) }.toSet()
+        val receivedCapabilities = receivedCapabilitiesString.mapNotNull { Capability.fromServiceName(it) }.toSet()
 
         // Versions are compared only after intersecting, so each family resolves to the highest
         // version both sides support. An empty or fully unknown list yields an empty set.
