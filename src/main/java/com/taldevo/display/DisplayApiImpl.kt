@@ -66,7 +66,7 @@ class DisplayApiImpl(
 
     override fun getRotation(): DisplayRotation {
         Logger2.logDebug(TAG, "getRotation")
-        val orientation = physicalOrientation.orientation
+        val orientation = physicalOrientation.getOrientation()
         return toDisplayRotation(displayInfoProvider.getSurfaceRotation(), orientation)
     }
 
@@ -181,7 +181,7 @@ class DisplayApiImpl(
         lastRotation = displayInfoProvider.getSurfaceRotation()
         val displayRotation = toDisplayRotation(
             lastRotation,
-            physicalOrientation.orientation
+            physicalOrientation.getOrientation()
         )
         Logger2.logDebug(TAG, "updateOrientation sending: $displayRotation")
         displayChangeListener?.onRotationChanged(displayRotation)

@@ -6,7 +6,7 @@ import android.graphics.Point
 import android.util.DisplayMetrics
 import android.view.Surface
 import android.view.WindowManager
-import geometry.pxToDp
+import app.geometry2.DensityKt.pxToDp
 import kotlin.math.roundToInt
 
 /**

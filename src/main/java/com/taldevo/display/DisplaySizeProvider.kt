@@ -1,7 +1,7 @@
 package com.taldevo.display
 
 import android.content.Context
-import geometry.pxToDp
+import app.geometry2.DensityKt.pxToDp
 
 class DisplaySizeProvider(
     private val context: Context,

@@ -61,7 +61,7 @@ class DisplayImpl(private val displayApi: ScreenDisplay, private val safeLaunche
         safeLauncher.launch(createLaunchConfig("handleRotationChanged")) {
             rotationCallback?.run(
                 RotationResponse.newBuilder()
-                    .setViewRotation(mapViewRotation(rotation.viewRotation))
+                    .setViewRotation(mapViewRotation(rotation.rotation))
                     .setPhysicalOrientation(mapPhysicalOrientation(rotation.orientation))
                     .build()
             )
@@ -92,12 +92,12 @@ class DisplayImpl(private val displayApi: ScreenDisplay, private val safeLaunche
     /**
      * ROTATION_0 maps to DEFAULT because Rotation has no zero-degree constant.
      */
-    private fun mapViewRotation(rotation: DisplayRotation.LinkViewStyle): Rotation {
+    private fun mapViewRotation(rotation: DisplayRotation.Rotation): Rotation {
         return when (rotation) {
-            DisplayRotation.LinkViewStyle.ROTATION_0 -> Rotation.DEFAULT
-            DisplayRotation.LinkViewStyle.ROTATION_90 -> Rotation.DEG_90
-            DisplayRotation.LinkViewStyle.ROTATION_180 -> Rotation.DEG_180
-            DisplayRotation.LinkViewStyle.ROTATION_270 -> Rotation.DEG_270
+            DisplayRotation.Rotation.ROTATION_0 -> Rotation.DEFAULT
+            DisplayRotation.Rotation.ROTATION_90 -> Rotation.DEG_90
+            DisplayRotation.Rotation.ROTATION_180 -> Rotation.DEG_180
+            DisplayRotation.Rotation.ROTATION_270 -> Rotation.DEG_270
         }
     }
 
@@ -123,7 +123,7 @@ class DisplayImpl(private val displayApi: ScreenDisplay, private val safeLaunche
                     }
                 }
             )
-            displayApi.setOnLockedChanged { isLocked ->
+            displayApi.registerLockedChangeListener { isLocked ->
                 handleDisplayLockedChanged(isLocked)
             }
             // This runs only after both hooks are installed.
@@ -144,8 +144,8 @@ class DisplayImpl(private val displayApi: ScreenDisplay, private val safeLaunche
                 DisplayParamsResponse.newBuilder()
                     .setWidth(p.width)
                     .setHeight(p.height)
-                    .setScale(p.scale)
-                    .setCornerInset(p.cornerInset)
+                    .setScale(p.scale.toDouble())
+                    .setCornerInset(p.cornerInset.toDouble())
                     .build()
             )
         }
@@ -161,7 +161,7 @@ class DisplayImpl(private val displayApi: ScreenDisplay, private val safeLaunche
             Logger2.logDebug(TAG, "getRotation: $rotation")
             done.run(
                 RotationResponse.newBuilder()
-                    .setViewRotation(mapViewRotation(rotation.viewRotation))
+                    .setViewRotation(mapViewRotation(rotation.rotation))
                     .setPhysicalOrientation(mapPhysicalOrientation(rotation.orientation))
                     .build()
             )

@@ -166,7 +166,7 @@ public class PermissionsService extends Permissions implements SessionController
 
     private void doStart(SessionController.SessionStopListener callback) {
         Logger2.logDebug(TAG, "start");
-        permissionManager.observePermission(permissionListener, PermissionManager.Priority2.Low);
+        permissionManager.addListener(permissionListener, PermissionManager.Priority2.Low);
         callback.onStopped();
     }
 

@@ -121,7 +121,7 @@ class PolicyImpl(
             Logger2.logDebug(TAG, "response, id: ${request?.id}")
             // A null request publishes nothing, but the call is still acknowledged below.
             request?.let {
-                policyEventBus.states.publish(
+                policyEventBus.states.produce(
                     RequestStateHolder.RequestState.Finished(
                         request.id,
                         request.accepted,
@@ -141,7 +141,7 @@ class PolicyImpl(
         GlobalScope.launch(scope) {
             Logger2.logDebug(TAG, "sendFiles, id: ${request?.id}")
             request?.let {
-                policyEventBus.states.publish(
+                policyEventBus.states.produce(
                     RequestStateHolder.RequestState.Loaded(
                         request.id,
                         request.name,
@@ -161,7 +161,7 @@ class PolicyImpl(
         GlobalScope.launch(scope) {
             Logger2.logDebug(TAG, "sendScreen, id: ${request?.id}")
             request?.let {
-                policyEventBus.states.publish(
+                policyEventBus.states.produce(
                     RequestStateHolder.RequestState.Idle(request.id)
                 )
             }

@@ -1,0 +1,3 @@
+package transfer.requests
+
+data class RequestFileInfo(val fileName: String, val mimeType: String, val sizeBytes: Long)
