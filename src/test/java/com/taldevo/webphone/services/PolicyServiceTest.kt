@@ -1,0 +1,72 @@
+package com.taldevo.webphone.services
+
+import android.app.Application
+import com.taldevo.webrtc.apprtc.PcRpcLink
+import com.taldevo.proto.rpc.services.common.Empty
+import com.taldevo.proto.rpc.services.policy.FileInfo
+import com.taldevo.proto.rpc.services.policy.SendFilesEvent
+import kotlinx.coroutines.Dispatchers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import transfer.requests.RequestFileInfo
+import transfer.requests.RequestStateHolder
+import transfer.requests.RequestStateHolder.RequestState
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PolicyServiceTest {
+    private val link = PcRpcLink()
+    private val policy = PolicyImpl(RequestStateHolder, link.looper).also { link.register(it) }
+
+    @After
+    fun tearDown() {
+        policy.stop()
+        link.close()
+    }
+
+    @Test
+    fun pcFileOfferReachesThePhoneAndPhoneOfferReachesThePc() {
+        val started = CountDownLatch(1)
+        policy.addListener { started.countDown() }
+        assertTrue(started.await(5, TimeUnit.SECONDS))
+
+        val onPhone = LinkedBlockingQueue<RequestState>()
+        val job = RequestStateHolder.states.subscribe(Dispatchers.IO) { onPhone.add(it) }
+        Thread.sleep(200)
+        val offer = SendFilesEvent.newBuilder().setId("r1").setName("PC")
+            .addFiles(FileInfo.newBuilder().setFileName("a.jpg").setMimeType("image/jpeg").setSize(42)).build()
+        assertTrue(link.call(1, "policy.Policy.sendFiles", offer).ok)
+        assertEquals(
+            RequestState.Loaded("r1", "PC", listOf(RequestFileInfo("a.jpg", "image/jpeg", 42))),
+            onPhone.poll(5, TimeUnit.SECONDS)
+        )
+        job.cancel()
+
+        // The PC subscribes; the phone UI then offers files (the bus has no replay, so offer again
+        // until the subscription is live).
+        link.send(2, "policy.Policy.registerEventOnSendFiles", Empty.getDefaultInstance())
+        var event: SendFilesEvent? = null
+        for (i in 0 until 25) {
+            RequestStateHolder.states.produce(
+                RequestState.Sent("p1", "Phone", listOf(RequestFileInfo("b.pdf", "application/pdf", 7)))
+            )
+            val response = link.responseOrNull(200) ?: continue
+            assertEquals(2, response.seq)
+            event = SendFilesEvent.parseFrom(response.payload)
+            break
+        }
+        assertNotNull(event)
+        assertEquals("p1", event!!.id)
+        assertEquals("b.pdf", event.filesList.single().fileName)
+        assertEquals(7, event.filesList.single().size)
+    }
+}

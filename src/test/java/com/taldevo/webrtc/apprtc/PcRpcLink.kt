@@ -1,0 +1,115 @@
+package com.taldevo.webrtc.apprtc
+
+import RPC.Rpc
+import android.os.Handler
+import android.os.HandlerThread
+import com.google.protobuf.Message
+import com.google.protobuf.Service
+import com.taldevo.proto.packet.Packet
+import com.taldevo.webphone.rpc.PeerRpcConnection
+import com.taldevo.webphone.rpc.PeerRpcServer
+import com.taldevo.webphone.services.SafeLauncher
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import com.google.protobuf.RpcController
+import kotlinx.coroutines.android.asCoroutineDispatcher
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.webrtc.DataChannel
+import java.nio.ByteBuffer
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+/**
+ * The PC's end of the primary data channel in one JVM: the phone's PeerRpcServer (the dispatcher
+ * the session registers services on) and a PC-side PeerRpcConnection joined by a loop channel, so
+ * a request goes through packet chunking, the Rpc envelope and the server's method lookup as the
+ * PC sends it.
+ */
+class PcRpcLink {
+    private class LoopChannel : DataChannel(0L) {
+        var observer: Observer? = null
+        lateinit var peer: LoopChannel
+        override fun registerObserver(observer: Observer) { this.observer = observer }
+        override fun unregisterObserver() { observer = null }
+        override fun close() {}
+        override fun dispose() {}
+        override fun send(buffer: Buffer): Boolean {
+            val bytes = ByteArray(buffer.data.remaining()).also { buffer.data.get(it) }
+            Packet.parseFrom(bytes)
+            peer.observer!!.onMessage(Buffer(ByteBuffer.wrap(bytes), true))
+            return true
+        }
+    }
+
+    private class PcConnection : PeerRpcConnection() {
+        val received = LinkedBlockingQueue<Rpc.Message>()
+        override fun handleIncomingData(data: ByteArray) { received.add(Rpc.Message.parseFrom(data)) }
+        fun request(bytes: ByteArray) = sendData(bytes)
+    }
+
+    private val server = PeerRpcServer()
+    private val pc = PcConnection()
+
+    /** The thread the session gives the General services. */
+    val serviceThread = HandlerThread("General").apply { start() }
+    val looper get() = serviceThread.looper
+
+    /**
+     * Runs a service's launches as coroutines on the service thread, a failure failing the call's
+     * controller (the session's RpcCoroutineRunner is not in the build yet).
+     */
+    fun launcher(): SafeLauncher = object : SafeLauncher {
+        private val dispatcher = Handler(serviceThread.looper).asCoroutineDispatcher()
+        override fun launch(tag: SafeLauncher.LaunchTag, controller: RpcController?, block: suspend () -> Unit) {
+            GlobalScope.launch(dispatcher + CoroutineExceptionHandler { _, e -> controller?.setFailed("$tag: $e") }) { block() }
+        }
+    }
+
+    init {
+        val phoneChannel = LoopChannel()
+        val pcChannel = LoopChannel()
+        phoneChannel.peer = pcChannel
+        pcChannel.peer = phoneChannel
+        val phone = PeerRpcConnection()
+        phone.setChannel(DataChannelWrapper(phoneChannel, phone.createChannelListener()))
+        pc.setChannel(DataChannelWrapper(pcChannel, pc.createChannelListener()))
+        server.addConnection(phone)
+        server.start()
+    }
+
+    fun register(service: Service) = server.registerService(service)
+
+    fun send(seq: Int, method: String, payload: Message) {
+        pc.request(
+            Rpc.Message.newBuilder().setType(Rpc.Message.Type.REQUEST)
+                .setRequest(Rpc.Request.newBuilder().setSeq(seq).setMethod(method).setPayload(payload.toByteString()))
+                .build().toByteArray()
+        )
+    }
+
+    /** The next response the PC receives (within 10 s). */
+    fun response(): Rpc.Response {
+        val msg = pc.received.poll(10, TimeUnit.SECONDS)
+        assertNotNull("no reply from the phone", msg)
+        assertEquals(Rpc.Message.Type.RESPONSE, msg!!.type)
+        return msg.response
+    }
+
+    /** Null when nothing arrives within the time. */
+    fun responseOrNull(millis: Long): Rpc.Response? = pc.received.poll(millis, TimeUnit.MILLISECONDS)?.response
+
+    /** Sends a request and returns the reply to it. */
+    fun call(seq: Int, method: String, payload: Message): Rpc.Response {
+        send(seq, method, payload)
+        val response = response()
+        assertEquals(seq, response.seq)
+        return response
+    }
+
+    fun close() {
+        server.stop(Rpc.Closed.Reason.USER_REQUESTED)
+        serviceThread.quitSafely()
+    }
+}
