@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import appinfo.AppInfo;
+import app.info.AppInfo;
 import app.info.DataCounters;
 import app.info.DataUsage;
 import app.info.PermissionFilter;
@@ -14,7 +14,7 @@ import app.info.ProtectionLevel;
 import app.info.UsagePeriod;
 import app.launcher.AppLauncher;
 import app.log.Logger2;
-import packagelist.PackageListUtils;
+import packages.PackageListUtils;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.RpcCallback;
