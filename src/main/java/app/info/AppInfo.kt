@@ -19,6 +19,9 @@ class AppInfo(
     var cacheSize: Long = 0,
     var extraCacheSize: Long = 0,
 ) {
+    /** Time in the foreground (ms), summed over the usage buckets read. */
+    var usageTime: Long = 0
+
     /**
      * Throws NameNotFoundException when packageName is not installed. It returns null only when
      * packageManager is null.

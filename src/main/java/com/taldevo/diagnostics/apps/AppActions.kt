@@ -18,7 +18,7 @@ class AppActions {
         val checker = PermissionChecker()
         // The permission check runs before ActivityManager is looked up, so a missing permission
         // is reported first.
-        if (!checker.isSupported(context, AppAction.ACTION_STOP)) {
+        if (!checker.isFeatureAvailable(context, AppAction.ACTION_STOP)) {
             throw MissingPermissionException("Need KILL_BACKGROUND_PROCESSES permission for stop other app request")
         }
         val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?
@@ -59,7 +59,7 @@ class AppActions {
     )
     fun uninstallApp(context: Context, packageName: String) {
         val checker = PermissionChecker()
-        if (!checker.isSupported(context, AppAction.ACTION_UNINSTALL)) {
+        if (!checker.isFeatureAvailable(context, AppAction.ACTION_UNINSTALL)) {
             throw MissingPermissionException("Need REQUEST_DELETE_PACKAGES permission for uninstall package request")
         }
         // ACTION_UNINSTALL_PACKAGE is deprecated from Android Q, so ACTION_DELETE is used there.

@@ -84,11 +84,11 @@ object AppManager {
         MissingPermissionException::class
     )
     fun getAppSizeInfo(context: Context, packageName: String, flags: Int): DataUsage {
-        return appSizeProvider.getSizeInfo(context, packageName, flags)
+        return appSizeProvider.getUsageForDays(context, packageName, flags)
     }
 
     fun getAppSizeInfoByTime(context: Context, packageName: String, time: Long): DataUsage {
-        return appSizeProvider.getSizeInfoByTime(context, packageName, time)
+        return appSizeProvider.getUsageSince(context, packageName, time)
     }
 
     @Throws(PackageManagerUnavailableException::class)
@@ -132,7 +132,7 @@ object AppManager {
     }
 
     fun isFeatureSupported(context: Context, feature: AppAction): Boolean {
-        return featureChecker.isSupported(context, feature)
+        return featureChecker.isFeatureAvailable(context, feature)
     }
 
     @Throws(

@@ -31,7 +31,7 @@ class AppPermissions {
 
         // requestedPermissions is null when the app declares no permissions.
         if (packageInfo.requestedPermissions == null ||
-            packageInfo.requestedPermissions.isEmpty()
+            packageInfo.requestedPermissions!!.isEmpty()
         ) {
             return emptyList()
         }
@@ -40,9 +40,9 @@ class AppPermissions {
 
         // requestedPermissionsFlags runs parallel to requestedPermissions, so the same index
         // describes the same permission.
-        packageInfo.requestedPermissions.forEachIndexed { i, name ->
+        packageInfo.requestedPermissions!!.forEachIndexed { i, name ->
             val partGrantState =
-                (packageInfo.requestedPermissionsFlags[i].and(PackageInfo.REQUESTED_PERMISSION_GRANTED) > 0)
+                (packageInfo.requestedPermissionsFlags!![i].and(PackageInfo.REQUESTED_PERMISSION_GRANTED) > 0)
             val grantState = if (partGrantState) PermissionFilter.GRANTED else PermissionFilter.DENIED
 
             val protectionLevel =
@@ -76,7 +76,7 @@ class AppPermissions {
                     result.add(
                         PermissionInfo(
                             name = name,
-                            grantState = grantState,
+                            granted = grantState,
                             protection = protectionLevel
                         )
                     )

@@ -44,7 +44,7 @@ class AppStorage {
         if (context == null || info == null) return SizeInfo()
 
         val checker = PermissionChecker()
-        if (!checker.isSupported(context, AppAction.GET_APP_USAGE)) {
+        if (!checker.isFeatureAvailable(context, AppAction.GET_APP_USAGE)) {
             throw MissingPermissionException("Need PACKAGE_USAGE_STATS permission for get apps usage")
         }
 

@@ -103,7 +103,7 @@ class AppUsage {
        interval: UsagePeriod,
        startTime: Long
    ): List<UsageStats> {
-       if (!PermissionChecker().hasPermission(context, AppAction.GET_APP_USAGE)) {
+       if (!PermissionChecker().isFeatureAvailable(context, AppAction.GET_APP_USAGE)) {
            throw MissingPermissionException("Need PACKAGE_USAGE_STATS permission for get apps usage")
        }
        val usageStatsManager = context.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
@@ -121,7 +121,7 @@ class AppUsage {
      */
     @Throws(MissingPermissionException::class)
     fun getDailyUsage(context: Context, packageName:String): Map<String, Long>? {
-        if (!PermissionChecker().hasPermission(context, AppAction.GET_APP_USAGE)) {
+        if (!PermissionChecker().isFeatureAvailable(context, AppAction.GET_APP_USAGE)) {
             throw MissingPermissionException("Need PACKAGE_USAGE_STATS permission for get apps usage")
         }
         val usageStatsManager = context.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager

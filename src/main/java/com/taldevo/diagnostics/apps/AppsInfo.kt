@@ -26,12 +26,12 @@ class AppsInfo {
      */
     @Throws(PackageManager.NameNotFoundException::class, MissingPermissionException::class)
     private fun fillNetwork(context: Context, apps: List<AppInfo>) {
-        Logger2.logDebug(LoggingUtils.getLogTag(this), "Starting fillNetwork")
+        Logger2.logDebug(getLogTag(), "Starting fillNetwork")
 
         val storage = createNetworkFiller()
 
         for (app in apps) {
-            val network = storage.getDataUsage(context, app.packageName, 365)
+            val network = storage.getUsageForDays(context, app.packageName, 365)
 
             // Network bytes are stored in the cache fields; SORT_NETWORK then ranks apps by
             // totalCache.
@@ -39,7 +39,7 @@ class AppsInfo {
             app.extraCacheSize = network.receivedBytes
         }
 
-        Logger2.logDebug(LoggingUtils.getLogTag(this), "Finish fillNetwork")
+        Logger2.logDebug(getLogTag(), "Finish fillNetwork")
     }
 
     /**
@@ -47,7 +47,7 @@ class AppsInfo {
      */
     @Throws(MissingPermissionException::class, PackageNotFoundException::class, StorageStatsException::class)
     private fun fillSize(context: Context, apps: List<AppInfo>) {
-        Logger2.logDebug(LoggingUtils.getLogTag(this), "Starting fillSize")
+        Logger2.logDebug(getLogTag(), "Starting fillSize")
 
         val storage = createSizeFiller()
 
@@ -61,14 +61,14 @@ class AppsInfo {
             app.codeSize = size.codeSize
         }
 
-        Logger2.logDebug(LoggingUtils.getLogTag(this), "Finish fillSize")
+        Logger2.logDebug(getLogTag(), "Finish fillSize")
     }
 
     /**
      * Fill apps with usage information
      */
     private fun fillUsage(context: Context, apps: List<AppInfo>) {
-        Logger2.logDebug(LoggingUtils.getLogTag(this), "Starting fillUsage")
+        Logger2.logDebug(getLogTag(), "Starting fillUsage")
 
         val cal = Calendar.getInstance()
         // Looks back two years. Yearly buckets can list the same package more than once, so usage
@@ -100,7 +100,7 @@ class AppsInfo {
             }
         }
 
-        Logger2.logDebug(LoggingUtils.getLogTag(this), "Finish fillUsage")
+        Logger2.logDebug(getLogTag(), "Finish fillUsage")
     }
 
     /**
@@ -134,7 +134,7 @@ class AppsInfo {
 
             SortMode.SORT_ABC -> {
                 // Uppercasing makes the order ignore case.
-                apps.sortedBy { it.appName.uppercase(Locale.getDefault()) }
+                apps.sortedBy { it.name.uppercase(Locale.getDefault()) }
             }
 
             SortMode.SORT_MOST_USED -> {

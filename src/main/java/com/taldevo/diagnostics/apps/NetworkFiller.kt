@@ -95,7 +95,7 @@ class NetworkFiller {
 
         val sManager = context.getSystemService(SubscriptionManager::class.java)
         try {
-            val subInfoList = sManager.activeSubscriptionInfoList
+            val subInfoList = sManager?.activeSubscriptionInfoList
             if (subInfoList.isNullOrEmpty()) {
                 return result
             }
@@ -107,7 +107,7 @@ class NetworkFiller {
             val iccId = subInfoList[0].iccId.substring(7, 17)
             result = mcc + mnc + iccId
         } catch (e: Exception) {
-            Log.w(getLogTag(this), "failed to get subscriberId: ${e.message}")
+            Log.w(getLogTag(), "failed to get subscriberId: ${e.message}")
         }
 
         return result

@@ -127,7 +127,7 @@ public class AppsImpl extends Apps implements SessionController {
             List<PermissionInfo> perm = androidInfo.getPermissions(context, packageName, PermissionFilter.ALL, ProtectionLevel.PROTECTION_DANGEROUS);
             List<String> permissions = new ArrayList<>();
             for (PermissionInfo permission : perm) {
-                permissions.add(permission.getPermissionName());
+                permissions.add(permission.getName());
             }
             // Storage stays 0 if the stats lookup throws; the error is logged and the entry is
             // still added.
@@ -141,7 +141,7 @@ public class AppsImpl extends Apps implements SessionController {
             }
             AppInfo appInfo = androidInfo.getAppInfo(context, packageName);
             // A package with no app info is reported as non-system.
-            boolean isSystemApp = (appInfo != null) ? appInfo.isSystem() : false;
+            boolean isSystemApp = (appInfo != null) ? appInfo.getSystem() : false;
             replyBuilder.addAidToAppData(
                     AppDataResponse.KeyValuePair.newBuilder()
                             .setKey(packageName)

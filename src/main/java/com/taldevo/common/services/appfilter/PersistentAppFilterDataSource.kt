@@ -33,12 +33,12 @@ internal class PersistentAppFilterDataSource() : AppFilterList {
         dao = Room.databaseBuilder(
             context,
             AppFilterDb::class.java, "com.taldevo.appfilter"
-        ).m().addCallback(object : RoomDatabase.Callback() {
+        ).allowMainThreadQueries().addCallback(object : RoomDatabase.Callback() {
             override fun onCreate(db: SupportSQLiteDatabase) {
                 created = true
                 Logger2.logDebug(TAG, "onCreate")
             }
-        }).e()
+        }).fallbackToDestructiveMigration()
             .build().appFilterDao()
 
         // Must run before created is read, because onCreate fires only when the database is
