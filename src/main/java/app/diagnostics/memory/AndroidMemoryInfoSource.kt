@@ -9,8 +9,8 @@ import com.taldevo.diagnostics.device.DeviceInfoRequest
 class AndroidMemoryInfoSource(
     private val context: Context,
     private val permissionsValidator: DeviceCapabilityChecker,
-) : MemoryInfoProvider {
-    override fun getMemoryInfo(): MemoryInfo {
+) : DiagnosticsProvider {
+    override fun getDiagnostics(): MemoryInfo {
         // The capability check runs first, so a failing check stops before any system service is
         // touched.
         permissionsValidator.require(DeviceInfoRequest.GET_MEMORY_INFO)

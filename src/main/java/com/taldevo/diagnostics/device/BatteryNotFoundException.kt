@@ -1,0 +1,4 @@
+package com.taldevo.diagnostics.device
+
+/** The device reports no battery. */
+class BatteryNotFoundException(message: String) : DeviceException(message)

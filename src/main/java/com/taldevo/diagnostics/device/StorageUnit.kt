@@ -1,0 +1,8 @@
+package com.taldevo.diagnostics.device
+
+enum class StorageUnit {
+    Byte,
+    KB,
+    MB,
+    GB,
+}
