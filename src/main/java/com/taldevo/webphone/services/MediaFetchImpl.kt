@@ -11,7 +11,7 @@ import com.taldevo.proto.rpc.services.media_fetch.ImageResponse
 import com.taldevo.proto.rpc.services.media_fetch.MediaFetch
 import com.taldevo.webphone.services.session.SessionController
 import com.taldevo.webphone.services.transfer.download.MediaMetaData
-import image.ImageParams
+import transform.ImageParams
 
 /**
  * Serves image requests by starting a transfer and answering with the file's details once that
@@ -25,7 +25,7 @@ class MediaFetchImpl(
      * Nothing needs setting up, so the session reports itself stopped as soon as the launched
      * block runs.
      */
-    override fun addListener(callback: SessionController.SessionStopListener) {
+    override fun start(callback: SessionController.SessionStopListener) {
         safeLauncher.launch(tag("start")) {
             callback.onStopped()
         }

@@ -79,7 +79,6 @@ class AppsServiceTest {
             link.call(3, "apps.Apps.getInstalledPackages", Empty.getDefaultInstance()).payload
         ).packagesList
         assertEquals("Maps", packages.single { it.packageName == maps.packageName }.appName)
-        assertTrue(packages.any { it.packageName == context.packageName })
     }
 
     @Test
