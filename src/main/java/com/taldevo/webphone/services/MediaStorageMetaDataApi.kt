@@ -79,7 +79,7 @@ class MediaStorageMetaDataApi(
     }
 
     override fun listItems(offset: Int, limit: Int): List<ImageItem> {
-        val resultList = storageInfoProvider.getDocumentFilesDescriptors(offset, limit)
+        val resultList = storageInfoProvider.getDocuments(offset, limit)
         val result = mutableListOf<ImageItem>()
         for (item in resultList.toList()) {
             if (item is ImageItem) {
@@ -99,7 +99,7 @@ class MediaStorageMetaDataApi(
     }
 
     override fun listRange(offset: Int, limit: Int): List<VideoItem> {
-        val resultList = storageInfoProvider.getVideoFilesDescriptors(offset, limit)
+        val resultList = storageInfoProvider.getVideos(offset, limit)
         val result = mutableListOf<VideoItem>()
         for (item in resultList.toList()) {
             if (item is VideoItem) {
@@ -114,7 +114,7 @@ class MediaStorageMetaDataApi(
     }
 
     override fun listGroups(offset: Int, limit: Int): List<PhotoItem> {
-        val resultList = storageInfoProvider.getPhotoFilesDescriptors(offset, limit)
+        val resultList = storageInfoProvider.getPhotos(offset, limit)
         val result = mutableListOf<PhotoItem>()
         for (item in resultList.toList()) {
             if (item is PhotoItem) {
@@ -125,7 +125,7 @@ class MediaStorageMetaDataApi(
     }
 
     override fun listSummaries(offset: Int, limit: Int): List<AudioItem> {
-        val resultList = storageInfoProvider.getAudioFilesDescriptors(offset, limit)
+        val resultList = storageInfoProvider.getAudio(offset, limit)
         val result = mutableListOf<AudioItem>()
         for (item in resultList.toList()) {
             if (item is AudioItem) {

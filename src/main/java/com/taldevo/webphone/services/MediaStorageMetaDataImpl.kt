@@ -51,7 +51,7 @@ class MediaStorageMetaDataImpl(
         Logger2.logDebug(TAG, "start")
         callback.onStopped()
          // Change observation starts here, and every storage event is routed to onMediaChanged.
-         mediaStorageMetaDataApi.observe { onMediaChanged(it) }
+         mediaStorageMetaDataApi.deleteEntry { onMediaChanged(it) }
     }
 
     override fun getAlbumContents(
@@ -65,11 +65,11 @@ class MediaStorageMetaDataImpl(
             // The total counts the whole album, while assets holds only the requested page. For
             // example, with 120 items, offset 100 and pageSize 50, the reply carries total 120 and
             // 20 assets.
-            val total = mediaStorageMetaDataApi.countAll(folderId = albumId)
+            val total = mediaStorageMetaDataApi.countAll(albumId)
             val assets = mediaStorageMetaDataApi.listEvents(
-                folderId = albumId,
-                offset = request.offset,
-                pageSize = request.pageSize
+                albumId,
+                request.offset,
+                request.pageSize
             ).map { StorageProtoConverter.toHybridFileInfo(it) }
 
             Logger2.logDebug(TAG, "getAlbumContents, res count: ${total}, ${assets.size}")
@@ -89,7 +89,7 @@ class MediaStorageMetaDataImpl(
             Logger2.logDebug(TAG, "getAlbumLayout")
 
             val sections = mediaStorageMetaDataApi
-                .listByType(folderId = request.id.toInt())
+                .listByType(request.id.toInt())
                 .map {
                     // There is one section per key, carrying that key's orientations converted to
                     // their proto form.
@@ -116,7 +116,7 @@ class MediaStorageMetaDataImpl(
             Logger2.logDebug(TAG, "getAlbums")
             val total = mediaStorageMetaDataApi.countByFilter(MediaType2.ALBUM)
             val albums = mediaStorageMetaDataApi
-                .listPages(offset = request.offset, pageSize = request.pageSize)
+                .listPages(request.offset, request.pageSize)
                 .map { StorageProtoConverter.toAlbum(it) }
 
             Logger2.logDebug(TAG, "getAlbums, res count: ${total}, ${albums.size}")
@@ -134,7 +134,7 @@ class MediaStorageMetaDataImpl(
         safeLauncher.launch(newLaunchTag("getAssetLayout"), controller) {
             Logger2.logDebug(TAG, "getAssetLayout")
             val sections = mediaStorageMetaDataApi
-                .listByFilter(MediaTypeMapper.toLocalMediaType(request.type))
+                .listByFilter(MediaTypeMapper.INSTANCE.toLocalMediaType(request.type))
                 .map {
                     LayoutSection.newBuilder().setKey(it.key)
                         .addAllOrientations(it.getOrientations().map { StorageProtoConverter.toLayoutOrientation(it) })
@@ -261,7 +261,7 @@ class MediaStorageMetaDataImpl(
         val totalAudio = mediaStorageMetaDataApi.countByFilter(
             MediaType2.AUDIO
         )
-        val audio = mediaStorageMetaDataApi.listSummaries(offset = offset, pageSize = pageSize)
+        val audio = mediaStorageMetaDataApi.listSummaries(offset, pageSize)
             .map { StorageProtoConverter.toAudioFileInfo(it) }
         Logger2.logDebug(TAG, "getAudio, res count: ${totalAudio}, ${audio.size}")
         val resp = AudioFileInfoResponse.newBuilder().setTotalResults(totalAudio)
@@ -323,13 +323,13 @@ class MediaStorageMetaDataImpl(
         safeLauncher.launch(
             newLaunchTag("mediaChanged")
         ) {
-            Logger2.logDebug(TAG, "mediaChanged, type: ${event.eventKind}, mime: ${event.mimeTypeValue}, id: ${event.itemId}, timeStamp: ${event.timestampMillis}")
+            Logger2.logDebug(TAG, "mediaChanged, type: ${event.eventType}, mime: ${event.mimeType}, id: ${event.id}, timeStamp: ${event.timestamp}")
             // With no registered callback the event is dropped before toMediaType runs. This
             // covers both the time before registration and the time after stop.
             mediaChangedCallback?.run {
                 // Throws for a null or unlisted mime value, and no event is sent. The throw
                 // happens inside safeLauncher's block.
-                val mediaType = toMediaType(event.mimeTypeValue)
+                val mediaType = toMediaType(event.mimeType)
                 Logger2.logDebug(TAG, "mediaChanged, res type: ${mediaType.name}")
                 // Inside the scope block, this one-argument run is the callback's own
                 // RpcCallback.run, not Kotlin's run scope function, so this line delivers the
@@ -337,12 +337,12 @@ class MediaStorageMetaDataImpl(
                 run(
                     MediaChangedEvent.newBuilder()
                         .setType(mediaType)
-                        .addAllItemIds(listOfNotNull(event.itemId))
+                        .addAllItemIds(listOfNotNull(event.id))
                         .setChange(
                             when {
                                 // Only REMOVED is reported as removed. Every other change kind,
                                 // including additions, goes out as MODIFIED.
-                                event.eventKind == ChangeType.REMOVED ->
+                                event.eventType == ChangeType.REMOVED ->
                                     MediaChangedEvent.MediaChange.REMOVED
 
                                 else -> MediaChangedEvent.MediaChange.MODIFIED

@@ -10,7 +10,7 @@ class HuaweiStorageObserverHelper : StorageEventHandler {
     private val processedDocumentIds: MutableSet<Int> = mutableSetOf()
     private val lastEmitTimes = mutableMapOf<String, Long>()
 
-    override fun onCreated(listener: StorageObserverHandler.StorageEventListener?, event: StorageObserveEvent) {
+    override fun onCreated(listener: StorageObserverHandler.StorageMediaChangeListener?, event: StorageObserveEvent) {
         // Media/file events for the same mime type within 5 seconds of the last emitted one are dropped
         if (event.id == MEDIA_TYPE || event.id == FILE_TYPE) {
             // Create an empty entry if it doesn't exist
@@ -30,7 +30,7 @@ class HuaweiStorageObserverHelper : StorageEventHandler {
         listener?.onMediaChanged(event.copy(id = null))
     }
 
-    override fun onModified(listener: StorageObserverHandler.StorageEventListener?, event: StorageObserveEvent) {
+    override fun onModified(listener: StorageObserverHandler.StorageMediaChangeListener?, event: StorageObserveEvent) {
         // Only documents updates are forwarded, without an id
         if (event.mimeType == "DOCUMENTS") {
             Logger2.logDebug(TAG, "processing huawei documents update")
@@ -38,7 +38,7 @@ class HuaweiStorageObserverHelper : StorageEventHandler {
         }
     }
 
-    override fun canHandle(listener: StorageObserverHandler.StorageEventListener?, event: StorageObserveEvent): Boolean {
+    override fun canHandle(listener: StorageObserverHandler.StorageMediaChangeListener?, event: StorageObserveEvent): Boolean {
         val id = event.id?.toInt() ?: return false
         if (event.mimeType != "DOCUMENTS") {
             // Ids of other mime types are recorded so a later DOCUMENTS event with the same id is
@@ -59,7 +59,7 @@ class HuaweiStorageObserverHelper : StorageEventHandler {
         return false
     }
 
-    override fun onDeleted(listener: StorageObserverHandler.StorageEventListener?, event: StorageObserveEvent) {
+    override fun onDeleted(listener: StorageObserverHandler.StorageMediaChangeListener?, event: StorageObserveEvent) {
         // A delete also restarts the window, so a media or file create within 5 seconds is
         // dropped.
         lastEmitTimes[event.mimeType] = System.currentTimeMillis()

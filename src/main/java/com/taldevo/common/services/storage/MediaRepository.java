@@ -81,7 +81,7 @@ public class MediaRepository implements MediaQuery {
         }
         // A reload replaces only this album's array; other albums keep their cached arrays.
         if (clear || this.albumCache.get(albumId) == null) {
-            this.albumCache.put(albumId, this.storageQueryHandler.getAlbumContent(this.context, albumId));
+            this.albumCache.put(albumId, this.storageQueryHandler.getMediaInAlbum(this.context, albumId));
         }
         return this.albumCache.get(albumId);
     }
@@ -183,7 +183,7 @@ public class MediaRepository implements MediaQuery {
     private void registerLoaders() {
         this.loaders.put(MediaType2.PHOTO, this.storageQueryHandler::getPhotos);
         this.loaders.put(MediaType2.VIDEO, this.storageQueryHandler::getVideos);
-        this.loaders.put(MediaType2.AUDIO, this.storageQueryHandler::getAudio);
+        this.loaders.put(MediaType2.AUDIO, this.storageQueryHandler::getAudios);
         this.loaders.put(MediaType2.DOCUMENT, this.storageQueryHandler::getDocuments);
         this.loaders.put(MediaType2.ALBUM, this.storageQueryHandler::getAlbums);
     }

@@ -33,7 +33,7 @@ public class StorageFactory {
     }
 
     public static MediaStoreWatcher createStorageWatcher(final Context context) {
-        StorageVendor vendor = StorageVendor.COMPANION.getDefault();
+        StorageVendor vendor = StorageVendor.Companion.detectVendor();
         return new StorageObserverHandler(context, new StoragePermission2(),
                 new MediaUriProvider(), vendor);
     }

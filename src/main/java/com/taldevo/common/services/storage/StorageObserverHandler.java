@@ -199,7 +199,7 @@ public class StorageObserverHandler implements MediaStoreWatcher {
 
         // Access is checked before filtering so a locked file returns early and its event is never
         // recorded in the filter.
-        FileState fileState = fileStateObserverType.getFileState().checkAccess(context, uri);
+        FileState fileState = fileStateObserverType.getVendorFileState().checkAccess(context, uri);
 
         // file exists but is still locked
         if (fileState == FileState.LOCKED) {
@@ -225,7 +225,7 @@ public class StorageObserverHandler implements MediaStoreWatcher {
             if ((id == null) || id.isEmpty()) {
                 Logger2.logError(TAG, "processMediaChangedEvent: id is null or empty, for mediaType=" + mediaType + ", from uri=" + Logger2.describe(uri));
                 // An id-less event is still handed on, with a null id and timestamp 0.
-                fileStateObserverType.getStorage().notifyEmpty(listener, new StorageObserveEvent(changeType, mediaType, null, 0));
+                fileStateObserverType.getVendorStorage().onCreated(listener, new StorageObserveEvent(changeType, mediaType, null, 0));
             } else {
                 try {
                     // Parsed only to validate the id; the string is what gets sent. An id beyond
@@ -233,12 +233,12 @@ public class StorageObserverHandler implements MediaStoreWatcher {
                     Integer.parseInt(id);
                 } catch (NumberFormatException e) {
                     Logger2.logError(TAG, "processMediaChangedEvent: couldn't extract id as integer, for mediaType=" + mediaType + ", from uri=" + Logger2.describe(uri) + " for idString=" + id);
-                    fileStateObserverType.getStorage().notifyInvalidId(listener, new StorageObserveEvent(changeType, mediaType, id, 0));
+                    fileStateObserverType.getVendorStorage().onModified(listener, new StorageObserveEvent(changeType, mediaType, id, 0));
                     return;
                 }
                 // The duplicate check runs before the timestamp query, so repeats cost no database
                 // access.
-                if (fileStateObserverType.getStorage().isDuplicate(listener, new StorageObserveEvent(changeType, mediaType, id, 0))) {
+                if (fileStateObserverType.getVendorStorage().canHandle(listener, new StorageObserveEvent(changeType, mediaType, id, 0))) {
                     return;
                 }
                 // Skips a URI only when its orig_id parameter equals its own last segment, for
@@ -253,7 +253,7 @@ public class StorageObserverHandler implements MediaStoreWatcher {
                 // run.
                 if (listener != null) {
                     Logger2.logKpi(TAG, "Send new event: mediaType=" + mediaType + ", from uri=" + Logger2.describe(uri));
-                    fileStateObserverType.getStorage().notifyChanged(listener, new StorageObserveEvent(changeType, mediaType, id, timestamp));
+                    fileStateObserverType.getVendorStorage().onDeleted(listener, new StorageObserveEvent(changeType, mediaType, id, timestamp));
                 } else {
                     Logger2.logError(TAG, "processMediaChangedEvent: Media has been changed, but onMediaStoreChanged not called, mStorageMediaChangeListener is null");
                 }

@@ -7,12 +7,12 @@ class StorageObserverHelper : StorageEventHandler {
         const val TAG = "StorageObserverHelper"
     }
 
-    override fun canHandle(listener: StorageObserverHandler.StorageEventListener?, event: StorageObserveEvent): Boolean {
+    override fun canHandle(listener: StorageObserverHandler.StorageMediaChangeListener?, event: StorageObserveEvent): Boolean {
         // No event is consumed up front; every one reaches the create, modify or delete handlers.
         return false
     }
 
-    override fun onCreated(listener: StorageObserverHandler.StorageEventListener?, event: StorageObserveEvent) {
+    override fun onCreated(listener: StorageObserverHandler.StorageMediaChangeListener?, event: StorageObserveEvent) {
         Logger2.logDebug(TAG, "sending empty event: ${event.mimeType}")
         listener?.onMediaChanged(event.copy(id = null))
     }
@@ -20,11 +20,11 @@ class StorageObserverHelper : StorageEventHandler {
     /**
      * Modifications are dropped on this path.
      */
-    override fun onModified(listener: StorageObserverHandler.StorageEventListener?, event: StorageObserveEvent) {
+    override fun onModified(listener: StorageObserverHandler.StorageMediaChangeListener?, event: StorageObserveEvent) {
         // Empty
     }
 
-    override fun onDeleted(listener: StorageObserverHandler.StorageEventListener?, event: StorageObserveEvent) {
+    override fun onDeleted(listener: StorageObserverHandler.StorageMediaChangeListener?, event: StorageObserveEvent) {
         listener?.onMediaChanged(event)
     }
 }

@@ -159,7 +159,7 @@ public class BasicThumbnailPathProvider implements ThumbnailPathProvider {
         try {
             // Precondition: imageId must refer to a PhotoItem. Any other item type fails this cast
             // with a ClassCastException that is not caught here.
-            PhotoItem photoItem = (PhotoItem) storageQueryHandler.getMediaItem(context, imageId);
+            PhotoItem photoItem = (PhotoItem) storageQueryHandler.getPhoto(context, imageId);
             // An empty path, an unknown photo, or an orientation of 0 means there is nothing to
             // rotate.
             if (thumbnailPath.isEmpty() || photoItem == null || photoItem.getOrientation() == 0) {

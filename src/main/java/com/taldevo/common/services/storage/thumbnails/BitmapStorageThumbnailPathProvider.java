@@ -61,7 +61,7 @@ public class BitmapStorageThumbnailPathProvider implements ThumbnailPathProvider
      */
     private Uri getAlbumLastItemUri(int id) {
         try {
-            MediaItem lastItem = storageQueryHandler.getAlbumLastItem(context, id);
+            MediaItem lastItem = storageQueryHandler.getFirstPhotoInAlbum(context, id);
             if (lastItem instanceof VideoItem) {
                 return storagePathProvider.getFileUri(MediaType2.VIDEO, lastItem.getId());
             } else if (lastItem instanceof PhotoItem) {

@@ -113,7 +113,7 @@ public class DefaultThumbnailGenerator implements ThumbnailGenerator {
     @Override
     public Bitmap createAlbumThumbnail(Context context, int id) {
         try {
-            MediaItem lastItem = queryHandler.getAlbumLastItem(context, id);
+            MediaItem lastItem = queryHandler.getFirstPhotoInAlbum(context, id);
             if (lastItem instanceof VideoItem) {
                 return createVideoThumbnail(context, lastItem.getId());
             } else if (lastItem instanceof PhotoItem) {

@@ -106,7 +106,7 @@ public class StorageThumbnailQuery implements ThumbnailPathQuery {
     @Override
     public String getAlbumThumbnailPath(Context context, int id) {
         try {
-            MediaItem lastItem = storageQueryHandler.getAlbumLastItem(context, id);
+            MediaItem lastItem = storageQueryHandler.getFirstPhotoInAlbum(context, id);
             if (lastItem instanceof VideoItem) {
                 return getVideoThumbnailPath(context, lastItem.getId());
             } else if (lastItem instanceof PhotoItem) {

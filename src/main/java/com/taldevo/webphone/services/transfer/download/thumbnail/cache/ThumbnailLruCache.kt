@@ -11,6 +11,6 @@ class ThumbnailLruCache(
      * recently used entry.
      */
     override fun removeEldestEntry(
-        eldest: MutableEntry<Int, ResolvedFile>
+        eldest: MutableMap.MutableEntry<Int, ResolvedFile>?
     ): Boolean = size > maxSize
 }
