@@ -83,7 +83,7 @@ public class StorageProtoConverter {
         VideoFileInfo.Builder videoFileInfoBuilder = VideoFileInfo.newBuilder();
         videoFileInfoBuilder.setFileInfo(fileInfo);
         videoFileInfoBuilder.setHeight(source.getHeight());
-        videoFileInfoBuilder.setWidth(source.getHeight());
+        videoFileInfoBuilder.setWidth(source.getWidth());
         videoFileInfoBuilder.setDurationMs(source.getDurationMs());
         return videoFileInfoBuilder.build();
     }
