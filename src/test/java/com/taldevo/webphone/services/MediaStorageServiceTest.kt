@@ -8,6 +8,10 @@ import android.content.pm.ProviderInfo
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Looper
+import com.taldevo.proto.rpc.services.common.Empty
+import com.taldevo.proto.rpc.services.media_type.MediaType
+import com.taldevo.proto.rpc.services.storage.MediaChangedEvent
 import android.provider.MediaStore
 import app.thumbnail.ThumbnailRepositoryProvider
 import com.taldevo.common.services.storage.StorageFactory
@@ -65,14 +69,14 @@ class MediaStorageServiceTest {
 
     private val context = RuntimeEnvironment.getApplication()
     private val link = PcRpcLink()
+    private lateinit var service: MediaStorageMetaDataImpl
 
     @Before
     fun setUp() {
         Robolectric.buildContentProvider(PhoneMediaStore::class.java)
             .create(ProviderInfo().apply { authority = MediaStore.AUTHORITY })
         shadowOf(context).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
-        link.register(
-            MediaStorageMetaDataImpl(
+        service = MediaStorageMetaDataImpl(
                 MediaStorageMetaDataApi(
                     StorageFactory.createMediaRepository(context),
                     StorageFactory.createStorageWatcher(context),
@@ -80,7 +84,7 @@ class MediaStorageServiceTest {
                 ),
                 link.launcher()
             )
-        )
+        link.register(service)
     }
 
     @After
@@ -103,6 +107,23 @@ class MediaStorageServiceTest {
         val last = photos(2, 4, 2)
         assertEquals(5, last.totalResults)
         assertEquals(listOf("1"), last.photosList.map { it.fileInfo.itemId })
+    }
+
+    @Test
+    fun removedPhotoIsReportedToTheSubscribedPc() {
+        service.addListener {}
+        link.send(7, "media.MediaStorageMetaData.registerEventOnMediaChanged", Empty.getDefaultInstance())
+        Thread.sleep(200)
+        // The MediaStore tells its observers that photo 3 changed; it can no longer be opened.
+        context.contentResolver.notifyChange(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "3"), null)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val response = link.response()
+        assertEquals(7, response.seq)
+        val event = MediaChangedEvent.parseFrom(response.payload)
+        assertEquals(MediaChangedEvent.MediaChange.REMOVED, event.change)
+        assertEquals(listOf("3"), event.itemIdsList)
+        assertEquals(MediaType.Image, event.type)
     }
 
     @Test

@@ -77,6 +77,23 @@ class PcRpcLink {
         pc.setChannel(DataChannelWrapper(pcChannel, pc.createChannelListener()))
         server.addConnection(phone)
         server.start()
+        awaitConnectionAttached()
+    }
+
+    /**
+     * The server attaches the connection on its own thread; until then a request is refused with
+     * an exception. Probes with a request for no service until the server answers it.
+     */
+    private fun awaitConnectionAttached() {
+        repeat(250) {
+            try {
+                send(0, "probe.Probe.ping", com.google.protobuf.Empty.getDefaultInstance())
+                response()
+                return
+            } catch (e: RuntimeException) {
+                Thread.sleep(20)
+            }
+        }
     }
 
     fun register(service: Service) = server.registerService(service)
