@@ -25,7 +25,7 @@ class MediaFetchImpl(
      * Nothing needs setting up, so the session reports itself stopped as soon as the launched
      * block runs.
      */
-    override fun start(callback: SessionController.SessionStopListener) {
+    override fun addListener(callback: SessionController.SessionStopListener) {
         safeLauncher.launch(tag("start")) {
             callback.onStopped()
         }
