@@ -5,6 +5,8 @@ import com.taldevo.proto.rpc.services.common.Empty
 import com.taldevo.proto.rpc.services.debug_event.EventMessage
 import com.taldevo.proto.rpc.services.feedback.TriggerFeedbackRequest
 import com.taldevo.proto.rpc.services.feedback.TriggerFeedbackResponse
+import com.taldevo.proto.rpc.services.reporting.ReportingChangeRequest
+import com.taldevo.proto.rpc.services.reporting.ReportingChangeResponse
 import com.taldevo.webrtc.apprtc.PcRpcLink
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +21,7 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class DebugEventServiceTest {
+class SettingsServicesTest {
     private val link = PcRpcLink()
 
     @After
@@ -43,6 +45,17 @@ class DebugEventServiceTest {
         val event = EventMessage.parseFrom(response.payload)
         assertEquals("FirstFrameRendered", event.event)
         assertTrue(event.timestamp >= before)
+    }
+
+    @Test
+    fun reportingConsentChangeIsAcknowledged() {
+        link.register(ReportingImpl(link.looper))
+        val response = link.call(
+            1, "reporting.Reporting.reportingChange",
+            ReportingChangeRequest.newBuilder().setAnalyticsReportingEnabled(true).setErrorReportingEnabled(false).build()
+        )
+        assertTrue(response.ok)
+        assertEquals(ReportingChangeResponse.getDefaultInstance(), ReportingChangeResponse.parseFrom(response.payload))
     }
 
     @Test
