@@ -49,7 +49,7 @@ import devicecategory.CategoryProvider
 import pushconfig.PushServiceTestConfig
 import urlconfig.UrlProviderFactory
 import urlconfig.UrlProvider
-import urlconfig.UrlResourceProvider
+import app.url.ResourceUrlSource
 
 class TestActivity : ComponentActivity() {
 
@@ -128,7 +128,7 @@ class TestActivity : ComponentActivity() {
         urlProvider = UrlProviderFactory().create(applicationContext)
         pushServiceTestConfig = PushServiceTestConfig.create(applicationContext)
         categoryProvider = CategoryProviderFactory().create(applicationContext)
-        debugServerHelper = ServerHelper(this, urlProvider, UrlResourceProvider(applicationContext.resources))
+        debugServerHelper = ServerHelper(this, urlProvider, ResourceUrlSource(applicationContext.resources))
         debugServiceHelper = ServiceHelper(pushServiceTestConfig)
         debugDeviceInfoHelper = DeviceInfoHelper(categoryProvider)
 
