@@ -1,6 +1,6 @@
 package com.taldevo.webphone.app.mde.feed.logic.sw_update
 
-import update.SwUpdateType
+import swupdate.SwUpdateType
 
 /**
  * Only Suggested and Recommended get a badge; every other state maps to null.
@@ -24,3 +24,9 @@ fun SwUpdateState.toType(): SwUpdateType? {
         else -> null
     }
 }
+
+/**
+ * The Kotlin callers' name for [SwUpdateTiming.isIntervalElapsed].
+ */
+fun isIntervalElapsed(since: Long, now: Long, interval: Long): Boolean =
+    SwUpdateTiming.isIntervalElapsed(since, now, interval)
