@@ -23,14 +23,14 @@ class DevicePairingAnalytics(private val analyticsReport: AnalyticsEventSender) 
 
     override fun onError(error: String) {
         if (ReportContext.isEnabled()) {
-            analyticsReport.sendWithParams(AnalyticsEvent.DevicePairingFailed, mapOf("error" to error))
+            analyticsReport.send(AnalyticsEvent.DevicePairingFailed, mapOf("error" to error))
         }
     }
 
     override fun onReset() {
         if (ReportContext.isEnabled()) {
             // A reset counts as a failed pairing, reported with the fixed error "disconnected".
-            analyticsReport.sendWithParams(AnalyticsEvent.DevicePairingFailed, mapOf("error" to "disconnected"))
+            analyticsReport.send(AnalyticsEvent.DevicePairingFailed, mapOf("error" to "disconnected"))
         }
     }
 }

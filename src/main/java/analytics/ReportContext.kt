@@ -7,7 +7,17 @@ package analytics
 object ReportContext {
     private var enabled: Boolean = false
     var context: String = ONBOARDING_METHOD
+        private set
     var method: String = QR_METHOD
+        private set
+
+    fun setContext(value: String) {
+        context = value
+    }
+
+    fun setMethod(value: String) {
+        method = value
+    }
 
     /**
      * Despite the _METHOD suffix, this value is the default for context, not method.
@@ -20,9 +30,9 @@ object ReportContext {
     /**
      * Backed by the private field; it defaults to false until set.
      */
-    var isEnabled: Boolean
-        get() = enabled
-        set(value) {
-            enabled = value
-        }
+    fun isEnabled(): Boolean = enabled
+
+    fun setEnabled(value: Boolean) {
+        enabled = value
+    }
 }

@@ -4,30 +4,30 @@ import analytics.OnboardingListener
 import com.taldevo.webphone.services.onboarding.legacy.OnboardingStep
 
 /**
- * No-op OnboardingListener: every step, flow, back-press and permission callback is ignored, so
+ * No-op OnboardingListener: every step, permission and result callback is ignored, so
  * nothing gets recorded or reported.
  */
 class EmptyOnboardingListener : OnboardingListener {
-    override fun onStepEntered(onboardingStep: OnboardingStep) {}
+    override fun onRequestStep(onboardingStep: OnboardingStep) {}
 
-    override fun onStepCompleted(onboardingStep: OnboardingStep, completed: Boolean) {
+    override fun onStepPermissionChanged(onboardingStep: OnboardingStep, granted: Boolean) {
     }
 
-    override fun onStepSkipped(onboardingStep: OnboardingStep) {
-
-    }
-
-    override fun onFlowFinished(completed: Boolean) {
+    override fun onSkipStep(onboardingStep: OnboardingStep) {
 
     }
 
-    override fun onBackPressed(handled: Boolean) {
+    override fun onBluetoothPermissionChanged(granted: Boolean) {
 
     }
 
-    override fun onStepFailed(onboardingStep: OnboardingStep) {
+    override fun onNotificationPermissionChanged(granted: Boolean) {
+
     }
 
-    override fun onPermissionsResult(permissions: Array<String>, results: IntArray) {
+    override fun onAutoApproved(onboardingStep: OnboardingStep) {
+    }
+
+    override fun onPermissionsResult(permissions: Array<out String>, results: IntArray) {
     }
 }

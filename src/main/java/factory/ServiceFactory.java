@@ -76,10 +76,10 @@ public class ServiceFactory {
     }
 
     public static OnboardingListener createSyncService(Context context) {
-        // When the build is neither the primary nor the secondary variant, ArpLookup is returned,
+        // When the build is neither the primary nor the secondary variant, EmptyOnboardingListener is returned,
         // and it is given no analytics service.
         if (!DeviceVersionChecks.isPrimaryVariant() && !DeviceVersionChecks.isSecondaryVariant()) {
-            return new ArpLookup();
+            return new EmptyOnboardingListener();
         }
         return new PermissionReport(createAnalyticsService(context));
     }
