@@ -34,4 +34,16 @@ class NoOpAnalyticsTracker : AnalyticsSink {
     override fun registerUser(userId: String?) = Unit
 
     override fun setEnvironment(environment: String) = Unit
+
+    override fun setPaired(paired: String?) = Unit
+
+    override fun setEnabled(enabled: String?) = Unit
+
+    override fun setPlatform(platform: String?) = Unit
+
+    override fun setUserId(userId: String?) = Unit
+
+    override fun setDeviceId(deviceId: String?) = Unit
+
+    override fun clear() = Unit
 }

@@ -18,7 +18,7 @@ class ReportConfig(val context: Context) {
         // The stored preference is on when either flag is set, but the error reporter itself gets
         // only enable.
         val shouldEnableErrorReporting = isAnalyticsEnabled || enable
-        val isChineseVersion = ChineseLocaleHelper().isSimplifiedChinese
+        val isChineseVersion = ChineseLocaleHelper().isSimplifiedChinese()
 
         AppPreferences.setReportingEnabled(context, shouldEnableErrorReporting)
 
@@ -31,7 +31,7 @@ class ReportConfig(val context: Context) {
         // Analytics follows its own flag, independent of enable.
         ServiceFactory
             .createAnalyticsService(context)
-            .setAnalyticsEnabled(isAnalyticsEnabled)
+            .setEnabled(isAnalyticsEnabled)
     }
 
     companion object {

@@ -30,4 +30,16 @@ public interface AnalyticsSink {
     void setFlavor(String flavor);
 
     void registerUser(String email);
+
+    void setPaired(String paired);
+
+    void setEnabled(String enabled);
+
+    void setPlatform(String platform);
+
+    void setUserId(String userId);
+
+    void setDeviceId(String deviceId);
+
+    void clear();
 }

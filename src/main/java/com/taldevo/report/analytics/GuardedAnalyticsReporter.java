@@ -156,6 +156,54 @@ public class GuardedAnalyticsReporter implements AnalyticsSink {
 
     }
 
+    @Override
+    public void setPaired(String paired) {
+        if (!this.enabled.get()) {
+            return;
+        }
+        delegate.setPaired(paired);
+    }
+
+    @Override
+    public void setEnabled(String enabled) {
+        if (!this.enabled.get()) {
+            return;
+        }
+        delegate.setEnabled(enabled);
+    }
+
+    @Override
+    public void setPlatform(String platform) {
+        if (!this.enabled.get()) {
+            return;
+        }
+        delegate.setPlatform(platform);
+    }
+
+    @Override
+    public void setUserId(String userId) {
+        if (!this.enabled.get()) {
+            return;
+        }
+        delegate.setUserId(userId);
+    }
+
+    @Override
+    public void setDeviceId(String deviceId) {
+        if (!this.enabled.get()) {
+            return;
+        }
+        delegate.setDeviceId(deviceId);
+    }
+
+    @Override
+    public void clear() {
+        if (!this.enabled.get()) {
+            return;
+        }
+        delegate.clear();
+    }
+
     // Enabling is refused while reporting is not allowed for the current locale
     public void setEnabled(boolean enabled) {
         // Disabling always takes effect. A refused enable leaves the flag as it was.

@@ -186,4 +186,34 @@ public class MixPanelReporter implements AnalyticsSink {
         this.mixpanel.getPeople().set("User Id", email);
         this.mixpanel.flush();
     }
+
+    @Override
+    public void setPaired(String paired) {
+        setSuperProperty("paired", paired);
+    }
+
+    @Override
+    public void setEnabled(String enabled) {
+        setSuperProperty("enabled", enabled);
+    }
+
+    @Override
+    public void setPlatform(String platform) {
+        setSuperProperty("platform", platform);
+    }
+
+    @Override
+    public void setUserId(String userId) {
+        setSuperProperty("userId", userId);
+    }
+
+    @Override
+    public void setDeviceId(String deviceId) {
+        identify(deviceId);
+    }
+
+    @Override
+    public void clear() {
+        this.mixpanel.reset();
+    }
 }
