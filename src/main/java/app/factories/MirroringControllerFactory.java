@@ -23,7 +23,7 @@ public class MirroringControllerFactory {
         InputController controller;
 
         // This controller is still constructed even when elevation replaces it below.
-        if (FeaturesFactory.getFeatures(context).isAccessibilityInputSupported()) {
+        if (FeaturesFactory.getFeatures(context).isAccessibilityServiceEnabled()) {
             controller = new AccessibilityInputController(context);
         } else {
             controller = new NoOpInputController();

@@ -91,7 +91,7 @@ class DeviceTelemetry(private val context: Context) {
             return
         }
 
-        if (features.requiresPairing()) {
+        if (features.isMultiAccountEnabled()) {
             // session id is set only when the two devices are connected.
             if (!pairingConfig.isPairingEstablished) {
                 // In pairing mode, the id and sid are held back until pairing is established.

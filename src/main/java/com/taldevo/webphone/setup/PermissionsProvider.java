@@ -50,10 +50,10 @@ public class PermissionsProvider {
 	 */
 	public String[] getRequiredPermissions() {
 		List<String> results = new ArrayList<>();
-		if (featureProvider.isStorageFeatureEnabled()) {
+		if (featureProvider.isStoragePermissionEnabled()) {
 			results.add(Manifest.permission.READ_EXTERNAL_STORAGE);
 		}
-		if (featureProvider.isSmsFeatureEnabled()) {
+		if (featureProvider.isSmsPermissionEnabled()) {
 			results.addAll(
 					Arrays.asList(getSmsWithContactsPermissions())
 			);
@@ -136,7 +136,7 @@ public class PermissionsProvider {
 	}
 
 	public boolean isPhoneFeatureAvailable() {
-		return featureProvider.isPhoneFeatureEnabled();
+		return featureProvider.isSmsEnabled();
 	}
 
 	/**

@@ -61,7 +61,7 @@ class CompanionLinkLauncher(
         val features = FeaturesFactory.getFeatures(context)
         // DEVICE_PROFILE_WATCH exists only from Android 12 (S). Older watches and all other
         // devices associate with no role.
-        if (features.isWatchDevice() && sdkInt >= Build.VERSION_CODES.S) {
+        if (features.isCompanionEnabled() && sdkInt >= Build.VERSION_CODES.S) {
             deviceRole = AssociationRequest.DEVICE_PROFILE_WATCH
         }
         linkJob = scope.launch {

@@ -233,7 +233,7 @@ public class NotificationListenerService extends android.service.notification.No
         }
         // Needs callsManager, which startCalls creates under the same flag, so startCalls must run
         // first.
-        if (applicationFeatures.isMissedCallsEnabled()) {
+        if (applicationFeatures.isMissedCallsAsNotificationEnabled()) {
             NotificationSourceMissedCalls missedCallNotificationSource = new NotificationSourceMissedCalls(
                     new MissedCallUtils(), callsManager, new MissedCallNotificationCreator(getApplicationContext()), new MissedCallDismissedStore(getApplicationContext()));
             composite.add(missedCallNotificationSource);
@@ -426,7 +426,7 @@ public class NotificationListenerService extends android.service.notification.No
     }
 
     private void refreshCallsState() {
-        if (applicationFeatures.isMissedCallsEnabled()) {
+        if (applicationFeatures.isMissedCallsAsNotificationEnabled()) {
             callsManager.refresh();
         }
     }
@@ -479,7 +479,7 @@ public class NotificationListenerService extends android.service.notification.No
     }
 
     private void startCalls() {
-        if (applicationFeatures.isMissedCallsEnabled()) {
+        if (applicationFeatures.isMissedCallsAsNotificationEnabled()) {
             callsManager = new CallsManager(getApplicationContext());
             // new Handler() binds to the calling thread's Looper, here the service's main thread.
             callsManager.start(new Handler());
@@ -487,7 +487,7 @@ public class NotificationListenerService extends android.service.notification.No
     }
 
     private void stopCalls() {
-        if (applicationFeatures.isMissedCallsEnabled()) {
+        if (applicationFeatures.isMissedCallsAsNotificationEnabled()) {
             callsManager.stop();
         }
     }

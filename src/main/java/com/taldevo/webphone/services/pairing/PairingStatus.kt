@@ -93,7 +93,7 @@ class PairingStatus private constructor(
         }
         // Throws IllegalArgumentException on the calling thread, before any backend request is
         // launched.
-        require(featureProvider.isMultiAccount()) {
+        require(featureProvider.isMultiAccountEnabled()) {
             "Multi account not supported"
         }
         // GlobalScope is not tied to any lifecycle. Listeners reached from here are called on an

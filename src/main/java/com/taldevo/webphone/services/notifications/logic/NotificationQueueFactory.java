@@ -23,7 +23,7 @@ public class NotificationQueueFactory {
         NotificationFilter passFilter = filterPolicy.getDefaultFilter();
         NotificationFilter toastFilter = filterPolicy.getStrictFilter();
 
-        if (featureSettings.isPcContainer()) {
+        if (featureSettings.isPcContainerEnabled()) {
             return new PublishQueue(context, passFilter, toastFilter);
         } else {
             return new ToastFilteringNotificationHandler(context, passFilter, toastFilter);
@@ -37,7 +37,7 @@ public class NotificationQueueFactory {
         NotificationFilter filter = filterPolicy.getDefaultFilter();
         FeatureSettings featureSettings = FeaturesFactory.getFeatures(context);
         // Outside a PC container, removals are dropped by a no-op queue.
-        if (featureSettings.isPcContainer()) {
+        if (featureSettings.isPcContainerEnabled()) {
             return new RemoveQueue(context, filter);
         } else {
             return new NoOpRemoveQueue();

@@ -112,7 +112,7 @@ class OnboardingFlow(
         states.add(
             OnboardingState2(
                 OnboardingStep.CONNECT_STEP,
-                isVisible = featureProvider.isConnectEnabled(),
+                isVisible = featureProvider.isConnectVisibleInOnboarding(),
             ),
         )
         states.add(
@@ -152,7 +152,7 @@ class OnboardingFlow(
             )
         }
 
-        if (featureProvider.isBluetoothEnabled()) {
+        if (featureProvider.isBluetoothDiscoveryEnabled()) {
             states +=
                 OnboardingState2(
                     OnboardingStep.BLUETOOTH_DISCOVERY_STEP,
