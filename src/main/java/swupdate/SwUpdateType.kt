@@ -1,11 +1,9 @@
 package swupdate
 
-/**
- * The update kind the settings' version row shows; None shows no update.
- */
+/** The update state shown on the settings version row. */
 enum class SwUpdateType {
     None,
+    GoodToGo,
     Suggested,
     Recommended,
-    GoodToGo
 }
