@@ -55,7 +55,7 @@ class DeviceTelemetry(private val context: Context) {
 
     fun reportDeviceMetrics() {
         val deviceFeatureProvider = DeviceCategoryProviderFactory().create(
-            WebPhoneApplication.getInstance()
+            WebPhoneApplication.instance
         )
         setEnabledFlag(deviceFeatureProvider.isFeatureEnabled())
         setPairedFlag(deviceFeatureProvider.getDeviceInfo().isPaired())

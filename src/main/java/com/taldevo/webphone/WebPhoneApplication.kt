@@ -9,7 +9,7 @@ import com.taldevo.webphone.session.GetIceServers
 import com.taldevo.webphone.session.IceServerProviderWithCache
 import com.taldevo.webphone.session.IceServerStorage
 import com.taldevo.webphone.setup.FirstLaunchReporter
-import com.taldevo.webphone.utils.ApplicationInitializer
+import com.taldevo.webphone.utils.AppInitializer
 import kotlin.concurrent.thread
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ class WebPhoneApplication : Application() {
         // when loading sounds.
         instance = this
 
-        ApplicationInitializer.initialize(instance)
+        AppInitializer.init(instance)
 
         // Starts at once and runs off the main thread, so onCreate returns without waiting;
         // installId keeps its initial value until initInstallId runs in here.
@@ -95,7 +95,7 @@ class WebPhoneApplication : Application() {
 
     private fun startBle() {
         val bleDependencies = BleComponentFactory(this@WebPhoneApplication).createDependencies()
-        bleDependencies.start()
+        bleDependencies.startBleAdvertisingIfNeeded()
     }
 
     companion object {
