@@ -1,6 +1,6 @@
 package app.transfer.metrics
 
-import org.apache.commons.math3.stat.descriptive.moment.i_2
+import org.apache.commons.math3.stat.descriptive.moment.StandardDeviation
 import timing.Quantity
 import kotlin.math.max
 
@@ -29,7 +29,7 @@ class TransferSpeedTracker(private val startTime: Long) {
     private var currentSpeed = 0L
     private var maxSpeed = 0L
     private val decimalFactory = Quantity()
-    private var speedStatistics = i_2(false)
+    private var speedStatistics = StandardDeviation(false)
 
     fun update(
             currentTransferredBytes: Long,
@@ -49,7 +49,7 @@ class TransferSpeedTracker(private val startTime: Long) {
         // second. toLong truncates any fraction.
         currentSpeed = ((transferredBytes - lastTransferredBytes) / segmentSeconds).toLong()
         maxSpeed = max(currentSpeed, maxSpeed)
-        speedStatistics.f(currentSpeed.toDouble())
+        speedStatistics.increment(currentSpeed.toDouble())
         lastTransferredBytes = transferredBytes
         // This sets lastUpdateTime to updateTime, so the next segment starts exactly where this
         // one ended.
