@@ -17,8 +17,8 @@ class UrlProvider(private val mainUrlSource: UrlSource, private val debugUrlSour
     }
 
     /**
-     * Every getter prefers the value stored in debugUrlSource, falls back to mainUrlSource when that
-     * is empty, and logs the value it returns.
+     * Every getter reads the debug source first, falls back to mainUrlSource when it is empty,
+     * and logs the value it returns.
      */
     fun getBaseUrl(): String = fallbackIfEmpty(debugUrlSource.getBaseUrl(), mainUrlSource.getBaseUrl()).also { url ->
         Logger2.logDebug(TAG, "getBase: $url")
@@ -39,4 +39,6 @@ class UrlProvider(private val mainUrlSource: UrlSource, private val debugUrlSour
     fun getSignalingUrl(): String = fallbackIfEmpty(debugUrlSource.getSignalingUrl(), mainUrlSource.getSignalingUrl()).also { url ->
         Logger2.logDebug(TAG, "getSignaling: $url")
     }
+
+    fun getUrl(): String = getSignalingUrl()
 }

@@ -1,5 +1,7 @@
 package com.taldevo.webphone.config;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -7,7 +9,6 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -22,12 +23,12 @@ public final class ConfigDaoImpl implements ConfigDao {
         this.database = database;
         insertionAdapter = new EntityInsertionAdapter<ConfigEntity>(database) {
             @Override
-            protected String createQuery() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `config` (`configKey`,`value`) VALUES (?,?)";
             }
 
             @Override
-            protected void bind(SupportSQLiteStatement statement, ConfigEntity configEntity) {
+            public void bind(SupportSQLiteStatement statement, ConfigEntity configEntity) {
                 // A null key binds NULL, which the NOT NULL configKey column rejects.
                 if (configEntity.getConfigKey() == null) {
                     statement.bindNull(1);
@@ -49,7 +50,7 @@ public final class ConfigDaoImpl implements ConfigDao {
 
     @Override
     public void insert(final ConfigEntity configEntity) {
-        // The write runs in a transaction; setTransactionSuccessful must come before endTransaction, or the insert is not kept.
+        // The write runs in a transaction; it is marked successful before it ends, or the insert is not kept.
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {

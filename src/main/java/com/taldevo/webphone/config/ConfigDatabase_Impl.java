@@ -47,13 +47,13 @@ public final class ConfigDatabase_Impl extends ConfigDatabase {
         try {
             beginTransaction();
             writableDatabase.execSQL("DELETE FROM `config`");
-            // setTransactionSuccessful marks success; without it the endTransaction in finally ends
-            // the transaction without keeping the delete.
+            // setTransactionSuccessful marks success; without it the endTransaction in finally ends the transaction without keeping
+            // the delete.
             setTransactionSuccessful();
         } finally {
             endTransaction();
             writableDatabase.query("PRAGMA wal_checkpoint(FULL)").close();
-            // VACUUM is issued only when no transaction is open.
+            // VACUUM is issued only outside a transaction.
             if (!writableDatabase.inTransaction()) {
                 writableDatabase.execSQL("VACUUM");
             }
@@ -143,7 +143,7 @@ public final class ConfigDatabase_Impl extends ConfigDatabase {
 
         @Override
         public void onOpen(SupportSQLiteDatabase supportDatabase) {
-            // The opened database is stored in mDatabase before the invalidation tracker is set up and the callbacks fire.
+            // The opened database is stored before the invalidation tracker starts and the callbacks fire.
             ConfigDatabase_Impl.this.mDatabase = supportDatabase;
             ConfigDatabase_Impl.this.internalInitInvalidationTracker(supportDatabase);
             if (ConfigDatabase_Impl.this.mCallbacks != null) {

@@ -19,6 +19,6 @@ public class ServiceUriProvider implements StreamSource {
     @Override
     public Uri getUri() {
         // The URL is rebuilt from the factory on each call instead of being cached.
-        return Uri.parse(new UrlProviderFactory().create(context).getSignalingUrl());
+        return Uri.parse(new UrlProviderFactory().create(context).getUrl());
     }
 }
