@@ -1,10 +1,10 @@
 package app.lifecycle
 
-/**
- * Told when the rate-us prompt is answered: rate (start), no (stop), later (destroy).
- */
+import android.content.Context
+
+/** A part that follows the life of a prompt or service: started, stopped, destroyed. */
 interface ServiceLifecycle {
-    fun onStart(context: android.content.Context)
-    fun onStop(context: android.content.Context)
-    fun onDestroy(context: android.content.Context)
+    fun onStart(context: Context)
+    fun onStop(context: Context)
+    fun onDestroy(context: Context)
 }

@@ -177,7 +177,7 @@ class OnboardingFlow(
             addOptionalSteps(states)
         }
 
-        if (featureProvider.isMissedCallsEnabled()) {
+        if (featureProvider.isMissedCallsAsNotificationEnabled()) {
             // Devices that can use MIUI auto-start get the special notifications variant in place
             // of the standard notifications step.
             if (OemAutoStart.canMiuiAutoStart(context)) {
@@ -220,7 +220,7 @@ class OnboardingFlow(
 
     private fun buildMinimalSteps(): ArrayList<OnboardingState2> {
         val states = arrayListOf<OnboardingState2>()
-        if (onboardingConfig.isOnboardingCompleted()) return states
+        if (onboardingConfig.isOnboardingCompleted) return states
 
         states.add(
             OnboardingState2(
