@@ -5,7 +5,7 @@ import analytics.AnalyticsEventSender
 import analytics.ThemeResolver
 import app.log.Logger2
 import com.taldevo.webphone.app.mde.ui.theme.AppTheme
-import install.InstallSourceReader
+import installsource.InstallSourceReader
 
 class AppStartedReport(
     private val analyticsReport: analytics.AnalyticsEventSender,
@@ -15,7 +15,7 @@ class AppStartedReport(
 
     fun sendAppStartedReport(themeType: AppTheme) {
         // A null installer is reported as "unknown", so storeOrigin is never missing.
-        val sourcePackage = installSource.readSourcePackage() ?: UNKNOWN_SOURCE
+        val sourcePackage = installSource.getInstallerPackageName() ?: UNKNOWN_SOURCE
         Logger2.logDebug(TAG, "send: sourcePackage: $sourcePackage, themeType: $themeType")
         // Theme is sent by its resolved display name, not the enum value.
         analyticsReport.send(

@@ -4,8 +4,8 @@ import com.taldevo.webphone.WebPhoneApplication
 import com.taldevo.webphone.app.mde.feed.logic.RateUsController
 import com.taldevo.webphone.applicationFeatures.FeaturesFactory
 import factory.ServiceFactory
-import feed.FeedDataSource
-import feed.FeedRepository
+import store.FeedDataSource
+import store.FeedRepository
 
 object RatingReporterHolder {
     private var cachedListener: DeviceLinkSession? = null

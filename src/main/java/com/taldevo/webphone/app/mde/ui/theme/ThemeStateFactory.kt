@@ -5,7 +5,7 @@ import android.content.Context
 import com.taldevo.webphone.app.mde.utils.OnboardingChecker
 import com.taldevo.webphone.config.ConfigProvider
 import factory.ServiceFactory
-import install.InstallSourceReader
+import installsource.InstallSourceReader
 import app.onboarding.OnboardingPreferences
 import app.analytics.AppStartedReport
 
