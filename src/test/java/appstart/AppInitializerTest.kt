@@ -3,9 +3,13 @@ package appstart
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.errorreporting.ErrorReportingConfig
+import app.log.LogLevel
+import app.log.Logger2
+import app.logging.DebugLogger
 import com.taldevo.webphone.AppPreferences
 import com.taldevo.webphone.utils.AppInitializer
 import io.sentry.Sentry
+import nooplog.NoOpLogger
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,6 +25,8 @@ class AppInitializerTest {
     fun processStartSetsUpLoggingAndKeepsErrorReportsOffWithoutADsn() {
         val context: Application = ApplicationProvider.getApplicationContext()
         ShadowEnvironment.addExternalDir("sdcard")
+        // File logging (tested with the logging set-up) would leave a writer running past the test.
+        DebugLogger(context).isDebugEnabled = false
         val handler = Thread.getDefaultUncaughtExceptionHandler()
         // The user opted in, but the build carries no DSN: nothing may be sent.
         AppPreferences.setReportingEnabled(context, true)
@@ -29,7 +35,9 @@ class AppInitializerTest {
         assertTrue(ErrorReportingConfig.isEnabled())
         assertFalse(Sentry.isEnabled())
         ErrorReportingConfig.setErrorReportingEnabled(context, false, "", false)
-        // The app's crash handler ends the process; the test JVM keeps its own.
+        // The app's crash handler ends the process and Logger2 is process-wide: later tests keep
+        // the test JVM's own handler and write into no log file of this one.
         Thread.setDefaultUncaughtExceptionHandler(handler)
+        Logger2.init(NoOpLogger(), LogLevel.Info, "test")
     }
 }
