@@ -16,8 +16,10 @@ class BleAdHocConnectionClient(private val serviceUuid: UUID) : AdvertiseConfigP
         const val TAG = "BleAdHocConnectionClient"
     }
 
-    private var advertiseSettings: AdvertiseSettings? = null
-    private var advertiseData: AdvertiseData? = null
+    override var advertiseSettings: AdvertiseSettings? = null
+        private set
+    override var advertiseData: AdvertiseData? = null
+        private set
     private fun buildAdvertiseData(): AdvertiseData {
         // Only the service UUID is advertised, so scanners can filter on it.
         return AdvertiseData.Builder()
@@ -34,14 +36,6 @@ class BleAdHocConnectionClient(private val serviceUuid: UUID) : AdvertiseConfigP
             .setTimeout(0)
             .setTxPowerLevel(AdvertiseSettings.ADVERTISE_TX_POWER_LOW)
             .build()
-    }
-
-    override fun getAdvertiseData(): AdvertiseData? {
-        return advertiseData
-    }
-
-    override fun getAdvertiseSettings(): AdvertiseSettings? {
-        return advertiseSettings
     }
 
     @RequiresPermission(Manifest.permission.BLUETOOTH_CONNECT)

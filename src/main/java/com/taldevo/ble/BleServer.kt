@@ -60,8 +60,8 @@ class BleServer(context: Context, private val bleConnectionClient: AdvertiseConf
         // Replaces any earlier callback, so success or failure reports only to the latest caller.
         startCallback = callback
         bluetoothLeAdvertiser.startAdvertising(
-            bleConnectionClient.getAdvertiseSettings(),
-            bleConnectionClient.getAdvertiseData(),
+            bleConnectionClient.advertiseSettings,
+            bleConnectionClient.advertiseData,
             advertiseCallback
         )
     }

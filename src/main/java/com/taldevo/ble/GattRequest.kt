@@ -4,10 +4,10 @@ import android.bluetooth.BluetoothDevice
 import java.util.UUID
 
 /**
- * The device and requestId identify the request that a later sendResponse must answer.
+ * The remoteDevice and requestIdValue identify the request that a later sendResponse must answer.
  */
 data class GattRequest(
-    val device: BluetoothDevice,
-    val uuid: UUID,
-    val requestId: Int
+    val remoteDevice: BluetoothDevice,
+    val characteristicUuid: UUID,
+    val requestIdValue: Int
 )

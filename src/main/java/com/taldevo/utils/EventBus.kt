@@ -16,7 +16,7 @@ class EventBus<T>(private val defaultDispatcher: CoroutineDispatcher = Dispatche
      */
     private val flow = MutableSharedFlow<T>()
 
-    fun produce(value: T) {
+    fun publish(value: T) {
         latestValue = value
         // Each value is emitted in its own coroutine, so the order between rapid produce calls is
         // not fixed.

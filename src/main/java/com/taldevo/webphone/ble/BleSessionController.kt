@@ -5,7 +5,7 @@ import app.log.Logger2
 import com.taldevo.ble.BlePersistentConnectionClient
 import com.taldevo.ble.BleServer
 import com.taldevo.utils.EventBus
-import com.taldevo.webphone.ble.BleSession.SessionState
+import com.taldevo.webphone.ble.SessionStateHolder.SessionState
 
 /**
  * Owns one GATT server and connection client pair. The advertising flag is true only after both
@@ -81,10 +81,10 @@ class BleSessionController(
         Logger2.logDebug(TAG, "using ble uuid: $bleUuid")
         val advertisement =
             bleServerFactory.createGattServer(
-                bleUuid.serviceUuidAlias,
-                bleUuid.characteristicsUuidAlias,
-                bleUuid.writeUuidAlias,
-                bleUuid.readUuidAlias,
+                bleUuid.serviceUuid,
+                bleUuid.characteristicsUuid,
+                bleUuid.writeUuid,
+                bleUuid.readUuid,
             )
         // An exception from either start clears all fields and leaves advertising false, so a
         // later call can retry.

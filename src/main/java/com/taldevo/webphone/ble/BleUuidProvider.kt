@@ -16,7 +16,7 @@ class BleUuidProvider(
         /**
          * Fixed set used when defaults are forced or when no stored set exists.
          */
-        private val DEFAULT_UUIDS = PairingConfig.BleUuids(
+        private val DEFAULT_UUIDS = PairingConfig.BleConfig(
             UUID.fromString(DEFAULT_UUID_1),
             UUID.fromString(DEFAULT_UUID_2),
             UUID.fromString(DEFAULT_UUID_3),
@@ -24,25 +24,25 @@ class BleUuidProvider(
         )
     }
 
-    fun getUuids(): PairingConfig.BleUuids {
+    fun getUuids(): PairingConfig.BleConfig {
         // The default flag takes precedence over any stored UUIDs.
-        if (pairConfig.useDefaultBleUuids()) {
+        if (pairConfig.isSessionActive()) {
             return DEFAULT_UUIDS
         }
-        val storedUuids = pairConfig.getBleUuids()
+        val storedUuids = pairConfig.getBleConfig()
         if (storedUuids != null) {
             return storedUuids
         }
         // No stored uuids: request new ones and fall back to the defaults for now
-        pairConfig.generateBleUuids()
+        pairConfig.generateBleConfig()
         return DEFAULT_UUIDS
     }
 
     /**
      * Requests new UUIDs regardless of the default flag. getUuids still returns the defaults while
-     * useDefaultBleUuids() is true.
+     * isSessionActive() (the default-config flag) is true.
      */
     fun generateUuids() {
-        pairConfig.generateBleUuids()
+        pairConfig.generateBleConfig()
     }
 }
