@@ -6,9 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.annotation.Nullable;
-import androidx.core.app.v_2;
+import androidx.core.app.NotificationCompat;
 
-import com.taldevo.notification.NotificationHelper;
+import com.taldevo.common.services.notifications.NotificationHelper;
 import com.taldevo.webphone.R;
 import com.taldevo.webphone.applicationFeatures.FeatureSettings;
 import com.taldevo.webphone.applicationFeatures.FeaturesFactory;
@@ -39,13 +39,13 @@ public class NotificationBuilders {
      * Common starting point for every builder in this class, created from the application context
      * rather than the caller's context.
      */
-    private static v_2.n_2 createBaseBuilder(Context context, NotificationHelper notificationChannel) {
+    private static NotificationCompat.Builder createBaseBuilder(Context context, NotificationHelper notificationChannel) {
         return notificationChannel.createBuilder(context.getApplicationContext())
-                                  .t0(R.drawable.logo_notification)
-                                  .O(context.getString(R.string.app_name));
+                                  .setSmallIcon(R.drawable.logo_notification)
+                                  .setContentTitle(context.getString(R.string.app_name));
     }
 
-    public static v_2.n_2 createFileReceivedNotification(Context context, NotificationHelper notificationChannel,
+    public static NotificationCompat.Builder createFileReceivedNotification(Context context, NotificationHelper notificationChannel,
                                                          Counter countNotification) {
         Intent intent = IntentFactory.createHomeIntent(context);
         // Stores the enum constant itself, which is carried as a Serializable extra.
@@ -56,50 +56,50 @@ public class NotificationBuilders {
                                                                                    PendingIntent.FLAG_IMMUTABLE);
 
         return createBaseBuilder(context, notificationChannel)
-                   .N(countNotification.getMessage())
-                   .C(true)
-                   .M(intentSender)
-                   .S(Notification.DEFAULT_ALL)
-                   .k0(Notification.PRIORITY_HIGH);
+                   .setContentText(countNotification.getMessage())
+                   .setAutoCancel(true)
+                   .setContentIntent(intentSender)
+                   .setDefaults(Notification.DEFAULT_ALL)
+                   .setPriority(Notification.PRIORITY_HIGH);
     }
 
-    public static v_2.n_2 createConnectingNotification(Context context, NotificationHelper notificationChannel,
+    public static NotificationCompat.Builder createConnectingNotification(Context context, NotificationHelper notificationChannel,
                                                        String message, PendingIntent intentSender) {
         // The connecting and connected builders differ only in PRIORITY_MAX versus PRIORITY_HIGH;
         // both go through setHighPriorityIfEnabled.
         return setHighPriorityIfEnabled(context, createBaseBuilder(context, notificationChannel)
-                                                     .N(message)
-                                                     .C(true)
-                                                     .S(Notification.DEFAULT_ALL)
-                                                     .k0(Notification.PRIORITY_MAX)
-                                                     .F(Notification.CATEGORY_EVENT)
-                                                     .M(intentSender), intentSender);
+                                                     .setContentText(message)
+                                                     .setAutoCancel(true)
+                                                     .setDefaults(Notification.DEFAULT_ALL)
+                                                     .setPriority(Notification.PRIORITY_MAX)
+                                                     .setCategory(Notification.CATEGORY_EVENT)
+                                                     .setContentIntent(intentSender), intentSender);
     }
 
-    public static v_2.n_2 createConnectedNotification(Context context, NotificationHelper notificationChannel,
+    public static NotificationCompat.Builder createConnectedNotification(Context context, NotificationHelper notificationChannel,
                                                       String message, PendingIntent intentSender) {
         return setHighPriorityIfEnabled(context, createBaseBuilder(context, notificationChannel)
-                                                     .N(message)
-                                                     .C(true)
-                                                     .S(Notification.DEFAULT_ALL)
-                                                     .k0(Notification.PRIORITY_HIGH)
-                                                     .F(Notification.CATEGORY_EVENT)
-                                                     .M(intentSender), intentSender);
+                                                     .setContentText(message)
+                                                     .setAutoCancel(true)
+                                                     .setDefaults(Notification.DEFAULT_ALL)
+                                                     .setPriority(Notification.PRIORITY_HIGH)
+                                                     .setCategory(Notification.CATEGORY_EVENT)
+                                                     .setContentIntent(intentSender), intentSender);
     }
 
-    public static v_2.n_2 createCallNotification(Context context, NotificationHelper notificationChannel,
+    public static NotificationCompat.Builder createCallNotification(Context context, NotificationHelper notificationChannel,
                                                  String message, PendingIntent intentSender,
                                                  PendingIntent disconnectIntent) {
         // Unlike the builders above, it passes no DEFAULT_ALL, priority or category constants.
-        v_2.n_2 builder = createBaseBuilder(context, notificationChannel)
-                              .M(intentSender)
-                              .N(message);
+        NotificationCompat.Builder builder = createBaseBuilder(context, notificationChannel)
+                              .setContentIntent(intentSender)
+                              .setContentText(message);
         FeatureSettings featureSettings = FeaturesFactory.getFeatures(context);
 
         // The hangup label and disconnectIntent are applied only when an intent is given and media
         // is enabled; with a null intent the builder is returned as is.
         if (disconnectIntent != null && featureSettings.isMediaEnabled()) {
-            builder.a(android.R.drawable.ic_delete, context.getString(R.string.hangup), disconnectIntent);
+            builder.addAction(android.R.drawable.ic_delete, context.getString(R.string.hangup), disconnectIntent);
         }
 
         return builder;
@@ -109,9 +109,9 @@ public class NotificationBuilders {
      * Applies the extra call only when visual media is selected; otherwise the builder is returned
      * unchanged, and intentSender may be null.
      */
-    private static v_2.n_2 setHighPriorityIfEnabled(Context context, v_2.n_2 builder, @Nullable PendingIntent intentSender) {
+    private static NotificationCompat.Builder setHighPriorityIfEnabled(Context context, NotificationCompat.Builder builder, @Nullable PendingIntent intentSender) {
         if (new PermissionChecker(context).isVisualMediaSelected()) {
-            builder = builder.X(intentSender, true);
+            builder = builder.setFullScreenIntent(intentSender, true);
         }
         return builder;
     }

@@ -10,6 +10,6 @@ object SwUpdateObserver {
     val swUpdateState = EventBus<SwUpdateState?>()
 
     fun onUpdateState(state: SwUpdateState?) {
-        swUpdateState.produce(state)
+        swUpdateState.publish(state)
     }
 }
