@@ -19,12 +19,15 @@ class TokenStore(private val context: Context) {
         AppPreferences.setTencentToken(context, token)
     }
 
-    fun getAccessToken(): String? = AppPreferences.getFcmToken(context)
+    val accessToken: String?
+        get() = AppPreferences.getFcmToken(context)
 
-    fun getRefreshToken(): String? = AppPreferences.getPushyToken(context)
+    val refreshToken: String?
+        get() = AppPreferences.getPushyToken(context)
 
     /**
      * Reads back whatever saveIdToken stored.
      */
-    fun getUserId(): String? = AppPreferences.getTencentToken(context)
+    val userId: String?
+        get() = AppPreferences.getTencentToken(context)
 }

@@ -24,13 +24,13 @@ class UpdatePushyToken(private val context: Context) : SuspendCallWithParam<Stri
         Logger2.logDebug(TAG, "can't update fcm token, not authorized")
         cont.resume(false)
       } else {
-        updatePushyToken(context, param, PushyTokenCallback(cont))
+        BackendRequests.updatePushyToken(context, param, PushyTokenCallback(cont))
       }
     }
   }
 
   private class PushyTokenCallback constructor(private val continuation: Continuation<Boolean>) :
-    SignalProgressCallback() {
+    SignalProgressCallback<Void>() {
     override fun onSuccess(v: Void?, responseCode: Int, headers: Map<String?, List<String?>?>?) {
       Logger2.logDebug(TAG, "update fcm token success")
       continuation.resume(true)
@@ -39,7 +39,7 @@ class UpdatePushyToken(private val context: Context) : SuspendCallWithParam<Stri
     override fun onFailure(
       exception: SignalException?,
       responseCode: Int,
-      headers: Map<String?, String?>?
+      headers: Map<String?, List<String?>?>?
     ) {
       // exception may be null here. The log then prints "null" for the message and the code, while
       // responseCode is still shown.

@@ -24,13 +24,13 @@ class UpdateTencentToken(private val context: Context) : SuspendCallWithParam<St
         Logger2.logDebug(TAG, "can't update tencent token, not authorized")
         cont.resume(false)
       } else {
-        updateTencentToken(context, param, TencentTokenCallback(cont))
+        BackendRequests.updateTencentToken(context, param, TencentTokenCallback(cont))
       }
     }
   }
 
   private class TencentTokenCallback constructor(private val continuation: Continuation<Boolean>) :
-    SignalProgressCallback() {
+    SignalProgressCallback<Void>() {
     override fun onSuccess(v: Void?, responseCode: Int, headers: Map<String?, List<String?>?>?) {
       Logger2.logDebug(TAG, "update tencent token success")
       continuation.resume(true)
@@ -39,7 +39,7 @@ class UpdateTencentToken(private val context: Context) : SuspendCallWithParam<St
     override fun onFailure(
       exception: SignalException?,
       responseCode: Int,
-      headers: Map<String?, String?>?
+      headers: Map<String?, List<String?>?>?
     ) {
       // exception may be null here. The log then prints "null" for the message and the code, while
       // responseCode is still shown.

@@ -83,7 +83,7 @@ class BleServerStartup(
         return true
     }
 
-    fun startBleAdvertisingIfNeeded() {
+    fun start() {
         Logger2.logDebug(TAG, "startBleAdvertisingIfNeeded")
         if (!isBleSupported()) {
             Logger2.logDebug(TAG, "advertisement not supported")

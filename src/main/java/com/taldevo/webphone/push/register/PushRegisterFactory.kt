@@ -35,7 +35,7 @@ class PushRegisterFactory(
         firebaseService: PushRegistrationService,
         tencentService: PushRegistrationService
     ): PushRegistrationService {
-        PushServiceTestConfig.initialize(context)
+        PushServiceTestConfig.getInstance(context)
         
         // The Firebase service is always the one registered
         return firebaseService
@@ -48,21 +48,21 @@ class PushRegisterFactory(
     fun createPushRegistration(): UpdatePushService {
         val tokenStore = TokenStore(context)
         val firebaseService = FirebasePushService(
-            onFirebaseSuccess = { token ->
+            lateResultCallback = { token ->
                 if (token != null) {
                     firebaseLateSuccess.invoke()
                 }
             },
             tokenStore = tokenStore,
-            updateBackEnd = UpdateFcmToken(context)
+            updateFcmToken = UpdateFcmToken(context)
         )
         // The Tencent service is built even though it is not the registration service. It is still
         // passed to UpdatePushService on its own.
         val tencentService = TencentPushService(
             context = context,
             tokenStore = tokenStore,
-            analyticsService = ServiceFactory.getAnalytics(context),
-            updateBackEnd = UpdateTencentToken(context)
+            analyticsReporter = ServiceFactory.createAnalyticsService(context),
+            updateTencentToken = UpdateTencentToken(context)
         )
         // The three checks cover Play Services availability, reachability of Google, and backend
         // health.
@@ -70,9 +70,9 @@ class PushRegisterFactory(
             googleServicesTest = PlayServicesConnectivityTest(context),
             googleTest = GoogleReachabilityTest(),
             internetTest = BackendConnectivityTest(Health(context)),
-            pushRegistrationService = configureService(firebaseService, tencentService),
-            tencentService = tencentService,
-            pushAnalyticsReport = ServiceFactory.getPushAnalyticsReport(context)
+            firebasePushService = configureService(firebaseService, tencentService),
+            alternativePushService = tencentService,
+            pushAnalyticsReport = ServiceFactory.createMessageHandler(context)
         )
     }
 }

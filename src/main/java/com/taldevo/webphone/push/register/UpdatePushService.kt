@@ -1,6 +1,6 @@
 package com.taldevo.webphone.push.register
 
-import analytics.PushAnalytics
+import push.PushAnalytics
 import analytics.PushReport
 import com.taldevo.webphone.push.register.service.PushRegistrationService
 import com.taldevo.webphone.push.register.test.PushRegistrationChecker

@@ -22,11 +22,10 @@ class FirebasePushService(
     private val updateFcmToken: SuspendCallWithParam<String, Boolean>
 ) : PushRegistrationService {
 
-    override val name: String
-        get() = "fcm"
+    override fun getName(): String = "fcm"
     private var pendingToken: String? = null
     /**
-     * Lives on the main looper; its timeout message resumes the waiting getToken with null.
+     * Lives on the main looper; its timeout message resumes the waiting fetchToken with null.
      */
     private val handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
@@ -36,15 +35,15 @@ class FirebasePushService(
 
     override fun isRegistered(): Boolean {
         // True only when a token was obtained and differs from the one last saved; false before
-        // getToken succeeds.
+        // fetchToken succeeds.
         return pendingToken?.let {
             tokenStore.accessToken != it
         } ?: false
     }
 
-    override suspend fun updateToken() {
+    override suspend fun register() {
         pendingToken?.let { token ->
-            val updated = updateFcmToken(token)
+            val updated = updateFcmToken.await(token)
             Logger2.debug(TAG, "updated: $updated")
             // remember the token that was sent
             if (updated) {
@@ -55,7 +54,7 @@ class FirebasePushService(
         }
     }
 
-    override suspend fun getToken(): String? = suspendCoroutine { continuation ->
+    override suspend fun fetchToken(): String? = suspendCoroutine { continuation ->
         pendingContinuation = continuation
         FirebaseMessaging.getInstance().token.addOnCompleteListener(object : OnCompleteListener<String> {
             override fun onComplete(task: Task<String>) {
@@ -64,13 +63,13 @@ class FirebasePushService(
                     completeToken(null) // Report error
                     return
                 }
-                // Kept even when it arrives after the timeout, so updateToken can still send it.
+                // Kept even when it arrives after the timeout, so register can still send it.
                 pendingToken = task.result
                 Logger2.debug(TAG, "got token: $pendingToken")
                 completeToken(pendingToken) // Resume coroutine process
             }
         })
-        // Posted after the listener is attached. If 5000 ms pass first, getToken returns null and
+        // Posted after the listener is attached. If 5000 ms pass first, fetchToken returns null and
         // a token arriving later reaches lateResultCallback.
         handler.sendEmptyMessageDelayed(TIMEOUT_MESSAGE, TOKEN_TIMEOUT_MILLIS)
     }

@@ -21,8 +21,7 @@ class PushyPushService(
     private val updatePushyToken: SuspendCallWithParam<String, Boolean>
 ) : PushRegistrationService {
 
-    override val name: String
-        get() = "pushy"
+    override fun getName(): String = "pushy"
     private var pendingToken: String? = null
 
     /**
@@ -77,9 +76,9 @@ class PushyPushService(
         } ?: false
     }
 
-    override suspend fun updateToken() {
+    override suspend fun register() {
         pendingToken?.let { token ->
-            val updated = updatePushyToken(token)
+            val updated = updatePushyToken.await(token)
             Logger2.debug(TAG, "updated: $updated")
             // remember the token that was sent
             if (updated) {
@@ -94,7 +93,7 @@ class PushyPushService(
      * The block runs synchronously on the calling thread, so obtainToken, including
      * Pushy.register, holds that thread until done. Each branch resumes exactly once.
      */
-    override suspend fun getToken(): String? = suspendCoroutine { continuation ->
+    override suspend fun fetchToken(): String? = suspendCoroutine { continuation ->
         pendingToken = obtainToken()
         Logger2.debug(TAG, "got token: $pendingToken")
         if (pendingToken.isNullOrEmpty()) {

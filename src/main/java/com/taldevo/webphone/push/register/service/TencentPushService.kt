@@ -21,8 +21,7 @@ class TencentPushService(
     private val updateTencentToken: SuspendCallWithParam<String, Boolean>
 ) : PushRegistrationService {
 
-    override val name: String
-        get() = "tencent"
+    override fun getName(): String = "tencent"
     private var pendingToken: String? = null
 
     private fun getStoredToken(): String? {
@@ -88,7 +87,7 @@ class TencentPushService(
     }
 
     /**
-     * False until getToken has set a token.
+     * False until fetchToken has set a token.
      */
     override fun isRegistered(): Boolean {
         return pendingToken?.let {
@@ -96,9 +95,9 @@ class TencentPushService(
         } ?: false
     }
 
-    override suspend fun updateToken() {
+    override suspend fun register() {
         pendingToken?.let { token ->
-            val updated = updateTencentToken(token)
+            val updated = updateTencentToken.await(token)
             Logger2.debug(TAG, "updated: $updated")
             // remember the token that was sent
             if (updated) {
@@ -109,7 +108,7 @@ class TencentPushService(
         }
     }
 
-    override suspend fun getToken(): String? {
+    override suspend fun fetchToken(): String? {
         // Runs on every call, before any token is read or registration starts.
         configurePush(context)
         pendingToken = getTencentToken()

@@ -11,7 +11,7 @@ class BackendConnectivityTest(
     /**
      * Availability is the call's own Boolean result; a failure thrown by await is not caught here.
      */
-    override suspend fun checkAvailable(): Boolean {
+    override suspend fun check(): Boolean {
         return request.await()
     }
 
