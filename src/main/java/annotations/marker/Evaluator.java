@@ -1,6 +1,6 @@
 package annotations.marker;
 
-import nullness.NotNull;
+import javax.annotation.Nonnull;
 
 import java.lang.annotation.Annotation;
 
@@ -10,5 +10,5 @@ import java.lang.annotation.Annotation;
  */
 public interface Evaluator <A extends Annotation> {
     /** Оценивает доступность аннотации для заданного значения */
-    @NotNull Availability evaluate(@NotNull A annotation,  Object  element);
+    @Nonnull Availability evaluate(@Nonnull A annotation,  Object  element);
 }

@@ -1,6 +1,6 @@
 package app.annotations2;
 
-import nullness.NotNull;
+import javax.annotation.Nonnull;
 
 import annotations.marker.Targets;
 
@@ -13,7 +13,7 @@ import java.lang.annotation.RetentionPolicy;
  * Marker annotation for fields, methods and parameters that is retained at runtime.
  **********************************************************************************************************************/
 
-@NotNull
+@Nonnull
 @Targets({ElementType.FIELD, ElementType.METHOD, ElementType.PARAMETER})
 @Documented
 @Retention(RetentionPolicy.RUNTIME)

@@ -2,8 +2,8 @@ package com.taldevo.signal.model;
 
 import app.openapi.PropertyInfo;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;

@@ -2,7 +2,7 @@ package com.taldevo.signal.model;
 
 import app.openapi.PropertyInfo;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;

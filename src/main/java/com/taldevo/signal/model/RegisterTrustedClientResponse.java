@@ -2,8 +2,8 @@ package com.taldevo.signal.model;
 
 import A4.f_2;
 
-import B4.i_2;
-import B4.j_2;
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -160,14 +160,14 @@ public class RegisterTrustedClientResponse {
 
   @f_2("")
   
-  @j_2
+  @Nullable
   public List<DeviceStatus> getDevices() {
     return devices;
   }
 
   @f_2(required = true, value = "")
   
-  @i_2
+  @Nonnull
   public String getId() {
     return id;
   }

@@ -2,7 +2,7 @@ package com.taldevo.signal.model;
 
 import A4.f_2;
 
-import B4.i_2;
+import javax.annotation.Nonnull;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -121,7 +121,7 @@ public class RemoveDeviceRequest {
 
   @f_2(required = true, value = "")
   
-  @i_2
+  @Nonnull
   public String getDeviceId() {
     return deviceId;
   }

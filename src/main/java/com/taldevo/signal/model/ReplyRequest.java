@@ -2,8 +2,8 @@ package com.taldevo.signal.model;
 
 import A4.f_2;
 
-import B4.i_2;
-import B4.j_2;
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -160,14 +160,14 @@ public class ReplyRequest {
 
   @f_2(required = true, value = "")
   
-  @i_2
+  @Nonnull
   public Integer getActionId() {
     return actionId;
   }
 
   @f_2("")
   
-  @j_2
+  @Nullable
   public String getDeviceId() {
     return deviceId;
   }
@@ -195,21 +195,21 @@ public class ReplyRequest {
 
   @f_2(required = true, value = "")
   
-  @i_2
+  @Nonnull
   public Boolean getIsWearable() {
     return isWearable;
   }
 
   @f_2(required = true, value = "")
   
-  @i_2
+  @Nonnull
   public String getNotificationKey() {
     return notificationKey;
   }
 
   @f_2(required = true, value = "")
   
-  @i_2
+  @Nonnull
   public String getReplyText() {
     return replyText;
   }
@@ -221,7 +221,7 @@ public class ReplyRequest {
 
   @f_2("")
   
-  @j_2
+  @Nullable
   public Boolean getRequireAck() {
     return requireAck;
   }

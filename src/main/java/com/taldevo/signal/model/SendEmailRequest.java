@@ -2,8 +2,8 @@ package com.taldevo.signal.model;
 
 import A4.f_2;
 
-import B4.i_2;
-import B4.j_2;
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -147,21 +147,21 @@ public class SendEmailRequest {
 
   @f_2("")
   
-  @j_2
+  @Nullable
   public String getLang() {
     return lang;
   }
 
   @f_2(required = true, value = "")
   
-  @i_2
+  @Nonnull
   public List<String> getRecipients() {
     return recipients;
   }
 
   @f_2(required = true, value = "")
   
-  @i_2
+  @Nonnull
   public String getType() {
     return type;
   }

@@ -15,35 +15,35 @@ import com.taldevo.common.services.storage.StorageObserverHandler;
 import java.util.List;
 
 public interface LocalStorageDao {
-    @q6.l_2
+    @org.jetbrains.annotations.NotNull
     List<LayoutSectionData> listByType(int type);
 
-    @q6.l_2
-    List<LayoutSectionData> listByFilter(@q6.l_2 MediaType2 filter);
+    @org.jetbrains.annotations.NotNull
+    List<LayoutSectionData> listByFilter(@org.jetbrains.annotations.NotNull MediaType2 filter);
 
-    @q6.l_2
+    @org.jetbrains.annotations.NotNull
     List<MediaItem> listEvents(int start, int count, int type);
 
-    @q6.l_2
+    @org.jetbrains.annotations.NotNull
     List<TitledItem> listPages(int start, int position);
 
     int countAll(int type);
 
-    @q6.l_2
+    @org.jetbrains.annotations.NotNull
     List<PhotoItem> listGroups(int start, int count);
 
-    @q6.l_2
+    @org.jetbrains.annotations.NotNull
     List<ImageItem> listItems(int position, int count);
 
-    @q6.l_2
+    @org.jetbrains.annotations.NotNull
     List<VideoItem> listRange(int start, int end);
 
-    @q6.l_2
+    @org.jetbrains.annotations.NotNull
     List<AudioItem> listSummaries(int start, int count);
 
-    void deleteEntry(@q6.l_2 StorageObserverHandler.StorageMediaChangeListener entry);
+    void deleteEntry(@org.jetbrains.annotations.NotNull StorageObserverHandler.StorageMediaChangeListener entry);
 
-    int countByFilter(@q6.l_2 MediaType2 filter);
+    int countByFilter(@org.jetbrains.annotations.NotNull MediaType2 filter);
 
     void clearAll();
 }

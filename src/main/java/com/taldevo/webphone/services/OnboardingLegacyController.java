@@ -6,14 +6,14 @@ import com.taldevo.webphone.services.onboarding.legacy.OnboardingState2;
 import java.util.List;
 
 public interface OnboardingLegacyController {
-    void setOnboardingCallback(@q6.l_2 OnboardingFlow.OnStatesChangedListener callback);
+    void setOnboardingCallback(@org.jetbrains.annotations.NotNull OnboardingFlow.OnStatesChangedListener callback);
     void begin();
 
-    @q6.l_2
+    @org.jetbrains.annotations.NotNull
     List<OnboardingState2> getSteps();
 
-    void setCurrentStep(@q6.m_2 String currentStep);
+    void setCurrentStep(@org.jetbrains.annotations.Nullable String currentStep);
     void finish();
     void stop();
-    void addStep(@q6.l_2 OnboardingState2 onboardingStep);
+    void addStep(@org.jetbrains.annotations.NotNull OnboardingState2 onboardingStep);
 }

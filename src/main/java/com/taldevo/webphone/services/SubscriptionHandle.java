@@ -3,9 +3,9 @@ package com.taldevo.webphone.services;
 import kotlin.Unit;
 
 public interface SubscriptionHandle {
-    void register(@q6.l_2 RenderEvent event);
+    void register(@org.jetbrains.annotations.NotNull RenderEvent event);
 
-    void setListener(@q6.m_2 Q4.l_2<? super RenderEvent, Unit> onSubscribe);
+    void setListener(@org.jetbrains.annotations.Nullable Q4.l_2<? super RenderEvent, Unit> onSubscribe);
 
     void unregister();
 }

@@ -11,7 +11,7 @@ public interface ToggleController {
 
         private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-        @q6.l_2
+        @org.jetbrains.annotations.NotNull
         public static EnumEntries<com.taldevo.webphone.services.ToggleController.ToggleState> getEntries() {
             return entries;
         }
@@ -19,16 +19,16 @@ public interface ToggleController {
 
     void clearState();
 
-    void setOnStateChanged(@q6.m_2 Q4.l_2<? super Boolean, Unit> onChanged);
+    void setOnStateChanged(@org.jetbrains.annotations.Nullable Q4.l_2<? super Boolean, Unit> onChanged);
 
     boolean isRunning();
 
-    @q6.l_2
+    @org.jetbrains.annotations.NotNull
     ToggleController.ToggleState getState();
 
     void restart();
 
-    @q6.l_2
+    @org.jetbrains.annotations.NotNull
     String getDisplayName();
 
     void start();

@@ -31,7 +31,7 @@ import com.google.android.mms.pdu_alt.PduParser;
 import com.google.android.mms.pdu_alt.PduPersister;
 import com.google.android.mms.pdu_alt.SendConf;
 
-import annotations.MayBeNull;
+import org.jetbrains.annotations.Nullable;
 import app.log.Logger2;
 import app.log.PrivateInfoRedactor;
 import app.receiver.ReceiverRegistrar;
@@ -583,7 +583,7 @@ public class SmsManager {
         sendSmsMmsThroughApp2(phoneNumber, text, sendAsMms, requestDeliveryReport, new ArrayList<>(), callback);
     }
 
-    public void setSmsCallback(@MayBeNull SmsCallback smsCallback) {
+    public void setSmsCallback(@Nullable SmsCallback smsCallback) {
         this.smsCallback = smsCallback;
     }
 

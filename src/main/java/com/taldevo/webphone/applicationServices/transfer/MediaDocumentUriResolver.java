@@ -50,7 +50,7 @@ public class MediaDocumentUriResolver implements UriProvider {
 	}
 
 	@Override
-	public Uri resolveItemUri(@q6.l_2 TransferItem item) throws TransferException {
+	public Uri resolveItemUri(@org.jetbrains.annotations.NotNull TransferItem item) throws TransferException {
 		return null;
 	}
 

@@ -7,6 +7,6 @@ import app.transfer.TransferType;
  */
 public interface TransferFileListenerFactory {
 
-	@q6.l_2
-	TransferFileListener createFileListener(@q6.l_2 TransferType type);
+	@org.jetbrains.annotations.NotNull
+	TransferFileListener createFileListener(@org.jetbrains.annotations.NotNull TransferType type);
 }

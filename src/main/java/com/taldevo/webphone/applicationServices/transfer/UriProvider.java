@@ -10,7 +10,7 @@ import app.transfer.TransferItem;
 public interface UriProvider {
 	Uri toContentUri(Uri mediaDocumentUri);
 
-	Uri resolveItemUri(@q6.l_2 TransferItem item) throws TransferException;
+	Uri resolveItemUri(@org.jetbrains.annotations.NotNull TransferItem item) throws TransferException;
 
 	boolean isMediaDocument(Uri uri);
 }

@@ -4,7 +4,7 @@ import errors.ErrorMessages;
 
 @SuppressWarnings("unused")
 public interface AlertStatusListener {
-    void onErrorShown(@q6.l_2 ErrorMessages.StringKey errorMessage);
+    void onErrorShown(@org.jetbrains.annotations.NotNull ErrorMessages.StringKey errorMessage);
 
-    void onErrorDismissed(@q6.l_2 ErrorMessages.StringKey errorMessage);
+    void onErrorDismissed(@org.jetbrains.annotations.NotNull ErrorMessages.StringKey errorMessage);
 }

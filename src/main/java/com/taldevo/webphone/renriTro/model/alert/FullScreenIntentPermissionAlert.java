@@ -13,7 +13,7 @@ public final class FullScreenIntentPermissionAlert implements Alert {
 
     public static final int STABILITY = 0;
 
-    @q6.l_2
+    @org.jetbrains.annotations.NotNull
     @Override
     public AlertFactory.AlertType getType() {
         return AlertFactory.AlertType.FULL_SCREEN_INTENT_PERMISSION_NEVER_ASK;

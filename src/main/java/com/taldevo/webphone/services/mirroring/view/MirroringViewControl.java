@@ -1,13 +1,13 @@
 package com.taldevo.webphone.services.mirroring.view;
 
-import annotations.NonNullParam;
+import org.jetbrains.annotations.NotNull;
 
 public interface MirroringViewControl {
 
     /**
      * The listener must not be null; it is told through onStop.
      */
-    void setStopListener(@NonNullParam StopListener listener);
+    void setStopListener(@NotNull StopListener listener);
 
     void hide();
 

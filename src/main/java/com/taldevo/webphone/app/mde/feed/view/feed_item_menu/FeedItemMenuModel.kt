@@ -2,13 +2,13 @@ package com.taldevo.webphone.app.mde.feed.view.feed_item_menu
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import androidx.compose.runtime.q2_2
+import androidx.compose.runtime.Immutable
 import androidx.compose.ui.graphics.Color
 
 /**
  * icon and title hold resource ids, not the loaded image or text; id is a fixed string per entry.
  */
-@q2_2
+@Immutable
 data class FeedItemMenuModel(
     @DrawableRes
     val icon: Int,

@@ -2,14 +2,14 @@ package com.taldevo.webphone.app.mde.ui.theme.colors;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.compose.ui.graphics.ColorKt;
-import annotations.Marker;
+import androidx.compose.runtime.Immutable;
 
 /**
  * Light variant of Palette. It stores one Compose color per numbered slot, fixed when the object
  * is built, and exposes each color through an overriding getter. Every field is final, so nothing
  * changes after the constructor returns.
  */
-@Marker
+@Immutable
 @StabilityInferred(parameters = 1)
 public final class LightPalette extends Palette {
     public static final int VERSION = 0;

@@ -3,7 +3,7 @@ package com.taldevo.webphone.app.mde.ui.theme.colors;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.compose.ui.graphics.ColorKt;
 
-import markers.ColorPalette;
+import androidx.compose.runtime.Immutable;
 
 /**
  * Fixed palette of 192 colors, color0 through color191. Each is exposed through a matching
@@ -13,7 +13,7 @@ import markers.ColorPalette;
 @StabilityInferred(
         parameters = 1
 )
-@ColorPalette
+@Immutable
 public final class MdeColors extends Palette {
 
     public static final int stable = 0;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
  * Resource ids for the dark theme. The ids are set once in the constructor and stay the same for
  * the life of the instance.
  */
-@C4.b_2
+@javax.annotation.concurrent.Immutable
 @StabilityInferred(parameters = 1)
 public final class DarkThemeResourceIds extends ThemeResourceIds {
     public static final int stable = 0;

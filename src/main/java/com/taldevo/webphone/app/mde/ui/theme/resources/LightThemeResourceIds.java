@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
  * Resource ids for the light theme. Every id is fixed in the constructor and never changes
  * afterwards, so one instance can be shared freely.
  */
-@C4.b_2
+@javax.annotation.concurrent.Immutable
 @StabilityInferred(parameters = 1)
 public final class LightThemeResourceIds extends ThemeResourceIds {
     public static final int stable = 0;
