@@ -1,3 +1,5 @@
+@file:JvmName("CursorExtensionsKt")
+
 package database
 
 import android.database.Cursor

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
-import app.transfer.metrics.TransferSpeedTracker.SpeedState;
+import app.transfer.metrics.TransferSpeedTracker.State;
 
 import db.ShareItemEntity;
 
@@ -27,7 +27,7 @@ public class ShareItem {
     private ContentMetadata extraData;
     private ShareStatus status;
     private long timestamp, lastManualRetry, createdAt;
-    private SpeedState metrics;
+    private State metrics;
     private String remotePcId;
 
     /**
@@ -135,7 +135,7 @@ public class ShareItem {
         this.lastManualRetry = ts;
     }
 
-    public void setMetrics(SpeedState metrics) {
+    public void setMetrics(State metrics) {
         this.metrics = metrics;
     }
 
@@ -164,7 +164,7 @@ public class ShareItem {
         return lastManualRetry;
     }
 
-    public SpeedState getMetrics() {
+    public State getMetrics() {
         return metrics;
     }
 

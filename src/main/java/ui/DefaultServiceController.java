@@ -7,7 +7,7 @@ import android.content.Intent;
 import androidx.core.app.v_2;
 
 import com.taldevo.common.services.notifications.NotificationAccessMonitorService;
-import com.taldevo.notification.NotificationHelper;
+import com.taldevo.common.services.notifications.NotificationHelper;
 import com.taldevo.webphone.R;
 import com.taldevo.webphone.services.notifications.NotificationListenerService;
 import com.taldevo.webphone.session.WebRTCSessionService;

@@ -8,7 +8,7 @@ import android.content.Intent;
 import androidx.annotation.Nullable;
 import androidx.core.app.v_2;
 
-import com.taldevo.notification.NotificationHelper;
+import com.taldevo.common.services.notifications.NotificationHelper;
 import com.taldevo.webphone.R;
 import com.taldevo.webphone.applicationFeatures.FeatureSettings;
 import com.taldevo.webphone.applicationFeatures.FeaturesFactory;

@@ -3,7 +3,7 @@ package ui;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import com.taldevo.notification.NotificationHelper;
+import com.taldevo.common.services.notifications.NotificationHelper;
 import com.taldevo.notification.NotificationHelperManager;
 import com.taldevo.webphone.R;
 

@@ -9,5 +9,5 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface ResourceProvider {
   @NotNull
-  CpuInfo getResources() throws DeviceException;
+  CPUInfo getResources() throws DeviceException;
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ReceiverRegistrar")
+
 package app.receiver
 
 import android.annotation.SuppressLint

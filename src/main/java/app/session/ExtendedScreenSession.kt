@@ -2,7 +2,7 @@ package app.session
 
 import android.graphics.Bitmap
 import android.view.MotionEvent
-import app.geometry.Point
+import app.geometry2.Point2 as Point
 import app.log.Logger2
 import com.taldevo.extended_screen.FrameSize
 import com.taldevo.extended_screen.StreamAction

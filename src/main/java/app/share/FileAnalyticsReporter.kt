@@ -1,7 +1,7 @@
 package app.share
 
 import app.log.Logger2
-import app.media.MediaType
+import app.media.MediaType2 as MediaType
 import com.taldevo.report.analytics.AnalyticsSink
 import com.taldevo.utils.FileUtils
 import share.ShareItem

@@ -8,7 +8,7 @@ import com.taldevo.webphone.stats.cpu.CpuInfoProvider;
 import memory.RamInfo;
 import memory.RamInfoProvider;
 import storage.StorageProvider;
-import storage.StorageVolume2;
+import storage.StorageVolume;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,8 +51,8 @@ public class DeviceStats {
    * As with CPU samples, a null volume list becomes an empty one. The other getters pass provider
    * results through unchanged.
    */
-  public List<StorageVolume2> getStorageVolumes() {
-    List<StorageVolume2> infoList = storageStats.getVolumes();
+  public List<StorageVolume> getStorageVolumes() {
+    List<StorageVolume> infoList = storageStats.getVolumes();
     if (infoList == null) {
       infoList = new ArrayList<>();
     }

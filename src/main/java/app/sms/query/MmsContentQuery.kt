@@ -8,7 +8,7 @@ import android.provider.Telephony.Mms.Part
 import app.log.Logger2
 import com.google.android.mms.ContentType
 import database.readString
-import mms.MmsContent
+import sms.MmsContent
 import sms.MmsAttachmentMetadata
 import java.io.BufferedReader
 import java.io.IOException

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.provider.Telephony
 import app.log.Logger2
 import database.readString
-import mms.MmsPart
+import com.taldevo.common.services.sms.MmsContentReader.MmsPart
 import sms.MmsAttachmentMetadata
 import java.io.ByteArrayOutputStream
 import java.io.IOException

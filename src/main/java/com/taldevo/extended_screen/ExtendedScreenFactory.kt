@@ -11,7 +11,7 @@ import com.taldevo.extended_screen.utils.ResolutionFinder
 import com.taldevo.report.analytics.GuardedAnalyticsReporter
 import network.NetworkOptimizer2
 import launcher.ForegroundLauncher
-import callback.Callback
+import callbacks.Callback
 
 object ExtendedScreenFactory {
     /**

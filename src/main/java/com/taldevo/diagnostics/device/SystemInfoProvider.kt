@@ -9,7 +9,7 @@ import com.taldevo.diagnostics.device.managers.battery.BatteryInfo
 import com.taldevo.diagnostics.device.managers.battery.BatteryInfoProviderImpl
 import com.taldevo.diagnostics.device.managers.battery.BatteryListener
 import com.taldevo.diagnostics.device.managers.battery.BatteryManager2
-import app.cpu.CpuInfo
+import app.cpu.CPUInfo as CpuInfo
 import app.cpu.CpuInfoReader
 import app.cpu.ResourceProvider
 import deviceinfo.DeviceInfo

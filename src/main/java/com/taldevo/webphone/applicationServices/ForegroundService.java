@@ -11,7 +11,7 @@ import androidx.core.app.NotificationCompat;
 
 import app.log.Logger2;
 
-import com.taldevo.notification.NotificationHelper;
+import com.taldevo.common.services.notifications.NotificationHelper;
 import com.taldevo.utils_internal.settings.CompatibilityUtils;
 
 import ui.NotificationBuilders;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import appinfo.AppInfo;
+import app.info.AppInfo;
 import app.info.DataCounters;
 import app.info.DataUsage;
 import app.info.PermissionFilter;

@@ -38,7 +38,7 @@ import java.util.List;
 import battery.BatteryHealthMapper;
 import memory.RamInfo;
 import eol.EolState;
-import storage.StorageVolume2;
+import storage.StorageVolume;
 
 /**
  * RPC service for device information. Requests are answered on the handler thread, and a request
@@ -219,9 +219,9 @@ public class InfoServiceImpl extends Info implements SessionController {
 
     private void handleGetStorage(final RpcCallback<StorageInfoResponse> done) {
         Logger2.logDebug(TAG, "getStorage start");
-        final List<StorageVolume2> storageVolume2s = deviceStats.getStorageVolumes();
+        final List<StorageVolume> storageVolume2s = deviceStats.getStorageVolumes();
         final StorageInfoResponse.Builder builder = StorageInfoResponse.newBuilder();
-        for (final StorageVolume2 volume : storageVolume2s) {
+        for (final StorageVolume volume : storageVolume2s) {
             builder.addStorageInfos(
                     StorageInfo.newBuilder()
                             .setType(volume.getType() == 1 ? StorageType.INTERNAL : StorageType.EXTERNAL)

@@ -1,7 +1,7 @@
 package com.taldevo.webphone.services
 
 import app.onboarding.OnboardingPreferences
-import app.onboarding.flow.OnboardingFlow
+import com.taldevo.webphone.services.onboarding.legacy.OnboardingFlow
 import com.taldevo.common.services.permissions.PermissionManager
 import com.taldevo.webphone.services.onboarding.legacy.LegacyOnboardingFlow
 import com.taldevo.webphone.services.onboarding.legacy.OnboardingState2

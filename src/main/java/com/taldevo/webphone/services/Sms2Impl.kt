@@ -31,7 +31,7 @@ import com.taldevo.webphone.services.session.SessionController
 import com.taldevo.webphone.services.sms.SmsProtoMapper
 import app.log.Logger2
 import app.log.PrivateInfoRedactor
-import sms.Conversation2
+import sms.Conversation as Conversation2
 import sms.MessageAction
 import sms.MmsContent
 import sms.SendSmsMmsRequest

@@ -24,7 +24,7 @@ import kotlin.coroutines.suspendCoroutine
 import app.log.Logger2
 import app.media.MediaType2
 import app.sms.push.PushMessageExtra
-import sms.Conversation2
+import sms.Conversation as Conversation2
 import sms.DownloadCallback
 import sms.MessageAction
 import sms.MessageListCallback

@@ -28,7 +28,7 @@ import com.taldevo.proto.rpc.services.sms.SmsNotificationMuteRequest
 import com.taldevo.utils.StringUtils
 import com.taldevo.webphone.services.session.SessionController
 import com.taldevo.webphone.services.sms.LegacySmsProtoMapper
-import sms.Conversation2
+import sms.Conversation as Conversation2
 import sms.DownloadCallback
 import sms.MessageAction
 import sms.MessageListCallback

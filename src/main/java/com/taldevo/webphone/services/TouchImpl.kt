@@ -2,8 +2,8 @@ package com.taldevo.webphone.services
 
 import app.log.Logger2
 import app.touch.TouchApi
-import app.touch.TouchEvent2
-import app.touch.TouchEvent2.TouchAction
+import app.touch.TouchEvent as TouchEvent2
+import app.touch.TouchEvent.TouchAction
 import com.google.protobuf.RpcCallback
 import com.google.protobuf.RpcController
 import com.taldevo.proto.rpc.services.common.Empty

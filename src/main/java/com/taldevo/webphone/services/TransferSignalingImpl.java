@@ -16,7 +16,7 @@ import storage.InsufficientStorageException;
 import app.trace.TraceLogger;
 import app.transfer.IdGenerator;
 import app.transfer.ProtoMapper;
-import transfer.TransferTaskExecutor;
+import app.transfer.TransferTaskExecutor;
 import app.transfer.TransferFactory;
 import app.transfer.TransferOutcome;
 import app.transfer.TransferType;

@@ -1,6 +1,6 @@
 package com.taldevo.webphone.session
 
-import com.taldevo.webphone.rpc.ClosedReasonMapper
+import com.taldevo.webphone.rpc.toRpcReason
 import com.taldevo.webphone.rpc.PeerRpcConnection
 import com.taldevo.webphone.rpc.PeerRpcServer
 import com.taldevo.webphone.rpc.RpcServersCallback
@@ -34,7 +34,7 @@ class DataChannelsLifecycle(private val rpcReadyCallback: RpcServersCallback) : 
      */
     override fun onRoomJoined(callContext: CallContext, reason: CallContext.DisconnectReason) {
         for (server in channels.values) {
-            server.stop(reason = ClosedReasonMapper.toRpcReason(reason))
+            server.stop(reason = toRpcReason(reason))
         }
         channels = emptyMap()
     }

@@ -22,7 +22,7 @@ import com.taldevo.utils.Command;
 import com.taldevo.utils.IntentUtils;
 import com.taldevo.webphone.AppPreferences;
 import com.taldevo.webphone.applicationFeatures.ApplicationFeatures;
-import com.taldevo.webphone.backend.BackendApi;
+import com.taldevo.webphone.backend.backend.BackendApi;
 import com.taldevo.webphone.backend.auth.AuthManager;
 import com.taldevo.webphone.boarding.view.ConfirmationDialog;
 import com.taldevo.webphone.reporting.Reporter;

@@ -37,7 +37,7 @@ import app.log.PrivateInfoRedactor;
 import app.receiver.ReceiverRegistrar;
 import app.sms.query.MmsContentQuery;
 import mms.MmsMessage;
-import sms.Conversation2;
+import sms.Conversation;
 import sms.MessageAction;
 import sms.MmsAttachmentMetadata;
 import sms.SmsModels;
@@ -194,7 +194,7 @@ public class SmsManager {
      * onConversationChanged.
      */
     private void onStatusChanged(kotlin.Pair<? extends Set<Integer>, ? extends MessageAction> arguments) {
-        Pair<List<Conversation2>, MessageAction> response = new Pair<>(
+        Pair<List<Conversation>, MessageAction> response = new Pair<>(
                 buildConversationList(arguments.getFirst()), arguments.getSecond());
         Logger2.logDebug(LOG_TAG, "onStatusMessageChangeEvent changedStatusConversations[ThreadId]=" + PrivateInfoRedactor.redact(arguments.getFirst().toString(), true));
         Logger2.logDebug(LOG_TAG, "onStatusMessageChangeEvent changedStatusConversationsPair<Contact,ConversationChangeType>=" + PrivateInfoRedactor.redact(response.toString(), true));
@@ -260,8 +260,8 @@ public class SmsManager {
      * Each conversation carries at most its newest message. A conversation with none, e.g. after a
      * delete, is still listed with an empty message list.
      */
-    private List<Conversation2> buildConversationList(Set<Integer> conversationIds) {
-        List<Conversation2> conversationsList = new ArrayList<>();
+    private List<Conversation> buildConversationList(Set<Integer> conversationIds) {
+        List<Conversation> conversationsList = new ArrayList<>();
         for (int conversationId : conversationIds) {
             List<SmsModels.SmsMessage2> messages = new ArrayList<>();
             String convoId = mapUtils.createHandleForId(conversationId);
@@ -269,7 +269,7 @@ public class SmsManager {
             if (!conversation.first.isEmpty()) {
                 messages.add(conversation.first.get(0));
             }
-            conversationsList.add(new Conversation2(convoId, messages));
+            conversationsList.add(new Conversation(convoId, messages));
         }
         Logger2.logDebug(LOG_TAG, "getConversationsList conversationsList=" + PrivateInfoRedactor.redact(conversationsList.toString(),true));
         return conversationsList;
@@ -1376,7 +1376,7 @@ public class SmsManager {
          * This means the message read status has been changed or it was just deleted
          * @param conversations updated data
          */
-        void onConversationsUpdated(List<Conversation2> conversations);
+        void onConversationsUpdated(List<Conversation> conversations);
 
         /**
          * Used to report message delivery status to the application
@@ -1391,7 +1391,7 @@ public class SmsManager {
          * @param conversation Conversation that updated
          * @param changeType Type of event that has happened
          */
-        void onConversationChanged(List<Conversation2> conversation, MessageAction changeType);
+        void onConversationChanged(List<Conversation> conversation, MessageAction changeType);
     }
 
     /**

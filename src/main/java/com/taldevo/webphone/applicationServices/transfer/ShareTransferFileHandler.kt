@@ -6,7 +6,7 @@ import com.taldevo.proto.rpc.services.transfer_signaling.UploadEndedType
 import com.taldevo.webphone.renriTro.data.ShareItemRepository
 import app.log.Logger2
 import messages.ErrorMessages
-import app.transfer.metrics.TransferSpeedTracker.SpeedState
+import app.transfer.metrics.TransferSpeedTracker.State as SpeedState
 import share.ShareItem.ShareStatus
 import share.ShareItem.ShareStatus.ShareError
 import app.transfer.TransferOutcome

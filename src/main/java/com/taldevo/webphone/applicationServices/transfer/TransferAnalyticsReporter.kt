@@ -2,7 +2,7 @@ package com.taldevo.webphone.applicationServices.transfer
 
 import app.share.FileAnalyticsReporter
 import com.taldevo.webphone.renriTro.logic.TransferRequest
-import app.transfer.metrics.TransferSpeedTracker.SpeedState
+import app.transfer.metrics.TransferSpeedTracker.State as SpeedState
 import app.stats.DeviceStats
 import java.text.DecimalFormat
 import java.util.Locale

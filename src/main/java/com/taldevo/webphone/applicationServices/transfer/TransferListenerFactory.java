@@ -13,7 +13,7 @@ import app.transfer.TransferType;
 import screen.PowerController;
 
 import com.taldevo.common.services.storage.files.MediaFileExporter;
-import com.taldevo.notification.NotificationHelper;
+import com.taldevo.common.services.notifications.NotificationHelper;
 import com.taldevo.webphone.applicationFeatures.FeatureSettings;
 import com.taldevo.webphone.applicationFeatures.FeaturesFactory;
 import com.taldevo.webphone.services.pairing.PairingConfigImpl;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.core.app.NotificationCompat;
 
-import com.taldevo.notification.NotificationHelper;
+import com.taldevo.common.services.notifications.NotificationHelper;
 import com.taldevo.webphone.renriTro.data.Counter;
 
 import ui.NotificationBuilders;

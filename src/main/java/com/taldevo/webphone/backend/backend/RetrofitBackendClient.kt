@@ -11,8 +11,8 @@ import app.backend.api.PublishNotificationRemovalRequest2
 import app.backend.api.PublishNotificationRequest2
 import app.backend.api.PushAckRequest
 import app.backend.api.VerifyDeviceResponse2
-import api.fromStatusCode
-import api.toApiError
+import app.backend.api.fromStatusCode
+import app.backend.api.toApiError
 import com.taldevo.signal.model.AcknowledgePushResponse
 import com.taldevo.signal.model.RegisterDeviceRequest
 import com.taldevo.signal.model.RegisterDeviceResponse

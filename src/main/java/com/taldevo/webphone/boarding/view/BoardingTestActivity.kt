@@ -10,9 +10,9 @@ import com.intel.mde.R
 import viewbinding.BoardingTestBinding
 import category.CategoryProvider
 import category.CategoryProviderFactory
-import push.PushServiceTestConfig
-import urlconfig.UrlProvider
-import urlconfig.UrlProviderFactory
+import push.test_config.PushServiceTestConfig
+import app.url.UrlProvider
+import app.url.UrlProviderFactory
 import com.taldevo.webphone.backend.auth.AuthManager
 
 class BoardingTestActivity : AppCompatActivity() {

@@ -1,6 +1,6 @@
 package com.taldevo.webphone.permissions.request;
 
-import functions.Callback;
+import callbacks.Callback;
 
 import org.jetbrains.annotations.Nullable;
 

@@ -1,7 +1,7 @@
 package com.taldevo.webphone.permissions.request;
 
 import functions.BuilderFunction;
-import functions.Callback;
+import callbacks.Callback;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -10,13 +10,13 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import app.log.Logger2;
 import com.taldevo.signal.SignalError;
-import com.taldevo.webphone.TokenStore;
+import app.token.TokenStore;
 import com.taldevo.webphone.backend.auth.AuthManager;
-import com.taldevo.webphone.backend.BackendApi;
+import com.taldevo.webphone.backend.backend.BackendApi;
 import com.taldevo.webphone.setup.ResponseCallback;
 import com.taldevo.webphone.utils.ErrorFormatter;
 import com.taldevo.webphone.utils.AppInitializer;
-import reporting.ErrorReporter;
+import app.errorreporting.ErrorReporter;
 
 import java.util.List;
 import java.util.Map;

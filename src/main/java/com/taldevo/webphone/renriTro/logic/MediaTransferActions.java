@@ -4,7 +4,7 @@ import com.taldevo.proto.rpc.services.media_type.MediaType;
 import com.taldevo.webphone.services.transfer.download.MediaMetaData;
 import com.taldevo.webphone.utils.Observable;
 
-import transfer.TransferType;
+import app.transfer.TransferType;
 
 /**
  * Transfers are addressed by url; the url given to startTransfer is the key setPaused uses.

@@ -5,7 +5,7 @@ import com.taldevo.webphone.renriTro.utils.FileTypeUtils
 import geometry.Size
 import media.ImageParams
 import share.ShareItem
-import transfer.TransferType
+import app.transfer.TransferType
 
 class RtcSendItem(
     private val transport: TransferRequest,

@@ -9,7 +9,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.taldevo.universal_control.view.UniversalControlView
+import com.taldevo.webphone.app.mde.feed.view.universal_control.UniversalControlView
 import com.taldevo.webphone.app.mde.debug.DebugItem
 import com.taldevo.webphone.app.mde.debug.DebugScaffold
 import com.taldevo.webphone.app.mde.debug.helpers.CrashHelper
@@ -27,13 +27,13 @@ import com.taldevo.webphone.app.mde.debug.helpers.WebRtcHelper
 import com.taldevo.webphone.app.mde.debug.view.items.CrashItem
 import com.taldevo.webphone.app.mde.debug.view.items.DeviceInfoItem
 import com.taldevo.webphone.app.mde.debug.view.items.ExtendedScreenItem
-import com.taldevo.webphone.app.mde.debug.view.items.FeedItem
+import feed.model.FeedItem
 import com.taldevo.webphone.app.mde.debug.view.items.LogsItem
 import com.taldevo.webphone.app.mde.debug.view.items.ServiceItem
 import com.taldevo.webphone.app.mde.debug.view.items.RateUsItem
 import com.taldevo.webphone.app.mde.debug.view.items.ServerItem
 import com.taldevo.webphone.app.mde.debug.view.items.TetheringItem
-import com.taldevo.webphone.app.mde.debug.view.items.TransferItem
+import app.transfer.TransferItem
 import com.taldevo.webphone.app.mde.debug.view.items.UniversalControlItem
 import com.taldevo.webphone.app.mde.debug.view.items.WebRtcItem
 import com.taldevo.webphone.app.mde.ui.theme.AppTheme
@@ -41,14 +41,14 @@ import com.taldevo.webphone.app.mde.ui.theme.colors.appColors
 import com.taldevo.webphone.services.pairing.PairingChecker
 import feedrepository.FeedRepositoryHolder
 import com.taldevo.webphone.renriTro.data.persistance.FeedStorage
-import com.taldevo.webphone.renriTro.logic.FeedLogic
+import com.taldevo.webphone.app.mde.feed.logic.FeedLogic
 import com.taldevo.webphone.renriTro.data.FeedRepository
 import cache.ItemCache
 import devicecategory.CategoryProviderFactory
 import devicecategory.CategoryProvider
-import pushconfig.PushServiceTestConfig
-import urlconfig.UrlProviderFactory
-import urlconfig.UrlProvider
+import push.test_config.PushServiceTestConfig
+import app.url.UrlProviderFactory
+import app.url.UrlProvider
 import urlconfig.UrlResourceProvider
 
 class TestActivity : ComponentActivity() {

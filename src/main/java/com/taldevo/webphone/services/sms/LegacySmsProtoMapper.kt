@@ -4,7 +4,7 @@ import app.log.Logger2
 import com.taldevo.proto.rpc.services.sms.ConversationChangedEvent
 import com.taldevo.proto.rpc.services.sms.Message
 import sms.MessageAction
-import sms.SmsModels.SmsMessage
+import sms.SmsModels.SmsMessage2 as SmsMessage
 
 /**
  * Same mapping as SmsProtoMapper, but it targets the services.sms proto types. Changes to one

@@ -4,7 +4,7 @@ import app.log.Logger2
 import com.taldevo.proto.rpc.services.sms2.ConversationChangedEvent
 import com.taldevo.proto.rpc.services.sms2.Message
 import sms.MessageAction
-import sms.SmsModels.SmsMessage
+import sms.SmsModels.SmsMessage2 as SmsMessage
 
 /**
  * Maps the shared sms models to the sms2 proto enums. LegacySmsProtoMapper does the same for the

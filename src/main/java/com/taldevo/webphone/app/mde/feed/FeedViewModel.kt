@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.taldevo.display.DisplaySizeProvider
-import com.taldevo.notification.NotificationHelper
+import com.taldevo.common.services.notifications.NotificationHelper
 import com.taldevo.universal_control.UniversalControlEventBus
 import com.taldevo.utils.Task2
 import com.taldevo.utils.subscribe
@@ -42,7 +42,7 @@ import com.taldevo.webphone.renriTro.logic.LegacyShareFiles
 import com.taldevo.webphone.renriTro.logic.RenriTroActions
 import com.taldevo.webphone.renriTro.model.alert.Alert
 import com.taldevo.webphone.renriTro.model.alert.AlertFactory
-import com.taldevo.webphone.renriTro.model.alert.AlertListener
+import com.taldevo.webphone.renriTro.model.alert.AlertManager.AlertListener
 import com.taldevo.webphone.renriTro.model.alert.ErrorAlert
 import com.taldevo.webphone.renriTro.model.alert.ErrorListener
 import com.taldevo.webphone.renriTro.model.alert.UnpairListener
@@ -53,7 +53,7 @@ import feedmodel.FeedItemMapper
 import feed.model.FeedItemStatus
 import feed.model.SwUpdateDialogModel
 import app.share.FileAnalyticsReporter
-import fileanalytics.ShareAction
+import app.share.ShareAction
 import app.share.ShareEvent
 import app.share.SourceType
 import kotlinx.coroutines.Dispatchers
@@ -67,7 +67,7 @@ import app.permission.PermissionChecker
 import activity.result.ResultCache
 import routes.AppPage
 import ui.ServiceController
-import shareerror.ShareError
+import share.ShareItem.ShareStatus.ShareError
 import share.ShareItem
 
 class FeedViewModel(

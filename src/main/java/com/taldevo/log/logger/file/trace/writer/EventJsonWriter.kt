@@ -2,7 +2,7 @@ package com.taldevo.log.logger.file.trace.writer
 
 import com.google.gson.Gson
 import com.taldevo.log.logger.file.writer.HeaderProvider
-import trace.TraceEvent
+import trace.Event as TraceEvent
 
 class EventJsonWriter(
   private val gson: Gson,

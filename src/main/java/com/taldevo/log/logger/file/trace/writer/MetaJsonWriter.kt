@@ -2,7 +2,7 @@ package com.taldevo.log.logger.file.trace.writer
 
 import com.google.gson.Gson
 import com.taldevo.log.logger.file.writer.HeaderProvider
-import trace.TraceMeta
+import trace.Meta as TraceMeta
 
 class MetaJsonWriter(
   private val gson: Gson,

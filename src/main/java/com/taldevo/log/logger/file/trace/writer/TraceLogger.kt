@@ -3,8 +3,8 @@ package com.taldevo.log.logger.file.trace.writer
 import com.google.gson.Gson
 import com.taldevo.log.logger.file.writer.LogFileWriter
 import java.util.concurrent.ConcurrentHashMap
-import trace.TraceEvent
-import trace.TraceMeta
+import trace.Event as TraceEvent
+import trace.Meta as TraceMeta
 
 class TraceLogger(
   private val category: String,

@@ -2,7 +2,7 @@ package com.taldevo.webphone.app.mde.feed.logic;
 
 import share.ShareItem;
 import com.taldevo.webphone.renriTro.model.alert.AlertDismissListener;
-import com.taldevo.webphone.renriTro.model.alert.AlertListener;
+import com.taldevo.webphone.renriTro.model.alert.AlertManager.AlertListener;
 import com.taldevo.webphone.renriTro.model.alert.AlertStatusListener;
 
 import java.util.List;

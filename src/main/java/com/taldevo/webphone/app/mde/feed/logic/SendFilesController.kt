@@ -10,7 +10,7 @@ import com.taldevo.webphone.renriTro.logic.ShareItemsHandler
 import com.taldevo.webphone.renriTro.logic.SubmissionController
 import com.taldevo.webphone.renriTro.model.alert.AlertDismissListener
 import com.taldevo.webphone.renriTro.model.alert.AlertFactory
-import com.taldevo.webphone.renriTro.model.alert.AlertListener
+import com.taldevo.webphone.renriTro.model.alert.AlertManager.AlertListener
 import com.taldevo.webphone.renriTro.model.alert.AlertStatusListener
 import com.taldevo.webphone.utils.file.picker.FileResultSource
 import errors.ErrorMessages

@@ -4,7 +4,7 @@ import com.taldevo.utils.launchIo
 import com.taldevo.webphone.app.mde.navigation.NavigationController
 import com.taldevo.webphone.services.onboarding.legacy.OnboardingStep
 import app.consent.ConsentStatus
-import onboarding.OnboardingFlow
+import com.taldevo.webphone.services.onboarding.legacy.OnboardingFlow
 import pages.AppPage
 
 class PageNavigation(
