@@ -2,7 +2,7 @@ package battery;
 
 import androidx.annotation.NonNull;
 
-import org.apache.commons.lang3.builder.r_2;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Level is a percentage or -1 when unknown; health is the raw platform code.
@@ -27,6 +27,6 @@ public class BatteryStatus {
     @NonNull
     @Override
     public String toString() {
-        return r_2.c0(this);
+        return ToStringBuilder.reflectionToString(this);
     }
 }

@@ -1,6 +1,6 @@
 package callbacks;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.Lifecycle;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -8,5 +8,5 @@ public interface LifecycleListener {
     /**
      * Registers the given observer; the observer argument must not be null.
      */
-    void addObserver(@NotNull z_2.a_2 observer);
+    void addObserver(@NotNull Lifecycle.Event observer);
 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.taldevo.webphone.utils.SizeBuilder;
 
-import org.apache.commons.lang3.builder.r_2;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Sizes are fixed at construction; no method in this class reassigns any field afterwards.
@@ -38,6 +38,6 @@ public class StorageVolume {
     @NonNull
     @Override
     public String toString() {
-        return r_2.c0(this);
+        return ToStringBuilder.reflectionToString(this);
     }
 }

@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.core.app.v_2;
+import androidx.core.app.NotificationCompat;
 
 import com.taldevo.common.services.notifications.NotificationAccessMonitorService;
 import com.taldevo.common.services.notifications.NotificationHelper;
@@ -67,7 +67,7 @@ public class DefaultServiceController implements ServiceController {
         // The status channel is the low-importance one, so this notification is posted there.
         NotificationHelper notificationChannel = NotificationChannels.getInstance(context).getStatusChannel();
         // A null disconnect intent means the call notification gets no hangup entry.
-        v_2.n_2 builder = NotificationBuilders.createCallNotification(
+        NotificationCompat.Builder builder = NotificationBuilders.createCallNotification(
             context,
             notificationChannel,
             context.getString(R.string.notification_message_connection),

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.annotation.Nullable;
-import androidx.core.app.v_2;
+import androidx.core.app.NotificationCompat;
 
 import com.taldevo.common.services.notifications.NotificationHelper;
 import com.taldevo.webphone.R;
@@ -39,13 +39,13 @@ public class NotificationBuilders {
      * Common starting point for every builder in this class, created from the application context
      * rather than the caller's context.
      */
-    private static v_2.n_2 createBaseBuilder(Context context, NotificationHelper notificationChannel) {
+    private static NotificationCompat.Builder createBaseBuilder(Context context, NotificationHelper notificationChannel) {
         return notificationChannel.createBuilder(context.getApplicationContext())
                                   .t0(R.drawable.logo_notification)
                                   .O(context.getString(R.string.app_name));
     }
 
-    public static v_2.n_2 createFileReceivedNotification(Context context, NotificationHelper notificationChannel,
+    public static NotificationCompat.Builder createFileReceivedNotification(Context context, NotificationHelper notificationChannel,
                                                          Counter countNotification) {
         Intent intent = IntentFactory.createHomeIntent(context);
         // Stores the enum constant itself, which is carried as a Serializable extra.
@@ -63,7 +63,7 @@ public class NotificationBuilders {
                    .k0(Notification.PRIORITY_HIGH);
     }
 
-    public static v_2.n_2 createConnectingNotification(Context context, NotificationHelper notificationChannel,
+    public static NotificationCompat.Builder createConnectingNotification(Context context, NotificationHelper notificationChannel,
                                                        String message, PendingIntent intentSender) {
         // The connecting and connected builders differ only in PRIORITY_MAX versus PRIORITY_HIGH;
         // both go through setHighPriorityIfEnabled.
@@ -76,7 +76,7 @@ public class NotificationBuilders {
                                                      .M(intentSender), intentSender);
     }
 
-    public static v_2.n_2 createConnectedNotification(Context context, NotificationHelper notificationChannel,
+    public static NotificationCompat.Builder createConnectedNotification(Context context, NotificationHelper notificationChannel,
                                                       String message, PendingIntent intentSender) {
         return setHighPriorityIfEnabled(context, createBaseBuilder(context, notificationChannel)
                                                      .N(message)
@@ -87,11 +87,11 @@ public class NotificationBuilders {
                                                      .M(intentSender), intentSender);
     }
 
-    public static v_2.n_2 createCallNotification(Context context, NotificationHelper notificationChannel,
+    public static NotificationCompat.Builder createCallNotification(Context context, NotificationHelper notificationChannel,
                                                  String message, PendingIntent intentSender,
                                                  PendingIntent disconnectIntent) {
         // Unlike the builders above, it passes no DEFAULT_ALL, priority or category constants.
-        v_2.n_2 builder = createBaseBuilder(context, notificationChannel)
+        NotificationCompat.Builder builder = createBaseBuilder(context, notificationChannel)
                               .M(intentSender)
                               .N(message);
         FeatureSettings featureSettings = FeaturesFactory.getFeatures(context);
@@ -109,7 +109,7 @@ public class NotificationBuilders {
      * Applies the extra call only when visual media is selected; otherwise the builder is returned
      * unchanged, and intentSender may be null.
      */
-    private static v_2.n_2 setHighPriorityIfEnabled(Context context, v_2.n_2 builder, @Nullable PendingIntent intentSender) {
+    private static NotificationCompat.Builder setHighPriorityIfEnabled(Context context, NotificationCompat.Builder builder, @Nullable PendingIntent intentSender) {
         if (new PermissionChecker(context).isVisualMediaSelected()) {
             builder = builder.X(intentSender, true);
         }

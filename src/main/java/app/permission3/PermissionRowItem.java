@@ -1,7 +1,7 @@
 package app.permission3;
 
-import androidx.annotation.h0_2;
-import androidx.annotation.v_2;
+import androidx.annotation.StringRes;
+import androidx.annotation.DrawableRes;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import org.jetbrains.annotations.NotNull;
@@ -14,7 +14,7 @@ public final class PermissionRowItem {
    private final int subtitle;
    private final int icon;
 
-   public PermissionRowItem(@h0_2 int title, @h0_2 int subtitle, @v_2 int icon) {
+   public PermissionRowItem(@StringRes int title, @StringRes int subtitle, @DrawableRes int icon) {
       this.title = title;
       this.subtitle = subtitle;
       this.icon = icon;
@@ -52,7 +52,7 @@ public final class PermissionRowItem {
    }
 
    @NotNull
-   public final PermissionRowItem copy(@h0_2 int title, @h0_2 int subtitle, @v_2 int icon) {
+   public final PermissionRowItem copy(@StringRes int title, @StringRes int subtitle, @DrawableRes int icon) {
       return new PermissionRowItem(title, subtitle, icon);
    }
 

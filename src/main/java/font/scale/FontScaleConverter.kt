@@ -1,15 +1,15 @@
 package font.scale
 
 import androidx.annotation.RestrictTo
-import androidx.annotation.n0_2
+import androidx.annotation.VisibleForTesting
 import kotlin.math.abs
 import kotlin.math.sign
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 internal class FontScaleConverter @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP) constructor(
-    @property:n0_2
+    @property:VisibleForTesting
     val fromSpValues: FloatArray,
-    @property:n0_2
+    @property:VisibleForTesting
     val toDpValues: FloatArray,
 ) : FontConverter {
     companion object {

@@ -1,6 +1,6 @@
 package app.glide.file;
 
-import androidx.annotation.O_2;
+import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceDecoder;
@@ -11,14 +11,14 @@ import java.io.File;
 public class FileModelLoader implements ResourceDecoder<File, File> {
 
     @Override
-    public Resource<File> decode(@O_2 File file, int width, int height, @O_2 Options options) {
+    public Resource<File> decode(@NonNull File file, int width, int height, @NonNull Options options) {
         // Width, height and options are ignored; a new wrapper is returned for every call.
         return new FileFetcher(file);
     }
 
     // Every file is accepted.
     @Override
-    public boolean handles(@O_2 File file, @O_2 Options options) {
+    public boolean handles(@NonNull File file, @NonNull Options options) {
         return true;
     }
 }

@@ -2,13 +2,13 @@ package app.image.keys
 
 import android.content.ContentResolver
 import android.net.Uri
-import coil.request.n_2
+import coil.request.Options
 import coil.util.m_2
 
 class ResourceUriKeyer : Keyer<Uri> {
     override fun key(
         data: Uri,
-        options: n_2,
+        options: Options,
     ) = if (data.scheme == ContentResolver.SCHEME_ANDROID_RESOURCE) {
         "$data-${m_2.s(options.g().resources.configuration)}"
     } else {

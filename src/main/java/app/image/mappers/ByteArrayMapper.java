@@ -1,6 +1,6 @@
 package app.image.mappers;
 
-import coil.request.n_2;
+import coil.request.Options;
 
 import java.nio.ByteBuffer;
 
@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 public final class ByteArrayMapper implements Mapper<byte[], ByteBuffer> {
     @Override
     @NotNull
-    public ByteBuffer map(@NotNull byte[] data, @NotNull n_2 options) {
+    public ByteBuffer map(@NotNull byte[] data, @NotNull Options options) {
         return ByteBuffer.wrap(data);
     }
 }

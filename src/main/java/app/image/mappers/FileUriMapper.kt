@@ -2,14 +2,14 @@ package app.image.mappers
 
 import android.content.ContentResolver
 import android.net.Uri
-import coil.request.n_2
+import coil.request.Options
 import coil.util.m_2
 import java.io.File
 
 class FileUriMapper : Mapper<Uri, File> {
     override fun map(
         data: Uri,
-        options: n_2,
+        options: Options,
     ): File? {
         // Null means this mapper does not apply to the URI.
         if (!data.isFileUri()) return null

@@ -1,18 +1,18 @@
 package app.image.mappers;
 
-import coil.request.n_2;
+import coil.request.Options;
 
-import okhttp3.v_2;
+import okhttp3.HttpUrl;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Returns whatever toString gives for the data; options are not consulted.
  */
-public final class HttpUrlMapper implements Mapper<v_2, String> {
+public final class HttpUrlMapper implements Mapper<HttpUrl, String> {
     @Override
     @NotNull
-    public String map(@NotNull v_2 data, @NotNull n_2 options) {
+    public String map(@NotNull HttpUrl data, @NotNull Options options) {
         return data.toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.image.mappers;
 
-import coil.request.n_2;
+import coil.request.Options;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -10,5 +10,5 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface Mapper<T, V> {
     @Nullable
-    V map(@NotNull T data, @NotNull n_2 options);
+    V map(@NotNull T data, @NotNull Options options);
 }

@@ -2,7 +2,7 @@ package app.image.mappers
 
 import android.net.Uri
 import androidx.core.net.toUri
-import coil.request.n_2
+import coil.request.Options
 
 /**
  * Every string maps; toUri parses without validating, so "/a.png" becomes a scheme-less Uri.
@@ -10,6 +10,6 @@ import coil.request.n_2
 class StringUriMapper : Mapper<String, Uri> {
     override fun map(
         string: String,
-        options: n_2,
+        options: Options,
     ): Uri = string.toUri()
 }

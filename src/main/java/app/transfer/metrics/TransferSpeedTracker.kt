@@ -1,6 +1,6 @@
 package app.transfer.metrics
 
-import org.apache.commons.math3.stat.descriptive.moment.i_2
+import org.apache.commons.math3.stat.descriptive.moment.StandardDeviation
 import timing.Quantity
 import kotlin.math.max
 
@@ -29,7 +29,7 @@ class TransferSpeedTracker(private val startTime: Long) {
     private var currentSpeed = 0L
     private var maxSpeed = 0L
     private val decimalFactory = Quantity()
-    private var speedStatistics = i_2(false)
+    private var speedStatistics = StandardDeviation(false)
 
     fun update(
             currentTransferredBytes: Long,

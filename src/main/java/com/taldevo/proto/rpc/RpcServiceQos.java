@@ -1,6 +1,6 @@
 package com.taldevo.proto.rpc;
 
-import androidx.annotation.O_2;
+import androidx.annotation.NonNull;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -67,7 +67,7 @@ public class RpcServiceQos implements IRpcServiceQos, IPendingDataAccumulator {
     return mPendingDataAccumulator.getAmount();
   }
 
-  @O_2
+  @NonNull
   @Override
   public Runnable getChanged() {
     return mChanged;
@@ -98,7 +98,7 @@ public class RpcServiceQos implements IRpcServiceQos, IPendingDataAccumulator {
   }
 
   @Override
-  public void setChanged(@O_2 Runnable eventRunnable) {
+  public void setChanged(@NonNull Runnable eventRunnable) {
     mChanged = eventRunnable;
   }
 

@@ -44,7 +44,7 @@ class CodeHandler(
     private val authState: AuthSessionHolder,
     private val registerDeviceHandle: RegisterDeviceHandler,
     private val coroutineScope: CoroutineScope = GlobalScope,
-    coroutineDispatcher: CoroutineDispatcher = Dispatchers.c()
+    coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : PairingController {
     /**
      * Each startPairing call replaces this reference, and dispose cancels only the job held here.
@@ -174,7 +174,7 @@ class CodeHandler(
         Logger2.logErrorWithException(TAG, "authorization service init failed", error)
         // Only this one matched error value is reported as NetworkError, and every other init
         // failure becomes GeneralError.
-        if (error.b == AuthorizationException.b_2.d.b) {
+        if (error.b == AuthorizationException.GeneralErrors.d.b) {
             callback.onFailure(AuthorizationError.NetworkError)
         } else {
             callback.onFailure(AuthorizationError.GeneralError)

@@ -11,7 +11,7 @@ import com.taldevo.webrtc.signaling.MessageProvider
 import com.taldevo.webrtc.signaling.Signaling
 import com.taldevo.webrtc.signaling.SignalEventParser
 import com.taldevo.webrtc.signaling.SignalingSocket
-import kotlinx.coroutines.D0_2
+import kotlinx.coroutines.GlobalScope
 import app.log.Logger2
 
 /**
@@ -44,7 +44,7 @@ class InitiatorSignalingControllerFactory(private val context: Context) : Sessio
                 role = SignalingSocket.SignalingRole.Initiator,
                 serviceUrlProvider = ServiceUriProvider(context),
                 headersHandler = CookieJarHeadersHandler(),
-                context = D0_2
+                context = GlobalScope
             )
             return Signaling(
                 config = PairingConfigImpl(),

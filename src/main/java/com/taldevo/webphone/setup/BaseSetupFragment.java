@@ -1,10 +1,10 @@
 package com.taldevo.webphone.setup;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.Fragment;
 
 import java.lang.ref.WeakReference;
 
-public abstract class BaseSetupFragment extends e_2 {
+public abstract class BaseSetupFragment extends Fragment {
     /**
      * Held weakly, so fragments do not keep the SetupState alive; get() may return null.
      */

@@ -9,7 +9,7 @@ import android.os.Build;
 import android.provider.Settings;
 
 import androidx.annotation.RequiresApi;
-import androidx.core.content.d_2;
+import androidx.core.content.ContextCompat;
 
 import checker.ServiceRestrictionChecker;
 import com.taldevo.webphone.applicationFeatures.FeatureSettings;
@@ -200,7 +200,7 @@ public class PermissionsProvider {
 	public boolean hasPermissions(String... permissions) {
 		for (String permission : permissions) {
 			if (
-					d_2.checkSelfPermission(context, permission)
+					ContextCompat.checkSelfPermission(context, permission)
 							!= PackageManager.PERMISSION_GRANTED
 			) {
 				return false;
@@ -210,7 +210,7 @@ public class PermissionsProvider {
 	}
 
 	public boolean hasPhoneStatePermission() {
-		return d_2.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE)
+		return ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE)
 				== PackageManager.PERMISSION_GRANTED;
 	}
 

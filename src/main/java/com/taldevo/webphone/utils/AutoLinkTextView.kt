@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.text.method.LinkMovementMethod
 import android.text.util.Linkify
 import android.util.AttributeSet
-import androidx.appcompat.widget.m_2
+import androidx.appcompat.widget.AppCompatEditText
 import com.taldevo.webphone.R
 
 /*
@@ -15,7 +15,7 @@ Auto linking
 */
 class AutoLinkTextView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null
-) : m_2(context, attributeSet) {
+) : AppCompatEditText(context, attributeSet) {
 
     init {
         context.theme.obtainStyledAttributes(attributeSet, R.styleable.AutoLinkTextView, 0, 0).run {

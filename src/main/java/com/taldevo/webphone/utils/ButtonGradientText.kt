@@ -4,12 +4,12 @@ import android.content.Context
 import android.graphics.LinearGradient
 import android.graphics.Shader
 import android.util.AttributeSet
-import androidx.appcompat.widget.g_2
+import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
 import com.intel.mde.R
 
 class ButtonGradientText @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    g_2(context, attrs) {
+    AppCompatButton(context, attrs) {
     private val normalGradient: LinearGradient
     private val pressedGradient: LinearGradient
 

@@ -8,19 +8,19 @@ import android.text.TextUtils;
 
 import com.taldevo.proto.rpc.services.info.ThemeType;
 
-import org.apache.commons.lang3.i0_2;
+import org.apache.commons.lang3.StringUtils;
 
 public class DeviceIds {
 
     /**
-     * A null or empty brand gives "". Otherwise the brand is returned through i0_2.i.
+     * A null or empty brand gives "". Otherwise the brand is returned through StringUtils.capitalize.
      */
     public static String getBrand() {
         String brand = Build.BRAND;
         if (TextUtils.isEmpty(brand))
             return "";
         else
-            return i0_2.i(brand);
+            return StringUtils.capitalize(brand);
     }
 
     /**

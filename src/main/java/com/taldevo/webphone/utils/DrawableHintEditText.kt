@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
-import androidx.appcompat.widget.m_2
+import androidx.appcompat.widget.AppCompatEditText
 import com.taldevo.webphone.R
 
 /*
@@ -13,7 +13,7 @@ Drawable Hint Edit Text Class
 */
 class DrawableHintEditText @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null
-) : m_2(context, attributeSet) {
+) : AppCompatEditText(context, attributeSet) {
 
     private val emptyDrawable: Drawable?
     private val filledDrawable: Drawable?

@@ -6,10 +6,10 @@ import android.text.TextWatcher
 import android.text.method.LinkMovementMethod
 import android.text.util.Linkify
 import android.util.AttributeSet
-import androidx.appcompat.widget.m_2
+import androidx.appcompat.widget.AppCompatEditText
 
 class EditTextLink @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    m_2(context, attrs) {
+    AppCompatEditText(context, attrs) {
     init {
         val typedArray = context.theme.obtainStyledAttributes(attrs, com.taldevo.webphone.R.styleable.EditTextLink, 0, 0)
         // Index 0 selects the Linkify mask. It defaults to web URLs only.

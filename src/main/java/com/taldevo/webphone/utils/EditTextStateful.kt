@@ -5,14 +5,14 @@ import android.graphics.drawable.Drawable
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
-import androidx.appcompat.widget.m_2
+import androidx.appcompat.widget.AppCompatEditText
 
 /**
  * EditTextStateful applies different background for text view to signal
  * if it is empty or not
  */
 class EditTextStateful @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    m_2(context, attrs) {
+    AppCompatEditText(context, attrs) {
     private val emptyBackground: Drawable?
     private val filledBackground: Drawable?
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
  * TextView that does start, middle or end ellipsizing across several lines itself. It recomputes
  * at draw time from the last text set from outside.
  */
-public class EllipsizeTextView extends androidx.appcompat.widget.E_2 {
+public class EllipsizeTextView extends androidx.appcompat.widget.AppCompatTextView {
 
     public EllipsizeTextView(Context context) {
         super(context);

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.LinearGradient
 import android.graphics.Shader
 import android.util.AttributeSet
-import androidx.appcompat.widget.g_2
+import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
 import com.taldevo.webphone.R
 
@@ -13,7 +13,7 @@ Gradient View Class
 */
 class GradientView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null
-) : g_2(context, attributeSet) {
+) : AppCompatButton(context, attributeSet) {
 
     private val normalGradient: LinearGradient
     private val pressedGradient: LinearGradient

@@ -2,12 +2,12 @@ package com.taldevo.webphone.utils
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.s_2
+import androidx.appcompat.widget.AppCompatImageView
 
 class SquareView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : s_2(context, attrs) {
+) : AppCompatImageView(context, attrs) {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Height is measured with the width spec, so the view stays square, sized by width.
         super.onMeasure(widthMeasureSpec, widthMeasureSpec)

@@ -5,7 +5,7 @@ import com.taldevo.webrtc.model.SignalingResponseParser
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.l0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.log.Logger2
 import org.webrtc.IceCandidate
@@ -148,7 +148,7 @@ class Signaling(
     private fun warmupWebrtc() {
         // Any exception thrown in this coroutine reaches only the handler below, which logs it.
         // onError, and the reset that follows, run only when the provider returns null.
-        coroutineScope.launch(l0_2.c().plus(exceptionHandler)) {
+        coroutineScope.launch(Dispatchers.IO.plus(exceptionHandler)) {
             Logger2.logDebug(
                 TAG,
                 "getting ICE servers"

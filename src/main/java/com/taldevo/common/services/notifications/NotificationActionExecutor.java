@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.service.notification.StatusBarNotification;
 
-import androidx.core.app.J_2;
+import androidx.core.app.RemoteInput;
 
 import app.log.Logger2;
 import app.log.PrivateInfoRedactor;
@@ -117,7 +117,7 @@ public class NotificationActionExecutor implements NotificationActionListener {
      */
     private boolean executeWearable(StatusBarNotification statusBarNotification, NotificationActionInfo notificationActionInfo) {
         boolean hasResults;
-        androidx.core.app.v_2.A_2 wearableExtender = new androidx.core.app.v_2.A_2(statusBarNotification.getNotification());
+        androidx.core.app.NotificationCompat.WearableExtender wearableExtender = new androidx.core.app.NotificationCompat.WearableExtender(statusBarNotification.getNotification());
         int id = notificationActionInfo.getId();
         String text = notificationActionInfo.getText();
         if (wearableExtender.j() == null || wearableExtender.j().size() == 0) {
@@ -127,8 +127,8 @@ public class NotificationActionExecutor implements NotificationActionListener {
             Logger2.logError(TAG, "activateActionWearable - actionId " + id + " is out of bounds - actions count is " + wearableExtender.j().size());
             return false;
         } else {
-            androidx.core.app.v_2.b_2 action = (androidx.core.app.v_2.b_2) wearableExtender.j().get(id);
-            J_2[] remoteInputs = action.g();
+            androidx.core.app.NotificationCompat.Action action = (androidx.core.app.NotificationCompat.Action) wearableExtender.j().get(id);
+            RemoteInput[] remoteInputs = action.g();
             // Reply values are written into the notification's own extras Bundle, not a new one,
             // so they remain there after this call.
             Bundle bundle = statusBarNotification.getNotification().extras;
@@ -139,7 +139,7 @@ public class NotificationActionExecutor implements NotificationActionListener {
                     return false;
                 }
                 boolean foundFreeform = false;
-                for (J_2 remoteInput : remoteInputs) {
+                for (RemoteInput remoteInput : remoteInputs) {
                     if (remoteInput.f()) {
                         String resultKey = remoteInput.o();
                         bundle.putCharSequence(resultKey, text);
@@ -158,7 +158,7 @@ public class NotificationActionExecutor implements NotificationActionListener {
                 hasResults = false;
             } else {
                 String resultKey = null;
-                for (J_2 remoteInput : remoteInputs) {
+                for (RemoteInput remoteInput : remoteInputs) {
                     if (remoteInput.f()) {
                         Logger2.logError(TAG, "activateActionWearable - can't use empty execute with freeform remote input, aborting");
                         return false;
@@ -177,7 +177,7 @@ public class NotificationActionExecutor implements NotificationActionListener {
             }
             Intent intent = new Intent().addFlags(268435456);
             if (hasResults) {
-                J_2.b(remoteInputs, intent, bundle);
+                RemoteInput.addResultsToIntent(remoteInputs, intent, bundle);
             }
             try {
                 action.a().send(this.context, 0, intent);

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Icon;
 import android.net.Uri;
 
-import androidx.annotation.Q_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -135,7 +135,7 @@ public interface NotificationProperties {
 
     long when();
 
-    @Q_2
+    @Nullable
     String getShortText();
 
     Boolean getCustomFlag();

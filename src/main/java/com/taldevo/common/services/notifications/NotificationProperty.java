@@ -12,7 +12,7 @@ import android.os.Parcelable;
 import android.service.notification.StatusBarNotification;
 import android.text.TextUtils;
 
-import androidx.annotation.Q_2;
+import androidx.annotation.Nullable;
 
 import com.taldevo.common.services.notifications.utils.NotificationIconProvider;
 import com.taldevo.utils.StringUtils;
@@ -668,7 +668,7 @@ public class NotificationProperty implements NotificationProperties, Parcelable 
     }
 
     @Override
-    @Q_2
+    @Nullable
     public String getShortTextValue() {
         return this.channelId;
     }

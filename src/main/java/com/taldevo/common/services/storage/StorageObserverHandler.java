@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 
-import androidx.annotation.O_2;
+import androidx.annotation.NonNull;
 
 import app.log.Logger2;
 import com.taldevo.common.services.storage.files.FileState;
@@ -178,7 +178,7 @@ public class StorageObserverHandler implements MediaStoreWatcher {
     }
 
     @Override
-    public void addListener(@O_2 StorageMediaChangeListener storageMediaChangeListener) {
+    public void addListener(@NonNull StorageMediaChangeListener storageMediaChangeListener) {
         // The listener is set before the observers are registered, so the first callback already
         // sees it.
         listener = storageMediaChangeListener;

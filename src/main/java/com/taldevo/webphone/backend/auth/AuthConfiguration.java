@@ -21,9 +21,9 @@ import java.lang.ref.WeakReference;
 import java.nio.charset.Charset;
 import java.util.List;
 
-import okio.L_2;
-import okio.l_2;
-import okio.n_2;
+import okio.Okio;
+import okio.Buffer;
+import okio.BufferedSource;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -122,8 +122,8 @@ public final class AuthConfiguration {
 
     private void loadConfiguration()
             throws ConfigurationException {
-        n_2 configSource = L_2.e(L_2.u(resources.openRawResource(R.raw.auth_config)));
-        l_2 configData = new l_2();
+        BufferedSource configSource = Okio.buffer(Okio.source(resources.openRawResource(R.raw.auth_config)));
+        Buffer configData = new Buffer();
 
         try {
             configSource.a3(configData);

@@ -6,7 +6,7 @@ import com.taldevo.webphone.backend.Result;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import kotlin.M0_2;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import model.AuthRequestError;
@@ -14,7 +14,7 @@ import auth.model.LoginResult;
 import auth.model.NonNullAuthPairResponse;
 import auth.model.NonNullDeviceHandleResponse;
 
-import net.openid.appauth.G_2;
+import net.openid.appauth.TokenResponse;
 
 public interface AuthSession {
     @Nullable
@@ -25,12 +25,12 @@ public interface AuthSession {
     void dispose();
 
     @Nullable
-    Object fetchAuthResponse(@NotNull Continuation<? super Result<? extends G_2, AuthorizationError>> continuation);
+    Object fetchAuthResponse(@NotNull Continuation<? super Result<? extends TokenResponse, AuthorizationError>> continuation);
 
     boolean isAuthenticated();
 
     @Nullable
-    Object fetchRegistrationResponse(@NotNull String code, @NotNull Continuation<? super Result<? extends G_2, AuthorizationError>> continuation);
+    Object fetchRegistrationResponse(@NotNull String code, @NotNull Continuation<? super Result<? extends TokenResponse, AuthorizationError>> continuation);
 
     @Nullable
     Object fetchTokenInfo(@NotNull Continuation<? super Result<NonNullDeviceHandleResponse, ? extends AuthRequestError>> continuation);
@@ -45,8 +45,8 @@ public interface AuthSession {
     String getSessionId();
 
     @Nullable
-    Object loginWithCredentials(@NotNull String login, @NotNull String password, @NotNull Continuation<? super LoginResult<M0_2, ? extends AuthRequestError>> continuation);
+    Object loginWithCredentials(@NotNull String login, @NotNull String password, @NotNull Continuation<? super LoginResult<Unit, ? extends AuthRequestError>> continuation);
 
     @Nullable
-    Object refreshSession(@NotNull Continuation<? super Result<M0_2, AuthorizationError>> continuation);
+    Object refreshSession(@NotNull Continuation<? super Result<Unit, AuthorizationError>> continuation);
 }

@@ -15,13 +15,13 @@ import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.ReentrantLock;
 
-import net.openid.appauth.C_2;
-import net.openid.appauth.G_2;
-import net.openid.appauth.d_2;
-import net.openid.appauth.e_2;
-import net.openid.appauth.i_2;
-import net.openid.appauth.j_2;
-import net.openid.appauth.k_2;
+import net.openid.appauth.RegistrationResponse;
+import net.openid.appauth.TokenResponse;
+import net.openid.appauth.AuthState;
+import net.openid.appauth.AuthorizationException;
+import net.openid.appauth.AuthorizationRequest;
+import net.openid.appauth.AuthorizationResponse;
+import net.openid.appauth.AuthorizationService;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,7 +36,7 @@ public class AuthStateManager {
 
     private final SharedPreferences prefs;
     private final ReentrantLock lock;
-    private final AtomicReference<d_2> cachedState;
+    private final AtomicReference<AuthState> cachedState;
     private final ConfigProvider configManager;
 
     private AuthStateManager(Context context) {
@@ -49,7 +49,7 @@ public class AuthStateManager {
     private static final AtomicReference<WeakReference<AuthStateManager>> instanceRef =
             new AtomicReference<>(new WeakReference<>(null));
 
-    @androidx.annotation.d_2
+    @androidx.annotation.AnyThread
     private void clearLegacyState() {
         lock.lock();
         try {
@@ -68,16 +68,16 @@ public class AuthStateManager {
      * @param jsonString serialized auth state
      */
     @Nullable
-    private d_2 deserializeState(String jsonString) {
+    private AuthState deserializeState(String jsonString) {
         try {
-            return d_2.A(jsonString);
+            return AuthState.A(jsonString);
         } catch (JSONException ex) {
             Logger2.logWarn(TAG, "Failed to deserialize auth state");
             return null;
         }
     }
 
-    @androidx.annotation.d_2
+    @androidx.annotation.AnyThread
     public static AuthStateManager getInstance(@NonNull Context context) {
         AtomicReference<WeakReference<AuthStateManager>> ref = instanceRef;
         AuthStateManager manager = ref.get().get();
@@ -88,11 +88,11 @@ public class AuthStateManager {
         return manager;
     }
 
-    @androidx.annotation.d_2
-    private d_2 migrateLegacyState() {
+    @androidx.annotation.AnyThread
+    private AuthState migrateLegacyState() {
         if (prefs.contains(KEY_STATE)) {
             Logger2.logDebug(TAG, "legacy state exist");
-            d_2 oldState = readLegacyState();
+            AuthState oldState = readLegacyState();
             if (oldState != null) {
                 // if we found a legacy state in shared prefs: migrate it to the config manager AND clear it from shared prefs
                 Logger2.logDebug(TAG, "clearing legacy state");
@@ -106,13 +106,13 @@ public class AuthStateManager {
         return null;
     }
 
-    public static boolean isAuthorizationPending(e_2 exception) {
+    public static boolean isAuthorizationPending(AuthorizationException exception) {
         return exception != null
                 && exception.c != null
                 && exception.c.contentEquals("authorization_pending");
     }
 
-    public static boolean isNetworkFailure(e_2 exception) {
+    public static boolean isNetworkFailure(AuthorizationException exception) {
         if (exception.getCause() == null) {
             return false;
         }
@@ -121,19 +121,19 @@ public class AuthStateManager {
     }
 
     private void onTokenRefreshed(
-            d_2 oldState,
+            AuthState oldState,
             String oldStateString,
-            d_2.b_2 next,
+            AuthState.AuthStateAction next,
             String accessToken,
             String idToken,
-            e_2 exception) {
-        if (exception != null && exception.b == e_2.d_2.c.b) {
+            AuthorizationException exception) {
+        if (exception != null && exception.b == AuthorizationException.TokenRequestErrors.c.b) {
             Logger2.logError(TAG, "received invalid_grant while refreshing token, clearing auth state");
-            d_2 newState = new d_2(oldState.j());
+            AuthState newState = new AuthState(oldState.j());
             updateState(newState);
         } else {
             // persist the current state if it changed during the refresh
-            d_2 currentState = getAuthState();
+            AuthState currentState = getAuthState();
             if (!currentState.D().contentEquals(oldStateString)) {
                 Logger2.logDebug(TAG, "updating state after changed state");
                 updateState(currentState);
@@ -142,8 +142,8 @@ public class AuthStateManager {
         next.a(accessToken, idToken, exception);
     }
 
-    @androidx.annotation.d_2
-    private d_2 readLegacyState() {
+    @androidx.annotation.AnyThread
+    private AuthState readLegacyState() {
         lock.lock();
         try {
             String currentState;
@@ -167,11 +167,11 @@ public class AuthStateManager {
      * Reads the current state.
      */
     @NonNull
-    @androidx.annotation.d_2
-    private d_2 readState() {
+    @androidx.annotation.AnyThread
+    private AuthState readState() {
         Logger2.logDebug(TAG, "read state");
         String currentState = configManager.getAuthState();
-        d_2 state;
+        AuthState state;
         if (currentState != null) {
             state = deserializeState(currentState);
             if (null != state) {
@@ -185,11 +185,11 @@ public class AuthStateManager {
                 return state;
             }
         }
-        return new d_2();
+        return new AuthState();
     }
 
-    @androidx.annotation.d_2
-    private void saveStateToConfig(@Nullable d_2 state) {
+    @androidx.annotation.AnyThread
+    private void saveStateToConfig(@Nullable AuthState state) {
         if (!configManager.isAuthStateMigration()) {
             configManager.setAuthStateFlag(true);
         }
@@ -202,7 +202,7 @@ public class AuthStateManager {
     }
 
     public String getUserId() {
-        d_2 stateManager = getAuthState();
+        AuthState stateManager = getAuthState();
         if (stateManager == null || !stateManager.z()) {
             //must have it before we can read the user id
             return null;
@@ -215,7 +215,7 @@ public class AuthStateManager {
 
     public String getSessionId() {
         AuthStateManager authStateManager = this;
-        d_2 state = authStateManager.getAuthState();
+        AuthState state = authStateManager.getAuthState();
         if (state == null || !state.z()) {
             //must have it before we can read the session id
             return null;
@@ -226,16 +226,16 @@ public class AuthStateManager {
     }
 
     /**
-     * Returns the current {@link d_2}.
+     * Returns the current {@link AuthState}.
      */
     @NonNull
-    @androidx.annotation.d_2
-    public d_2 getAuthState() {
+    @androidx.annotation.AnyThread
+    public AuthState getAuthState() {
         if (cachedState.get() != null) {
             return cachedState.get();
         }
 
-        d_2 state = readState();
+        AuthState state = readState();
         if (cachedState.compareAndSet(null, state)) {
             return state;
         } else {
@@ -244,12 +244,12 @@ public class AuthStateManager {
     }
 
     /**
-     * Runs the given action with fresh tokens of the current {@link d_2}.
+     * Runs the given action with fresh tokens of the current {@link AuthState}.
      */
     public void performActionWithFreshToken(
-            @NonNull k_2 service,
-            @NonNull d_2.b_2 action) {
-        d_2 currentState = getAuthState();
+            @NonNull AuthorizationService service,
+            @NonNull AuthState.AuthStateAction action) {
+        AuthState currentState = getAuthState();
         String oldState = currentState.D();
         currentState.F(
                 service,
@@ -258,8 +258,8 @@ public class AuthStateManager {
     }
 
     @NonNull
-    @androidx.annotation.d_2
-    public d_2 updateState(@NonNull d_2 state) {
+    @androidx.annotation.AnyThread
+    public AuthState updateState(@NonNull AuthState state) {
         saveStateToConfig(state);
         cachedState.set(state);
         return state;
@@ -269,10 +269,10 @@ public class AuthStateManager {
      * Updates the current authorization state based on an auth response.
      */
     @NonNull
-    @androidx.annotation.d_2
-    public d_2 updateFromAuthorization(
-            @Nullable G_2 response,
-            @Nullable e_2 ex) {
+    @androidx.annotation.AnyThread
+    public AuthState updateFromAuthorization(
+            @Nullable TokenResponse response,
+            @Nullable AuthorizationException ex) {
         AuthStateManager authStateManager = this;
         if (isAuthorizationPending(ex)) {
             return authStateManager.getAuthState();
@@ -282,9 +282,9 @@ public class AuthStateManager {
             return authStateManager.getAuthState();
         }
 
-        i_2.b_2 requestBuilder = new i_2.b_2(cachedState.get().j(), response.a.c, "anon", Uri.EMPTY);
-        j_2.b_2 responseBuilder = new j_2.b_2(requestBuilder.a());
-        d_2 currentState = authStateManager.getAuthState();
+        AuthorizationRequest.Builder requestBuilder = new AuthorizationRequest.Builder(cachedState.get().j(), response.a.c, "anon", Uri.EMPTY);
+        AuthorizationResponse.Builder responseBuilder = new AuthorizationResponse.Builder(requestBuilder.a());
+        AuthState currentState = authStateManager.getAuthState();
         currentState.K(responseBuilder.a(), ex);
         currentState.M(response, ex);
         return authStateManager.updateState(currentState);
@@ -294,11 +294,11 @@ public class AuthStateManager {
      * Updates the current authorization state based on a token response.
      */
     @NonNull
-    @androidx.annotation.d_2
-    public d_2 updateFromTokenResponse(
-            @Nullable j_2 response,
-            @Nullable e_2 ex) {
-        d_2 state = getAuthState();
+    @androidx.annotation.AnyThread
+    public AuthState updateFromTokenResponse(
+            @Nullable AuthorizationResponse response,
+            @Nullable AuthorizationException ex) {
+        AuthState state = getAuthState();
         state.K(response, ex);
         return updateState(state);
     }
@@ -307,11 +307,11 @@ public class AuthStateManager {
      * Updates the current authorization state based on a registration response.
      */
     @NonNull
-    @androidx.annotation.d_2
-    public d_2 updateFromRegistration(
-            C_2 response,
-            e_2 ex) {
-        d_2 state = getAuthState();
+    @androidx.annotation.AnyThread
+    public AuthState updateFromRegistration(
+            RegistrationResponse response,
+            AuthorizationException ex) {
+        AuthState state = getAuthState();
         if (ex != null) {
             return state;
         }
@@ -324,11 +324,11 @@ public class AuthStateManager {
      * updates the current state based on a refresh token response
      */
     @NonNull
-    @androidx.annotation.d_2
-    public d_2 updateFromTokenRefresh(
-            @Nullable G_2 tokenRefreshResonse,
-            @Nullable e_2 ex) {
-        d_2 state = getAuthState();
+    @androidx.annotation.AnyThread
+    public AuthState updateFromTokenRefresh(
+            @Nullable TokenResponse tokenRefreshResonse,
+            @Nullable AuthorizationException ex) {
+        AuthState state = getAuthState();
         state.M(tokenRefreshResonse, ex);
         return updateState(state);
     }

@@ -11,5 +11,5 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface PolicyApi {
     @Nullable
-    Object evaluate(@NotNull PolicyRequest policyRequest, @NotNull kotlin.coroutines.d_2<? super PolicyResponse> continuation);
+    Object evaluate(@NotNull PolicyRequest policyRequest, @NotNull kotlin.coroutines.Continuation<? super PolicyResponse> continuation);
 }

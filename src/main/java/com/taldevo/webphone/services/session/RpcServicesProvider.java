@@ -143,7 +143,7 @@ import java.util.Set;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.D0_2;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Builds the RPC service controllers for one session and sorts them into groups, each keyed by its
@@ -563,7 +563,7 @@ class RpcServicesProvider {
         return new RpcCoroutineRunner(
             HandlerCoroutineScopes.INSTANCE.fromHandler(handler),
             new RpcExceptionHandlerFactory(serviceName, null),
-            D0_2.a
+            GlobalScope.INSTANCE
         );
     }
 
@@ -574,7 +574,7 @@ class RpcServicesProvider {
         return new RpcCoroutineRunner(
             HandlerCoroutineScopes.INSTANCE.fromLooper(handlerThread.getLooper()),
             new RpcExceptionHandlerFactory(serviceName, null),
-            D0_2.a
+            GlobalScope.INSTANCE
         );
     }
 

@@ -2,7 +2,7 @@ package com.taldevo.webphone.stats.cpu;
 
 import androidx.annotation.NonNull;
 
-import org.apache.commons.lang3.builder.r_2;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Frequency snapshot for one core. When built by CpuStatsReader, a value of -1 means that file
@@ -43,6 +43,6 @@ public class CpuCoreInfo {
     @Override
     @NonNull
     public String toString() {
-        return r_2.c0(this);
+        return ToStringBuilder.reflectionToString(this);
     }
 }

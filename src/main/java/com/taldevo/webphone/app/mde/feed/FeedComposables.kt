@@ -1,6 +1,6 @@
 package com.taldevo.webphone.app.mde.feed
 
-import androidx.compose.material.c2_2
+import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.navigation.compose.rememberNavController
@@ -28,7 +28,7 @@ object FeedComposables {
     }
 
     val lambda2: @Composable () -> Unit = {
-        c2_2.a(content = lambda1)
+        Surface(content = lambda1)
     }
 
     /**
@@ -52,6 +52,6 @@ object FeedComposables {
     }
 
     val lambda4: @Composable () -> Unit = {
-        c2_2.a(content = lambda3)
+        Surface(content = lambda3)
     }
 }

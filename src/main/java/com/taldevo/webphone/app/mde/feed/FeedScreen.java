@@ -1,11 +1,11 @@
 package com.taldevo.webphone.app.mde.feed;
 
-import androidx.compose.runtime.S0_2;
-import androidx.lifecycle.z_2;
+import androidx.compose.runtime.State;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.List;
 
-import kotlinx.coroutines.flow.D_2;
+import kotlinx.coroutines.flow.SharedFlow;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -47,10 +47,10 @@ public interface FeedScreen {
      * Emits FeedAction values, the same type onFeedAction accepts.
      */
     @NotNull
-    D_2<FeedAction> getEvents();
+    SharedFlow<FeedAction> getEvents();
 
     @NotNull
-    List<S0_2<FeedTabTransferState>> getGalleryItems();
+    List<State<FeedTabTransferState>> getGalleryItems();
 
     @NotNull
     ConnectionIndicatorProgress getConnectionIndicator();
@@ -82,7 +82,7 @@ public interface FeedScreen {
     int getSelectedTab();
 
     @NotNull
-    List<S0_2<List<FeedItem>>> getFileItems();
+    List<State<List<FeedItem>>> getFileItems();
 
     void onSendFiles(@NotNull SendFilesAction source);
 
@@ -103,7 +103,7 @@ public interface FeedScreen {
 
     void navigate(@NotNull PageNavigation pageNavigation);
 
-    void addLifecycleObserver(@NotNull z_2.a_2 event);
+    void addLifecycleObserver(@NotNull Lifecycle.Event event);
 
     void onFeedItemMenuAction(@NotNull FeedItemMenuAction action);
 

@@ -1,6 +1,6 @@
 package com.taldevo.webphone.app.mde.feed;
 
-import androidx.annotation.h0_2;
+import androidx.annotation.StringRes;
 
 import com.taldevo.webphone.R;
 
@@ -23,7 +23,7 @@ public enum FeedToast implements ToastMessage {
     /**
      * Text resource comes first, icon second; UnsupportedFile passes its string, then icon 1.
      */
-    private FeedToast(@h0_2 int textId, int icon) {
+    private FeedToast(@StringRes int textId, int icon) {
         this.text = textId;
         this.icon = icon;
     }

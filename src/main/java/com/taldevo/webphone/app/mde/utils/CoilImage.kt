@@ -2,7 +2,7 @@ package com.taldevo.webphone.app.mde.utils
 
 import coil.decode.r_2
 import coil.decode.y_2
-import coil.request.i_2
+import coil.request.ImageRequest
 import coil.request.u_2
 import com.taldevo.webphone.WebPhoneApplication
 
@@ -12,10 +12,10 @@ object CoilImage {
      * concurrent first callers share one loader.
      */
     private val imageLoaderLazy = lazy {
-        coil.g_2
+        coil.ImageLoader
             .a_2(WebPhoneApplication.appContext())
             .p(
-                coil.c_2
+                coil.ComponentRegistry
                     .a_2()
                     .a(r_2.a_2())
                     .a(y_2.b_2())
@@ -26,21 +26,21 @@ object CoilImage {
     private val requestBuilderLazy = lazy {
         u_2
             .c(
-                i_2
+                ImageRequest
                     .a_2(WebPhoneApplication.appContext())
-                    .p(coil.request.b_2.ENABLED),
+                    .p(coil.request.CachePolicy.ENABLED),
                 2000,
             ).i(true)
-            .Y(coil.size.h_2.FIT)
+            .Y(coil.size.Scale.FIT)
     }
 
-    val imageLoader: coil.g_2
+    val imageLoader: coil.ImageLoader
         get() = imageLoaderLazy.value
 
     /**
      * Every caller gets the same builder instance, so changes one caller makes are seen by the
      * others.
      */
-    val imageRequestBuilder: i_2.a_2
+    val imageRequestBuilder: ImageRequest.Builder
         get() = requestBuilderLazy.value
 }

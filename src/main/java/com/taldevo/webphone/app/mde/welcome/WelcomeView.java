@@ -1,6 +1,6 @@
 package com.taldevo.webphone.app.mde.welcome;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.taldevo.webphone.app.mde.navigation.page.PageNavigation;
 import com.taldevo.webphone.app.mde.ui.Orientation2;
@@ -30,5 +30,5 @@ public interface WelcomeView extends callbacks.Callback<WelcomeEvent> {
 
     void navigateTo(@NotNull PageNavigation navigation);
 
-    void openDialog(@NotNull z_2.a_2 dialog);
+    void openDialog(@NotNull Lifecycle.Event dialog);
 }

@@ -7,7 +7,7 @@ import callbacks.DownloadFailedCallback;
 import callbacks.DownloadStatusListener;
 import model.DownloadItem;
 
-import androidx.annotation.O_2;
+import androidx.annotation.NonNull;
 
 import com.taldevo.proto.rpc.services.media_type.MediaType;
 import com.taldevo.utils.SupportException;
@@ -135,7 +135,7 @@ public interface DownloadController {
      * @return the corresponding transaction id, or -1 if not found
      */
     int findTransactionId(String itemId,
-                          @O_2 MediaType2 itemType,
+                          @NonNull MediaType2 itemType,
                           String uniqueRequestId
     );
 
@@ -150,7 +150,7 @@ public interface DownloadController {
      * @param fileId the file id of the trigger
      * @return the trigger object (if exists)
      */
-    FileDownloadTrigger getFileTrigger(@O_2 String fileId) throws SupportException;
+    FileDownloadTrigger getFileTrigger(@NonNull String fileId) throws SupportException;
 
     /**
      * clear the active download by its id

@@ -18,7 +18,7 @@ import model.DownloadItem;
 import android.content.Context;
 import android.net.Uri;
 
-import androidx.annotation.O_2;
+import androidx.annotation.NonNull;
 
 import com.google.protobuf.ByteString;
 import com.taldevo.proto.rpc.services.media_type.MediaType;
@@ -444,7 +444,7 @@ public class DownloadStreamSignalingHandler implements DownloadHandler {
 
     @Override
     public int findTransactionId(String mediaId,
-                                 @O_2 MediaType2 mediaType,
+                                 @NonNull MediaType2 mediaType,
                                  String uniqueKey) {
         // Returns the first match or -1. mediaId, mediaType and uniqueKey must be non-null.
         for (Map.Entry<Integer, FileDownloadState> entry : getActiveDownloads().entrySet()) {
@@ -471,7 +471,7 @@ public class DownloadStreamSignalingHandler implements DownloadHandler {
     }
 
     @Override
-    public FileDownloadTrigger getFileTrigger(@O_2 String fileId) throws SupportException {
+    public FileDownloadTrigger getFileTrigger(@NonNull String fileId) throws SupportException {
         // An unknown file id throws SupportException; it never returns null for a missing key.
         if (!getFileTriggers().containsKey(fileId)) {
             Logger2.logError(TAG, "file trigger id not found: " + fileId);

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.g_2
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.v_2
 import androidx.compose.ui.text.style.TextAlign
@@ -132,7 +132,7 @@ fun CenterContent(modifier: Modifier) {
             modifier = Modifier
                 .padding(top = 22.dp)
                 .semantics {
-                    v_2.w1(this, g_2.b.a())
+                    v_2.w1(this, Role.b.a())
                     v_2.s0(this)
                 },
         )

@@ -39,7 +39,7 @@ fun CenterContent(modifier: Modifier) {
             text = taggedStringResource(id = R.string.page_connecting_title),
             modifier = Modifier.semantics {
                 s0()
-                w1(androidx.compose.ui.semantics.g_2.b.a())
+                w1(androidx.compose.ui.semantics.Role.b.a())
             },
             color = MaterialTheme.mdeColors.primaryText,
             textAlign = TextAlign.Companion.a(),

@@ -1,6 +1,6 @@
 package com.taldevo.webphone.app.mde.onboarding.finish;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.Lifecycle;
 
 import org.jetbrains.annotations.NotNull;
 import com.taldevo.webphone.app.mde.navigation.page.PageNavigation;
@@ -20,5 +20,5 @@ public interface FinishScreen extends Callback<FinishDestination> {
     @NotNull
     Orientation getUiModel();
 
-    void addLifecycleObserver(@NotNull z_2.a_2 event);
+    void addLifecycleObserver(@NotNull Lifecycle.Event event);
 }

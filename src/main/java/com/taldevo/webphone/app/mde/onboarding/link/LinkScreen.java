@@ -1,6 +1,6 @@
 package com.taldevo.webphone.app.mde.onboarding.link;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.Lifecycle;
 
 import org.jetbrains.annotations.NotNull;
 import com.taldevo.webphone.app.mde.navigation.page.PageNavigation;
@@ -30,5 +30,5 @@ public interface LinkScreen extends Callback<LinkViewState> {
     @NotNull
     Orientation getUiModel();
 
-    void addLifecycleObserver(@NotNull z_2.a_2 event);
+    void addLifecycleObserver(@NotNull Lifecycle.Event event);
 }

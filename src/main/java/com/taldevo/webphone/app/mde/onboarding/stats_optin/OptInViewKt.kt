@@ -30,7 +30,7 @@ import com.taldevo.webphone.app.mde.ui.view.BaseView
 import com.taldevo.webphone.app.mde.utils.StringResource
 import com.taldevo.webphone.app.mde.utils.taggedStringResource
 import androidx.compose.ui.semantics.v_2
-import androidx.compose.ui.semantics.g_2
+import androidx.compose.ui.semantics.Role
 import styles.titleStyle
 import preview.PhonePreview
 import previews.DevicePreviews
@@ -59,7 +59,7 @@ fun CenterContent(
             Modifier
                 .padding(bottom = 12.dp)
                 .semantics {
-                    v_2.w1(this, g_2.b.b())
+                    v_2.w1(this, Role.b.b())
                     v_2.s0(this)
                 },
             color = MaterialTheme.palette.textPrimary,

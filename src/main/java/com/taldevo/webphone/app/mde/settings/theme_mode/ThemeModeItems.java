@@ -2,7 +2,7 @@ package com.taldevo.webphone.app.mde.settings.theme_mode;
 
 import java.util.List;
 
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,7 +15,7 @@ public final class ThemeModeItems {
      */
     @NotNull
     public final static List<SettingsThemeItemModel> getItems() {
-        return u_2.O(
+        return CollectionsKt.listOf(
                 new SettingsThemeItemModel(2131230950, 2131821409, true, AppTheme.SYSTEM_DEFAULT, "btn_item_theme_system_default"),
                 new SettingsThemeItemModel(2131230949, 2131821408, false, AppTheme.MDE_LIGHT, "btn_item_theme_light"),
                 new SettingsThemeItemModel(2131230948, 2131821406, false, AppTheme.MDE_DARK, "btn_item_theme_dark")

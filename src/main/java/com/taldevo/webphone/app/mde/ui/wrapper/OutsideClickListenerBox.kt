@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
-import androidx.compose.ui.graphics.E0_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.w0
 import androidx.compose.ui.zIndex
@@ -26,7 +26,7 @@ fun OutsideClickListenerBox(isActive: () -> Boolean, modifier: Modifier, onClick
     } else {
         Modifier.zIndex(-1.0f)
     }
-    Box(modifier2.then(clickModifier).background(E0_2.b.s()))
+    Box(modifier2.then(clickModifier).background(Color.Transparent))
 }
 
 fun Modifier.noRippleClickable(onClick: () -> Unit): Modifier =

@@ -1,13 +1,13 @@
 package com.taldevo.webphone.app.mde.welcome.gallery;
 
-import androidx.compose.material.d1_2;
+import androidx.compose.material.MaterialTheme;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import java.util.List;
 
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -28,11 +28,11 @@ public final class GalleryPagesKt {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-700553494, changed, -1, "com.taldevo.webphone.app.mde.welcome.gallery.galleryPages (GalleryPage.kt:12)");
         }
-        d1_2 theme = d1_2.a;
-        int themeStable = d1_2.b;
+        MaterialTheme theme = MaterialTheme.a;
+        int themeStable = MaterialTheme.b;
         // Five phone pages in display order. Each image id comes from the resource set that
         // resourcesFor returns for the current theme, and each caption is a fixed string id.
-        List<GalleryPage> pages = u_2.O(
+        List<GalleryPage> pages = CollectionsKt.listOf(
                 new GalleryPage(ResourcesKt.resourcesFor(theme, composer, themeStable).shapeRes(), 2131821422),
                 new GalleryPage(ResourcesKt.resourcesFor(theme, composer, themeStable).colorRes(), 2131821421),
                 new GalleryPage(ResourcesKt.resourcesFor(theme, composer, themeStable).styleRes(), 2131821425),
@@ -53,11 +53,11 @@ public final class GalleryPagesKt {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1430345820, changed, -1, "com.taldevo.webphone.app.mde.welcome.gallery.galleryPagesTablet (GalleryPage.kt:21)");
         }
-        d1_2 theme = d1_2.a;
-        int themeStable = d1_2.b;
+        MaterialTheme theme = MaterialTheme.a;
+        int themeStable = MaterialTheme.b;
         // The tablet shows three pages. Its second caption uses the same string id as the second
         // phone page, while its images come from different theme getters.
-        List<GalleryPage> pages = u_2.O(
+        List<GalleryPage> pages = CollectionsKt.listOf(
                 new GalleryPage(ResourcesKt.resourcesFor(theme, composer, themeStable).elevationRes(), 2131821423),
                 new GalleryPage(ResourcesKt.resourcesFor(theme, composer, themeStable).tintRes(), 2131821421),
                 new GalleryPage(ResourcesKt.resourcesFor(theme, composer, themeStable).imageRes(), 2131821420)

@@ -1,7 +1,7 @@
 package com.taldevo.webphone.app.mde.adhoc.special.notifications
 
-import androidx.compose.foundation.layout.J0_2
-import androidx.compose.material.c2_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -13,19 +13,19 @@ object ComposableSingletons {
      * values of that flag.
      */
     val autostartStep: @Composable () -> Unit = {
-        Step("Step 1:", "Enable autostart", true, {}, J0_2.k(Modifier, 10.dp))
+        Step("Step 1:", "Enable autostart", true, {}, Modifier.padding(10.dp))
     }
 
     val autostartButtonContent: @Composable () -> Unit = {
-        c2_2.a(content = autostartStep)
+        Surface(content = autostartStep)
     }
 
     val notificationsStep: @Composable () -> Unit = {
-        Step("Step 2:", "Notifications access", false, {}, J0_2.k(Modifier, 10.dp))
+        Step("Step 2:", "Notifications access", false, {}, Modifier.padding(10.dp))
     }
 
     val notificationsButtonContent: @Composable () -> Unit = {
-        c2_2.a(content = notificationsStep)
+        Surface(content = notificationsStep)
     }
 
     /**
@@ -36,6 +36,6 @@ object ComposableSingletons {
     }
 
     val doneButtonContent: @Composable () -> Unit = {
-        c2_2.a(content = permissionContent)
+        Surface(content = permissionContent)
     }
 }

@@ -1,16 +1,15 @@
 package com.taldevo.webphone.app.mde.adhoc.special.notifications
 
-import O.n_2
 import androidx.compose.foundation.Canvas
-import androidx.compose.material.c2_2
-import androidx.compose.material.d1_2
+import androidx.compose.material.Surface
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.Stroke
-import androidx.compose.ui.platform.g0_2
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import com.taldevo.webphone.app.mde.ui.theme.MdeTheme
 import com.taldevo.webphone.app.mde.ui.theme.colors.rememberPalette
@@ -19,35 +18,35 @@ import com.taldevo.webphone.app.mde.ui.theme.colors.rememberPalette
 @Composable
 fun LineWithCircles(
     modifier: Modifier = Modifier,
-    lineColor: Color = d1_2.rememberPalette().color,
+    lineColor: Color = MaterialTheme.rememberPalette().color,
     lineWidth: Dp = IndicatorDefaults.strokeWidth
 ) {
-    val density = g0_2.i().current
+    val density = LocalDensity.current
     val stroke = Stroke(width = density.N5(lineWidth), cap = StrokeCap.a())
     Canvas(modifier) {
-        // With n_2.t(d()) = 20 and stroke.g() = 3: radius 7, circle centre y 10, line start y 17.
-        val radius = n_2.t(d()) / 2f - stroke.g()
-        val centerX = n_2.t(d()) / 2f
-        val circleCenterY = radius + stroke.g()
-        val lineStartY = n_2.t(d()) - stroke.g()
+        // With size.width = 20 and stroke.width = 3: radius 7, circle centre y 10, line start y 17.
+        val radius = size.width / 2f - stroke.width
+        val centerX = size.width / 2f
+        val circleCenterY = radius + stroke.width
+        val lineStartY = size.width - stroke.width
         drawCircle(lineColor, radius, Offset(centerX, circleCenterY), style = stroke)
-        // The line ends as far below n_2.m(d()) as it starts below zero, and the bottom circle's
+        // The line ends as far below size.height as it starts below zero, and the bottom circle's
         // centre mirrors the top one's, so the drawing is symmetric top to bottom.
         drawLine(
             lineColor,
             Offset(centerX, lineStartY),
-            Offset(centerX, n_2.m(d()) - lineStartY),
-            stroke.g()
+            Offset(centerX, size.height - lineStartY),
+            stroke.width
         )
-        drawCircle(lineColor, radius, Offset(centerX, n_2.m(d()) - circleCenterY), style = stroke)
+        drawCircle(lineColor, radius, Offset(centerX, size.height - circleCenterY), style = stroke)
     }
 }
 
-@a0.f_2
+@androidx.compose.ui.tooling.preview.Preview
 @Composable
 fun LineWithCirclesPreview() {
     MdeTheme {
-        c2_2.a {
+        Surface {
             LineWithCircles()
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.z_2
+import androidx.lifecycle.Lifecycle
 import analytics.AnalyticsEvent
 import analytics.AnalyticsEventSender
 import analytics.StepAction
@@ -31,7 +31,7 @@ class SpecialNotificationsAdHocViewModel(
 
     val autoStartRequested: MutableState<Boolean> = mutableStateOf(false)
 
-    private fun handleLifecycleState(state: z_2.a_2) {
+    private fun handleLifecycleState(state: Lifecycle.Event) {
         Logger2.debug(TAG, "handleLifecycle: state $state")
     }
 

@@ -1,6 +1,6 @@
 package com.taldevo.webphone.app.mde.adhoc.special.notifications
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.Lifecycle
 
 /**
  * Object events are matched by equality in handleEvent; only lifecycle changes carry data.
@@ -9,7 +9,7 @@ sealed class SpecialNotificationsEvent {
 
     object RequestAutoStart : SpecialNotificationsEvent()
 
-    data class OnLifecycleStateChanged(val state: z_2.a_2) : SpecialNotificationsEvent()
+    data class OnLifecycleStateChanged(val state: Lifecycle.Event) : SpecialNotificationsEvent()
 
     object RequestPermissions : SpecialNotificationsEvent()
 

@@ -1,6 +1,6 @@
 package com.taldevo.webphone.app.mde.debug.view.items
 
-import androidx.compose.foundation.layout.c1_2
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.taldevo.universal_control.ScreenEdge
@@ -23,7 +23,7 @@ fun DebugUniversalControlView(debugUniversalControlHelper: DebugUniversalControl
     )
     DebugButtonView(
         buttonText = "Hide view",
-        modifier = c1_2.J(Modifier, null, false, 3, null),
+        modifier = Modifier.wrapContentSize(),
         onClick = {
             debugUniversalControlHelper.dismissCursor()
         }
@@ -32,28 +32,28 @@ fun DebugUniversalControlView(debugUniversalControlHelper: DebugUniversalControl
     // the hide button.
     DebugButtonView(
         buttonText = "Show view: Right",
-        modifier = c1_2.J(Modifier, null, false, 3, null),
+        modifier = Modifier.wrapContentSize(),
         onClick = {
             debugUniversalControlHelper.showCursorAtEdge(ScreenEdge.Right)
         }
     )
     DebugButtonView(
         buttonText = "Show view: Left",
-        modifier = c1_2.J(Modifier, null, false, 3, null),
+        modifier = Modifier.wrapContentSize(),
         onClick = {
             debugUniversalControlHelper.showCursorAtEdge(ScreenEdge.Left)
         }
     )
     DebugButtonView(
         buttonText = "Show view: Top",
-        modifier = c1_2.J(Modifier, null, false, 3, null),
+        modifier = Modifier.wrapContentSize(),
         onClick = {
             debugUniversalControlHelper.showCursorAtEdge(ScreenEdge.Top)
         }
     )
     DebugButtonView(
         buttonText = "Show view: Bottom",
-        modifier = c1_2.J(Modifier, null, false, 3, null),
+        modifier = Modifier.wrapContentSize(),
         onClick = {
             debugUniversalControlHelper.showCursorAtEdge(ScreenEdge.Bottom)
         }

@@ -1,6 +1,6 @@
 package com.taldevo.webphone.app.mde.feed.view.pc_connection_indicator
 
-import androidx.compose.foundation.layout.J0_2
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -27,9 +27,8 @@ internal object ConnectionRowLambdas {
                     -1,
                     "com.taldevo.webphone.app.mde.feed.view.pc_connection_indicator.ComposableSingletons\$ConnectionRowKt.lambda-1.<anonymous> (ConnectionRow.kt:69)")
             // Draws a fixed sample row in the Disconnected state. The row takes the modifier built
-            // from J0_2.k with 10.dp.
-            ConnectionRow(J0_2
-                .k(Modifier, 10.dp),
+            // from Modifier.padding with 10.dp.
+            ConnectionRow(Modifier.padding(10.dp),
                 ConnectionIndicatorProgress.Disconnected,
                 "My Unison",
                 composer,

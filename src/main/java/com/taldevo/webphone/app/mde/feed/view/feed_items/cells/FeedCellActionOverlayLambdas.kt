@@ -1,8 +1,8 @@
 package com.taldevo.webphone.app.mde.feed.view.feed_items.cells
 
-import androidx.compose.foundation.layout.J0_2
-import androidx.compose.foundation.layout.c1_2
-import androidx.compose.material.c2_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Surface
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.isTraceInProgress
@@ -27,7 +27,7 @@ internal object FeedCellActionOverlayLambdas {
             if (isTraceInProgress()) traceEventStart(-955283162, i, -1, "com.taldevo.webphone.app.mde.feed.view.feed_items.cells.ComposableSingletons\$FeedCellActionOverlayViewKt.lambda-1.<anonymous> (FeedCellActionOverlayView.kt:48)")
             // isIncoming is fixed to true, so this instance only ever shows the incoming variant.
             FeedCellActionOverlay(
-                modifier = J0_2.k(c1_2.w(Modifier, 200.dp), 10.dp),
+                modifier = Modifier.width(200.dp).padding(10.dp),
                 isIncoming = true,
                 composer = composer,
                 i = 0x36,

@@ -1,7 +1,7 @@
 package com.taldevo.webphone.app.mde.feed.view.feed_items.cells
 
-import androidx.compose.foundation.layout.c1_2
-import androidx.compose.material.c2_2
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Surface
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.isTraceInProgress
@@ -30,7 +30,7 @@ internal object FeedCellActionViewLambdas {
             // TransferItemList.items has fewer than two entries or that entry is not a FeedItem.
             // Both action callbacks do nothing, so taps have no effect.
             FeedCellActionView(
-                modifier = c1_2.w(Modifier, 200.dp),
+                modifier = Modifier.width(200.dp),
                 item = TransferItemList.items[1] as FeedItem,
                 onAction1 = {},
                 onAction2 = {},
@@ -67,7 +67,7 @@ internal object FeedCellActionViewLambdas {
             // Index 4 requires at least five entries in TransferItemList.items, and that entry
             // must be a FeedItem.
             FeedCellActionView(
-                modifier = c1_2.w(Modifier, 200.dp),
+                modifier = Modifier.width(200.dp),
                 item = TransferItemList.items[4] as FeedItem,
                 onAction1 = {},
                 onAction2 = {},
@@ -99,7 +99,7 @@ internal object FeedCellActionViewLambdas {
             // Index 5 requires at least six entries, so this is the highest index any lambda here
             // reads.
             FeedCellActionView(
-                modifier = c1_2.w(Modifier, 200.dp),
+                modifier = Modifier.width(200.dp),
                 item = TransferItemList.items[5] as FeedItem,
                 onAction1 = {},
                 onAction2 = {},
