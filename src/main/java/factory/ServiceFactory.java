@@ -41,12 +41,12 @@ public class ServiceFactory {
      * one and never read their context.
      */
     public static GuardedAnalyticsReporter createAnalyticsService(Context context) {
-        if (((GuardedAnalyticsReporter) ServiceLocator.getInstance().get(GuardedAnalyticsReporter.class)) == null) {
+        if (((GuardedAnalyticsReporter) ServiceLocator.getInstance().getService(GuardedAnalyticsReporter.class)) == null) {
             Logger2.logDebug(tag, "create analytics service");
             ServiceLocator.getInstance().register(GuardedAnalyticsReporter.class, new GuardedAnalyticsReporter(context, "YOUR_ANALYTICS_TOKEN"));
         }
         // Re-reads the locator so every caller gets the single registered instance.
-        return ServiceLocator.getInstance().get(GuardedAnalyticsReporter.class);
+        return ServiceLocator.getInstance().getService(GuardedAnalyticsReporter.class);
     }
 
     public static AnalyticsEventSender createTracker(Context context) {

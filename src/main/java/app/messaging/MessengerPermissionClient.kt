@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.os.Messenger
-import app.launcher.ForegroundLauncher
+import launcher.ForegroundLauncher
 import app.permissions.PermissionRequester
 
 internal class MessengerPermissionClient(

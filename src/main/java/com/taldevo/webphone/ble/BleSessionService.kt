@@ -15,7 +15,7 @@ import com.taldevo.webphone.services.bluetooth.BluetoothStateListener
 import com.taldevo.webphone.services.pairing.PairingConfigImpl
 import app.crypto.CryptoFactory
 import app.crypto2.MessageCodec
-import di.ServiceLocator
+import locator.ServiceLocator
 import ui.IntentFactory
 
 /**

@@ -70,7 +70,7 @@ public class PermissionManagerGlue {
     public static void stop() {
         synchronized (lock) {
             PermissionManager permissionManager = ServiceLocator.getInstance()
-                    .get(PermissionManager.class);
+                    .getService(PermissionManager.class);
             if (permissionManager != null) {
                 // Registering null clears the entry, so a second stop finds nothing and does
                 // nothing.

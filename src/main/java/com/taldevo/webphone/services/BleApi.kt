@@ -107,7 +107,7 @@ class BleApi(
     override fun getState(): BleServiceController.ServiceState {
         // A missing BleSessionController is reported as Stopped.
         val sessionEnabled =
-            ServiceLocator.get().get(BleSessionController::class.java)?.isAdvertising() ?: false
+            ServiceLocator.getInstance().getService(BleSessionController::class.java)?.isAdvertising() ?: false
         Logger2.logDebug(
             TAG,
             "getAdvertisingState, isAdvertising: $sessionEnabled"

@@ -24,7 +24,7 @@ public class WebRtcSession implements RtcSession {
 
     public WebRtcSession() {
         serviceListener = new ServiceLocator.ServiceListener() {
-            private void onServiceConnected(Class<?> c) {
+            public void onServiceConnected(Class<?> c) {
                 if (c == WebRTCSessionService.SessionBinder.class) {
                     // A newly registered service has none of this session's callbacks yet, so
                     // attach them first, then report the change.
@@ -33,7 +33,7 @@ public class WebRtcSession implements RtcSession {
                 }
             }
 
-            private void onServiceDisconnected(Class<?> c) {
+            public void onServiceDisconnected(Class<?> c) {
                 if (c == WebRTCSessionService.SessionBinder.class) {
                     invokeListener();
                 }

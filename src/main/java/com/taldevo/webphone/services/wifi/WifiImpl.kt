@@ -1,7 +1,7 @@
 package com.taldevo.webphone.services.wifi
 
 import wifiapi.WifiApRequests
-import servicelocator.ServiceLocator
+import locator.ServiceLocator
 import app.log.Logger2
 import com.taldevo.webphone.services.session.SessionController
 import android.os.Handler
@@ -74,7 +74,7 @@ class WifiImpl(looper: Looper) : Wifi(), SessionController, WifiApRequests {
         Logger2.logDebug(TAG, "start")
         // Registering lets the proxy find this instance and fires the proxy's ready callback on
         // its looper.
-        ServiceLocator.instance().register(WifiImpl::class.java, this)
+        ServiceLocator.getInstance().register(WifiImpl::class.java, this)
         listener?.onStopped()
     }
 
@@ -172,6 +172,6 @@ class WifiImpl(looper: Looper) : Wifi(), SessionController, WifiApRequests {
         Logger2.logDebug(TAG, "stop")
         // Unregistering fires the proxy's ready callback, which fails every waiting request with
         // "disconnected".
-        ServiceLocator.instance().unregister(WifiImpl::class.java)
+        ServiceLocator.getInstance().unregister(WifiImpl::class.java)
     }
 }

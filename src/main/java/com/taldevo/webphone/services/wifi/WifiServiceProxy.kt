@@ -1,7 +1,7 @@
 package com.taldevo.webphone.services.wifi
 
 import wifiapi.WifiService
-import servicelocator.ServiceLocator
+import locator.ServiceLocator
 import android.os.Handler
 import android.os.Looper
 
@@ -16,7 +16,7 @@ class WifiServiceProxy(looper: Looper) :
     private val handler = Handler(looper)
 
     private val listener = object : ServiceLocator.ServiceListener {
-        override fun onServiceRegistered(type: Class<*>?) {
+        override fun onServiceConnected(type: Class<*>?) {
             // Only registration changes of WifiImpl matter. The callback is posted so it runs on
             // the looper thread.
             if (type != WifiImpl::class.java) return
@@ -25,7 +25,7 @@ class WifiServiceProxy(looper: Looper) :
             }
         }
 
-        override fun onServiceUnregistered(type: Class<*>?) {
+        override fun onServiceDisconnected(type: Class<*>?) {
             if (type != WifiImpl::class.java) return
             handler.post {
                 readyCallback?.invoke()
@@ -74,11 +74,11 @@ class WifiServiceProxy(looper: Looper) :
 
     override fun start() {
         // The ready callback can fire only between start and stop.
-        ServiceLocator.instance().addListener(listener)
+        ServiceLocator.getInstance().addListener(listener)
     }
 
     override fun stop() {
-        ServiceLocator.instance().removeListener(listener)
+        ServiceLocator.getInstance().removeListener(listener)
     }
 
     private fun checkConnected() {
@@ -88,6 +88,6 @@ class WifiServiceProxy(looper: Looper) :
     }
 
     private fun getWifiService(): WifiImpl? {
-        return ServiceLocator.instance().get(WifiImpl::class.java)
+        return ServiceLocator.getInstance().getService(WifiImpl::class.java)
     }
 }

@@ -2,7 +2,7 @@ package com.taldevo.webphone.app.mde.connect
 
 import routes.AppPage
 import device.DeviceCategoryProviderFactory
-import connection.ConnectionBridge
+import launcher.ConnectionBridge
 import activity.result.ResultCache
 import analytics.AnalyticsEventSender
 import android.content.Context

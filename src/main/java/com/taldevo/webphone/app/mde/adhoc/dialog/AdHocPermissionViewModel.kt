@@ -1,6 +1,6 @@
 package com.taldevo.webphone.app.mde.adhoc.dialog
 
-import activity.ActivityLauncher
+import launcher.ActivityLauncher
 import analytics.OnboardingListener
 import android.os.Build
 import androidx.annotation.RequiresApi

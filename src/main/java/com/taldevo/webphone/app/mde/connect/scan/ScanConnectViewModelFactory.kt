@@ -8,7 +8,7 @@ import com.taldevo.webphone.app.mde.connect.ConnectListener
 import com.taldevo.webphone.app.mde.connect.pair.PairController
 import com.taldevo.webphone.app.mde.connect.pair.SwiftConnectHandler
 import com.taldevo.webphone.app.mde.ui.DeviceOrientationProvider
-import connection.ConnectionBridge
+import launcher.ConnectionBridge
 import device.DeviceCategoryProviderFactory
 
 class ScanConnectViewModelFactory(

@@ -6,7 +6,7 @@ import analytics.AnalyticsEvent
 import analytics.AnalyticsEventSender
 import analytics.StepAction
 import com.taldevo.common.services.permissions.PermissionPrefs
-import connection.ConnectionBridge
+import launcher.ConnectionBridge
 import app.log.Logger2
 import app.messaging.MessengerResultUpdate
 

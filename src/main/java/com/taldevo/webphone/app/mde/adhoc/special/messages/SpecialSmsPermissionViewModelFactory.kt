@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.taldevo.common.services.permissions.PermissionPrefs
-import connection.ConnectionBridge
+import launcher.ConnectionBridge
 import factory.ServiceFactory
 import app.messaging.MessengerResultUpdate
 
