@@ -30,7 +30,7 @@ class PushRegistrationTest {
     private val events = mutableListOf<Map<String, String>>()
     private val reporter = object : GuardedAnalyticsReporter(app, "") {
         override fun trackEventWithProperties(event: String, properties: Map<String, String>) {
-            if (event == PushAnalytics.EVENT) events += properties
+            if (event == PushAnalytics.EVENT_PUSH_REGISTRATION) events += properties
         }
     }
     private val uploaded = mutableListOf<String>()
@@ -64,7 +64,7 @@ class PushRegistrationTest {
         assertNotNull(token)
         assertEquals(listOf(token), uploaded)
         assertEquals(token, TokenStore(app).userId)
-        assertEquals(listOf(mapOf("Service" to "tencent", "Firebase failure" to "NoGoogleServices")), events)
+        assertEquals(listOf(mapOf("provider" to "tencent", "result" to "failure", "reason" to "NoGoogleServices")), events)
 
         // Same token, not forced: nothing is sent again.
         service(true).launchUpdate().join()
