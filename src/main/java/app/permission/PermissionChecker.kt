@@ -28,9 +28,9 @@ class PermissionChecker(private val context: Context) : PermissionRequirements {
         return PermissionLists.notifications()
     }
 
-    override fun locationPermissions(): List<String> = PermissionLists.location()
+    override fun mediaPermissions(): List<String> = PermissionLists.location()
 
-    override fun isLocationGranted(): Boolean = isGranted(locationPermissions())
+    override fun isLocationGranted(): Boolean = isGranted(mediaPermissions())
 
     // Always true below API 34; from API 34 on, asks the notification manager.
     override fun isVisualMediaSelected(): Boolean {
@@ -101,7 +101,7 @@ class PermissionChecker(private val context: Context) : PermissionRequirements {
         return PermissionLists.phoneState()
     }
 
-    override fun smsOnlyPermissions(): List<String> {
+    override fun callLogPermissions(): List<String> {
         return PermissionLists.sms()
     }
 
