@@ -11,7 +11,7 @@ import android.provider.Settings;
 import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
 
-import checker.ServiceRestrictionChecker;
+import restrictions.ServiceRestrictionChecker;
 import com.taldevo.webphone.applicationFeatures.FeatureSettings;
 import com.taldevo.webphone.services.notifications.NotificationListenerService;
 
