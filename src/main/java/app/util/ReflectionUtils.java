@@ -1,0 +1,33 @@
+package app.util;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+/**
+ * Reads hidden fields and calls hidden methods of platform classes by name.
+ */
+public final class ReflectionUtils {
+    private ReflectionUtils() {
+    }
+
+    /** The value of the named field of {@code target}, declared in {@code clazz}. */
+    public static Object getFieldValue(Class<?> clazz, Object target, String fieldName)
+            throws NoSuchFieldException, IllegalAccessException {
+        Field field = clazz.getDeclaredField(fieldName);
+        field.setAccessible(true);
+        return field.get(target);
+    }
+
+    public static Object getStaticFieldValue(Class<?> clazz, String fieldName)
+            throws NoSuchFieldException, IllegalAccessException {
+        return getFieldValue(clazz, null, fieldName);
+    }
+
+    /** Calls the named method of {@code clazz} on {@code target} (null for a static method). */
+    public static Object invokeMethod(Class<?> clazz, Object target, String methodName, Class<?>[] parameterTypes,
+                                      Object... args) throws ReflectiveOperationException {
+        Method method = clazz.getDeclaredMethod(methodName, parameterTypes);
+        method.setAccessible(true);
+        return method.invoke(target, args);
+    }
+}
