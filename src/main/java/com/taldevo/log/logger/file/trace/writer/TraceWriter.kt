@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentHashMap
 import trace.Event as TraceEvent
 import trace.Meta as TraceMeta
 
-class TraceLogger(
+class TraceWriter(
   private val category: String,
   private val logFileWriter: LogFileWriter
 ) {
