@@ -43,9 +43,9 @@ object SmilExtract {
         return smilFile
     }
     private fun findSmilOffset(rawBytes: ByteArray): Int {
-        val smilStartOffset: Int = indexOfSequence(rawBytes, SMIL_MARKER, 0) + SMIL_MARKER.size
+        val smilStartOffset: Int = rawBytes.indexOfSequence(SMIL_MARKER, rawBytes) + SMIL_MARKER.size
         val offsetOffset = smilStartOffset + 1
-        return indexOfNth(rawBytes, -0x72, rawBytes[offsetOffset].toInt())
+        return rawBytes.indexOfNth(rawBytes, -0x72, rawBytes[offsetOffset].toInt())
     }
 
     private fun extractFileName(rawBytes: ByteArray, i: Int): String {

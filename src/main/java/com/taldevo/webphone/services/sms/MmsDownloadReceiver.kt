@@ -41,7 +41,7 @@ class MmsDownloadReceiver : BroadcastReceiver() {
         val path = intent.getStringExtra(EXTRA_FILE_PATH) ?: ""
         // If the extra is absent, the device's default SMS subscription is used.
         val subscriptionId =
-            intent.getIntExtra(EXTRA_SUBSCRIPTION_ID, SmsSubscription.defaultSubscriptionId())
+            intent.getIntExtra(EXTRA_SUBSCRIPTION_ID, SmsSubscription.INSTANCE.defaultSubscriptionId())
         Log.d(TAG, "subscriptionId $subscriptionId")
         val locationUrl = intent.getStringExtra(EXTRA_LOCATION_URL) ?: ""
         // The URL is redacted before logging. mid is derived from it on the next lines.
