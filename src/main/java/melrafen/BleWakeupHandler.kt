@@ -15,7 +15,7 @@ class BleWakeupHandler(
 ) {
 
     fun handleEvent(event: BluetoothEvent) {
-        val pairedAddress = onboardingConfig.getBtCompanionAddress()
+        val pairedAddress = onboardingConfig.btCompanionAddress
         Logger2.logDebug(TAG, "pairedAddress: $pairedAddress")
         // Events from any address other than the stored companion are ignored.
         if (event.computeAddress() != pairedAddress) {

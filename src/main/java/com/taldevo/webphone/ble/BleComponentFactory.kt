@@ -51,7 +51,7 @@ class BleComponentFactory(val context: Context) {
         // the next client created.
         val onboardingPreferences = OnboardingPreferences(context)
         // Falls back to an empty string when no companion address is stored.
-        val address = onboardingPreferences.getBtCompanionAddress() ?: ""
+        val address = onboardingPreferences.btCompanionAddress ?: ""
         return BlePersistentConnectionClient(
             context,
             address,

@@ -67,7 +67,7 @@ class BleServerStartup(
             Logger2.logDebug(TAG, "bluetooth not enabled")
             return false
         }
-        val pairedBtDevice = onboardingConfig.getBtCompanionAddress()
+        val pairedBtDevice = onboardingConfig.btCompanionAddress
         Logger2.logDebug(TAG, "paired device: ${Logger2.describe(pairedBtDevice)}")
         // A null or empty companion address means there is no pairing, so the connection query is
         // skipped.

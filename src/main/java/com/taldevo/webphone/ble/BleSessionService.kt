@@ -104,7 +104,7 @@ class BleSessionService : ForegroundService() {
         // exposes, and the codec uses the cipher set for messages carried over BLE.
         val bleComponentFactory = BleComponentFactory(applicationContext)
 
-        val featureSettings = FeaturesFactory.getFeatureProvider(applicationContext)
+        val featureSettings = FeaturesFactory.getFeatures(applicationContext)
         val supportedServiceProvider = SupportedServiceProvider(featureSettings)
         val serviceFactory = RpcLiteServiceFactory(applicationContext)
         val serviceRepository = RpcLiteServiceRepository(serviceFactory, supportedServiceProvider)
