@@ -64,7 +64,7 @@ class TencentReceiver : XGPushBaseReceiver() {
             val data = parseCustomContent(customContent)
             // The dispatcher is fetched again for every message, so the lateinit field is always
             // assigned before dispatch here, even if context is null.
-            mPushHandlingOrchestrator = PushDispatcherFactory.getOrchestrator(context)
+            mPushHandlingOrchestrator = PushDispatcherFactory.createDispatcher(context)
             mPushHandlingOrchestrator.dispatch(context, data)
         }
     }

@@ -20,7 +20,7 @@ class WebPhoneFirebaseMessagingService : FirebaseMessagingService() {
      */
     override fun onCreate() {
         super.onCreate()
-        pushHandlingOrchestrator = PushDispatcherFactory.getOrchestrator(applicationContext)
+        pushHandlingOrchestrator = PushDispatcherFactory.createDispatcher(applicationContext)
         updateFcmToken = UpdateFcmToken(applicationContext)
         tokenStore = TokenStore(applicationContext)
         ServiceUtils.onServiceCreated(this)
@@ -46,7 +46,7 @@ class WebPhoneFirebaseMessagingService : FirebaseMessagingService() {
                 Logger2.logDebug(TAG, "update new token")
                 // GlobalScope is not tied to this service, so the update can outlive the service.
                 GlobalScope.launch {
-                    if (updateFcmToken.execute(token)) {
+                    if (updateFcmToken.await(token)) {
                         Logger2.logDebug(TAG, "updated, saving")
                         it.saveAccessToken(token)
                     }
