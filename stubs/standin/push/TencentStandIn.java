@@ -1,7 +1,7 @@
 // STAND-IN (stubs/, test path): Tencent XG push's server side (the SDK itself is a stand-in in
 // stubs/main). Delivers a pass-through message to the app's XGPushBaseReceiver as the SDK's
 // broadcast, custom content as a JSON object.
-package stubs.push;
+package standin.push;
 
 import android.content.Context;
 import android.content.Intent;

@@ -1,7 +1,7 @@
 // STAND-IN (stubs/, test path): Pushy's server side. Pushy's SDK (me.pushy:sdk, served) needs Pushy's
 // servers to register and to push; this hands out a device token the way Pushy.register leaves it
 // stored, and delivers a push through the SDK's own broadcast ("pushy.me"), as Pushy's service does.
-package stubs.push;
+package standin.push;
 
 import android.content.Context;
 

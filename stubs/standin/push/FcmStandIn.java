@@ -1,7 +1,7 @@
 // STAND-IN (stubs/, test path): Firebase Cloud Messaging's server side. firebase-messaging is served
 // but needs Google's servers; this hands a token to the app's FirebaseMessagingService (onNewToken)
 // and delivers a data message to it (onMessageReceived), as FCM does.
-package stubs.push;
+package standin.push;
 
 import android.os.Bundle;
 
