@@ -21,7 +21,7 @@ class AppStartedReport(
         analyticsReport.send(
             AnalyticsEvent.AppStarted,
             mapOf(
-                "display" to themeAnalyticsUtils.resolve(themeType).displayName,
+                "display" to themeAnalyticsUtils.resolve(themeType).value,
                 "storeOrigin" to sourcePackage
             )
         )

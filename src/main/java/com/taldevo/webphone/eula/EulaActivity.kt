@@ -17,7 +17,7 @@ class EulaActivity
 
         val url = intent.getStringExtra(EXTRA_URL_KEY)
             ?: ("file:///android_asset/" + getString(R.string.eula_agreement_file_path))
-        val webView = findViewById<WebView>(R.id.web_view)
+        val webView = findViewById<WebView>(R.id.web_view)!!
         webView.run {
             with(settings) {
                 javaScriptEnabled = true

@@ -11,7 +11,7 @@ class EulaCopyAction(
     private val toast: ToastMessage
 ) {
     fun copyToClipboard() {
-        writeClip.writeText(appFilingId)
+        writeClip.transform(appFilingId)
         toastLauncher.show(toast)
     }
 }

@@ -7,5 +7,5 @@ Extensions for string class
 */
 fun String.toUpperCase2(): String {
     // Upper-cases using the device default locale, so the output can differ by locale.
-    return this.toUpperCase(Locale.getDefault())
+    return this.uppercase(Locale.getDefault())
 }

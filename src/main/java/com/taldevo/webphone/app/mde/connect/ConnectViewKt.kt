@@ -39,7 +39,7 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.taldevo.webphone.R
 import com.taldevo.webphone.app.mde.navigation.page.PageNavigation
-import com.taldevo.webphone.app.mde.ui.Orientation
+import com.taldevo.webphone.app.mde.ui.Orientation2 as Orientation
 import com.taldevo.webphone.app.mde.ui.alert.CustomDialogView
 import com.taldevo.webphone.app.mde.ui.alert.PermissionDialogView
 import com.taldevo.webphone.app.mde.ui.button.MdeButtonDefaults

@@ -1,6 +1,6 @@
 package com.taldevo.webphone.app.mde.connect
 
-import routes.AppPage
+import pages.AppPage
 import device.DeviceCategoryProvider
 import connection.ConnectionLauncher
 import activity.result.ResultCache

@@ -65,7 +65,7 @@ import launcher.ActivityLauncher
 import app.log.Logger2
 import app.permission.PermissionChecker
 import activity.result.ResultCache
-import routes.AppPage
+import pages.AppPage
 import ui.ServiceController
 import share.ShareItem.ShareStatus.ShareError
 import share.ShareItem

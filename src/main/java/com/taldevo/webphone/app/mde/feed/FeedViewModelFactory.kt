@@ -32,7 +32,7 @@ import launcher.ConnectionBridge
 import app.permission.PermissionChecker
 import app.share2.RenriTroModule
 import activity.result.ResultCache
-import route.AppPage
+import pages.AppPage
 import app.storage.MediaDirectoryFactory
 import app.storage.directory.DeleteLegacyDirTask
 import app.storage.directory.MoveLegacyFileTask

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import launcher.ActivityLauncher
 import app.log.Logger2
 import app.report.token.ReportConfig
-import routing.AppPage
+import pages.AppPage
 import updates.SwUpdateType
 
 /**

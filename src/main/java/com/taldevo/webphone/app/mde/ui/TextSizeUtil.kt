@@ -3,6 +3,7 @@ package com.taldevo.webphone.app.mde.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 // Font size in sp that ignores the user's font scale setting.
@@ -13,3 +14,7 @@ val Float.nonScaledSp: TextUnit
     @Composable
     @JvmName("getNonScaledSp")
     get() = (this / LocalDensity.current.fontScale).sp
+
+/** A size given in dp as sp, so the text keeps that size whatever the user's font scale. */
+@Composable
+fun dpToSp(dp: Float): TextUnit = with(LocalDensity.current) { dp.dp.toSp() }

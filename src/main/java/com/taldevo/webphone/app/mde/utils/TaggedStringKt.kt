@@ -23,10 +23,10 @@ private val tagParser = TagParser()
  * Tag names other than "b" and "s" fall back to plain text, keeping the text but dropping any
  * styling.
  */
-fun toTaggedString(tag: TagParser.Tag2): TaggedString = when (tag.name) {
-    "b" -> TaggedString.Bold(tag.text)
-    "s" -> TaggedString.Strikethrough(tag.text)
-    else -> TaggedString.Plain(tag.text)
+fun toTaggedString(tag: TagParser.Tag): TaggedString = when (tag.tag) {
+    "b" -> TaggedString.Bold(tag.content)
+    "s" -> TaggedString.Strikethrough(tag.content)
+    else -> TaggedString.Plain(tag.content)
 }
 
 fun parseTaggedString(input: String): List<TaggedString> {
@@ -102,3 +102,38 @@ fun taggedStringResource(
         taggedStringResource(resource.resId, *formatArgs)
     }
 }
+
+@Composable
+@ReadOnlyComposable
+@JvmName("taggedStringResourceFromResourceExt")
+fun StringResource.taggedStringResourceFromResource(): AnnotatedString = taggedStringResource(this)
+
+@Composable
+@ReadOnlyComposable
+fun taggedStringResourceFromResource(resource: StringResource): AnnotatedString =
+    taggedStringResource(resource)
+
+@Composable
+@ReadOnlyComposable
+@JvmName("taggedStringResourceWithArgArray")
+fun taggedStringResourceWithArgs(
+    @StringRes id: Int,
+    formatArgs: Array<out Any>,
+): AnnotatedString = taggedStringResource(id, *formatArgs)
+
+@Composable
+@ReadOnlyComposable
+fun taggedStringResourceWithArgs(
+    @StringRes id: Int,
+    vararg formatArgs: Any,
+): AnnotatedString = taggedStringResource(id, *formatArgs)
+
+@Composable
+@ReadOnlyComposable
+@JvmName("taggedStringResourceOfId")
+fun Int.taggedStringResource(): AnnotatedString = taggedStringResource(this)
+
+@Composable
+@ReadOnlyComposable
+@JvmName("taggedStringResourceOfResource")
+fun StringResource.taggedStringResource(): AnnotatedString = taggedStringResource(this)

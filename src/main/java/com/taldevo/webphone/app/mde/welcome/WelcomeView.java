@@ -30,5 +30,5 @@ public interface WelcomeView extends callbacks.Callback<WelcomeEvent> {
 
     void navigateTo(@NotNull PageNavigation navigation);
 
-    void openDialog(@NotNull Lifecycle.Event dialog);
+    void onLifecycleEvent(@NotNull Lifecycle.Event state);
 }

@@ -1,5 +1,6 @@
 package com.taldevo.webphone.app.mde.welcome
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -19,14 +20,14 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.s0
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.taldevo.webphone.R
 import com.taldevo.webphone.app.mde.navigation.page.PageNavigation
-import com.taldevo.webphone.app.mde.ui.DeviceOrientation
+import com.taldevo.webphone.app.mde.ui.Orientation2 as DeviceOrientation
 import com.taldevo.webphone.app.mde.ui.button.PrimaryButton
 import com.taldevo.webphone.app.mde.ui.dpToSp
 import com.taldevo.webphone.app.mde.ui.text.LinkTextView
@@ -35,12 +36,12 @@ import com.taldevo.webphone.app.mde.ui.theme.colors.palette
 import com.taldevo.webphone.app.mde.ui.view.BaseView
 import com.taldevo.webphone.app.mde.utils.taggedStringResource
 import com.taldevo.webphone.app.mde.welcome.gallery.WelcomeGalleryView
-import com.taldevo.webphone.app.mde.welcome.gallery.phoneGalleryPages
-import com.taldevo.webphone.app.mde.welcome.gallery.tabletGalleryPages
-import com.taldevo.webphone.utils.compose.LifecycleEventListener
-import multipreview.TabletPreview
+import com.taldevo.webphone.app.mde.welcome.gallery.galleryPages
+import com.taldevo.webphone.app.mde.welcome.gallery.galleryPagesTablet
+import com.taldevo.webphone.utils.compose.observe
+import preview.TabletPreview
 import preview.PhonePreview
-import textstyle.headlineStyle
+import typography.headlineStyle
 
 @PhonePreview
 @Composable
@@ -59,39 +60,39 @@ fun WelcomeTabletPreview() {
 @Composable
 fun WelcomeView(pageNavigation: PageNavigation, viewModel: WelcomeViewModel) {
     // Every lifecycle event of the current lifecycle owner is passed to the view model.
-    LifecycleEventListener(LocalLifecycleOwner.current.lifecycle) { viewModel.onLifecycleEvent(it) }
+    LocalLifecycleOwner.current.lifecycle.observe { viewModel.onLifecycleEvent(it) }
     // Keyed on pageNavigation, so the view model receives the navigation once. It receives it
     // again only when a different instance is passed, not on every recomposition.
     LaunchedEffect(pageNavigation) {
-        viewModel.setPageNavigation(pageNavigation)
+        viewModel.navigateTo(pageNavigation)
     }
     // The privacy prompt is composed in addition to the welcome content, not instead of it.
-    if (viewModel.showChinesePrivacy) {
-        WelcomeViewChinesePrivacy(
-            onAccept = { viewModel.onEvent(WelcomeEvent.ChinesePrivacyAccepted) },
-            onDeny = { viewModel.onEvent(WelcomeEvent.ChinesePrivacyDenied) },
-            onTermsClicked = { viewModel.onEvent(WelcomeEvent.TermsClicked(it)) },
+    if (viewModel.isVisible()) {
+        ChineseTermsDialogView(
+            onConfirmClicked = { viewModel.accept(WelcomeEvent.ChinesePrivacyAccepted) },
+            onDismissClicked = { viewModel.accept(WelcomeEvent.ChinesePrivacyDenied) },
+            onTermsClicked = { viewModel.accept(WelcomeEvent.TermsClicked(it)) },
         )
     }
     WelcomeContentView(
-        isTablet = viewModel.isTablet,
-        deviceOrientation = viewModel.deviceOrientation,
-        enabled = viewModel.isDebugMenuEnabled,
-        onDebugMenuClicked = { viewModel.onEvent(WelcomeEvent.LaunchDebugMenu) },
-        onTermsClicked = { viewModel.onEvent(WelcomeEvent.TermsClicked(it)) },
-        onContinueClicked = { viewModel.onEvent(WelcomeEvent.GetStarted) },
+        isTablet = viewModel.isPermissionGranted(),
+        deviceOrientation = viewModel.getUiState(),
+        enabled = viewModel.isLoading(),
+        onDebugMenuClicked = { viewModel.accept(WelcomeEvent.LaunchDebugMenu) },
+        onTermsClicked = { viewModel.accept(WelcomeEvent.TermsClicked(it)) },
+        onContinueClicked = { viewModel.accept(WelcomeEvent.GetStarted) },
     )
 }
 
 @Composable
 fun getWelcomeGalleryViewContentDescription(isTablet: Boolean): String {
     val pages =
-        if (isTablet) tabletGalleryPages() else phoneGalleryPages()
+        if (isTablet) galleryPagesTablet() else galleryPages()
     var contentDescription = ""
     // Each page title is followed by ". " so a screen reader pauses between titles. Titles "A" and
     // "B" give "A. B. " with a trailing space, and an empty page list gives an empty string.
     pages.forEach {
-        val str = stringResource(it.title)
+        val str = stringResource(it.textId)
         contentDescription += "$str. "
     }
     return contentDescription
@@ -111,9 +112,9 @@ fun WelcomeContentView(
     BaseView(
         isTablet,
         deviceOrientation,
-        Alignment.i(),
+        Alignment.Center,
         null,
-        content = {
+        centerContent = {
             CenterContent(
                 modifier = it,
                 isTablet,
@@ -121,7 +122,7 @@ fun WelcomeContentView(
                 onDebugMenuClicked,
             )
         },
-        footer = {
+        footerContent = {
             FooterContent(
                 onTermsClicked = onTermsClicked,
                 onContinueClicked = onContinueClicked,
@@ -138,8 +139,8 @@ fun FooterContent(
     Column {
         LinkTextView(
             modifier = Modifier.fillMaxWidth(),
-            textStringRes = R.string.terms_consent,
-            onClicked = { onTermsClicked(it) },
+            textId = R.string.terms_consent,
+            onClick = { onTermsClicked(it) },
         )
         // The test tag lets UI tests locate this button.
         PrimaryButton(
@@ -153,6 +154,7 @@ fun FooterContent(
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun CenterContent(
     modifier: Modifier,
@@ -172,10 +174,10 @@ fun CenterContent(
         Text(
             text = stringResource(id = R.string.mde_welcome_screen_headline),
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.k(),
+            style = MaterialTheme.typography.overline,
             color = MaterialTheme.palette.textPrimary,
             modifier = Modifier
-                .semantics { s0() }
+                .semantics { heading() }
                 .then(
                     if (enabled) {
                         // A long press opens the debug menu; a plain click does nothing
@@ -201,11 +203,11 @@ fun CenterContent(
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.headlineStyle.copy(
                 fontSize = dpToSp(44f),
-                fontWeight = FontWeight.m(),
+                fontWeight = FontWeight.W400,
             ),
             color = MaterialTheme.palette.textPrimary,
             modifier = Modifier
-                .semantics { s0() }
+                .semantics { heading() }
                 .then(
                     if (enabled) {
                         // A long press opens the debug menu; a plain click does nothing
@@ -236,7 +238,7 @@ fun CenterContent(
                     // carries the joined page titles as its description.
                     this.contentDescription = contentDescription
                 },
-            if (isTablet) tabletGalleryPages() else phoneGalleryPages(),
+            if (isTablet) galleryPagesTablet() else galleryPages(),
         )
     }
 }

@@ -11,7 +11,7 @@ import device.DeviceCategoryProvider
 import launcher.ConnectionBridge
 import app.log.Logger2
 import app.report.token.ReportConfig
-import route.AppPage
+import pages.AppPage
 import com.taldevo.webphone.app.mde.navigation.page.PageNavigation
 import com.taldevo.webphone.app.mde.ui.DeviceOrientationProvider
 import com.taldevo.webphone.app.mde.ui.Orientation2
@@ -50,7 +50,7 @@ class WelcomeViewModel(
      * is sent.
      */
     init {
-        reportConfig.setReportEnabled(sdkEnabled = true, appEnabled = true)
+        reportConfig.setReportEnabled(true, true)
         analyticsReport.send(AnalyticsEvent.WelcomeScreenShown)
     }
     /**
@@ -141,14 +141,14 @@ class WelcomeViewModel(
     }
 
     override fun getUiState(): Orientation2 {
-        return deviceOrientationProvider.getOrientation()
+        return deviceOrientationProvider.orientation
     }
 
     override fun navigateTo(pageNavigation: PageNavigation) {
         this.navigation = pageNavigation
     }
 
-    override fun onEvent(event: WelcomeEvent) {
+    override fun accept(event: WelcomeEvent) {
         Logger2.debug(LOG_TAG, "event: $event")
         when (event) {
             WelcomeEvent.GetStarted -> onContinueClicked()

@@ -8,7 +8,7 @@ import analytics.AnalyticsEventSender
 import device.DeviceCategoryProviderFactory
 import launcher.ConnectionBridge
 import app.report.token.ReportConfig
-import route.AppPage
+import pages.AppPage
 import com.taldevo.webphone.app.mde.navigation.page.PageNavigation
 import com.taldevo.webphone.app.mde.ui.DeviceOrientationProvider
 import com.taldevo.webphone.app.mde.utils.StubFeatureFlags

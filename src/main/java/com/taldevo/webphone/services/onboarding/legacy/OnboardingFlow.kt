@@ -112,7 +112,7 @@ class OnboardingFlow(
         states.add(
             OnboardingState2(
                 OnboardingStep.CONNECT_STEP,
-                isVisible = featureProvider.isConnectEnabled(),
+                isVisible = featureProvider.isConnectVisibleInOnboarding(),
             ),
         )
         states.add(
@@ -152,7 +152,7 @@ class OnboardingFlow(
             )
         }
 
-        if (featureProvider.isBluetoothEnabled()) {
+        if (featureProvider.isBluetoothDiscoveryEnabled()) {
             states +=
                 OnboardingState2(
                     OnboardingStep.BLUETOOTH_DISCOVERY_STEP,
@@ -177,7 +177,7 @@ class OnboardingFlow(
             addOptionalSteps(states)
         }
 
-        if (featureProvider.isMissedCallsEnabled()) {
+        if (featureProvider.isMissedCallsAsNotificationEnabled()) {
             // Devices that can use MIUI auto-start get the special notifications variant in place
             // of the standard notifications step.
             if (OemAutoStart.canMiuiAutoStart(context)) {
@@ -220,7 +220,7 @@ class OnboardingFlow(
 
     private fun buildMinimalSteps(): ArrayList<OnboardingState2> {
         val states = arrayListOf<OnboardingState2>()
-        if (onboardingConfig.isOnboardingCompleted()) return states
+        if (onboardingConfig.isOnboardingCompleted) return states
 
         states.add(
             OnboardingState2(

@@ -26,7 +26,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import com.taldevo.webphone.R
-import com.taldevo.webphone.app.mde.ui.DeviceOrientation
+import com.taldevo.webphone.app.mde.ui.Orientation2 as DeviceOrientation
 import com.taldevo.webphone.app.mde.ui.button.BackButton
 import com.taldevo.webphone.app.mde.ui.theme.MdeTheme
 import com.taldevo.webphone.app.mde.ui.theme.colors.rememberPalette

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.taldevo.webphone.R
 import com.taldevo.webphone.app.mde.connect.pair.PairController
-import com.taldevo.webphone.app.mde.ui.Orientation
+import com.taldevo.webphone.app.mde.ui.Orientation2 as Orientation
 import com.taldevo.webphone.app.mde.ui.button.BackButton
 import com.taldevo.webphone.app.mde.ui.progress.MdeCircularProgress
 import com.taldevo.webphone.app.mde.ui.theme.MdeTheme
@@ -31,7 +31,7 @@ import com.taldevo.webphone.app.mde.ui.view.BaseView
 import com.taldevo.webphone.app.mde.utils.StringResource
 import com.taldevo.webphone.app.mde.utils.taggedStringResource
 import com.taldevo.webphone.app.mde.utils.taggedStringResourceFromResource
-import previews.DevicePreviews
+import preview.DevicePreviews
 import screenshot.ScreenshotTest
 import typography.headline
 

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.taldevo.webphone.R
-import com.taldevo.webphone.app.mde.ui.Orientation
+import com.taldevo.webphone.app.mde.ui.Orientation2 as Orientation
 import com.taldevo.webphone.app.mde.ui.button.BackButton
 import com.taldevo.webphone.app.mde.ui.button.PrimaryButton
 import com.taldevo.webphone.app.mde.ui.theme.WebPhoneAppMdeTheme

@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import analytics.AnalyticsEventSender
 import androidx.lifecycle.ViewModel
 import com.taldevo.webphone.app.mde.ui.DeviceOrientationProvider
-import com.taldevo.webphone.app.mde.ui.Orientation
+import com.taldevo.webphone.app.mde.ui.Orientation2 as Orientation
 import device.DeviceCategoryProvider
 import launcher.ConnectionBridge
 import app.log.Logger2

@@ -1,6 +1,6 @@
 package com.taldevo.webphone.app.mde.navigation.page
 
-import navigation.AppPage
+import pages.AppPage
 import app.onboarding.OnboardingPreferences
 import com.taldevo.webphone.backend.auth.AuthStateManager
 import com.taldevo.webphone.services.pairing.PairingConfigImpl

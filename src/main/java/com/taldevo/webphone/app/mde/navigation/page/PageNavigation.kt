@@ -21,15 +21,15 @@ class PageNavigation(
         // Steps are checked in the order getStates returns them. Null means no step is left
         // Default, and the caller then does nothing.
         for (state in onboardingFlow.getStates()) {
-            if (state.stateValue == ConsentStatus.Default) {
-                return state.stepValue
+            if (state.state == ConsentStatus.Default) {
+                return state.step
             }
         }
         return null
     }
 
     private fun setStep(step: OnboardingStep) {
-        onboardingFlow.setStep(step)
+        onboardingFlow.goToStep(step)
     }
 
     /**
@@ -39,7 +39,7 @@ class PageNavigation(
      */
     private fun skipDefaultSteps() {
         for (state in onboardingFlow.getStates()) {
-            if (state.stateValue == ConsentStatus.Default) {
+            if (state.state == ConsentStatus.Default) {
                 state.state = ConsentStatus.Skipped
             }
         }
@@ -60,7 +60,7 @@ class PageNavigation(
         // Steps are matched by enum name against the route string. With no match, no state
         // changes.
         val state = onboardingFlow.getStates().find {
-            it.stepValue.name == route.route()
+            it.step.name == route.route()
         }
         state?.state = ConsentStatus.Accepted
     }
@@ -161,7 +161,7 @@ class PageNavigation(
     }
 
     fun registerOnFinishState(from: String, updateStep: Boolean = true) {
-        onboardingFlow.onFinish {
+        onboardingFlow.setFinishFromWebListener {
             launchIo {
                 skipDefaultSteps()
                 navigationController.navigateClearBackStack(from, AppPage.FinishPage.route())

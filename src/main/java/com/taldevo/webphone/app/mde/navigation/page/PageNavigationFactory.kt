@@ -18,7 +18,7 @@ class PageNavigationFactory(
         val feature = FeaturesFactory.getFeatures(context)
         val onboardingFlow = OnboardingFlow.getOrCreate(
             context = context,
-            featuresSupport = feature!!,
+            featureProvider = feature!!,
             onboardingConfig = OnboardingPreferences(context),
         )
         // Only the first call creates the shared instance. Preferences passed on later calls are
@@ -28,7 +28,7 @@ class PageNavigationFactory(
         // Both onboarding helpers share one navigation controller.
         return PageNavigation(
             onboardingFlow = onboardingFlow,
-            preOnboardingNavigation = preOnboardingNavigation,
+            preOnboardingPageNavigation = preOnboardingNavigation,
             navigationController = navigationController,
         )
     }

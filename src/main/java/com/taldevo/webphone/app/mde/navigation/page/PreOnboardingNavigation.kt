@@ -1,7 +1,7 @@
 package com.taldevo.webphone.app.mde.navigation.page
 
 import app.log.Logger2
-import navigation.AppPage
+import pages.AppPage
 import app.onboarding.OnboardingPreferences
 
 /**
@@ -47,7 +47,7 @@ class PreOnboardingNavigation(
 
     private fun loadCurrentStep() {
         Logger2.logDebug(TAG, "loadCurrentStep")
-        val saved = onboardingConfig.getLastPreonboardingPage()
+        val saved = onboardingConfig.lastPreonboardingPage
         currentStep = saved ?: AppPage.WelcomePage.route
     }
 

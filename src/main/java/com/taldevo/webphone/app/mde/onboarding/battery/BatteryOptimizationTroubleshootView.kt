@@ -26,7 +26,7 @@ import com.taldevo.webphone.app.mde.ui.theme.colors.palette
 import com.taldevo.webphone.app.mde.ui.view.BaseView
 import com.taldevo.webphone.app.mde.utils.taggedStringResource
 import com.taldevo.webphone.app.mde.utils.taggedStringResourceWithArgs
-import previews.DevicePreviews
+import preview.DevicePreviews
 import typography.headline2
 
 @Composable

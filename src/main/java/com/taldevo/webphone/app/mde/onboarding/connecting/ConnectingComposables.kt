@@ -2,7 +2,7 @@ package com.taldevo.webphone.app.mde.onboarding.connecting
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.taldevo.webphone.app.mde.ui.DeviceOrientation
+import com.taldevo.webphone.app.mde.ui.Orientation2 as DeviceOrientation
 
 object ConnectingComposables {
 

@@ -17,14 +17,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.taldevo.webphone.R
 import com.taldevo.webphone.app.mde.navigation.page.PageNavigation
-import com.taldevo.webphone.app.mde.ui.DeviceOrientation
+import com.taldevo.webphone.app.mde.ui.Orientation2 as DeviceOrientation
 import com.taldevo.webphone.app.mde.ui.progress.MdeCircularProgress
 import com.taldevo.webphone.app.mde.ui.theme.MdeTheme
 import com.taldevo.webphone.app.mde.ui.theme.colors.mdeColors
 import com.taldevo.webphone.app.mde.ui.view.BaseView
 import com.taldevo.webphone.app.mde.utils.taggedStringResource
 import preview.TabletLandscapePreview
-import tooling.ScreenPreview
+import preview.ScreenPreview
 import typography.titleStyle
 
 @Composable

@@ -9,7 +9,7 @@ import com.taldevo.webphone.session.WebRtcSession
 import com.taldevo.webrtc.WebRtcConnection
 import device.DeviceCategoryProvider
 import app.log.Logger2
-import routing.AppPage
+import pages.AppPage
 import ui.ServiceController
 
 /**

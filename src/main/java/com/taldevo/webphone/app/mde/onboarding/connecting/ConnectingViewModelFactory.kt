@@ -8,7 +8,7 @@ import com.taldevo.webphone.app.mde.ui.DeviceOrientationProvider
 import com.taldevo.webphone.session.WebRtcSession
 import device.DeviceCategoryProviderFactory
 import factory.ServiceFactory
-import route.AppPage
+import pages.AppPage
 import ui.DefaultServiceController
 
 /**

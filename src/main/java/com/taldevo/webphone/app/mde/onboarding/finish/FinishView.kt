@@ -35,8 +35,8 @@ import com.taldevo.webphone.app.mde.ui.theme.resources.resources
 import com.taldevo.webphone.app.mde.ui.view.BaseView
 import com.taldevo.webphone.app.mde.utils.taggedStringResource
 import com.taldevo.webphone.utils.compose.observe
-import previews.DevicePreviews
-import styles.titleStyle
+import preview.DevicePreviews
+import typography.titleStyle
 
 @Composable
 fun CenterContent(modifier: Modifier, isLoading: Boolean) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.log.Logger2
 import app.onboarding.OnboardingPreferences
-import routes.AppPage
+import pages.AppPage
 
 class FinishViewModel(
     private val route: AppPage,

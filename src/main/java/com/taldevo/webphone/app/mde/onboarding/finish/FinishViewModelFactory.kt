@@ -8,7 +8,7 @@ import com.taldevo.webphone.app.mde.navigation.page.PageNavigation
 import com.taldevo.webphone.app.mde.ui.DeviceOrientationProvider
 import device.DeviceCategoryProviderFactory
 import app.onboarding.OnboardingPreferences
-import routes.AppPage
+import pages.AppPage
 
 class FinishViewModelFactory(
     private val route: AppPage,

@@ -2,7 +2,7 @@ package com.taldevo.webphone.app.mde.onboarding.finish
 
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
-import com.taldevo.webphone.app.mde.ui.Orientation
+import com.taldevo.webphone.app.mde.ui.Orientation2 as Orientation
 
 /**
  * Lambdas are stored once here and reused on every access. lambda1 and lambda3 differ only in

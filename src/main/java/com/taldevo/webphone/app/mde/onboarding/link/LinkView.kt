@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
-import previews.DevicePreviews
+import preview.DevicePreviews
 import com.taldevo.webphone.R
 import com.taldevo.webphone.app.mde.navigation.page.PageNavigation
 import com.taldevo.webphone.app.mde.ui.Orientation2
@@ -32,8 +32,8 @@ import com.taldevo.webphone.app.mde.ui.theme.colors.palette
 import com.taldevo.webphone.app.mde.ui.view.BaseView
 import com.taldevo.webphone.app.mde.utils.taggedStringResource
 import com.taldevo.webphone.utils.compose.observe
-import textstyle.headline
-import tooling.ScreenPreviews
+import typography.headline
+import preview.ScreenPreviews
 
 @Composable
 fun LinkView(

@@ -21,7 +21,7 @@ import com.taldevo.webphone.utils.LocationChecker
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import route.AppPage
+import pages.AppPage
 
 class LinkViewModel(
     private val route: AppPage,

@@ -3,7 +3,7 @@ package com.taldevo.webphone.app.mde.onboarding.link
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import route.AppPage
+import pages.AppPage
 import analytics.AnalyticsEventSender
 import device.DeviceCategoryProviderFactory
 import com.taldevo.companion.CompanionDeviceStoreProvider

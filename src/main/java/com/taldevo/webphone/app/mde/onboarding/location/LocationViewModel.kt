@@ -1,6 +1,6 @@
 package com.taldevo.webphone.app.mde.onboarding.location
 
-import route.AppPage
+import pages.AppPage
 import device.DeviceCategoryProvider
 import launcher.ConnectionBridge
 import analytics.AnalyticsEvent

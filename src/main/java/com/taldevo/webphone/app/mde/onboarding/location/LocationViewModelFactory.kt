@@ -3,7 +3,7 @@ package com.taldevo.webphone.app.mde.onboarding.location
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import route.AppPage
+import pages.AppPage
 import device.DeviceCategoryProviderFactory
 import launcher.ConnectionBridge
 import analytics.AnalyticsEventSender

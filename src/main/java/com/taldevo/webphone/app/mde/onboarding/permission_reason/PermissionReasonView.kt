@@ -30,7 +30,7 @@ import com.taldevo.webphone.app.mde.ui.theme.colors.palette
 import com.taldevo.webphone.app.mde.ui.view.BaseView
 import com.taldevo.webphone.app.mde.utils.taggedStringResource
 import app.permission3.PermissionRowItem
-import previews.DevicePreviews
+import preview.DevicePreviews
 import typography.titleStyle
 
 @Composable

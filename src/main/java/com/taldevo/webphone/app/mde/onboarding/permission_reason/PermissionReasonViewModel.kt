@@ -8,7 +8,7 @@ import device.DeviceCategoryProvider
 import com.taldevo.webphone.app.mde.navigation.page.PageNavigation
 import com.taldevo.webphone.app.mde.ui.DeviceOrientationProvider
 import com.taldevo.webphone.app.mde.ui.Orientation2
-import routing.AppPage
+import pages.AppPage
 
 class PermissionReasonViewModel(
     private val route: AppPage,

@@ -7,7 +7,7 @@ import analytics.AnalyticsEventSender
 import device.DeviceCategoryProviderFactory
 import com.taldevo.webphone.app.mde.navigation.page.PageNavigation
 import com.taldevo.webphone.app.mde.ui.DeviceOrientationProvider
-import routing.AppPage
+import pages.AppPage
 
 class PermissionReasonViewModelFactory(
     private val route: AppPage,

@@ -17,7 +17,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.taldevo.webphone.R
 import com.taldevo.webphone.app.mde.navigation.page.PageNavigation
-import com.taldevo.webphone.app.mde.ui.Orientation
+import com.taldevo.webphone.app.mde.ui.Orientation2 as Orientation
 import com.taldevo.webphone.app.mde.ui.theme.MdeTheme
 import com.taldevo.webphone.app.mde.ui.theme.colors.appColors
 import com.taldevo.webphone.app.mde.ui.view.BaseView

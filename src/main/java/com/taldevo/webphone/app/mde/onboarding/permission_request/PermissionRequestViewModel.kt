@@ -18,7 +18,7 @@ import device.DeviceCategoryProvider
 import app.permission2.PermissionRequestLauncher
 import app.log.Logger2
 import app.permission.PermissionChecker
-import routes.AppPage
+import pages.AppPage
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch

@@ -10,7 +10,7 @@ import com.taldevo.utils.Observable
 import com.taldevo.webphone.app.mde.navigation.page.PageNavigation
 import com.taldevo.webphone.app.mde.ui.DeviceOrientationProvider
 import com.taldevo.webphone.permissions.request.StoragePermissionLauncher
-import route.AppPage
+import pages.AppPage
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 

@@ -4,7 +4,7 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
-import com.taldevo.webphone.app.mde.ui.Orientation
+import com.taldevo.webphone.app.mde.ui.Orientation2 as Orientation
 
 // Slot that draws the centre content with the modifier it is given.
 val optInCenterContent: @Composable (Modifier) -> Unit = { CenterContent(it) }

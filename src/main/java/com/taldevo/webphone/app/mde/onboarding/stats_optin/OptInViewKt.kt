@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.taldevo.webphone.R
 import com.taldevo.webphone.app.mde.navigation.page.PageNavigation
-import com.taldevo.webphone.app.mde.ui.Orientation
+import com.taldevo.webphone.app.mde.ui.Orientation2 as Orientation
 import com.taldevo.webphone.app.mde.ui.button.PrimaryButton
 import com.taldevo.webphone.app.mde.ui.button.TertiaryButton
 import com.taldevo.webphone.app.mde.ui.theme.MdeTheme
@@ -29,11 +29,10 @@ import com.taldevo.webphone.app.mde.ui.theme.resources.resources
 import com.taldevo.webphone.app.mde.ui.view.BaseView
 import com.taldevo.webphone.app.mde.utils.StringResource
 import com.taldevo.webphone.app.mde.utils.taggedStringResource
-import androidx.compose.ui.semantics.v_2
-import androidx.compose.ui.semantics.Role
-import styles.titleStyle
+import androidx.compose.ui.semantics.heading
+import typography.titleStyle
 import preview.PhonePreview
-import previews.DevicePreviews
+import preview.DevicePreviews
 
 @Composable
 fun CenterContent(
@@ -59,8 +58,7 @@ fun CenterContent(
             Modifier
                 .padding(bottom = 12.dp)
                 .semantics {
-                    v_2.w1(this, Role.b.b())
-                    v_2.s0(this)
+                    heading()
                 },
             color = MaterialTheme.palette.textPrimary,
             textAlign = TextAlign.Center,
@@ -76,7 +74,7 @@ fun CenterContent(
             ).taggedStringResource(),
             color = MaterialTheme.palette.textPrimary,
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.c(),
+            style = MaterialTheme.typography.button,
         )
     }
 }
@@ -139,10 +137,10 @@ fun OptInView(
 
     // Accept and decline both go through onEvent; the view keeps no state of its own.
     OptInContentView(
-        isTablet = viewModel.isTablet,
+        isTablet = viewModel.isEnabled(),
         deviceOrientation = viewModel.theme,
-        onAllowClicked = { viewModel.onEvent(OptInState.Accepted) },
-        onDenyClicked = { viewModel.onEvent(OptInState.Declined) },
+        onAllowClicked = { viewModel.accept(OptInState.Accepted) },
+        onDenyClicked = { viewModel.accept(OptInState.Declined) },
     )
 }
 
@@ -155,7 +153,7 @@ fun OptInViewPreview() {
     MdeTheme {
         OptInContentView(
             isTablet = false,
-            deviceOrientation = Orientation.Portrait,
+            deviceOrientation = Orientation.PORTRAIT,
             onAllowClicked = {},
             onDenyClicked = {},
         )
@@ -168,7 +166,7 @@ fun OptInViewTabletPreview() {
     MdeTheme {
         OptInContentView(
             isTablet = true,
-            deviceOrientation = Orientation.Portrait,
+            deviceOrientation = Orientation.PORTRAIT,
             onAllowClicked = {},
             onDenyClicked = {},
         )

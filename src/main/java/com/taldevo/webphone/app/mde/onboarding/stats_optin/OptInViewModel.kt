@@ -9,7 +9,7 @@ import com.taldevo.webphone.app.mde.ui.Orientation2
 import device.DeviceCategoryProvider
 import app.log.Logger2
 import app.report.token.ReportConfig
-import route.AppPage
+import pages.AppPage
 
 /**
  * Presenter for the stats opt-in page. Both answers store the choice in ReportConfig and then move
@@ -32,11 +32,11 @@ class OptInViewModel(
         // Allowing sets both flags to true; denying sets both to false, so the two flags never
         // differ here.
         reportConfig.setReportEnabled(
-            isOptInActive = true,
-            isAcceptOptInFlow = true
+            true,
+            true
         )
         // Only the allow path sends an analytics event; declining sends none.
-        analyticsReport.sendEvent(AnalyticsEvent.StatsAllowedTapped)
+        analyticsReport.send(AnalyticsEvent.StatsAllowedTapped)
         // The choice is stored before navigating, so the next page already sees it.
         onboardingNavigation.navigateToNextPreOnboardingPage(route)
     }
@@ -44,8 +44,8 @@ class OptInViewModel(
     private fun denyClicked() {
         Logger2.debug(TAG, "denyClicked")
         reportConfig.setReportEnabled(
-            isOptInActive = false,
-            isAcceptOptInFlow = false
+            false,
+            false
         )
         onboardingNavigation.navigateToNextPreOnboardingPage(route)
     }
@@ -63,7 +63,7 @@ class OptInViewModel(
      */
     override fun isEnabled(): Boolean = deviceCategoryProvider.isTablet()
 
-    override fun getTheme(): Orientation2 = deviceOrientationProvider.getOrientation()
+    override fun getTheme(): Orientation2 = deviceOrientationProvider.orientation
 
     /**
      * Replaces the navigation given at construction, so later answers use this one.

@@ -8,7 +8,7 @@ import com.taldevo.webphone.app.mde.navigation.page.PageNavigation
 import com.taldevo.webphone.app.mde.ui.DeviceOrientationProvider
 import device.DeviceCategoryProviderFactory
 import app.report.token.ReportConfig
-import route.AppPage
+import pages.AppPage
 
 class OptInViewModelFactory(
     private val route: AppPage,

@@ -26,13 +26,13 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import annotations.StandardPreviews
+import preview.StandardPreviews
 import com.taldevo.webphone.R
 import com.taldevo.webphone.app.mde.ui.button.GrayBorderedButton
 import com.taldevo.webphone.app.mde.ui.theme.MdeTheme
 import com.taldevo.webphone.app.mde.ui.theme.colors.palette
 import model.SwUpdateType
-import previews.DevicePreviews
+import preview.DevicePreviews
 
 /**
  * This draws a filled circle of the given color at a fixed 24dp size.

@@ -4,13 +4,12 @@ import androidx.annotation.StringRes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.F
-import androidx.compose.foundation.layout.H
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
@@ -68,8 +67,8 @@ fun CustomDialogView(
             .background(
                 color = MaterialTheme.palette.dialogBackground,
             )
-            .H()
-            .F()
+            .fillMaxWidth()
+            .wrapContentHeight()
         // The padding is applied before verticalScroll, so the insets stay fixed while the title,
         // message and buttons scroll inside them when the content is taller than the window.
         Column(
@@ -93,7 +92,7 @@ fun CustomDialogView(
                         .padding(bottom = 4.dp),
                     color = MaterialTheme.palette.dialogText,
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.l().copy(fontWeight = FontWeight.c()),
+                    style = MaterialTheme.typography.subtitle1.copy(fontWeight = FontWeight.ExtraBold),
                 )
             }
             message?.let {
@@ -103,7 +102,7 @@ fun CustomDialogView(
                         .fillMaxWidth(),
                     color = MaterialTheme.palette.dialogText,
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.d()
+                    style = MaterialTheme.typography.caption
                 )
             }
             Row(
@@ -155,7 +154,7 @@ fun CustomDialogViewPreview() {
                 // span range is invalid. For example, with message "Get XYZ now" and part "XYZ",
                 // the bold span is start 4, end 7. Only the first occurrence is styled.
                 addStyle(
-                    style = UITypography().getPrimaryTypography().l().toSpanStyle().copy(
+                    style = UITypography().getPrimaryTypography().subtitle1.toSpanStyle().copy(
                         fontWeight = FontWeight.SemiBold
                     ),
                     start = message.indexOf(stringResource(R.string.eo_download_dialog_eod_top_part)),
@@ -186,7 +185,7 @@ fun CustomDialogViewDismissPreview() {
                     message
                 )
                 addStyle(
-                    style = UITypography().getPrimaryTypography().l().toSpanStyle().copy(
+                    style = UITypography().getPrimaryTypography().subtitle1.toSpanStyle().copy(
                         fontWeight = FontWeight.SemiBold
                     ),
                     start = message.indexOf(stringResource(R.string.eo_download_dialog_eod_top_part)),

@@ -83,7 +83,7 @@ object CustomProgressDialogViewComposables {
     fun CustomProgressDialogLambda2() {
         // onCancel is an empty lambda, so a cancel here has no effect.
         CustomProgressDialogView(
-            onCancel = {},
+            onDismiss = {},
         )
     }
 

@@ -12,9 +12,9 @@ import com.taldevo.webphone.app.mde.utils.taggedStringResourceFromResource
 @Composable
 fun PermissionDialogView(description: StringResource, onEvent: (event: PermissionEvent)-> Unit) =
     CustomDialogView(
-        description = description.taggedStringResourceFromResource(),
+        message = description.taggedStringResourceFromResource(),
         confirmText = R.string.mde_permissions_dialog_confirmation,
-        onConfirm = { onEvent(PermissionEvent.Confirm) },
+        onConfirmClicked = { onEvent(PermissionEvent.Confirm) },
         dismissText = R.string.general_button_cancel,
-        onDismiss = { onEvent(PermissionEvent.Dismiss) },
+        onDismissClicked = { onEvent(PermissionEvent.Dismiss) },
     )

@@ -35,7 +35,7 @@ fun <T> SlideAnimatedValueVisibility(
         visible = (value != null),
         enter = enterTransition,
         exit = exitTransition,
-        label = label
+        label = label ?: ""
     ) {
         // Draws nothing until a first non-null value arrives.
         lastVisibleValue.value?.let { content(it) }

@@ -25,12 +25,12 @@ internal object BorderedButtonLambdas {
         ) {
             // The click handler is empty, so tapping performs no action.
             GrayBorderedButton(
-                text = "Bordered Button",
+                buttonText = "Bordered Button",
                 onClick = {},
-                color = MaterialTheme.rememberMaterialPalette().buttonColor(),
+                textColor = MaterialTheme.rememberMaterialPalette().buttonColor(),
                 textStyle = MaterialTheme.typography.button.copy(fontWeight = FontWeight.Bold),
-                border = ButtonDefaults.buttonColors(
-                    backgroundColor = Color.s
+                buttonBackgroundColor = ButtonDefaults.buttonColors(
+                    backgroundColor = Color.Transparent
                 ),
                 modifier = Modifier
             )
@@ -49,12 +49,12 @@ internal object BorderedButtonLambdas {
             contentAlignment = Alignment.Center
         ) {
             StrongGrayBorderedButton(
-                text = "Bordered Button",
+                buttonText = "Bordered Button",
                 onClick = {},
-                color = MaterialTheme.rememberMaterialPalette().buttonColor(),
+                textColor = MaterialTheme.rememberMaterialPalette().buttonColor(),
                 textStyle = MaterialTheme.typography.button.copy(fontWeight = FontWeight.Bold),
-                border = ButtonDefaults.buttonColors(
-                    backgroundColor = Color.s
+                buttonBackgroundColor = ButtonDefaults.buttonColors(
+                    backgroundColor = Color.Transparent
                 ),
                 modifier = Modifier
             )

@@ -41,7 +41,7 @@ object SecondaryButtonLambdas {
             text = "Secondary Button",
             enabled = true,
             // raw resource id
-            fontColor = 2131230947,
+            icon = 2131230947,
         )
     }
 

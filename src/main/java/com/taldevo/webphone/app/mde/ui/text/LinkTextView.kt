@@ -22,7 +22,7 @@ import com.taldevo.webphone.app.mde.ui.text.LinkTextItem.PlainTextItem
 import com.taldevo.webphone.app.mde.ui.theme.MdeTheme
 import com.taldevo.webphone.app.mde.ui.theme.colors.palette
 import com.taldevo.webphone.app.mde.utils.TagParser
-import com.taldevo.webphone.app.mde.utils.TagParser.Tag2
+import com.taldevo.webphone.app.mde.utils.TagParser.Tag
 import app.log.Logger2
 
 private const val TAG = "LinkTextView"
@@ -85,9 +85,9 @@ fun build(input: String, onClick: (tag: String) -> Unit) = tagParser.parse(input
 /**
  * A segment with a non-null tag becomes a link; otherwise its text is appended as plain text.
  */
-fun tag2item(tag: Tag2): LinkTextItem = tag.tag?.let {
-    LinkTextItemWithTag(tag.text, it)
-} ?: PlainTextItem(tag.text)
+fun tag2item(tag: Tag): LinkTextItem = tag.tag?.let {
+    LinkTextItemWithTag(tag.content, it)
+} ?: PlainTextItem(tag.content)
 
 @Composable
 @Preview

@@ -65,3 +65,9 @@ fun isLightTheme(
         AppTheme.SYSTEM_DEFAULT -> !isSystemInDarkTheme()
     }
 }
+
+/*
+ * returns theme dark state
+ */
+@Composable
+fun isDarkTheme(): Boolean = !isLightTheme()

@@ -18,7 +18,7 @@ class ThemeStateFactory(context: Context) {
 
     fun createAppStartedReport(): AppStartedReport {
         return AppStartedReport(
-            ServiceFactory.getAnalyticsReport(appContext),
+            ServiceFactory.createTracker(appContext),
             ThemeResolver(appContext),
             InstallSourceReader(
                 appContext.packageManager,

@@ -7,7 +7,7 @@ class ThemeTypePersister(
     private val configProvider: ConfigProvider,
 ) {
     fun load(): AppTheme? {
-        val name = configProvider.getThemeType()
+        val name = configProvider.themeType
         Logger2.logDebug(TAG, "load: $name")
 
         return try {
@@ -23,7 +23,7 @@ class ThemeTypePersister(
     fun save(themeType: AppTheme) {
         Logger2.logDebug(TAG, "save: $themeType")
         // Stored by enum name, so renaming a constant makes earlier saved values unreadable.
-        configProvider.setThemeType(themeType.name)
+        configProvider.themeType = themeType.name
     }
 
     companion object {

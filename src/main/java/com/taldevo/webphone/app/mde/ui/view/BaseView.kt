@@ -18,7 +18,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.taldevo.webphone.app.mde.ui.DeviceOrientationProvider
-import com.taldevo.webphone.app.mde.ui.Orientation
+import com.taldevo.webphone.app.mde.ui.Orientation2 as Orientation
 import com.taldevo.webphone.app.mde.ui.theme.colors.palette
 import device.DeviceInfo
 
@@ -70,11 +70,11 @@ fun BaseView(
             contentAlignment = centerBoxAlignment
         ) {
             // The caller's content decides where to apply the center modifier from the helper.
-            centerContent(baseViewHelper.centerModifier)
+            centerContent(baseViewHelper.buildPaddedModifier())
         }
         val footerConstraints = remember(footerGuideline) { ConstrainToAnchorBlock(footerGuideline) }
         Box(
-            modifier = baseViewHelper.footerModifier.constrainAs(footer, footerConstraints),
+            modifier = baseViewHelper.buildContentModifier().constrainAs(footer, footerConstraints),
             contentAlignment = Alignment.Center
         ) {
             footerContent?.invoke()

@@ -8,18 +8,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.w0
+import androidx.compose.ui.semantics.invisibleToUser
 import androidx.compose.ui.zIndex
 
 /**
  * isActive is called only when this box composes, so the box switches mode only after a
  * recomposition.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun OutsideClickListenerBox(isActive: () -> Boolean, modifier: Modifier, onClick: () -> Unit) {
-    val modifier2 = modifier.semantics { w0() }
+    val modifier2 = modifier.semantics { invisibleToUser() }
     // While active the box catches clicks; otherwise it is pushed behind its siblings.
     val clickModifier = if (isActive()) {
         Modifier.noRippleClickable(onClick)

@@ -1,7 +1,7 @@
 package com.taldevo.webphone.app.mde.welcome.gallery
 
-import androidx.compose.foundation.layout.h
-import androidx.compose.material.a
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
@@ -10,10 +10,10 @@ import androidx.compose.ui.Modifier
  */
 internal object WelcomeGallerySingletons {
     internal val galleryContent: @Composable () -> Unit = {
-        WelcomeGalleryView(Modifier.h(), galleryPages())
+        WelcomeGalleryView(Modifier.fillMaxWidth(), galleryPages())
     }
 
     internal val surfaceContent: @Composable () -> Unit = {
-        a(content = galleryContent)
+        Surface(content = galleryContent)
     }
 }

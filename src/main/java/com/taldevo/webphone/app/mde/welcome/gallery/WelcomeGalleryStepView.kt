@@ -1,6 +1,6 @@
 package com.taldevo.webphone.app.mde.welcome.gallery
 
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -33,7 +33,7 @@ fun WelcomeGalleryStepView(
 
     LottieAnimation(
         composition,
-        modifier = Modifier.f(),
+        modifier = Modifier.fillMaxSize(),
         isPlaying = isPlaying,
     )
 

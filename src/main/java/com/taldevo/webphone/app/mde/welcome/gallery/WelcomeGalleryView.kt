@@ -30,7 +30,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.taldevo.webphone.app.mde.ui.indicator.PageIndicator
 import com.taldevo.webphone.app.mde.ui.theme.MdeTheme
+import com.taldevo.webphone.R
 import com.taldevo.webphone.app.mde.ui.theme.colors.extendedColors
+import com.taldevo.webphone.app.mde.ui.theme.resources.resources
 import kotlinx.coroutines.launch
 
 @Composable
@@ -83,16 +85,16 @@ fun WelcomeGalleryView(modifier: Modifier, galleryPages: List<GalleryPage>) {
             beyondViewportPageCount = count,
             userScrollEnabled = true,
         ) { pageNumber ->
-            PagerPageContent(
-                galleryPage = when (pageNumber) {
+            WelcomeGalleryStepView(
+                page = when (pageNumber) {
                     // The leading copy shows the last page, and the trailing copy shows the first
                     // page.
                     0 -> galleryPages[actualLastPageNumber - 1]
                     count - 1 -> galleryPages[0]
                     else -> galleryPages[pageNumber - 1]
                 },
-                isSelected = pageNumber == pagerState.currentPage && pageNumber in contentPages, // only real pages, not the wrap-around copies, count as selected
-                onSettled = {
+                isPlaying = pageNumber == pagerState.currentPage && pageNumber in contentPages, // only real pages, not the wrap-around copies, count as selected
+                onProgressUpdate = {
                     if (it == 1f) {
                         // Auto-advance. From the last real page this moves onto the trailing copy,
                         // and the settle effect above then wraps to page 1.
@@ -150,6 +152,33 @@ fun WelcomeGalleryView(modifier: Modifier, galleryPages: List<GalleryPage>) {
 @Composable
 fun WelcomeGalleryViewPreview() {
     MdeTheme {
-        WelcomeGallery()
+        WelcomeGallerySingletons.surfaceContent()
     }
+}
+
+// The welcome gallery's pages: an animation of the current theme and its caption each.
+// (GalleryPagesKt.java holds the same two functions as decompiled Compose output.)
+
+/** The five phone pages, in display order. */
+@Composable
+fun galleryPages(): List<GalleryPage> {
+    val resources = MaterialTheme.resources
+    return listOf(
+        GalleryPage(resources.shapeRes(), R.string.welcome_gallery_messages),
+        GalleryPage(resources.colorRes(), R.string.welcome_gallery_files),
+        GalleryPage(resources.styleRes(), R.string.welcome_gallery_photos),
+        GalleryPage(resources.paddingRes(), R.string.welcome_gallery_calls),
+        GalleryPage(resources.dimenRes(), R.string.welcome_gallery_notifications),
+    )
+}
+
+/** The three tablet pages, in display order. */
+@Composable
+fun galleryPagesTablet(): List<GalleryPage> {
+    val resources = MaterialTheme.resources
+    return listOf(
+        GalleryPage(resources.elevationRes(), R.string.welcome_gallery_mirror),
+        GalleryPage(resources.tintRes(), R.string.welcome_gallery_files),
+        GalleryPage(resources.imageRes(), R.string.welcome_gallery_extend_screen),
+    )
 }

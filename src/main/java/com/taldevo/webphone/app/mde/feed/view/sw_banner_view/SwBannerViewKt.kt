@@ -31,7 +31,7 @@ import com.taldevo.webphone.R
 import com.taldevo.webphone.app.mde.feed.logic.sw_update.SwBannerState
 import com.taldevo.webphone.app.mde.feed.logic.sw_update.UpdateType
 import com.taldevo.webphone.app.mde.ui.button.StrongGrayBorderedButton
-import previews.DevicePreviews
+import preview.DevicePreviews
 import com.taldevo.webphone.app.mde.ui.theme.MdeTheme
 import com.taldevo.webphone.app.mde.ui.theme.colors.palette
 

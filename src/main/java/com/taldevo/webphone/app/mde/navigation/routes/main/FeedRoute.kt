@@ -8,7 +8,7 @@ import com.taldevo.webphone.app.mde.feed.FeedScreen
 import com.taldevo.webphone.app.mde.feed.FeedView
 import com.taldevo.webphone.app.mde.feed.FeedViewModelFactory
 import com.taldevo.webphone.app.mde.feed.logic.FeedLogic
-import navigation.AppPage
+import pages.AppPage
 import com.taldevo.webphone.app.mde.navigation.page.PageNavigation
 import com.taldevo.webphone.app.mde.utils.app_update_launcher.UpdateLauncher
 

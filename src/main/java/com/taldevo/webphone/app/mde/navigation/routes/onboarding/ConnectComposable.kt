@@ -10,7 +10,7 @@ import com.taldevo.webphone.app.mde.connect.ConnectViewModel
 import com.taldevo.webphone.app.mde.connect.ConnectViewModelFactory
 import com.taldevo.webphone.app.mde.navigation.page.PageNavigation
 import app.onboarding.OnboardingPreferences
-import page.AppPage
+import pages.AppPage
 import pair.launch.ScanListenerRegistry
 import app.permission2.PermissionRequestLauncher
 import activity.result.ResultCache

@@ -9,7 +9,7 @@ import com.taldevo.webphone.app.mde.connect.troubleshoot.ConnectTroubleshootView
 import com.taldevo.webphone.app.mde.connect.troubleshoot.ConnectTroubleshootViewModel
 import com.taldevo.webphone.app.mde.connect.troubleshoot.ConnectTroubleshootViewModelFactory
 import com.taldevo.webphone.app.mde.navigation.page.PageNavigation
-import page.AppPage
+import pages.AppPage
 
 fun NavGraphBuilder.connectTroubleshootComposable(
     pageNavigation: PageNavigation,

@@ -8,7 +8,7 @@ import com.taldevo.webphone.app.mde.navigation.page.PageNavigation
 import com.taldevo.webphone.app.mde.onboarding.connecting.ConnectingView
 import com.taldevo.webphone.app.mde.onboarding.connecting.ConnectingViewModel
 import com.taldevo.webphone.app.mde.onboarding.connecting.ConnectingViewModelFactory
-import page.AppPage
+import pages.AppPage
 
 fun NavGraphBuilder.connectingComposable(pageNavigation: PageNavigation) {
     composable(AppPage.ConnectingPage.route) {

@@ -8,7 +8,7 @@ import com.taldevo.webphone.app.mde.navigation.page.PageNavigation
 import com.taldevo.webphone.app.mde.onboarding.notifications.dialog.DialogNotificationsPermissionView
 import com.taldevo.webphone.app.mde.onboarding.notifications.dialog.NotificationsPermissionDialogViewModel
 import com.taldevo.webphone.app.mde.onboarding.notifications.dialog.NotificationsPermissionDialogViewModelFactory
-import page.AppPage
+import pages.AppPage
 
 fun NavGraphBuilder.dialogNotificationsComposable(pageNavigation: PageNavigation) {
     composable(AppPage.NotificationsDialogPage.route) {

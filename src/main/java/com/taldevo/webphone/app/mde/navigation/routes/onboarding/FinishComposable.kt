@@ -5,7 +5,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import analytics.AnalyticsEventSender
-import model.AppPage
+import pages.AppPage
 import app.onboarding.OnboardingPreferences
 import com.taldevo.webphone.app.mde.navigation.page.PageNavigation
 import com.taldevo.webphone.app.mde.onboarding.finish.FinishScreen

@@ -22,9 +22,9 @@ fun NavGraphBuilder.optInComposable(
         // Application context rather than the Activity, because the ViewModel kept for this
         // back-stack entry outlives configuration changes.
         val viewModelFactory = OptInViewModelFactory(
-            page = AppPage.OptInPage,
+            route = AppPage.OptInPage,
             context = LocalContext.current.applicationContext,
-            navigation = pageNavigation,
+            pageNavigation = pageNavigation,
             analyticsReport = analyticsReport
         )
 

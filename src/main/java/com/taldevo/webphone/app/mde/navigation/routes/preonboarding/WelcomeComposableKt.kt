@@ -29,8 +29,8 @@ fun NavGraphBuilder.welcomeComposable(
     // first instance and its onCloseApp.
     val viewModel: WelcomeViewModel = viewModel(
         factory = WelcomeViewModelFactory(
-            page = AppPage.WelcomePage,
-            appContext = context.applicationContext,
+            route = AppPage.WelcomePage,
+            context = context.applicationContext,
             pageNavigation = pageNavigation,
             analyticsReport = analyticsReport,
             onCloseApp = onCloseApp,

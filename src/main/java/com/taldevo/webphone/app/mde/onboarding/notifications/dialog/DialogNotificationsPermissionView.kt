@@ -19,7 +19,7 @@ import com.taldevo.webphone.app.mde.ui.theme.colors.appColors
 import com.taldevo.webphone.app.mde.utils.annotatedStringResource
 import com.taldevo.webphone.utils.compose.OnLifecycleEvent
 import preview.MultiPreview
-import tooling.ScreenPreview
+import preview.ScreenPreview
 import typography.dialogTitle
 
 @Composable

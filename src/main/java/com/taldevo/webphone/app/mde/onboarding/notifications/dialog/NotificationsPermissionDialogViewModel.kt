@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import app.log.Logger2
 import com.taldevo.webphone.app.mde.navigation.page.PageNavigation
 import com.taldevo.webphone.permissions.request.PermissionLauncher
-import routing.AppPage
+import pages.AppPage
 
 /**
  * Turns the notification-access request into onboarding progress: the first ON_RESUME launches it,

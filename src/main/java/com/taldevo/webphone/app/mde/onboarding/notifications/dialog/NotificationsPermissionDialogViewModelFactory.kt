@@ -7,7 +7,7 @@ import com.taldevo.webphone.app.mde.navigation.page.PageNavigation
 import com.taldevo.webphone.permissions.request.NotificationAccessViaCompanion
 import com.taldevo.webphone.services.notifications.NotificationListenerService
 import factory.ServiceFactory
-import routing.AppPage
+import pages.AppPage
 
 class NotificationsPermissionDialogViewModelFactory(
     private val route: AppPage,

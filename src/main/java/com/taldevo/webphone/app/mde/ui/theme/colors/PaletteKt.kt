@@ -28,7 +28,7 @@ internal fun getPalette(
     val appTheme = if (useSystemDefault) {
         AppTheme.SYSTEM_DEFAULT
     } else {
-        ThemeStateProvider(context).themeState.theme
+        ThemeStateProvider(context).themeState.themeType
     }
     return when (appTheme) {
         AppTheme.MDE_LIGHT -> LightPalette()
@@ -46,3 +46,31 @@ internal val MaterialTheme.palette: Palette
     @Composable
     @ReadOnlyComposable
     get() = LocalPalette.current
+
+/** The palette of the current theme setting (what MdeTheme provides). */
+@Composable
+fun rememberPalette(): Palette = getPalette()
+
+// Accessors of the provided palette, under the names the screens use.
+val MaterialTheme.currentPalette: Palette
+    @Composable @ReadOnlyComposable get() = LocalPalette.current
+val MaterialTheme.colorPalette: Palette
+    @Composable @ReadOnlyComposable get() = LocalPalette.current
+val MaterialTheme.extendedColors: Palette
+    @Composable @ReadOnlyComposable get() = LocalPalette.current
+val MaterialTheme.appColors: Palette
+    @Composable @ReadOnlyComposable get() = LocalPalette.current
+val MaterialTheme.mdeColors: Palette
+    @Composable @ReadOnlyComposable get() = LocalPalette.current
+
+@Composable @ReadOnlyComposable
+fun MaterialTheme.getLocalPalette(): Palette = LocalPalette.current
+
+@Composable @ReadOnlyComposable
+fun MaterialTheme.rememberPalette(): Palette = LocalPalette.current
+
+@Composable @ReadOnlyComposable
+fun MaterialTheme.rememberMaterialPalette(): Palette = LocalPalette.current
+
+@Composable @ReadOnlyComposable
+fun MaterialTheme.paletteOf(): Palette = LocalPalette.current

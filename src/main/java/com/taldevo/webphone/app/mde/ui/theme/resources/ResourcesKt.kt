@@ -27,7 +27,7 @@ internal fun getResources(
     val appTheme = if (useSystemDefault) {
         AppTheme.SYSTEM_DEFAULT
     } else {
-        ThemeStateProvider(context).themeState.theme
+        ThemeStateProvider(context).themeState.themeType
     }
     return when (appTheme) {
         AppTheme.MDE_LIGHT -> DarkThemeResourceIds()
@@ -48,3 +48,7 @@ internal val MaterialTheme.resources: ThemeResourceIds
     @Composable
     @ReadOnlyComposable
     get() = LocalResources.current
+
+/** The theme resources of the current theme setting (what MdeTheme provides). */
+@Composable
+fun rememberResources(): ThemeResourceIds = getResources()

@@ -119,4 +119,51 @@ public class ThemeResourceIds {
     public int accentRes() {
         return accentRes;
     }
+
+    // The names the screens read these ids under (the resource names sort in id order: icon and
+    // opt-in image; the connect, finish and feed-tab animations; then the welcome gallery's).
+    @DrawableRes
+    public int getIcon() {
+        return iconRes();
+    }
+
+    @DrawableRes
+    public int getOptInImage() {
+        return accentRes();
+    }
+
+    @RawRes
+    public int getConnectPhoneAnimation() {
+        return labelRes();
+    }
+
+    @RawRes
+    public int getConnectTabletAnimation() {
+        return subtitleRes();
+    }
+
+    @RawRes
+    public int getFinishAnimation() {
+        return descriptionRes();
+    }
+
+    @RawRes
+    public int getReceivedDark() {
+        return buttonRes();
+    }
+
+    @RawRes
+    public int getReceivedLight() {
+        return primaryTextRes();
+    }
+
+    @RawRes
+    public int getSentDark() {
+        return secondaryTextRes();
+    }
+
+    @RawRes
+    public int getSentLight() {
+        return headerRes();
+    }
 }

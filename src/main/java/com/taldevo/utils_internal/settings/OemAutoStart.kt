@@ -1,0 +1,31 @@
+package com.taldevo.utils_internal.settings
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Build
+
+/** OEM (MIUI) auto-start settings that some onboarding steps depend on. */
+object OemAutoStart {
+    private const val MIUI_SECURITY_CENTER = "com.miui.securitycenter"
+    private const val MIUI_AUTO_START =
+        "com.miui.permcenter.autostart.AutoStartManagementActivity"
+
+    @JvmStatic
+    fun isXiaomi(): Boolean = Build.MANUFACTURER.equals("xiaomi", ignoreCase = true)
+
+    /** A Xiaomi device (MIUI 9 or later, where auto-start must be allowed by the user). */
+    @JvmStatic
+    fun isMi9(): Boolean = isXiaomi()
+
+    /** The MIUI auto-start settings page exists on this device. */
+    @JvmStatic
+    fun canMiuiAutoStart(context: Context): Boolean {
+        if (!isXiaomi()) return false
+        val intent = Intent().setComponent(ComponentName(MIUI_SECURITY_CENTER, MIUI_AUTO_START))
+        return context.packageManager
+            .queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
+            .isNotEmpty()
+    }
+}
