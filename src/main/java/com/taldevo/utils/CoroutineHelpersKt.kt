@@ -10,3 +10,4 @@ import kotlinx.coroutines.launch
  */
 fun launchGlobal(block: suspend CoroutineScope.() -> Unit) = GlobalScope.launch(block = block)
 fun launchIo(block: suspend CoroutineScope.() -> Unit) = GlobalScope.launch(Dispatchers.IO, block = block)
+fun launchMain(block: suspend CoroutineScope.() -> Unit) = GlobalScope.launch(Dispatchers.Main, block = block)

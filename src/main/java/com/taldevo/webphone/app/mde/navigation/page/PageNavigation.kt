@@ -1,6 +1,6 @@
 package com.taldevo.webphone.app.mde.navigation.page
 
-import com.taldevo.utils.launchIo
+import com.taldevo.utils.launchMain
 import com.taldevo.webphone.app.mde.navigation.NavigationController
 import com.taldevo.webphone.services.onboarding.legacy.OnboardingStep
 import app.consent.ConsentStatus
@@ -66,55 +66,55 @@ class PageNavigation(
     }
 
     fun navigateBack() {
-        launchIo {
+        launchMain {
             navigationController.navigateBack()
         }
     }
 
     fun navigateToBatteryOptimizationTroubleshoot(from: AppPage) {
-        launchIo {
+        launchMain {
             navigationController.navigateClearBackStack(from.route(), AppPage.BatteryOptimizationTroubleshootPage.route())
         }
     }
 
     fun navigateToConnect(from: AppPage) {
-        launchIo {
+        launchMain {
             navigationController.navigateClearBackStack(from.route(), AppPage.ConnectPage.route())
         }
     }
 
     fun navigateToConnectTroubleshoot(from: AppPage) {
-        launchIo {
+        launchMain {
             navigationController.navigate(from.route(), AppPage.ConnectTroubleshootPage.route())
         }
     }
 
     fun navigateToFeed(from: AppPage) {
-        launchIo {
+        launchMain {
             navigationController.navigateClearBackStack(from.route(), AppPage.FeedPage.route())
         }
     }
 
     fun navigateToFinish(from: AppPage) {
-        launchIo {
+        launchMain {
             navigationController.navigateClearBackStack(from.route(), AppPage.FinishPage.route())
         }
     }
 
     fun navigateToLicense(from: AppPage) {
-        launchIo {
+        launchMain {
             navigationController.navigate(from.route(), AppPage.LicensePage.route())
         }
     }
 
     fun navigateToLocationTroubleshoot(from: AppPage) {
-        launchIo {
+        launchMain {
             navigationController.navigate(from.route(), AppPage.LocationTroubleshootPage.route())
         }
     }
 
     fun navigateToNextOnboardingPage(from: AppPage, updateStep: Boolean = true) {
-        launchIo {
+        launchMain {
             val step = findDefaultStep()
             step?.let { step ->
                 if (step == OnboardingStep.FINISH_STEP) {
@@ -142,27 +142,27 @@ class PageNavigation(
             preOnboardingPageNavigation.setCompleted()
             navigateToNextOnboardingPage(from)
         } else {
-            // The current step is set at once, before the navigation runs on the IO coroutine.
+            // The current step is set at once, before the navigation runs on the main-thread coroutine.
             preOnboardingPageNavigation.setCurrentStep(nextStep)
-            launchIo { navigationController.navigateClearBackStack(from.route(), nextStep) }
+            launchMain { navigationController.navigateClearBackStack(from.route(), nextStep) }
         }
     }
 
     fun navigateToSettings(from: AppPage) {
-        launchIo {
+        launchMain {
             navigationController.navigate(from.route(), AppPage.SettingsPage.route())
         }
     }
 
     fun navigateToTheme(from: AppPage) {
-        launchIo {
+        launchMain {
             navigationController.navigate(from.route(), AppPage.ThemePage.route())
         }
     }
 
     fun registerOnFinishState(from: String, updateStep: Boolean = true) {
         onboardingFlow.setFinishFromWebListener {
-            launchIo {
+            launchMain {
                 skipDefaultSteps()
                 navigationController.navigateClearBackStack(from, AppPage.FinishPage.route())
                 if (updateStep) {
