@@ -1,0 +1,165 @@
+package start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.io.File
+import java.io.FileOutputStream
+import java.util.zip.ZipFile
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The README's start command (`mvn -B -o test -Dtest=StartApp`; no test pattern matches the name, so
+ * the normal test run leaves it out). It starts the program under Robolectric as a launcher tap
+ * would: the manifest's Application (WebPhoneApplication), then MainActivity through onCreate,
+ * onStart and onResume; it prints the texts on the screen (the Compose semantics tree) and writes
+ * target/screen.png (Robolectric's native graphics). While MainActivity or WebPhoneApplication is
+ * not in the build it prints which of their files (by imports) are still out of it.
+ */
+class StartApp {
+    @Test
+    fun start() {
+        val missing = listOf(APPLICATION, MAIN_ACTIVITY).filter { !isInBuild(it) }
+        if (missing.isNotEmpty()) {
+            println("NOT STARTED: ${missing.joinToString()} not in the build.")
+            reportFilesOutOfBuild()
+            return
+        }
+        prepareFonts()
+        val result = JUnitCore.runClasses(Screen::class.java)
+        result.failures.forEach { println(it.trace) }
+        assertTrue("MainActivity did not start", result.wasSuccessful())
+    }
+
+    /**
+     * Native graphics copies the classpath's fonts/ (fonts.xml and the font files of Robolectric's
+     * native runtime) to a temporary directory, and fails on the fonts that fonts.xml names but the
+     * runtime does not ship. A full fonts/ is laid in target/test-classes (first on the class path),
+     * each missing font being a copy of one it has (a collection for a collection).
+     */
+    private fun prepareFonts() {
+        val dir = File("target/test-classes/fonts")
+        if (File(dir, "fonts.xml").isFile) return
+        val url = javaClass.classLoader.getResource("fonts/fonts.xml") ?: return
+        val jar = File(url.path.substringAfter("file:").substringBefore("!"))
+        dir.mkdirs()
+        ZipFile(jar).use { zip ->
+            zip.entries().asSequence().filter { it.name.startsWith("fonts/") && !it.isDirectory }.forEach { entry ->
+                File(dir, entry.name.removePrefix("fonts/")).outputStream().use { zip.getInputStream(entry).copyTo(it) }
+            }
+        }
+        val named = Regex(""">\s*([\w-]+\.(ttf|otf|ttc))\s*<""").findAll(File(dir, "fonts.xml").readText())
+        named.map { it.groupValues[1] }.toSet().filter { !File(dir, it).exists() }.forEach { name ->
+            val source = if (name.endsWith(".ttc")) "NotoSansCJK-Regular.ttc" else "Roboto-Regular.ttf"
+            File(dir, source).copyTo(File(dir, name))
+        }
+    }
+
+    private fun isInBuild(className: String) = try {
+        Class.forName(className, false, javaClass.classLoader)
+        true
+    } catch (e: ClassNotFoundException) {
+        false
+    }
+
+    /** The project files that MainActivity and the Application reach by imports, less the excluded. */
+    private fun reportFilesOutOfBuild() {
+        val src = File("src/main/java")
+        val excluded = File("build-exclude.txt").readLines().map { it.trim() }
+            .filter { it.startsWith("/") }.toSet()
+        val roots = listOf(MAIN_ACTIVITY, APPLICATION).mapNotNull { classFile(src, it) }
+        val seen = linkedSetOf<File>()
+        val queue = ArrayDeque(roots)
+        while (queue.isNotEmpty()) {
+            val file = queue.removeFirst()
+            if (!seen.add(file)) continue
+            IMPORT.findAll(file.readText()).forEach { m -> resolve(src, m.groupValues[1])?.let(queue::add) }
+        }
+        val out = seen.map { "/" + it.relativeTo(src).path }.filter { it in excluded }.sorted()
+        println("Files of MainActivity and WebPhoneApplication (by imports): ${seen.size}; out of the build: ${out.size}")
+        out.forEach { println("  out: $it") }
+    }
+
+    private fun classFile(src: File, name: String): File? =
+        listOf(".kt", ".java").map { File(src, name.replace('.', '/') + it) }.firstOrNull { it.isFile }
+
+    /** An import names a class file, a nested class of one, or a top-level function/value of a package. */
+    private fun resolve(src: File, import: String): File? {
+        classFile(src, import)?.let { return it }
+        val outer = import.substringBeforeLast('.')
+        classFile(src, outer)?.let { return it }
+        val dir = File(src, outer.replace('.', '/'))
+        val member = import.substringAfterLast('.')
+        val declared = Regex("""\b(fun|val|var|object|class)\s+(<[^>]*>\s*)?([\w.]+\.)?$member\b""")
+        return dir.listFiles { f -> f.isFile && f.name.endsWith(".kt") }
+            ?.firstOrNull { declared.containsMatchIn(it.readText()) }
+    }
+
+    @RunWith(RobolectricTestRunner::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    class Screen {
+        @Test
+        fun launchMainActivity() {
+            println("Application: ${RuntimeEnvironment.getApplication().javaClass.name}")
+            @Suppress("UNCHECKED_CAST")
+            val activityClass = Class.forName(MAIN_ACTIVITY) as Class<Activity>
+            val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            val activity = Robolectric.buildActivity(activityClass, launch)
+                .create().start().resume().visible().get()
+            repeat(5) { shadowOf(Looper.getMainLooper()).idle() }
+            println("Activity: ${activity.javaClass.name} (${activity.lifecycleState()})")
+
+            val decor = activity.window.decorView
+            println("Texts on the screen:")
+            composeRoots(decor).forEach { root -> printTexts(root.semanticsOwner.unmergedRootSemanticsNode) }
+
+            val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            decor.draw(Canvas(bitmap))
+            val png = File("target/screen.png")
+            FileOutputStream(png).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("Screen: ${png.absolutePath} (${bitmap.width}x${bitmap.height})")
+        }
+
+        private fun Activity.lifecycleState() =
+            (this as? androidx.lifecycle.LifecycleOwner)?.lifecycle?.currentState?.name ?: "?"
+
+        private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+            is ViewRootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+
+        private fun printTexts(node: SemanticsNode, depth: Int = 0) {
+            val config = node.config
+            val texts = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                config.getOrNull(SemanticsProperties.EditableText)?.text.let { listOfNotNull(it) }
+            val descriptions = config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+            val tag = config.getOrNull(SemanticsProperties.TestTag)
+            texts.forEach { println("  ".repeat(depth + 1) + "\"$it\"" + (tag?.let { " [$it]" } ?: "")) }
+            descriptions.forEach { println("  ".repeat(depth + 1) + "(description) $it") }
+            node.children.forEach { printTexts(it, depth + 1) }
+        }
+    }
+
+    private companion object {
+        const val APPLICATION = "com.taldevo.webphone.WebPhoneApplication"
+        const val MAIN_ACTIVITY = "com.taldevo.webphone.app.mde.MainActivity"
+        val IMPORT = Regex("""^import\s+([\w.]+)(?:\s+as\s+\w+)?;?\s*$""", RegexOption.MULTILINE)
+    }
+}
