@@ -83,7 +83,7 @@ class BleServerStartup(
         return true
     }
 
-    fun start() {
+    fun startBleAdvertisingIfNeeded() {
         Logger2.logDebug(TAG, "startBleAdvertisingIfNeeded")
         if (!isBleSupported()) {
             Logger2.logDebug(TAG, "advertisement not supported")
