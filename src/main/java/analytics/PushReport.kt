@@ -1,10 +1,12 @@
 package analytics
 
 /**
- * Why a push service other than Firebase was registered (UpdatePushService reports it with the
- * name of the service that was registered instead).
+ * Push-registration report values.
  */
 object PushReport {
+    /**
+     * Why the Firebase push service could not be used.
+     */
     enum class FailureReason {
         NoGoogleServices,
         NoGoogleConnectivity,

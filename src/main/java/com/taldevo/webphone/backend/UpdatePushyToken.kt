@@ -4,6 +4,7 @@ import android.content.Context
 import app.errorreporting.SentryErrorReporter
 import app.log.Logger2
 import com.taldevo.signal.SignalException
+import com.taldevo.webphone.backend.BackendRequests.updatePushyToken
 import com.taldevo.webphone.backend.auth.AuthStateManager
 import com.taldevo.webphone.setup.SignalProgressCallback
 import com.taldevo.webphone.utils.ExceptionInfo
@@ -24,7 +25,7 @@ class UpdatePushyToken(private val context: Context) : SuspendCallWithParam<Stri
         Logger2.logDebug(TAG, "can't update fcm token, not authorized")
         cont.resume(false)
       } else {
-        BackendRequests.updatePushyToken(context, param, PushyTokenCallback(cont))
+        updatePushyToken(context, param, PushyTokenCallback(cont))
       }
     }
   }

@@ -4,6 +4,7 @@ import android.content.Context
 import app.errorreporting.SentryErrorReporter
 import app.log.Logger2
 import com.taldevo.signal.SignalException
+import com.taldevo.webphone.backend.BackendRequests.updateTencentToken
 import com.taldevo.webphone.backend.auth.AuthStateManager
 import com.taldevo.webphone.setup.SignalProgressCallback
 import com.taldevo.webphone.utils.ExceptionInfo
@@ -24,7 +25,7 @@ class UpdateTencentToken(private val context: Context) : SuspendCallWithParam<St
         Logger2.logDebug(TAG, "can't update tencent token, not authorized")
         cont.resume(false)
       } else {
-        BackendRequests.updateTencentToken(context, param, TencentTokenCallback(cont))
+        updateTencentToken(context, param, TencentTokenCallback(cont))
       }
     }
   }

@@ -44,7 +44,7 @@ class PushRegistrationTest {
     private fun service(always: Boolean): UpdatePushService {
         val tokenStore = TokenStore(app)
         val checker = object : PushRegistrationChecker {
-            override suspend fun check(): Boolean = always
+            override suspend fun checkAvailable(): Boolean = always
         }
         return UpdatePushService(
             googleServicesTest = PlayServicesConnectivityTest(app),

@@ -11,7 +11,7 @@ class BackendConnectivityTest(
     /**
      * Availability is the call's own Boolean result; a failure thrown by await is not caught here.
      */
-    override suspend fun check(): Boolean {
+    override suspend fun checkAvailable(): Boolean {
         return request.await()
     }
 

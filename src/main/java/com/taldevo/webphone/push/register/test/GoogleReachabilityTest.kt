@@ -10,7 +10,7 @@ import kotlin.coroutines.suspendCoroutine
  * helper class for running "is google.com reachable" tests
  */
 class GoogleReachabilityTest : PushRegistrationChecker {
-    override suspend fun check(): Boolean {
+    override suspend fun checkAvailable(): Boolean {
         // The lookup and the probe both block, so they run on a new thread, and each branch
         // resumes the coroutine exactly once.
         return suspendCoroutine {

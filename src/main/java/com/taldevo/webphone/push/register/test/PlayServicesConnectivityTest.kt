@@ -14,7 +14,7 @@ class PlayServicesConnectivityTest(
      * Any status other than SUCCESS, including one that needs a user update, counts as
      * unavailable.
      */
-    override suspend fun check(): Boolean {
+    override suspend fun checkAvailable(): Boolean {
         return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS
     }
 }
