@@ -39,7 +39,7 @@ class DiscoveryConnection(
 
     fun start() {
         Logger2.logDebug(TAG, "start")
-        networkState.startMonitoring { connected ->
+        networkState.startListening { connected ->
             onNetworkChanged(connected)
         }
     }
@@ -47,7 +47,7 @@ class DiscoveryConnection(
     fun stop() {
         Logger2.logDebug(TAG, "stop")
         ping.stop()
-        networkState.stopMonitoring()
+        networkState.stopListening()
     }
 
     companion object {
