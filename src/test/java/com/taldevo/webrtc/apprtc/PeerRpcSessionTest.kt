@@ -2,6 +2,7 @@ package com.taldevo.webrtc.apprtc
 
 import RPC.Rpc
 import android.app.Application
+import android.os.Handler
 import android.os.HandlerThread
 import com.google.protobuf.ByteString
 import com.taldevo.proto.packet.Packet
@@ -13,6 +14,7 @@ import com.taldevo.webphone.rpc.PeerRpcConnection
 import com.taldevo.webphone.rpc.PeerRpcServer
 import com.taldevo.webphone.services.HandshakeSessionService
 import java.nio.ByteBuffer
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -86,8 +88,15 @@ class PeerRpcSessionTest {
                     .addAllCapabilities(request.capabilitiesList).setOsName("Android").build()
             )
         }, sessionThread.looper))
-        server.addConnection(phone)
+        val before = Thread.getAllStackTraces().keys
         server.start()
+        server.addConnection(phone)
+        // The server wires the connection on its own thread; wait until that has run.
+        val serverThread = Thread.getAllStackTraces().keys
+            .filterIsInstance<HandlerThread>().single { it.name == "AbsRpcServer" && it !in before }
+        val wired = CountDownLatch(1)
+        Handler(serverThread.looper).post { wired.countDown() }
+        assertTrue(wired.await(10, TimeUnit.SECONDS))
     }
 
     @After
