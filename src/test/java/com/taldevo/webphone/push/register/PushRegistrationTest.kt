@@ -34,10 +34,11 @@ class PushRegistrationTest {
         }
     }
     private val uploaded = mutableListOf<String>()
+    private var backendAccepts = true
     private val upload = object : SuspendCallWithParam<String, Boolean> {
         override suspend fun await(param: String): Boolean {
             uploaded += param
-            return true
+            return backendAccepts
         }
     }
 
@@ -69,5 +70,17 @@ class PushRegistrationTest {
         // Same token, not forced: nothing is sent again.
         service(true).launchUpdate().join()
         assertEquals(1, uploaded.size)
+    }
+
+    @Test
+    fun aTokenTheBackendRefusedIsNotStoredAndIsSentAgain() = runBlocking {
+        backendAccepts = false
+        service(true).launchUpdate(forced = true).join()
+        assertEquals(null, TokenStore(app).userId)
+
+        backendAccepts = true
+        service(true).launchUpdate().join()
+        assertEquals(2, uploaded.size)
+        assertEquals(XGPushConfig.getToken(app), TokenStore(app).userId)
     }
 }
