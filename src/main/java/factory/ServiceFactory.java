@@ -41,12 +41,12 @@ public class ServiceFactory {
      * one and never read their context.
      */
     public static GuardedAnalyticsReporter createAnalyticsService(Context context) {
-        if (((GuardedAnalyticsReporter) ServiceLocator.getInstance().get(GuardedAnalyticsReporter.class)) == null) {
+        if (((GuardedAnalyticsReporter) ServiceLocator.getInstance().getService(GuardedAnalyticsReporter.class)) == null) {
             Logger2.logDebug(tag, "create analytics service");
             ServiceLocator.getInstance().register(GuardedAnalyticsReporter.class, new GuardedAnalyticsReporter(context, "YOUR_ANALYTICS_TOKEN"));
         }
         // Re-reads the locator so every caller gets the single registered instance.
-        return ServiceLocator.getInstance().get(GuardedAnalyticsReporter.class);
+        return ServiceLocator.getInstance().getService(GuardedAnalyticsReporter.class);
     }
 
     public static AnalyticsEventSender createTracker(Context context) {
@@ -76,10 +76,10 @@ public class ServiceFactory {
     }
 
     public static OnboardingListener createSyncService(Context context) {
-        // When the build is neither the primary nor the secondary variant, ArpLookup is returned,
+        // When the build is neither the primary nor the secondary variant, EmptyOnboardingListener is returned,
         // and it is given no analytics service.
         if (!DeviceVersionChecks.isPrimaryVariant() && !DeviceVersionChecks.isSecondaryVariant()) {
-            return new ArpLookup();
+            return new EmptyOnboardingListener();
         }
         return new PermissionReport(createAnalyticsService(context));
     }

@@ -9,9 +9,9 @@ import android.os.Build;
 import android.provider.Settings;
 
 import androidx.annotation.RequiresApi;
-import androidx.core.content.d_2;
+import androidx.core.content.ContextCompat;
 
-import checker.ServiceRestrictionChecker;
+import restrictions.ServiceRestrictionChecker;
 import com.taldevo.webphone.applicationFeatures.FeatureSettings;
 import com.taldevo.webphone.services.notifications.NotificationListenerService;
 
@@ -50,10 +50,10 @@ public class PermissionsProvider {
 	 */
 	public String[] getRequiredPermissions() {
 		List<String> results = new ArrayList<>();
-		if (featureProvider.isStorageFeatureEnabled()) {
+		if (featureProvider.isStoragePermissionEnabled()) {
 			results.add(Manifest.permission.READ_EXTERNAL_STORAGE);
 		}
-		if (featureProvider.isSmsFeatureEnabled()) {
+		if (featureProvider.isSmsPermissionEnabled()) {
 			results.addAll(
 					Arrays.asList(getSmsWithContactsPermissions())
 			);
@@ -136,7 +136,7 @@ public class PermissionsProvider {
 	}
 
 	public boolean isPhoneFeatureAvailable() {
-		return featureProvider.isPhoneFeatureEnabled();
+		return featureProvider.isSmsEnabled();
 	}
 
 	/**
@@ -200,7 +200,7 @@ public class PermissionsProvider {
 	public boolean hasPermissions(String... permissions) {
 		for (String permission : permissions) {
 			if (
-					d_2.checkSelfPermission(context, permission)
+					ContextCompat.checkSelfPermission(context, permission)
 							!= PackageManager.PERMISSION_GRANTED
 			) {
 				return false;
@@ -210,7 +210,7 @@ public class PermissionsProvider {
 	}
 
 	public boolean hasPhoneStatePermission() {
-		return d_2.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE)
+		return ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE)
 				== PackageManager.PERMISSION_GRANTED;
 	}
 
