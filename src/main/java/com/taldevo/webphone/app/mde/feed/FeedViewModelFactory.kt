@@ -28,11 +28,11 @@ import com.taldevo.webphone.renriTro.logic.RenriTroActionsImpl
 import com.taldevo.webphone.utils.NetworkState
 import com.taldevo.webphone.app.mde.ui.toast.ToastLauncher
 import devicecategory.DeviceCategoryProviderFactory
-import bridge.ConnectionBridge
+import launcher.ConnectionBridge
 import app.permission.PermissionChecker
 import app.share2.RenriTroModule
 import activity.result.ResultCache
-import route.AppPage
+import pages.AppPage
 import app.storage.MediaDirectoryFactory
 import app.storage.directory.DeleteLegacyDirTask
 import app.storage.directory.MoveLegacyFileTask

@@ -1,10 +1,10 @@
 package com.taldevo.webphone.app.mde.navigation.page
 
-import com.taldevo.utils.launchIo
+import com.taldevo.utils.launchMain
 import com.taldevo.webphone.app.mde.navigation.NavigationController
 import com.taldevo.webphone.services.onboarding.legacy.OnboardingStep
 import app.consent.ConsentStatus
-import onboarding.OnboardingFlow
+import com.taldevo.webphone.services.onboarding.legacy.OnboardingFlow
 import pages.AppPage
 
 class PageNavigation(
@@ -21,15 +21,15 @@ class PageNavigation(
         // Steps are checked in the order getStates returns them. Null means no step is left
         // Default, and the caller then does nothing.
         for (state in onboardingFlow.getStates()) {
-            if (state.stateValue == ConsentStatus.Default) {
-                return state.stepValue
+            if (state.state == ConsentStatus.Default) {
+                return state.step
             }
         }
         return null
     }
 
     private fun setStep(step: OnboardingStep) {
-        onboardingFlow.setStep(step)
+        onboardingFlow.goToStep(step)
     }
 
     /**
@@ -39,7 +39,7 @@ class PageNavigation(
      */
     private fun skipDefaultSteps() {
         for (state in onboardingFlow.getStates()) {
-            if (state.stateValue == ConsentStatus.Default) {
+            if (state.state == ConsentStatus.Default) {
                 state.state = ConsentStatus.Skipped
             }
         }
@@ -60,61 +60,61 @@ class PageNavigation(
         // Steps are matched by enum name against the route string. With no match, no state
         // changes.
         val state = onboardingFlow.getStates().find {
-            it.stepValue.name == route.route()
+            it.step.name == route.route()
         }
         state?.state = ConsentStatus.Accepted
     }
 
     fun navigateBack() {
-        launchIo {
+        launchMain {
             navigationController.navigateBack()
         }
     }
 
     fun navigateToBatteryOptimizationTroubleshoot(from: AppPage) {
-        launchIo {
+        launchMain {
             navigationController.navigateClearBackStack(from.route(), AppPage.BatteryOptimizationTroubleshootPage.route())
         }
     }
 
     fun navigateToConnect(from: AppPage) {
-        launchIo {
+        launchMain {
             navigationController.navigateClearBackStack(from.route(), AppPage.ConnectPage.route())
         }
     }
 
     fun navigateToConnectTroubleshoot(from: AppPage) {
-        launchIo {
+        launchMain {
             navigationController.navigate(from.route(), AppPage.ConnectTroubleshootPage.route())
         }
     }
 
     fun navigateToFeed(from: AppPage) {
-        launchIo {
+        launchMain {
             navigationController.navigateClearBackStack(from.route(), AppPage.FeedPage.route())
         }
     }
 
     fun navigateToFinish(from: AppPage) {
-        launchIo {
+        launchMain {
             navigationController.navigateClearBackStack(from.route(), AppPage.FinishPage.route())
         }
     }
 
     fun navigateToLicense(from: AppPage) {
-        launchIo {
+        launchMain {
             navigationController.navigate(from.route(), AppPage.LicensePage.route())
         }
     }
 
     fun navigateToLocationTroubleshoot(from: AppPage) {
-        launchIo {
+        launchMain {
             navigationController.navigate(from.route(), AppPage.LocationTroubleshootPage.route())
         }
     }
 
     fun navigateToNextOnboardingPage(from: AppPage, updateStep: Boolean = true) {
-        launchIo {
+        launchMain {
             val step = findDefaultStep()
             step?.let { step ->
                 if (step == OnboardingStep.FINISH_STEP) {
@@ -142,27 +142,27 @@ class PageNavigation(
             preOnboardingPageNavigation.setCompleted()
             navigateToNextOnboardingPage(from)
         } else {
-            // The current step is set at once, before the navigation runs on the IO coroutine.
+            // The current step is set at once, before the navigation runs on the main-thread coroutine.
             preOnboardingPageNavigation.setCurrentStep(nextStep)
-            launchIo { navigationController.navigateClearBackStack(from.route(), nextStep) }
+            launchMain { navigationController.navigateClearBackStack(from.route(), nextStep) }
         }
     }
 
     fun navigateToSettings(from: AppPage) {
-        launchIo {
+        launchMain {
             navigationController.navigate(from.route(), AppPage.SettingsPage.route())
         }
     }
 
     fun navigateToTheme(from: AppPage) {
-        launchIo {
+        launchMain {
             navigationController.navigate(from.route(), AppPage.ThemePage.route())
         }
     }
 
     fun registerOnFinishState(from: String, updateStep: Boolean = true) {
-        onboardingFlow.onFinish {
-            launchIo {
+        onboardingFlow.setFinishFromWebListener {
+            launchMain {
                 skipDefaultSteps()
                 navigationController.navigateClearBackStack(from, AppPage.FinishPage.route())
                 if (updateStep) {
