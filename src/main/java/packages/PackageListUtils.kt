@@ -17,6 +17,7 @@ class PackageListUtils(context: Context) {
 
     companion object {
         const val TAG = "PackageListUtils"
+        const val MARKET_DETAILS = "market://details?id="
         private const val ICON_SIZE_PX = 96
     }
 
@@ -51,7 +52,7 @@ class PackageListUtils(context: Context) {
 
     /** The activities that can show this app's store page. */
     fun queryMarketActivities(): List<ResolveInfo>? {
-        val market = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
+        val market = Intent(Intent.ACTION_VIEW, Uri.parse(MARKET_DETAILS + packageName))
         return packageManager.queryIntentActivities(market, 0)
     }
 

@@ -56,7 +56,7 @@ class PolicyServiceTest {
         link.send(2, "policy.Policy.registerEventOnSendFiles", Empty.getDefaultInstance())
         var event: SendFilesEvent? = null
         for (i in 0 until 25) {
-            RequestStateHolder.states.produce(
+            RequestStateHolder.states.publish(
                 RequestState.Sent("p1", "Phone", listOf(RequestFileInfo("b.pdf", "application/pdf", 7)))
             )
             val response = link.responseOrNull(200) ?: continue
