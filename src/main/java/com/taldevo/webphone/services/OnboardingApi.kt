@@ -3,7 +3,6 @@ package com.taldevo.webphone.services
 import app.onboarding.OnboardingPreferences
 import com.taldevo.webphone.services.onboarding.legacy.OnboardingFlow
 import com.taldevo.common.services.permissions.PermissionManager
-import com.taldevo.webphone.services.onboarding.legacy.LegacyOnboardingFlow
 import com.taldevo.webphone.services.onboarding.legacy.OnboardingState2
 import com.taldevo.webphone.services.onboarding.legacy.OnboardingStep
 
@@ -12,13 +11,13 @@ class OnboardingApi(
     private val permissionManager: PermissionManager,
     private val onboardingConfig: OnboardingPreferences,
 ) : OnboardingLegacyController {
-    var listener: LegacyOnboardingFlow.OnStatesChangedListener? = null
+    var listener: OnboardingFlow.OnStatesChangedListener? = null
 
     override fun addStep(state: OnboardingState2) {
-        onboardingFlow.addState(state)
+        onboardingFlow.onStateUpdated(state)
     }
 
-    override fun setOnboardingCallback(statesChangedListener: LegacyOnboardingFlow.OnStatesChangedListener) {
+    override fun setOnboardingCallback(statesChangedListener: OnboardingFlow.OnStatesChangedListener) {
         listener = statesChangedListener
         // The listener field is read on each change, so begin() setting it to null stops
         // forwarding without re-registering. Permissions are refreshed after every change.
@@ -34,7 +33,7 @@ class OnboardingApi(
     }
 
     override fun getSteps(): List<OnboardingState2> =
-        onboardingFlow.getOnboardingStates().filter { it.isVisibleState() }
+        onboardingFlow.getStates().filter { it.isVisible }
 
     // Hands out the finish step only once, marking it as reported.
     private fun pendingFinishStep(): OnboardingStep? =
@@ -48,12 +47,12 @@ class OnboardingApi(
         }
 
     override fun setCurrentStep(step: String?) {
-        onboardingConfig.btCompanionAddress = step
+        onboardingConfig.setBtCompanionAddress(step)
     }
 
     override fun finish() {
         // The current step wins. The finish step is used only as a fallback, and at most once.
-        onboardingFlow.currentStep?.let(onboardingFlow::goToStep)
+        onboardingFlow.getCurrentStep()?.let(onboardingFlow::goToStep)
             ?: pendingFinishStep()?.let(onboardingFlow::goToStep)
     }
 

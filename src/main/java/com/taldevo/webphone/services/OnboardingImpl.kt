@@ -7,7 +7,7 @@ import com.taldevo.proto.rpc.services.onboarding.BtAddressRequest
 import com.taldevo.proto.rpc.services.onboarding.Onboarding
 import com.taldevo.proto.rpc.services.onboarding.OnboardingStepsResponse
 import com.taldevo.proto.rpc.services.onboarding.StateChangedEvent
-import com.taldevo.webphone.services.onboarding.legacy.OnboardingStateChangeEvent
+import com.taldevo.webphone.services.onboarding.legacy.OnboardingStatesChange
 import com.taldevo.webphone.services.session.SessionController
 import app.log.Logger2
 import mapper.OnboardingProtoMapper.toOnboardingSate
@@ -31,12 +31,12 @@ class OnboardingImpl(
 
     private fun tag(method: String) = RpcCoroutineRunner.MethodTag(TAG, method)
 
-    private fun onboardingStatesChanged(change: OnboardingStateChangeEvent) {
+    private fun onboardingStatesChanged(change: OnboardingStatesChange) {
         safeLauncher.launch(tag("onboardingStatesChanged")) {
             val builder = StateChangedEvent.newBuilder()
             // States that are not visible are dropped, but the current step is always sent.
             val states = change.allStates
-                .filter { it.isVisibleState() }
+                .filter { it.isVisible }
                 .map { it.toProtoState() }
             val event = builder.addAllStates(states).setCurrentStep(change.currentStep.toStepValue()).build()
             onboardingStatesS?.run(event)
@@ -92,7 +92,7 @@ class OnboardingImpl(
             // still runs.
             val currentState = request.statesList.firstOrNull()?.toOnboardingSate()
             currentState?.let { onboardingApi.addStep(it) }
-            Logger2.logDebug(TAG, "stateChanged: ${currentState?.stepValue}")
+            Logger2.logDebug(TAG, "stateChanged: ${currentState?.step}")
             done.run(Empty.getDefaultInstance())
         }
     }

@@ -16,7 +16,7 @@ class OnboardingFlow(
     private val featureProvider: FeatureSettings,
     private val onboardingConfig: OnboardingPreferences,
 ) : OnboardingFlowContract {
-    interface OnStatesChangedListener {
+    fun interface OnStatesChangedListener {
         fun onStatesChanged(step: OnboardingStatesChange)
     }
 
