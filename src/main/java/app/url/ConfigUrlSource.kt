@@ -12,7 +12,7 @@ class ConfigUrlSource(private val configProvider: ConfigProvider) : UrlSource {
     }
 
     override fun setBaseUrl(url: String) {
-        configProvider.baseUrl = url
+        configProvider.setBaseUrl(url)
     }
 
     override fun getIdpUrl(): String {
@@ -20,7 +20,7 @@ class ConfigUrlSource(private val configProvider: ConfigProvider) : UrlSource {
     }
 
     override fun setIdpUrl(url: String) {
-        configProvider.idpUrl = url
+        configProvider.setIdpUrl(url)
     }
 
     override fun getSignalingUrl(): String {
@@ -28,6 +28,6 @@ class ConfigUrlSource(private val configProvider: ConfigProvider) : UrlSource {
     }
 
     override fun setSignalingUrl(url: String) {
-        configProvider.signalUrl = url
+        configProvider.setSignalUrl(url)
     }
 }

@@ -13,26 +13,32 @@ class UrlProvider(private val mainUrlSource: UrlSource, private val debugUrlSour
     private fun fallbackIfEmpty(value: String, fallback: String) = value.ifEmpty { fallback }
 
     fun setBaseUrl(baseUrl: String) {
+        debugUrlSource.setBaseUrl(baseUrl)
     }
 
     /**
-     * Every getter reads from mainUrlSource only and logs the value it returns.
+     * Every getter reads the debug source first, falls back to mainUrlSource when it is empty,
+     * and logs the value it returns.
      */
-    fun getBaseUrl(): String = mainUrlSource.getBaseUrl().also { url ->
+    fun getBaseUrl(): String = fallbackIfEmpty(debugUrlSource.getBaseUrl(), mainUrlSource.getBaseUrl()).also { url ->
         Logger2.logDebug(TAG, "getBase: $url")
     }
 
     fun setIdpUrl(idpUrl: String) {
+        debugUrlSource.setIdpUrl(idpUrl)
     }
 
-    fun getIdpUrl(): String = mainUrlSource.getIdpUrl().also { url ->
+    fun getIdpUrl(): String = fallbackIfEmpty(debugUrlSource.getIdpUrl(), mainUrlSource.getIdpUrl()).also { url ->
         Logger2.logDebug(TAG, "getIdp: $url")
     }
 
     fun setSignalingUrl(signaling: String) {
+        debugUrlSource.setSignalingUrl(signaling)
     }
 
-    fun getSignalingUrl(): String = mainUrlSource.getSignalingUrl().also { url ->
+    fun getSignalingUrl(): String = fallbackIfEmpty(debugUrlSource.getSignalingUrl(), mainUrlSource.getSignalingUrl()).also { url ->
         Logger2.logDebug(TAG, "getSignaling: $url")
     }
+
+    fun getUrl(): String = getSignalingUrl()
 }

@@ -10,10 +10,11 @@ import java.net.HttpURLConnection;
 /**
  * Opens HTTP connections to URIs.
  */
-public interface ConnectionBuilder {
+public interface ConnectionBuilder extends net.openid.appauth.connectivity.ConnectionBuilder {
     /**
      * Returns a connection for the given URI, or throws IOException if one cannot be opened.
      */
     @NonNull
-    HttpURLConnection openConnection2(@NonNull Uri resource) throws IOException;
+    @Override
+    HttpURLConnection openConnection(@NonNull Uri resource) throws IOException;
 }

@@ -33,7 +33,7 @@ public final class DefaultConnectionBuilder implements ConnectionBuilder {
 
     @NonNull
     @Override
-    public HttpURLConnection openConnection2(@NonNull Uri uri) throws IOException {
+    public HttpURLConnection openConnection(@NonNull Uri uri) throws IOException {
         Preconditions.checkNotNull(uri, "url must not be null");
         // Exact, case-sensitive scheme match, so a URI without a scheme is also rejected.
         Preconditions.checkArgument(

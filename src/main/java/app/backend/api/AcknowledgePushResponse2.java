@@ -1,6 +1,6 @@
 package app.backend.api;
 
-import androidx.compose.runtime.internal.u_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Wire model whose one field is serialized under the JSON key "success".
  */
-@u_2(parameters = 1)
+@StabilityInferred(parameters = 1)
 public final class AcknowledgePushResponse2 {
     public static final int STABLE = 0;
     @SerializedName("success")

@@ -82,3 +82,9 @@ private fun fromAuthException(e: AuthorizationException): ApiError {
         else -> ApiError.OAuthError.Other
     }
 }
+
+/**
+ * Extension form of [toApiError] for catch blocks.
+ */
+@JvmName("exceptionToApiError")
+fun Exception.toApiError(): ApiError = toApiError(this)

@@ -1,6 +1,6 @@
 package app.backend.api;
 
-import androidx.compose.runtime.internal.u_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Request body carrying one 64-bit sync ID under the JSON key "syncId".
  */
-@u_2(parameters = 1)
+@StabilityInferred(parameters = 1)
 public final class PublishNotificationInvalidateRequest {
     public static final int STABLE = 0;
     @SerializedName("syncId")

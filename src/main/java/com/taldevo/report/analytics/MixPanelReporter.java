@@ -32,7 +32,7 @@ public class MixPanelReporter implements AnalyticsSink {
         localFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         utcFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
 
-        this.mixpanel = MixpanelAPI.D(context, token, true);
+        this.mixpanel = MixpanelAPI.getInstance(context, token, true);
         this.superProperties = new JSONObject();
         this.appInfo = appInfo;
         // Only utcFormat gets a fixed zone. localFormat keeps the default zone from construction,
@@ -92,7 +92,7 @@ public class MixPanelReporter implements AnalyticsSink {
     // An empty value removes the super property instead of setting it
     private void setSuperProperty(String key, String value) {
         if (StringUtils.isNullOrEmpty(value)) {
-            this.mixpanel.z0(key);
+            this.mixpanel.unregisterSuperProperty(key);
             return;
         }
         JSONObject obj = new JSONObject();
@@ -102,14 +102,14 @@ public class MixPanelReporter implements AnalyticsSink {
             String error = e.getMessage();
             Logger2.logDebug(TAG, "failed to add super properties, e: " + error);
         }
-        this.mixpanel.e0(obj);
+        this.mixpanel.registerSuperProperties(obj);
     }
 
     @Override
     public void identify(String deviceId) {
-        this.mixpanel.P(deviceId);
-        this.mixpanel.I().a(deviceId);
-        this.mixpanel.s();
+        this.mixpanel.identify(deviceId);
+        this.mixpanel.getPeople().identify(deviceId);
+        this.mixpanel.flush();
     }
 
     @Override
@@ -145,7 +145,7 @@ public class MixPanelReporter implements AnalyticsSink {
 
     @Override
     public void flush() {
-        this.mixpanel.j0();
+        this.mixpanel.flush();
     }
 
     @Override
@@ -170,7 +170,7 @@ public class MixPanelReporter implements AnalyticsSink {
             }
         }
 
-        this.mixpanel.v0(event, obj);
+        this.mixpanel.track(event, obj);
     }
 
     @Override
@@ -180,10 +180,10 @@ public class MixPanelReporter implements AnalyticsSink {
 
     @Override
     public void registerUser(String email) {
-        this.mixpanel.l(email, this.mixpanel.x());
-        this.mixpanel.P(email);
-        this.mixpanel.I().a(email);
-        this.mixpanel.I().f("User Id", email);
-        this.mixpanel.s();
+        this.mixpanel.alias(email, this.mixpanel.getDistinctId());
+        this.mixpanel.identify(email);
+        this.mixpanel.getPeople().identify(email);
+        this.mixpanel.getPeople().set("User Id", email);
+        this.mixpanel.flush();
     }
 }

@@ -2,8 +2,8 @@ package com.taldevo.signal.model;
 
 import app.openapi.PropertyInfo;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -160,11 +160,11 @@ public class HealthcheckDependency {
     }
 
     public String toJson() {
-        return JSON.e().toJson(this);
+        return JSON.getGson().toJson(this);
     }
 
     public static HealthcheckDependency fromJson(String json) throws IOException {
-        return JSON.e().fromJson(json, HealthcheckDependency.class);
+        return JSON.getGson().fromJson(json, HealthcheckDependency.class);
     }
 
     public static class CustomTypeAdapterFactory implements TypeAdapterFactory {

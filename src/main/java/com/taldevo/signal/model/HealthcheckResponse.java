@@ -2,7 +2,7 @@ package com.taldevo.signal.model;
 
 import app.openapi.PropertyInfo;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -197,11 +197,11 @@ public class HealthcheckResponse {
     }
 
     public String toJson() {
-        return JSON.e().toJson(this);
+        return JSON.getGson().toJson(this);
     }
 
     public static HealthcheckResponse fromJson(String json) throws IOException {
-        return JSON.e().fromJson(json, HealthcheckResponse.class);
+        return JSON.getGson().fromJson(json, HealthcheckResponse.class);
     }
 
     public static class CustomTypeAdapterFactory implements TypeAdapterFactory {

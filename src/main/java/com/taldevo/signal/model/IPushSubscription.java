@@ -2,8 +2,8 @@ package com.taldevo.signal.model;
 
 import app.openapi.PropertyInfo;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -156,11 +156,11 @@ public class IPushSubscription {
     }
 
     public String toJson() {
-        return JSON.e().toJson(this);
+        return JSON.getGson().toJson(this);
     }
 
     public static IPushSubscription fromJson(String json) throws IOException {
-        return JSON.e().fromJson(json, IPushSubscription.class);
+        return JSON.getGson().fromJson(json, IPushSubscription.class);
     }
 
     public static class CustomTypeAdapterFactory implements TypeAdapterFactory {

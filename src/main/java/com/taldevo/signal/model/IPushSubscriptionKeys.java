@@ -2,7 +2,7 @@ package com.taldevo.signal.model;
 
 import app.openapi.PropertyInfo;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -133,11 +133,11 @@ public class IPushSubscriptionKeys {
     }
 
     public String toJson() {
-        return JSON.e().toJson(this);
+        return JSON.getGson().toJson(this);
     }
 
     public static IPushSubscriptionKeys fromJson(String json) throws IOException {
-        return JSON.e().fromJson(json, IPushSubscriptionKeys.class);
+        return JSON.getGson().fromJson(json, IPushSubscriptionKeys.class);
     }
 
     public static class CustomTypeAdapterFactory implements TypeAdapterFactory {

@@ -1,9 +1,9 @@
 package com.taldevo.signal.model;
 
-import A4.f_2;
+import app.openapi.PropertyInfo;
 
-import B4.i_2;
-import B4.j_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -158,16 +158,16 @@ public class RegisterTrustedClientResponse {
     return this;
   }
 
-  @f_2("")
+  @PropertyInfo("")
   
-  @j_2
+  @Nullable
   public List<DeviceStatus> getDevices() {
     return devices;
   }
 
-  @f_2(required = true, value = "")
+  @PropertyInfo(required = true, value = "")
   
-  @i_2
+  @NotNull
   public String getId() {
     return id;
   }

@@ -1,8 +1,8 @@
 package com.taldevo.signal.model;
 
-import A4.f_2;
+import app.openapi.PropertyInfo;
 
-import B4.i_2;
+import org.jetbrains.annotations.NotNull;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -119,9 +119,9 @@ public class RemoveDeviceRequest {
     return this;
   }
 
-  @f_2(required = true, value = "")
+  @PropertyInfo(required = true, value = "")
   
-  @i_2
+  @NotNull
   public String getDeviceId() {
     return deviceId;
   }

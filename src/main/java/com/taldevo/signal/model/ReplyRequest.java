@@ -1,9 +1,9 @@
 package com.taldevo.signal.model;
 
-import A4.f_2;
+import app.openapi.PropertyInfo;
 
-import B4.i_2;
-import B4.j_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -158,16 +158,16 @@ public class ReplyRequest {
     return this;
   }
 
-  @f_2(required = true, value = "")
+  @PropertyInfo(required = true, value = "")
   
-  @i_2
+  @NotNull
   public Integer getActionId() {
     return actionId;
   }
 
-  @f_2("")
+  @PropertyInfo("")
   
-  @j_2
+  @Nullable
   public String getDeviceId() {
     return deviceId;
   }
@@ -193,23 +193,23 @@ public class ReplyRequest {
            Objects.equals(this.actionId, replyRequest.actionId);
   }
 
-  @f_2(required = true, value = "")
+  @PropertyInfo(required = true, value = "")
   
-  @i_2
+  @NotNull
   public Boolean getIsWearable() {
     return isWearable;
   }
 
-  @f_2(required = true, value = "")
+  @PropertyInfo(required = true, value = "")
   
-  @i_2
+  @NotNull
   public String getNotificationKey() {
     return notificationKey;
   }
 
-  @f_2(required = true, value = "")
+  @PropertyInfo(required = true, value = "")
   
-  @i_2
+  @NotNull
   public String getReplyText() {
     return replyText;
   }
@@ -219,9 +219,9 @@ public class ReplyRequest {
     return Objects.hash(deviceId, requireAck, notificationKey, replyText, isWearable, actionId);
   }
 
-  @f_2("")
+  @PropertyInfo("")
   
-  @j_2
+  @Nullable
   public Boolean getRequireAck() {
     return requireAck;
   }

@@ -1,9 +1,9 @@
 package com.taldevo.signal.model;
 
-import A4.f_2;
+import app.openapi.PropertyInfo;
 
-import B4.i_2;
-import B4.j_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -145,23 +145,23 @@ public class SendEmailRequest {
     return this;
   }
 
-  @f_2("")
+  @PropertyInfo("")
   
-  @j_2
+  @Nullable
   public String getLang() {
     return lang;
   }
 
-  @f_2(required = true, value = "")
+  @PropertyInfo(required = true, value = "")
   
-  @i_2
+  @NotNull
   public List<String> getRecipients() {
     return recipients;
   }
 
-  @f_2(required = true, value = "")
+  @PropertyInfo(required = true, value = "")
   
-  @i_2
+  @NotNull
   public String getType() {
     return type;
   }

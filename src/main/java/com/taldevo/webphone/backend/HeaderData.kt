@@ -14,7 +14,8 @@ class HeaderData(private val authStateManager: AuthStateManager) {
      * Entries with null or empty values are left out rather than sent blank. On a shared key, the
      * device entry would win, since map plus keeps the right-hand value.
      */
-    fun getHeaders(): Map<String, String> {
+    val headers: Map<String, String>
+        get() {
         val sharedHeaders = mapOf(
             "x-AccountId" to authStateManager.getUserId(),
             "x-Sid" to authStateManager.getSessionId())
@@ -27,7 +28,7 @@ class HeaderData(private val authStateManager: AuthStateManager) {
             "x-AppLanguage" to Locale.getDefault().toLanguageTag(),
             "x-DeviceModel" to Build.MODEL,
             "x-DeviceManufacturer" to Build.MANUFACTURER,
-            "x-InstallationId" to WebPhoneApplication.getInstance().getInstallId()
+            "x-InstallationId" to WebPhoneApplication.instance.installId
         ).filter { entry -> isNotNullOrEmpty(entry.value)}
 
         return (sharedHeaders + deviceInfoHeaders)

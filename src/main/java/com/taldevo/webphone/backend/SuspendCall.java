@@ -9,6 +9,5 @@ import org.jetbrains.annotations.Nullable;
  * The Java form of a Kotlin suspend call. It returns the result or the suspended marker.
  */
 public interface SuspendCall<T> {
-    @Nullable
     Object await(@NotNull Continuation<? super T> continuation);
 }

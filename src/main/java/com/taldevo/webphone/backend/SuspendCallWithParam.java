@@ -13,6 +13,5 @@ public interface SuspendCallWithParam<Param, Result> {
     /**
      * Same suspend shape as SuspendCall, with one argument ahead of the continuation.
      */
-    @Nullable
     Object await(Param param, @NotNull Continuation<? super Result> continuation);
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import app.errorreporting.SentryErrorReporter
 import app.log.Logger2
 import com.taldevo.signal.SignalException
+import com.taldevo.webphone.backend.BackendRequests.updatePushyToken
 import com.taldevo.webphone.backend.auth.AuthStateManager
 import com.taldevo.webphone.setup.SignalProgressCallback
 import com.taldevo.webphone.utils.ExceptionInfo
@@ -30,7 +31,7 @@ class UpdatePushyToken(private val context: Context) : SuspendCallWithParam<Stri
   }
 
   private class PushyTokenCallback constructor(private val continuation: Continuation<Boolean>) :
-    SignalProgressCallback() {
+    SignalProgressCallback<Void>() {
     override fun onSuccess(v: Void?, responseCode: Int, headers: Map<String?, List<String?>?>?) {
       Logger2.logDebug(TAG, "update fcm token success")
       continuation.resume(true)
@@ -39,7 +40,7 @@ class UpdatePushyToken(private val context: Context) : SuspendCallWithParam<Stri
     override fun onFailure(
       exception: SignalException?,
       responseCode: Int,
-      headers: Map<String?, String?>?
+      headers: Map<String?, List<String?>?>?
     ) {
       // exception may be null here. The log then prints "null" for the message and the code, while
       // responseCode is still shown.

@@ -1,42 +1,44 @@
 package com.taldevo.webphone.config;
 
-import T0.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
-import androidx.room.C0_2;
-import androidx.room.u_2;
-import androidx.room.z0_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.Collections;
 import java.util.List;
 
 public final class ConfigDaoImpl implements ConfigDao {
 
-    private final z0_2 database;
+    private final RoomDatabase database;
 
-    private final u_2<ConfigEntity> insertionAdapter;
+    private final EntityInsertionAdapter<ConfigEntity> insertionAdapter;
 
-    public ConfigDaoImpl(final z0_2 database) {
+    public ConfigDaoImpl(final RoomDatabase database) {
         this.database = database;
-        insertionAdapter = new u_2<ConfigEntity>(database) {
+        insertionAdapter = new EntityInsertionAdapter<ConfigEntity>(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `config` (`configKey`,`value`) VALUES (?,?)";
             }
 
             @Override
-            public void i(i_2 statement, ConfigEntity configEntity) {
+            public void bind(SupportSQLiteStatement statement, ConfigEntity configEntity) {
                 // A null key binds NULL, which the NOT NULL configKey column rejects.
-                if (configEntity.getKey() == null) {
-                    statement.I2(1);
+                if (configEntity.getConfigKey() == null) {
+                    statement.bindNull(1);
                 } else {
-                    statement.C1(1, configEntity.getKey());
+                    statement.bindString(1, configEntity.getConfigKey());
                 }
-                if (configEntity.getValueString() == null) {
-                    statement.I2(2);
+                if (configEntity.getValue() == null) {
+                    statement.bindNull(2);
                 } else {
-                    statement.C1(2, configEntity.getValueString());
+                    statement.bindString(2, configEntity.getValue());
                 }
             }
         };
@@ -48,33 +50,33 @@ public final class ConfigDaoImpl implements ConfigDao {
 
     @Override
     public void insert(final ConfigEntity configEntity) {
-        // The write runs in a transaction; Q must come before k, or the insert is not kept.
-        database.d();
-        database.e();
+        // The write runs in a transaction; it is marked successful before it ends, or the insert is not kept.
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertionAdapter.k(configEntity);
-            database.Q();
+            insertionAdapter.insert(configEntity);
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
     @Override
     public ConfigEntity get(final String key) {
-        C0_2 acquire = C0_2.e("SELECT * FROM config WHERE configKey = ?", 1);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM config WHERE configKey = ?", 1);
         // A null key binds NULL, and configKey = NULL matches no row, so get then returns null.
         if (key == null) {
-            acquire.I2(1);
+            acquire.bindNull(1);
         } else {
-            acquire.C1(1, key);
+            acquire.bindString(1, key);
         }
-        database.d();
+        database.assertNotSuspendingTransaction();
         ConfigEntity configEntity = null;
-        z0_2 db = database;
-        Cursor query = androidx.room.util.b_2.f(db, acquire, false, null);
+        RoomDatabase db = database;
+        Cursor query = DBUtil.query(db, acquire, false, null);
         try {
-            int keyColumn = androidx.room.util.a_2.e(query, "configKey");
-            int valueColumn = androidx.room.util.a_2.e(query, "value");
+            int keyColumn = CursorUtil.getColumnIndexOrThrow(query, "configKey");
+            int valueColumn = CursorUtil.getColumnIndexOrThrow(query, "value");
             // Only the first row is read; the primary key allows at most one.
             if (query.moveToFirst()) {
                 configEntity = new ConfigEntity(query.isNull(keyColumn) ? null : query.getString(keyColumn), query.isNull(valueColumn) ? null : query.getString(valueColumn));

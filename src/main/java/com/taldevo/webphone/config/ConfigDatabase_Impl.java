@@ -1,10 +1,16 @@
 package com.taldevo.webphone.config;
 
-import androidx.annotation.O_2;
-import androidx.room.B0_2;
-import androidx.room.J_2;
-import androidx.room.l_2;
-import androidx.room.z0_2;
+import androidx.annotation.NonNull;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -35,58 +41,58 @@ public final class ConfigDatabase_Impl extends ConfigDatabase {
     }
 
     @Override
-    public void f() {
-        c();
-        T0.d_2 writableDatabase = s().l2();
+    public void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase writableDatabase = getOpenHelper().getWritableDatabase();
         try {
-            e();
-            writableDatabase.H("DELETE FROM `config`");
-            // Q marks success; without it the k in finally ends the transaction without keeping
+            beginTransaction();
+            writableDatabase.execSQL("DELETE FROM `config`");
+            // setTransactionSuccessful marks success; without it the endTransaction in finally ends the transaction without keeping
             // the delete.
-            Q();
+            setTransactionSuccessful();
         } finally {
-            k();
-            writableDatabase.o2("PRAGMA wal_checkpoint(FULL)").close();
-            // VACUUM is issued only when O2() reports false.
-            if (!writableDatabase.O2()) {
-                writableDatabase.H("VACUUM");
+            endTransaction();
+            writableDatabase.query("PRAGMA wal_checkpoint(FULL)").close();
+            // VACUUM is issued only outside a transaction.
+            if (!writableDatabase.inTransaction()) {
+                writableDatabase.execSQL("VACUUM");
             }
         }
     }
 
     @Override
-    protected J_2 i() {
+    protected InvalidationTracker createInvalidationTracker() {
         HashMap map = new HashMap(0);
         HashMap hashMap = new HashMap(0);
-        return new J_2(this, map, hashMap, "config");
+        return new InvalidationTracker(this, map, hashMap, "config");
     }
 
     @Override
-    protected T0.e_2 j(l_2 configuration) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The identity hash here must match the one written into room_master_table when the schema
         // is created.
-        B0_2 openHelperCallback = new B0_2(configuration, new OpenHelperDelegate(1), "374cf0e9992fa8b1f2dc3fb187d65302", "e6b03b53c58170a3471d84d5d3542a8b");
+        RoomOpenHelper openHelperCallback = new RoomOpenHelper(configuration, new OpenHelperDelegate(1), "374cf0e9992fa8b1f2dc3fb187d65302", "e6b03b53c58170a3471d84d5d3542a8b");
 
-        T0.e_2.b_2 builder = T0.e_2.b_2.a(configuration.a)
-		.d(configuration.b)
-		.c(openHelperCallback)
-		.b();
-        return configuration.c.a(builder);
+        SupportSQLiteOpenHelper.Configuration builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+		.name(configuration.name)
+		.callback(openHelperCallback)
+		.build();
+        return configuration.sqliteOpenHelperFactory.create(builder);
     }
 
     @Override
-    public List<Q0.b_2> m(@O_2 Map<Class<? extends Q0.a_2>, Q0.a_2> autoMigrationSpecsMap) {
+    public List<Migration> getAutoMigrations(@NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
         // No auto-migrations exist; the schema has only version 1.
-        return Arrays.asList(new Q0.b_2[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public Set<Class<? extends Q0.a_2>> u() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    protected Map<Class<?>, List<Class<?>>> v() {
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         hashMap.put(ConfigDao.class, ConfigDaoImpl.getRequiredConverters());
 
@@ -96,80 +102,80 @@ public final class ConfigDatabase_Impl extends ConfigDatabase {
     /**
      * Creates, opens and validates the `config` table schema (version 1).
      */
-    class OpenHelperDelegate extends B0_2.b_2 {
+    class OpenHelperDelegate extends RoomOpenHelper.Delegate {
         OpenHelperDelegate(int version) {
             super(version);
         }
 
         @Override
-        public void a(T0.d_2 supportDatabase) {
+        public void createAllTables(SupportSQLiteDatabase supportDatabase) {
             // configKey is the NOT NULL primary key, so each key holds at most one row; value may
             // be NULL.
-            supportDatabase.H("CREATE TABLE IF NOT EXISTS `config` (`configKey` TEXT NOT NULL, `value` TEXT, PRIMARY KEY(`configKey`))");
-            supportDatabase.H("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-            supportDatabase.H("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '374cf0e9992fa8b1f2dc3fb187d65302')");
+            supportDatabase.execSQL("CREATE TABLE IF NOT EXISTS `config` (`configKey` TEXT NOT NULL, `value` TEXT, PRIMARY KEY(`configKey`))");
+            supportDatabase.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            supportDatabase.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '374cf0e9992fa8b1f2dc3fb187d65302')");
         }
 
         @Override
-        public void b(T0.d_2 supportDatabase) {
-            supportDatabase.H("DROP TABLE IF EXISTS `config`");
-            if (ConfigDatabase_Impl.this.h != null) {
-                int size = ConfigDatabase_Impl.this.h.size();
+        public void dropAllTables(SupportSQLiteDatabase supportDatabase) {
+            supportDatabase.execSQL("DROP TABLE IF EXISTS `config`");
+            if (ConfigDatabase_Impl.this.mCallbacks != null) {
+                int size = ConfigDatabase_Impl.this.mCallbacks.size();
                 int i = 0;
                 while (i < size) {
-                    ((z0_2.b_2) ConfigDatabase_Impl.this.h.get(i)).b(supportDatabase);
+                    ((RoomDatabase.Callback) ConfigDatabase_Impl.this.mCallbacks.get(i)).onDestructiveMigration(supportDatabase);
                     i++;
                 }
             }
         }
 
         @Override
-        public void c(T0.d_2 supportDatabase) {
-            if (ConfigDatabase_Impl.this.h != null) {
-                int size = ConfigDatabase_Impl.this.h.size();
+        public void onCreate(SupportSQLiteDatabase supportDatabase) {
+            if (ConfigDatabase_Impl.this.mCallbacks != null) {
+                int size = ConfigDatabase_Impl.this.mCallbacks.size();
                 int i = 0;
                 while (i < size) {
-                    ((z0_2.b_2) ConfigDatabase_Impl.this.h.get(i)).a(supportDatabase);
+                    ((RoomDatabase.Callback) ConfigDatabase_Impl.this.mCallbacks.get(i)).onCreate(supportDatabase);
                     i++;
                 }
             }
         }
 
         @Override
-        public void d(T0.d_2 supportDatabase) {
-            // The opened database is stored in a before D runs and the callbacks fire.
-            ConfigDatabase_Impl.this.a = supportDatabase;
-            ConfigDatabase_Impl.this.D(supportDatabase);
-            if (ConfigDatabase_Impl.this.h != null) {
-                int size = ConfigDatabase_Impl.this.h.size();
+        public void onOpen(SupportSQLiteDatabase supportDatabase) {
+            // The opened database is stored before the invalidation tracker starts and the callbacks fire.
+            ConfigDatabase_Impl.this.mDatabase = supportDatabase;
+            ConfigDatabase_Impl.this.internalInitInvalidationTracker(supportDatabase);
+            if (ConfigDatabase_Impl.this.mCallbacks != null) {
+                int size = ConfigDatabase_Impl.this.mCallbacks.size();
                 int i = 0;
                 while (i < size) {
-                    ((z0_2.b_2) ConfigDatabase_Impl.this.h.get(i)).c(supportDatabase);
+                    ((RoomDatabase.Callback) ConfigDatabase_Impl.this.mCallbacks.get(i)).onOpen(supportDatabase);
                     i++;
                 }
             }
         }
 
         @Override
-        public void e(T0.d_2 supportDatabase) {
+        public void onPostMigrate(SupportSQLiteDatabase supportDatabase) {
         }
 
         @Override
-        public void f(T0.d_2 supportDatabase) {
-            androidx.room.util.b_2.b(supportDatabase);
+        public void onPreMigrate(SupportSQLiteDatabase supportDatabase) {
+            DBUtil.dropFtsSyncTriggers(supportDatabase);
         }
 
         @Override
-        public B0_2.c_2 g(T0.d_2 supportDatabase) {
+        public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportDatabase) {
             HashMap hashMap = new HashMap(2);
-            hashMap.put("configKey", new androidx.room.util.f_2.a_2("configKey", "TEXT", true, 1, null, 1));
-            hashMap.put("value", new androidx.room.util.f_2.a_2("value", "TEXT", false, 0, null, 1));
-            androidx.room.util.f_2 expected = new androidx.room.util.f_2("config", hashMap, new HashSet(0), new HashSet(0));
-            androidx.room.util.f_2 existing = androidx.room.util.f_2.a(supportDatabase, "config");
+            hashMap.put("configKey", new TableInfo.Column("configKey", "TEXT", true, 1, null, 1));
+            hashMap.put("value", new TableInfo.Column("value", "TEXT", false, 0, null, 1));
+            TableInfo expected = new TableInfo("config", hashMap, new HashSet(0), new HashSet(0));
+            TableInfo existing = TableInfo.read(supportDatabase, "config");
             if (expected.equals(existing)) {
-                return new B0_2.c_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
-            return new B0_2.c_2(false, "config(com.taldevo.webphone.config.ConfigEntity).\n Expected:\n" + expected + "\n Found:\n" + existing);
+            return new RoomOpenHelper.ValidationResult(false, "config(com.taldevo.webphone.config.ConfigEntity).\n Expected:\n" + expected + "\n Found:\n" + existing);
         }
     }
 }

@@ -5,7 +5,7 @@ import com.taldevo.signal.SignalException
 import com.taldevo.webphone.backend.auth.AuthSessionHolder
 import com.taldevo.webphone.backend.auth.request.AuthDeviceHandle
 import com.taldevo.webphone.backend.auth.request.AuthDeviceResult
-import com.taldevo.webphone.backend.auth.request.AuthInitConfigHandle
+import com.taldevo.webphone.backend.auth.request.AuthInitConfig
 import com.taldevo.webphone.backend.auth.request.AuthInitConfigResult
 import com.taldevo.webphone.backend.auth.request.AuthPairHandler
 import com.taldevo.webphone.backend.auth.request.AuthPairRequest
@@ -37,14 +37,14 @@ import net.openid.appauth.AuthorizationException
 class CodeHandler(
     private val connectCodeType: PairingMode,
     private val updatePushService: UpdatePushService,
-    private val authInitConfig: AuthInitConfigHandle,
+    private val authInitConfig: AuthInitConfig,
     private val authDeviceHandle: AuthDeviceHandle,
     private val authPair: AuthPairHandler,
     private val authPoll: AuthPollHandler,
     private val authState: AuthSessionHolder,
     private val registerDeviceHandle: RegisterDeviceHandler,
     private val coroutineScope: CoroutineScope = GlobalScope,
-    coroutineDispatcher: CoroutineDispatcher = Dispatchers.c()
+    coroutineDispatcher: CoroutineDispatcher = Dispatchers.Main
 ) : PairingController {
     /**
      * Each startPairing call replaces this reference, and dispose cancels only the job held here.
@@ -87,7 +87,7 @@ class CodeHandler(
             val deviceCode = extractAuthDeviceCode(authDeviceResult) ?: return@launch
             val userCode = extractAuthUserCode(authDeviceResult) ?: return@launch
             val authPairResult =
-                authPair.execute(
+                authPair.await(
                     AuthPairRequest(
                         remoteUserCode = remoteUserCode,
                         userCode = userCode
@@ -117,7 +117,7 @@ class CodeHandler(
             }
             val registerDeviceResult = registerDeviceHandle.await()
             if (registerDeviceResult is RegisterDeviceResult.Failure) {
-                onRegistrationFailed(registerDeviceResult.statusCode(), registerDeviceResult.error, callback)
+                onRegistrationFailed(registerDeviceResult.statusCode, registerDeviceResult.error, callback)
                 return@launch
             }
             Logger2.logDebug(TAG, "device registered successfully")
@@ -131,10 +131,10 @@ class CodeHandler(
     private suspend fun executePoll(pollRequest: AuthPollRequest): AuthPollResult {
         // There is no attempt limit or timeout, so only a non-Pending result or cancellation ends
         // the loop. For example, three Pending replies mean four requests and about 3 s of delay.
-        var pollResult = authPoll.execute(pollRequest)
+        var pollResult = authPoll.await(pollRequest)
         while (pollResult is AuthPollResult.Pending) {
             delay(POLL_INTERVAL_MS)
-            pollResult = authPoll.execute(pollRequest)
+            pollResult = authPoll.await(pollRequest)
         }
         return pollResult
     }
@@ -174,7 +174,7 @@ class CodeHandler(
         Logger2.logErrorWithException(TAG, "authorization service init failed", error)
         // Only this one matched error value is reported as NetworkError, and every other init
         // failure becomes GeneralError.
-        if (error.b == AuthorizationException.b_2.d.b) {
+        if (error.code == AuthorizationException.GeneralErrors.NETWORK_ERROR.code) {
             callback.onFailure(AuthorizationError.NetworkError)
         } else {
             callback.onFailure(AuthorizationError.GeneralError)
@@ -188,7 +188,7 @@ class CodeHandler(
     ) {
         Logger2.logError(
             TAG,
-            "failed registering device " + statusCode + ", message: " + ExceptionInfo(error).describe()
+            "failed registering device " + statusCode + ", message: " + ExceptionInfo(error).message()
         )
         // The session is cancelled and the exception sent to Sentry before the caller sees
         // GeneralError.

@@ -4,7 +4,7 @@ import android.content.Context
 import com.taldevo.webphone.backend.auth.AnonymousAuthHelper
 import com.taldevo.webphone.backend.auth.AuthSessionHolder
 import com.taldevo.webphone.backend.auth.request.AuthDeviceHandle
-import com.taldevo.webphone.backend.auth.request.AuthInitConfigHandle
+import com.taldevo.webphone.backend.auth.request.AuthInitConfig
 import com.taldevo.webphone.backend.auth.request.AuthPairHandler
 import com.taldevo.webphone.backend.auth.request.AuthPollHandler
 import com.taldevo.webphone.backend.auth.request.RegisterDeviceHandler
@@ -31,7 +31,7 @@ object CodeHandlerFactory {
         return CodeHandler(
             connectCodeType = type,
             updatePushService = pushService,
-            authInitConfig = AuthInitConfigHandle(authHelper),
+            authInitConfig = AuthInitConfig(authHelper),
             authDeviceHandle = AuthDeviceHandle(authHelper),
             authPair = AuthPairHandler(authHelper),
             authPoll = AuthPollHandler(authHelper),

@@ -2,7 +2,7 @@ package com.taldevo.webphone.session;
 
 import android.os.Build;
 
-import org.apache.commons.lang3.i0_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * The name is Build.BRAND and Build.MODEL joined by one space. Both are fixed per device, so
@@ -17,8 +17,8 @@ public class AndroidDeviceNameSource implements DeviceNameSource {
     @Override
     public String getName() {
         return String.format("%s %s",
-            i0_2.i(Build.BRAND),
-            i0_2.i(Build.MODEL));
+            StringUtils.capitalize(Build.BRAND),
+            StringUtils.capitalize(Build.MODEL));
     }
 
     @Override

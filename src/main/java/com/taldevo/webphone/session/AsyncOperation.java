@@ -6,6 +6,5 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.coroutines.Continuation;
 
 public interface AsyncOperation<Params, Result> {
-    @Nullable
     Object execute(Params params, @NotNull Continuation<? super Result> continuation);
 }

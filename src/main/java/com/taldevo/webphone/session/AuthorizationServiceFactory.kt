@@ -1,7 +1,7 @@
 package com.taldevo.webphone.session
 
 import android.content.Context
-import auth.HttpConnectionBuilder
+import net.openid.appauth.connectivity.ConnectionBuilder as HttpConnectionBuilder
 import net.openid.appauth.AppAuthConfiguration
 import net.openid.appauth.AuthorizationService
 import net.openid.appauth.browser.BrowserDescriptor

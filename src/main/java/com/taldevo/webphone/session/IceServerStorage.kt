@@ -8,7 +8,7 @@ import com.taldevo.webphone.WebPhoneApplication
 object IceServerStorage {
 
     private fun getContext(): Context {
-        return WebPhoneApplication.getInstance()
+        return WebPhoneApplication.instance
     }
 
     private const val PREFS_NAME = "ice_servers"

@@ -7,7 +7,7 @@ interface AuthProvider {
     /**
      * Callers must handle a null result.
      */
-    suspend fun getAuth(): AuthResult?
+    suspend fun authenticate(): AuthResult?
 
-    data class AuthResult(val headers: Map<String, String>, val accountId: String, val token: String = "")
+    data class AuthResult(val headersMap: Map<String, String>, val accountIdValue: String, val tokenValue: String = "")
 }

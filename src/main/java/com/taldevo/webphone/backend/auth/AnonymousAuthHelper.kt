@@ -3,7 +3,7 @@ package com.taldevo.webphone.backend.auth
 import android.content.Context
 import android.net.Uri
 import android.text.TextUtils
-import authmodel.AuthError
+import auth.model.AuthorizationError as AuthError
 import auth.model.AuthPairRequest
 import auth.model.AuthPairResponse
 import auth.model.DeviceHandleRequest
@@ -198,7 +198,7 @@ class AnonymousAuthHelper(val context: Context) : AuthSession {
             }
             else -> {
                 // The sid is the only field taken from the grant response.
-                val sid = response.sid
+                val sid = response.sId
                 if (sid == null) {
                     Logger2.logError(TAG, "invalid response, no sid")
                     Result.Failure(AuthError.InvalidResponse)
@@ -257,7 +257,7 @@ class AnonymousAuthHelper(val context: Context) : AuthSession {
             }
             try {
                 val clientAuthentication: ClientAuthentication =
-                    authStateManager.current.createTokenRequestClientAuthentication()
+                    authStateManager.current.clientAuthentication
                 authService?.performTokenRequest(request, clientAuthentication, callback)
             } catch (ex: ClientAuthentication.UnsupportedAuthenticationMethod) {
                 Logger2.logDebug(

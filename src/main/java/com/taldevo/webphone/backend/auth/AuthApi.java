@@ -18,12 +18,9 @@ import auth.model.GrantDeviceCodeResponse;
 
 public interface AuthApi {
 
-    @Nullable
     Object authorize(@NotNull AuthPairRequest request, @NotNull Continuation<? super Result<AuthPairResponse, ? extends ApiError>> continuation);
 
-    @Nullable
     Object exchange(@NotNull DeviceHandleRequest request, @NotNull Continuation<? super Result<DeviceHandleResponse, ? extends ApiError>> continuation);
 
-    @Nullable
     Object refresh(@NotNull GrantDeviceCodeRequest request, @NotNull Continuation<? super Result<GrantDeviceCodeResponse, ? extends ApiError>> continuation);
 }

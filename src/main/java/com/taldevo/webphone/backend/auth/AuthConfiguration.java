@@ -21,9 +21,9 @@ import java.lang.ref.WeakReference;
 import java.nio.charset.Charset;
 import java.util.List;
 
-import okio.L_2;
-import okio.l_2;
-import okio.n_2;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.Okio;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -122,14 +122,14 @@ public final class AuthConfiguration {
 
     private void loadConfiguration()
             throws ConfigurationException {
-        n_2 configSource = L_2.e(L_2.u(resources.openRawResource(R.raw.auth_config)));
-        l_2 configData = new l_2();
+        BufferedSource configSource = Okio.buffer(Okio.source(resources.openRawResource(R.raw.auth_config)));
+        Buffer configData = new Buffer();
 
         try {
-            configSource.a3(configData);
-            configHash = configData.a1().e();
+            configSource.readAll(configData);
+            configHash = configData.sha256().hex();
             configJson = new JSONObject(
-                    configData.p2(Charset.forName("UTF-8")));
+                    configData.readString(Charset.forName("UTF-8")));
         } catch (IOException ex) {
             throw new ConfigurationException("Failed to read configuration: " + ex.getMessage());
         } catch (JSONException ex) {

@@ -1,52 +1,44 @@
 package com.taldevo.webphone.backend.auth;
 
-import com.taldevo.webphone.backend.AuthorizationError;
 import com.taldevo.webphone.backend.Result;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import kotlin.M0_2;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import model.AuthRequestError;
+import auth.model.AuthorizationError;
 import auth.model.LoginResult;
 import auth.model.NonNullAuthPairResponse;
 import auth.model.NonNullDeviceHandleResponse;
 
-import net.openid.appauth.G_2;
+import net.openid.appauth.TokenResponse;
 
 public interface AuthSession {
-    @Nullable
-    Object exchangeToken(@NotNull String token, @NotNull Continuation<? super Result<String, ? extends AuthRequestError>> continuation);
+    Object exchangeToken(@NotNull String token, @NotNull Continuation<? super Result<String, ? extends AuthorizationError>> continuation);
 
     void cancelPending();
 
     void dispose();
 
-    @Nullable
-    Object fetchAuthResponse(@NotNull Continuation<? super Result<? extends G_2, AuthorizationError>> continuation);
+    Object fetchAuthResponse(@NotNull Continuation<? super Result<? extends TokenResponse, com.taldevo.webphone.backend.AuthorizationError>> continuation);
 
     boolean isAuthenticated();
 
-    @Nullable
-    Object fetchRegistrationResponse(@NotNull String code, @NotNull Continuation<? super Result<? extends G_2, AuthorizationError>> continuation);
+    Object fetchRegistrationResponse(@NotNull String code, @NotNull Continuation<? super Result<? extends TokenResponse, com.taldevo.webphone.backend.AuthorizationError>> continuation);
 
-    @Nullable
-    Object fetchTokenInfo(@NotNull Continuation<? super Result<NonNullDeviceHandleResponse, ? extends AuthRequestError>> continuation);
+    Object fetchTokenInfo(@NotNull Continuation<? super Result<NonNullDeviceHandleResponse, ? extends AuthorizationError>> continuation);
 
     @NotNull
     String getBaseUrl();
 
-    @Nullable
-    Object fetchUserInfo(@NotNull String accessToken, @NotNull String userId, @NotNull Continuation<? super Result<NonNullAuthPairResponse, ? extends AuthRequestError>> continuation);
+    Object fetchUserInfo(@NotNull String accessToken, @NotNull String userId, @NotNull Continuation<? super Result<NonNullAuthPairResponse, ? extends AuthorizationError>> continuation);
 
     @NotNull
     String getSessionId();
 
-    @Nullable
-    Object loginWithCredentials(@NotNull String login, @NotNull String password, @NotNull Continuation<? super LoginResult<M0_2, ? extends AuthRequestError>> continuation);
+    Object loginWithCredentials(@NotNull String login, @NotNull String password, @NotNull Continuation<? super LoginResult<Unit, ? extends AuthorizationError>> continuation);
 
-    @Nullable
-    Object refreshSession(@NotNull Continuation<? super Result<M0_2, AuthorizationError>> continuation);
+    Object refreshSession(@NotNull Continuation<? super Result<Unit, com.taldevo.webphone.backend.AuthorizationError>> continuation);
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
+import androidx.annotation.AnyThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -15,13 +16,13 @@ import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.ReentrantLock;
 
-import net.openid.appauth.C_2;
-import net.openid.appauth.G_2;
-import net.openid.appauth.d_2;
-import net.openid.appauth.e_2;
-import net.openid.appauth.i_2;
-import net.openid.appauth.j_2;
-import net.openid.appauth.k_2;
+import net.openid.appauth.AuthState;
+import net.openid.appauth.AuthorizationException;
+import net.openid.appauth.AuthorizationRequest;
+import net.openid.appauth.AuthorizationResponse;
+import net.openid.appauth.AuthorizationService;
+import net.openid.appauth.RegistrationResponse;
+import net.openid.appauth.TokenResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,7 +37,7 @@ public class AuthStateManager {
 
     private final SharedPreferences prefs;
     private final ReentrantLock lock;
-    private final AtomicReference<d_2> cachedState;
+    private final AtomicReference<AuthState> cachedState;
     private final ConfigProvider configManager;
 
     private AuthStateManager(Context context) {
@@ -49,7 +50,7 @@ public class AuthStateManager {
     private static final AtomicReference<WeakReference<AuthStateManager>> instanceRef =
             new AtomicReference<>(new WeakReference<>(null));
 
-    @androidx.annotation.d_2
+    @AnyThread
     private void clearLegacyState() {
         lock.lock();
         try {
@@ -68,16 +69,16 @@ public class AuthStateManager {
      * @param jsonString serialized auth state
      */
     @Nullable
-    private d_2 deserializeState(String jsonString) {
+    private AuthState deserializeState(String jsonString) {
         try {
-            return d_2.A(jsonString);
+            return AuthState.jsonDeserialize(jsonString);
         } catch (JSONException ex) {
             Logger2.logWarn(TAG, "Failed to deserialize auth state");
             return null;
         }
     }
 
-    @androidx.annotation.d_2
+    @AnyThread
     public static AuthStateManager getInstance(@NonNull Context context) {
         AtomicReference<WeakReference<AuthStateManager>> ref = instanceRef;
         AuthStateManager manager = ref.get().get();
@@ -88,11 +89,11 @@ public class AuthStateManager {
         return manager;
     }
 
-    @androidx.annotation.d_2
-    private d_2 migrateLegacyState() {
+    @AnyThread
+    private AuthState migrateLegacyState() {
         if (prefs.contains(KEY_STATE)) {
             Logger2.logDebug(TAG, "legacy state exist");
-            d_2 oldState = readLegacyState();
+            AuthState oldState = readLegacyState();
             if (oldState != null) {
                 // if we found a legacy state in shared prefs: migrate it to the config manager AND clear it from shared prefs
                 Logger2.logDebug(TAG, "clearing legacy state");
@@ -106,44 +107,44 @@ public class AuthStateManager {
         return null;
     }
 
-    public static boolean isAuthorizationPending(e_2 exception) {
+    public static boolean isAuthorizationPending(AuthorizationException exception) {
         return exception != null
-                && exception.c != null
-                && exception.c.contentEquals("authorization_pending");
+                && exception.error != null
+                && exception.error.contentEquals("authorization_pending");
     }
 
-    public static boolean isNetworkFailure(e_2 exception) {
+    public static boolean isNetworkFailure(AuthorizationException exception) {
         if (exception.getCause() == null) {
             return false;
         }
 
-        return exception.b == 9 && exception.a == 0;
+        return exception.code == 9 && exception.type == 0;
     }
 
     private void onTokenRefreshed(
-            d_2 oldState,
+            AuthState oldState,
             String oldStateString,
-            d_2.b_2 next,
+            AuthState.AuthStateAction next,
             String accessToken,
             String idToken,
-            e_2 exception) {
-        if (exception != null && exception.b == e_2.d_2.c.b) {
+            AuthorizationException exception) {
+        if (exception != null && exception.code == AuthorizationException.TokenRequestErrors.INVALID_GRANT.code) {
             Logger2.logError(TAG, "received invalid_grant while refreshing token, clearing auth state");
-            d_2 newState = new d_2(oldState.j());
+            AuthState newState = new AuthState(oldState.getAuthorizationServiceConfiguration());
             updateState(newState);
         } else {
             // persist the current state if it changed during the refresh
-            d_2 currentState = getAuthState();
-            if (!currentState.D().contentEquals(oldStateString)) {
+            AuthState currentState = getAuthState();
+            if (!currentState.jsonSerializeString().contentEquals(oldStateString)) {
                 Logger2.logDebug(TAG, "updating state after changed state");
                 updateState(currentState);
             }
         }
-        next.a(accessToken, idToken, exception);
+        next.execute(accessToken, idToken, exception);
     }
 
-    @androidx.annotation.d_2
-    private d_2 readLegacyState() {
+    @AnyThread
+    private AuthState readLegacyState() {
         lock.lock();
         try {
             String currentState;
@@ -167,11 +168,11 @@ public class AuthStateManager {
      * Reads the current state.
      */
     @NonNull
-    @androidx.annotation.d_2
-    private d_2 readState() {
+    @AnyThread
+    private AuthState readState() {
         Logger2.logDebug(TAG, "read state");
         String currentState = configManager.getAuthState();
-        d_2 state;
+        AuthState state;
         if (currentState != null) {
             state = deserializeState(currentState);
             if (null != state) {
@@ -185,29 +186,29 @@ public class AuthStateManager {
                 return state;
             }
         }
-        return new d_2();
+        return new AuthState();
     }
 
-    @androidx.annotation.d_2
-    private void saveStateToConfig(@Nullable d_2 state) {
+    @AnyThread
+    private void saveStateToConfig(@Nullable AuthState state) {
         if (!configManager.isAuthStateMigration()) {
-            configManager.setAuthStateFlag(true);
+            configManager.setAuthStateMigration(true);
         }
         if (state == null) {
             configManager.setAuthState(null);
         } else {
-            configManager.setAuthState(state.D());
+            configManager.setAuthState(state.jsonSerializeString());
 
         }
     }
 
     public String getUserId() {
-        d_2 stateManager = getAuthState();
-        if (stateManager == null || !stateManager.z()) {
+        AuthState stateManager = getAuthState();
+        if (stateManager == null || !stateManager.isAuthorized()) {
             //must have it before we can read the user id
             return null;
         }
-        String idToken = stateManager.g();
+        String idToken = stateManager.getIdToken();
         JSONObject jTokenInfo = JwtDecoder.decodePayload(idToken);
         //sub attribute is the user id
         return jTokenInfo == null ? null : jTokenInfo.optString("sub", null);
@@ -215,27 +216,27 @@ public class AuthStateManager {
 
     public String getSessionId() {
         AuthStateManager authStateManager = this;
-        d_2 state = authStateManager.getAuthState();
-        if (state == null || !state.z()) {
+        AuthState state = authStateManager.getAuthState();
+        if (state == null || !state.isAuthorized()) {
             //must have it before we can read the session id
             return null;
         }
-        String idToken = state.g();
+        String idToken = state.getIdToken();
         JSONObject payload = JwtDecoder.decodePayload(idToken);
         return payload == null ? null : payload.optString("sid", null);
     }
 
     /**
-     * Returns the current {@link d_2}.
+     * Returns the current {@link AuthState}.
      */
     @NonNull
-    @androidx.annotation.d_2
-    public d_2 getAuthState() {
+    @AnyThread
+    public AuthState getAuthState() {
         if (cachedState.get() != null) {
             return cachedState.get();
         }
 
-        d_2 state = readState();
+        AuthState state = readState();
         if (cachedState.compareAndSet(null, state)) {
             return state;
         } else {
@@ -244,22 +245,22 @@ public class AuthStateManager {
     }
 
     /**
-     * Runs the given action with fresh tokens of the current {@link d_2}.
+     * Runs the given action with fresh tokens of the current {@link AuthState}.
      */
     public void performActionWithFreshToken(
-            @NonNull k_2 service,
-            @NonNull d_2.b_2 action) {
-        d_2 currentState = getAuthState();
-        String oldState = currentState.D();
-        currentState.F(
+            @NonNull AuthorizationService service,
+            @NonNull AuthState.AuthStateAction action) {
+        AuthState currentState = getAuthState();
+        String oldState = currentState.jsonSerializeString();
+        currentState.performActionWithFreshTokens(
                 service,
                 (accessToken, idToken, exception) ->
                         onTokenRefreshed(currentState, oldState, action, accessToken, idToken, exception));
     }
 
     @NonNull
-    @androidx.annotation.d_2
-    public d_2 updateState(@NonNull d_2 state) {
+    @AnyThread
+    public AuthState updateState(@NonNull AuthState state) {
         saveStateToConfig(state);
         cachedState.set(state);
         return state;
@@ -269,10 +270,10 @@ public class AuthStateManager {
      * Updates the current authorization state based on an auth response.
      */
     @NonNull
-    @androidx.annotation.d_2
-    public d_2 updateFromAuthorization(
-            @Nullable G_2 response,
-            @Nullable e_2 ex) {
+    @AnyThread
+    public AuthState updateFromAuthorization(
+            @Nullable TokenResponse response,
+            @Nullable AuthorizationException ex) {
         AuthStateManager authStateManager = this;
         if (isAuthorizationPending(ex)) {
             return authStateManager.getAuthState();
@@ -282,11 +283,11 @@ public class AuthStateManager {
             return authStateManager.getAuthState();
         }
 
-        i_2.b_2 requestBuilder = new i_2.b_2(cachedState.get().j(), response.a.c, "anon", Uri.EMPTY);
-        j_2.b_2 responseBuilder = new j_2.b_2(requestBuilder.a());
-        d_2 currentState = authStateManager.getAuthState();
-        currentState.K(responseBuilder.a(), ex);
-        currentState.M(response, ex);
+        AuthorizationRequest.Builder requestBuilder = new AuthorizationRequest.Builder(cachedState.get().getAuthorizationServiceConfiguration(), response.request.clientId, "anon", Uri.EMPTY);
+        AuthorizationResponse.Builder responseBuilder = new AuthorizationResponse.Builder(requestBuilder.build());
+        AuthState currentState = authStateManager.getAuthState();
+        currentState.update(responseBuilder.build(), ex);
+        currentState.update(response, ex);
         return authStateManager.updateState(currentState);
     }
 
@@ -294,12 +295,12 @@ public class AuthStateManager {
      * Updates the current authorization state based on a token response.
      */
     @NonNull
-    @androidx.annotation.d_2
-    public d_2 updateFromTokenResponse(
-            @Nullable j_2 response,
-            @Nullable e_2 ex) {
-        d_2 state = getAuthState();
-        state.K(response, ex);
+    @AnyThread
+    public AuthState updateFromTokenResponse(
+            @Nullable AuthorizationResponse response,
+            @Nullable AuthorizationException ex) {
+        AuthState state = getAuthState();
+        state.update(response, ex);
         return updateState(state);
     }
 
@@ -307,16 +308,16 @@ public class AuthStateManager {
      * Updates the current authorization state based on a registration response.
      */
     @NonNull
-    @androidx.annotation.d_2
-    public d_2 updateFromRegistration(
-            C_2 response,
-            e_2 ex) {
-        d_2 state = getAuthState();
+    @AnyThread
+    public AuthState updateFromRegistration(
+            RegistrationResponse response,
+            AuthorizationException ex) {
+        AuthState state = getAuthState();
         if (ex != null) {
             return state;
         }
 
-        state.L(response);
+        state.update(response);
         return updateState(state);
     }
 
@@ -324,12 +325,38 @@ public class AuthStateManager {
      * updates the current state based on a refresh token response
      */
     @NonNull
-    @androidx.annotation.d_2
-    public d_2 updateFromTokenRefresh(
-            @Nullable G_2 tokenRefreshResonse,
-            @Nullable e_2 ex) {
-        d_2 state = getAuthState();
-        state.M(tokenRefreshResonse, ex);
+    @AnyThread
+    public AuthState updateFromTokenRefresh(
+            @Nullable TokenResponse tokenRefreshResonse,
+            @Nullable AuthorizationException ex) {
+        AuthState state = getAuthState();
+        state.update(tokenRefreshResonse, ex);
         return updateState(state);
+    }
+
+    /**
+     * The current auth state (same as {@link #getAuthState()}).
+     */
+    @NonNull
+    public AuthState getCurrent() {
+        return getAuthState();
+    }
+
+    /**
+     * The id_token's session id (sid), or "" before authorization.
+     */
+    @NonNull
+    public String getClientId() {
+        String sessionId = getSessionId();
+        return sessionId == null ? "" : sessionId;
+    }
+
+    /**
+     * The id_token's subject (sub), which is the paired account id, or "" before authorization.
+     */
+    @NonNull
+    public String getAccountId() {
+        String userId = getUserId();
+        return userId == null ? "" : userId;
     }
 }

@@ -25,7 +25,7 @@ import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
-import net.openid.appauth.z_2;
+import net.openid.appauth.Preconditions;
 
 /**
  * Provides an implementation of {@link ConnectionBuilder} which does not require HTTPS
@@ -100,8 +100,8 @@ public final class InsecureConnectionBuilder implements ConnectionBuilder {
     @Override
     @NonNull
     public HttpURLConnection openConnection(@NonNull Uri uri) throws IOException {
-        z_2.g(uri, "url must not be null");
-        z_2.b(SCHEME_HTTP.equals(uri.getScheme()) || SCHEME_HTTPS.equals(uri.getScheme()),
+        Preconditions.checkNotNull(uri, "url must not be null");
+        Preconditions.checkArgument(SCHEME_HTTP.equals(uri.getScheme()) || SCHEME_HTTPS.equals(uri.getScheme()),
                 "scheme or uri must be http or https");
 
         HttpURLConnection connection = (HttpURLConnection) new URL(uri.toString()).openConnection();

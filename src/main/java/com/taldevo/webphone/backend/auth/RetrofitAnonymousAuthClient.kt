@@ -2,7 +2,7 @@ package com.taldevo.webphone.backend.auth
 
 import android.content.Context
 import app.backend.api.ApiError
-import apierror.toApiError
+import app.backend.api.toApiError
 import com.taldevo.webphone.backend.HeaderData
 import com.taldevo.webphone.backend.Result
 import com.taldevo.webphone.backend.RetrofitClient
@@ -92,6 +92,6 @@ class RetrofitAnonymousAuthClient(
      * Read on every request so header changes in HeaderData apply to the next call.
      */
     private fun headers(): Map<String, String> {
-        return headerData.getHeaders()
+        return headerData.headers
     }
 }

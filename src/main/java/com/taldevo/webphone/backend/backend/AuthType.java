@@ -12,7 +12,7 @@ public enum AuthType {
     @SerializedName("password")
     PASSWORD("password");
 
-    private static final kotlin.enums.a_2<AuthType> entries = kotlin.enums.c_2.c(values());
+    private static final kotlin.enums.EnumEntries<AuthType> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String value;
@@ -22,7 +22,7 @@ public enum AuthType {
     }
 
     @NotNull
-    public static kotlin.enums.a_2<AuthType> getEntries() {
+    public static kotlin.enums.EnumEntries<AuthType> getEntries() {
         return entries;
     }
 

@@ -7,17 +7,18 @@ import com.taldevo.signal.model.UpdateFcmTokenRequest;
 import com.taldevo.signal.model.UpdateTencentTokenRequest;
 import com.taldevo.webphone.backend.Result;
 
-import kotlin.M0_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import app.backend.api.ApiError;
 import app.backend.api.ClearTrustedClientsRequest2;
 import app.backend.api.ClearTrustedClientsResponse2;
 import app.backend.api.HealthCheckResponse;
 import app.backend.api.IceServersResponse;
-import app.backend.api.ImageUploadResponse2;
+import app.backend.api.ImageUploadResponse;
 import app.backend.api.PublishNotificationInvalidateRequest;
-import app.backend.api.PublishNotificationRemovalRequest2;
-import app.backend.api.PublishNotificationRequest2;
+import app.backend.api.PublishNotificationRemovalRequest;
+import app.backend.api.PublishNotificationRequest;
 import app.backend.api.PushAckRequest;
 import app.backend.api.VerifyDeviceResponse2;
 
@@ -29,52 +30,38 @@ import org.jetbrains.annotations.Nullable;
  * model or an ApiError, so callers must handle both branches.
  */
 public interface BackendApi2 {
-    @Nullable
-    Object fetchProfile(@NotNull kotlin.coroutines.d_2<? super Result<HealthCheckResponse, ? extends ApiError>> continuation);
+    Object fetchProfile(@NotNull Continuation<? super Result<HealthCheckResponse, ? extends ApiError>> continuation);
 
-    @Nullable
-    Object fetchSettings(@NotNull kotlin.coroutines.d_2<? super Result<IceServersResponse, ? extends ApiError>> continuation);
+    Object fetchSettings(@NotNull Continuation<? super Result<IceServersResponse, ? extends ApiError>> continuation);
 
-    @Nullable
-    Object sendPayload(@NotNull byte[] bytes, @NotNull kotlin.coroutines.d_2<? super Result<ImageUploadResponse2, ? extends ApiError>> continuation);
+    Object sendPayload(@NotNull byte[] bytes, @NotNull Continuation<? super Result<ImageUploadResponse, ? extends ApiError>> continuation);
 
-    @Nullable
-    Object updateTencentToken(@NotNull UpdateTencentTokenRequest updateTencentTokenRequest, @NotNull kotlin.coroutines.d_2<? super Result<M0_2, ? extends ApiError>> continuation);
+    Object updateTencentToken(@NotNull UpdateTencentTokenRequest updateTencentTokenRequest, @NotNull Continuation<? super Result<Unit, ? extends ApiError>> continuation);
 
-    @Nullable
-    Object submitReport(@NotNull PublishNotificationRemovalRequest2 publishNotificationRemovalRequest2, @NotNull kotlin.coroutines.d_2<? super Result<M0_2, ? extends ApiError>> continuation);
+    Object submitReport(@NotNull PublishNotificationRemovalRequest publishNotificationRemovalRequest2, @NotNull Continuation<? super Result<Unit, ? extends ApiError>> continuation);
 
-    @Nullable
-    Object submitFeedback(@NotNull PublishNotificationInvalidateRequest publishNotificationInvalidateRequest, @NotNull kotlin.coroutines.d_2<? super Result<M0_2, ? extends ApiError>> continuation);
+    Object submitFeedback(@NotNull PublishNotificationInvalidateRequest publishNotificationInvalidateRequest, @NotNull Continuation<? super Result<Unit, ? extends ApiError>> continuation);
 
-    @Nullable
-    Object fetchSubscription(@NotNull kotlin.coroutines.d_2<? super Result<VerifyDeviceResponse2, ? extends ApiError>> continuation);
+    Object fetchSubscription(@NotNull Continuation<? super Result<VerifyDeviceResponse2, ? extends ApiError>> continuation);
 
-    @Nullable
-    Object updateSettings(@NotNull PublishNotificationRequest2 publishNotificationRequest2, @NotNull kotlin.coroutines.d_2<? super Result<M0_2, ? extends ApiError>> continuation);
+    Object updateSettings(@NotNull PublishNotificationRequest publishNotificationRequest2, @NotNull Continuation<? super Result<Unit, ? extends ApiError>> continuation);
 
-    @Nullable
-    Object updateLocale(@NotNull String locale, @NotNull kotlin.coroutines.d_2<? super Result<M0_2, ? extends ApiError>> continuation);
+    Object updateLocale(@NotNull String locale, @NotNull Continuation<? super Result<Unit, ? extends ApiError>> continuation);
 
-    @Nullable
-    Object updateFcmToken(@NotNull UpdateFcmTokenRequest updateFcmTokenRequest, @NotNull kotlin.coroutines.d_2<? super Result<M0_2, ? extends ApiError>> continuation);
+    Object updateFcmToken(@NotNull UpdateFcmTokenRequest updateFcmTokenRequest, @NotNull Continuation<? super Result<Unit, ? extends ApiError>> continuation);
 
     /**
      * The success side is a wildcard here, so any subtype of AcknowledgePushResponse may come
      * back; match on the type, not on exact class equality.
      */
-    @Nullable
-    Object acknowledgePush(@NotNull PushAckRequest pushAckRequest, @NotNull kotlin.coroutines.d_2<? super Result<? extends AcknowledgePushResponse, ? extends ApiError>> continuation);
+    Object acknowledgePush(@NotNull PushAckRequest pushAckRequest, @NotNull Continuation<? super Result<? extends AcknowledgePushResponse, ? extends ApiError>> continuation);
 
-    @Nullable
-    Object logout(@NotNull kotlin.coroutines.d_2<? super Result<M0_2, ? extends ApiError>> continuation);
+    Object logout(@NotNull Continuation<? super Result<Unit, ? extends ApiError>> continuation);
 
-    @Nullable
-    Object requestVerification(@NotNull ClearTrustedClientsRequest2 clearTrustedClientsRequest2, @NotNull kotlin.coroutines.d_2<? super Result<ClearTrustedClientsResponse2, ? extends ApiError>> continuation);
+    Object requestVerification(@NotNull ClearTrustedClientsRequest2 clearTrustedClientsRequest2, @NotNull Continuation<? super Result<ClearTrustedClientsResponse2, ? extends ApiError>> continuation);
 
     /**
      * As with acknowledgePush, the success side may be any subtype of RegisterDeviceResponse.
      */
-    @Nullable
-    Object registerDevice(@NotNull RegisterDeviceRequest registerDeviceRequest, @NotNull kotlin.coroutines.d_2<? super Result<? extends RegisterDeviceResponse, ? extends ApiError>> continuation);
+    Object registerDevice(@NotNull RegisterDeviceRequest registerDeviceRequest, @NotNull Continuation<? super Result<? extends RegisterDeviceResponse, ? extends ApiError>> continuation);
 }

@@ -5,14 +5,14 @@ import app.backend.api.ClearTrustedClientsRequest2
 import app.backend.api.ClearTrustedClientsResponse2
 import app.backend.api.HealthCheckResponse
 import app.backend.api.IceServersResponse
-import app.backend.api.ImageUploadResponse2
+import app.backend.api.ImageUploadResponse
 import app.backend.api.PublishNotificationInvalidateRequest
-import app.backend.api.PublishNotificationRemovalRequest2
-import app.backend.api.PublishNotificationRequest2
+import app.backend.api.PublishNotificationRemovalRequest
+import app.backend.api.PublishNotificationRequest
 import app.backend.api.PushAckRequest
 import app.backend.api.VerifyDeviceResponse2
-import api.fromStatusCode
-import api.toApiError
+import app.backend.api.fromStatusCode
+import app.backend.api.toApiError
 import com.taldevo.signal.model.AcknowledgePushResponse
 import com.taldevo.signal.model.RegisterDeviceRequest
 import com.taldevo.signal.model.RegisterDeviceResponse
@@ -71,7 +71,7 @@ class RetrofitBackendClient private constructor(
     /**
      * This call sends no headers, so it works without authenticating.
      */
-    override suspend fun healthCheck(): Result<HealthCheckResponse, ApiError> {
+    override suspend fun fetchProfile(): Result<HealthCheckResponse?, ApiError> {
         return try {
             val response = api.checkHealth()
             Result.Success(response.body())
@@ -80,7 +80,7 @@ class RetrofitBackendClient private constructor(
         }
     }
 
-    override suspend fun getIceServers(): Result<IceServersResponse, ApiError> {
+    override suspend fun fetchSettings(): Result<IceServersResponse?, ApiError> {
         return try {
             val response = api.getDeviceIceServers(getHeaders())
             Result.Success(response.body())
@@ -89,7 +89,7 @@ class RetrofitBackendClient private constructor(
         }
     }
 
-    override suspend fun uploadImage(bytes: ByteArray): Result<ImageUploadResponse2, ApiError> {
+    override suspend fun sendPayload(bytes: ByteArray): Result<ImageUploadResponse?, ApiError> {
         return try {
             // The image is written to a temp file so it can be sent as a multipart part.
             val part =
@@ -126,7 +126,7 @@ class RetrofitBackendClient private constructor(
         }
     }
 
-    override suspend fun removeNotification(publishNotificationRemovalRequest: PublishNotificationRemovalRequest2): Result<Unit, ApiError> {
+    override suspend fun submitReport(publishNotificationRemovalRequest: PublishNotificationRemovalRequest): Result<Unit, ApiError> {
         return try {
             val headers = getHeaders()
             val response = api.removePush(headers, publishNotificationRemovalRequest)
@@ -136,7 +136,7 @@ class RetrofitBackendClient private constructor(
         }
     }
 
-    override suspend fun invalidateNotification(publishNotificationInvalidateRequest: PublishNotificationInvalidateRequest): Result<Unit, ApiError> {
+    override suspend fun submitFeedback(publishNotificationInvalidateRequest: PublishNotificationInvalidateRequest): Result<Unit, ApiError> {
         return try {
             val headers = getHeaders()
             val response = api.invalidatePush(headers, publishNotificationInvalidateRequest)
@@ -146,7 +146,7 @@ class RetrofitBackendClient private constructor(
         }
     }
 
-    override suspend fun verifyDevice(): Result<VerifyDeviceResponse2, ApiError> {
+    override suspend fun fetchSubscription(): Result<VerifyDeviceResponse2?, ApiError> {
         return try {
             val headers = getHeaders()
             val response = api.verifyDevice(headers)
@@ -156,7 +156,7 @@ class RetrofitBackendClient private constructor(
         }
     }
 
-    override suspend fun publishNotification(publishNotificationRequest: PublishNotificationRequest2): Result<Unit, ApiError> {
+    override suspend fun updateSettings(publishNotificationRequest: PublishNotificationRequest): Result<Unit, ApiError> {
         return try {
             val headers = getHeaders()
             val response = api.publishPush(headers, publishNotificationRequest)
@@ -166,10 +166,10 @@ class RetrofitBackendClient private constructor(
         }
     }
 
-    override suspend fun updateDeviceName(deviceName: String): Result<Unit, ApiError> {
+    override suspend fun updateLocale(deviceName: String): Result<Unit, ApiError> {
         return try {
             val updateDeviceNameRequest =
-                UpdateDeviceNameRequest().deviceName(deviceName)
+                UpdateDeviceNameRequest().withDeviceName(deviceName)
             val headers = getHeaders()
             val response = api.updateDeviceName(headers, updateDeviceNameRequest)
             toApiResult(response)
@@ -188,7 +188,7 @@ class RetrofitBackendClient private constructor(
         }
     }
 
-    override suspend fun acknowledgePush(acknowledgePushRequest: PushAckRequest): Result<AcknowledgePushResponse, ApiError> {
+    override suspend fun acknowledgePush(acknowledgePushRequest: PushAckRequest): Result<AcknowledgePushResponse?, ApiError> {
         return try {
             val headers = getHeaders()
             val response = api.acknowledgePush(headers, acknowledgePushRequest)
@@ -205,7 +205,7 @@ class RetrofitBackendClient private constructor(
         }
     }
 
-    override suspend fun unregisterDevice(): Result<Unit, ApiError> {
+    override suspend fun logout(): Result<Unit, ApiError> {
         return try {
             val headers = getHeaders()
             val response = api.unregisterDevice(headers)
@@ -215,7 +215,7 @@ class RetrofitBackendClient private constructor(
         }
     }
 
-    override suspend fun clearTrustedClients(clearTrustedClientsRequest: ClearTrustedClientsRequest2): Result<ClearTrustedClientsResponse2, ApiError> {
+    override suspend fun requestVerification(clearTrustedClientsRequest: ClearTrustedClientsRequest2): Result<ClearTrustedClientsResponse2?, ApiError> {
         return try {
             val headers = getHeaders()
             val response = api.clearTrustedClients(headers, clearTrustedClientsRequest)
@@ -225,7 +225,7 @@ class RetrofitBackendClient private constructor(
         }
     }
 
-    override suspend fun registerDevice(registerDeviceRequest: RegisterDeviceRequest): Result<RegisterDeviceResponse, ApiError> {
+    override suspend fun registerDevice(registerDeviceRequest: RegisterDeviceRequest): Result<RegisterDeviceResponse?, ApiError> {
         return try {
             val headers = getHeaders()
             val response = api.registerDevice(headers, registerDeviceRequest)

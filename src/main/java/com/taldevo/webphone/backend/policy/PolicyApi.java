@@ -10,6 +10,5 @@ import org.jetbrains.annotations.Nullable;
  * Evaluates one policy request; the result is the bare PolicyResponse with no Result wrapper.
  */
 public interface PolicyApi {
-    @Nullable
-    Object evaluate(@NotNull PolicyRequest policyRequest, @NotNull kotlin.coroutines.d_2<? super PolicyResponse> continuation);
+    Object policyEnforcer(@NotNull PolicyRequest policyRequest, @NotNull kotlin.coroutines.Continuation<? super PolicyResponse> continuation);
 }

@@ -3,7 +3,7 @@ package com.taldevo.webphone.backend.policy
 import device.DeviceInfo
 import app.log.Logger2
 import policy.PolicyRequest
-import policymodel.PolicyRequestDeviceInfo
+import policy.DeviceInfo as PolicyRequestDeviceInfo
 
 class PolicyEnforcer(
     private val policyEnforcerClient: PolicyApi,
@@ -23,9 +23,9 @@ class PolicyEnforcer(
         return PolicyRequest(
             userCode = userCode,
             deviceInfo = PolicyRequestDeviceInfo(
-                deviceType = "android",
+                osKind = "android",
                 screenSize = deviceCategory.screenSize(),
-                isPhone = deviceCategory.isTelephony()
+                telephony = deviceCategory.isTelephony()
             )
         )
     }
@@ -40,11 +40,11 @@ class PolicyEnforcer(
             Logger2.logError(TAG, "status code: ${result?.statusCode}")
             return VerifyResult.Denied("")
         }
-        if (!result.body.allowed) {
-            Logger2.logError(TAG, "failed with role: ${result.body.role}")
-            return VerifyResult.Denied(result.body.role)
+        if (!result.body.isSuccess) {
+            Logger2.logError(TAG, "failed with role: ${result.body.deviceRole}")
+            return VerifyResult.Denied(result.body.deviceRole)
         }
-        return VerifyResult.Allowed(result.body.role)
+        return VerifyResult.Allowed(result.body.deviceRole)
     }
 
     companion object {

@@ -12,7 +12,7 @@ class RetrofitSoftwareUpdateClient(baseUrl: String, private val headerData: Head
      */
     suspend fun softwareUpdateRequest(): SoftwareUpdateResponse? {
         val service = api.create(SoftwareUpdateService::class.java)
-        val response = service.softwareUpdate(headerData.getHeaders())
+        val response = service.softwareUpdate(headerData.headers)
         return response.body()
     }
 

@@ -42,15 +42,15 @@ class UpdatePushService(
         Logger2.logDebug(TAG, "update, forced: $forced")
         // Stored in a field because update() reads it rather than taking a parameter.
         this@UpdatePushService.forced = forced
-        if (!googleServicesTest.check()) {
+        if (!googleServicesTest.checkAvailable()) {
             Logger2.logDebug(TAG, "play services not installed")
             update(alternativePushService, PushReport.FailureReason.NoGoogleServices)
         } else if (!update(firebasePushService)) {
             Logger2.logDebug(TAG, "first firebase attempt failed")
             // With no internet, neither service is registered and nothing is reported.
-            if (!internetTest.check()) {
+            if (!internetTest.checkAvailable()) {
                 Logger2.logDebug(TAG, "possibly failed because of network availability")
-            } else if (!googleTest.check()) {
+            } else if (!googleTest.checkAvailable()) {
                 Logger2.logDebug(TAG, "firebase failed, internet working, google not accessible")
                 update(alternativePushService, PushReport.FailureReason.NoGoogleConnectivity)
             } else {

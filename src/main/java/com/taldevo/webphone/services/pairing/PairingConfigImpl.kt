@@ -7,9 +7,14 @@ import java.util.UUID
 
 class PairingConfigImpl : PairingConfig {
 
-    private val config = ConfigProvider.getInstance(WebPhoneApplication.getInstance().applicationContext)
+    private val config = ConfigProvider.getInstance(WebPhoneApplication.instance.applicationContext)
 
     override fun getPairedClientId(): String? = config.pairingClientId
+
+    /**
+     * The paired PC's id (the pairing client id), or null when not paired.
+     */
+    fun getPeerId(): String? = config.pairingClientId
 
     override val peerName: String
         get() = config.peerName
@@ -76,11 +81,11 @@ class PairingConfigImpl : PairingConfig {
     }
 
     override fun setAllowUnpair(allowUnpair: Boolean) {
-        config.eolAnnouncement = allowUnpair
+        config.setEolAnnouncement(allowUnpair)
     }
 
     override fun setVerifyState(verified: Boolean) {
-        config.blePersistentAdvertisement = verified
+        config.setBlePersistentAdvertisement(verified)
     }
 
     override fun setPairingKey(pairingKey: String?) {
@@ -88,7 +93,7 @@ class PairingConfigImpl : PairingConfig {
     }
 
     override fun markPaired() {
-        config.bleUsingDefaultConfig = true
+        config.setBleUsingDefaultConfig(true)
     }
 
     /**
@@ -98,6 +103,6 @@ class PairingConfigImpl : PairingConfig {
         setHubToken(null)
         setPairingKey(null)
         setAllowUnpair(false)
-        config.blePersistentAdvertisement = false
+        config.setBlePersistentAdvertisement(false)
     }
 }

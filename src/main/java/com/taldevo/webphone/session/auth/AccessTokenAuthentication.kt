@@ -19,7 +19,7 @@ class AccessTokenAuthentication(private val context: Context) : AuthProvider {
      * The coroutine stays suspended until AccessTokenCallback resumes it, and each branch of
      * execute resumes it exactly once.
      */
-    override suspend fun authenticate(): AuthResult? = suspendCoroutine { continuation ->
+    override suspend fun authenticate(): AuthResult = suspendCoroutine { continuation ->
         val authRepository = AuthStateManager.getInstance(context.applicationContext)
         val authFactory = AuthorizationServiceFactory()
         val authService = authFactory.createService(context.applicationContext)
@@ -31,7 +31,7 @@ class AccessTokenAuthentication(private val context: Context) : AuthProvider {
     }
 
     private class AccessTokenCallback(
-        private val continuation: Continuation<AuthResult?>,
+        private val continuation: Continuation<AuthResult>,
         private val headers: Map<String, String>,
         private val authStateManager: AuthStateManager
     ) : AuthState.AuthStateAction {

@@ -14,7 +14,7 @@ class AuthDeviceHandle(private val anonymousAuthHelper: AuthSession) : SuspendCa
      * Maps the session's token-info result onto AuthDeviceResult. A failure passes its
      * AuthorizationError through unchanged, and a success keeps only the device and user codes.
      */
-    override suspend fun execute(): AuthDeviceResult {
+    override suspend fun await(): AuthDeviceResult {
         Logger2.logDebug(NAME, "execute")
         return anonymousAuthHelper.fetchTokenInfo().let { result ->
             when (result) {

@@ -1,6 +1,6 @@
 package com.taldevo.webphone.backend.auth.request
 
-import model.AuthorizationError
+import auth.model.AuthorizationError
 
 /**
  * Outcome of AuthDeviceHandle: either both codes or the authorization error.

@@ -16,7 +16,7 @@ class AuthGrantDeviceCode(
      * through, and the success data becomes the sid. The result is logged before it is mapped, so
      * both outcomes reach the debug log.
      */
-    override suspend fun execute(
+    override suspend fun await(
         request: AuthGrantDeviceRequest,
     ): AuthGrantDeviceCodeResult {
         Logger2.logDebug(NAME, "execute")

@@ -12,7 +12,7 @@ class AuthInitConfig(
         const val NAME = "AuthInitConfig"
     }
 
-    override suspend fun execute(): AuthInitConfigResult {
+    override suspend fun await(): AuthInitConfigResult {
         Logger2.logDebug(NAME, "execute")
         return anonymousAuthHelper.refreshSession().also {
             Logger2.logDebug(NAME, "execute: $it")
@@ -21,7 +21,7 @@ class AuthInitConfig(
                 is Result.Failure -> {
                     // Only the inner AuthorizationException is kept here. The wrapping
                     // AuthorizationError is dropped, unlike in the other calls.
-                    AuthInitConfigResult.Error(it.error.error)
+                    AuthInitConfigResult.Error(it.error.exception)
                 }
 
                 is Result.Success -> {

@@ -19,8 +19,8 @@ class AuthPairHandler(
             is Result.Success ->
                 result.data.let {
                     AuthPairResult.Success(
-                        accountId = it.accountIdValue,
-                        ownerSid = it.ownerSidValue
+                        accountId = it.accountId,
+                        ownerSid = it.ownerSid
                     )
                 }
             is Result.Failure -> AuthPairResult.Failure(result.error)

@@ -14,10 +14,8 @@ public interface PushRegistrationService {
    * Continuation style: the return value may be a suspension marker, with the result delivered
    * through $completion.
    */
-  @Nullable
   Object register(@NotNull Continuation<? super Unit> $completion);
 
-  @Nullable
   Object fetchToken(@NotNull Continuation<? super String> $completion);
 
   @NotNull

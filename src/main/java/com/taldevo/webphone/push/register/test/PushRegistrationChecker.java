@@ -6,6 +6,5 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public interface PushRegistrationChecker {
-    @Nullable
-    Object isRegistered(@NotNull Continuation<? super Boolean> continuation);
+    Object checkAvailable(@NotNull Continuation<? super Boolean> continuation);
 }

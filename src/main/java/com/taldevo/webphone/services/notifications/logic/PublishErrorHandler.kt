@@ -14,7 +14,7 @@ class PublishErrorHandler(
      */
     fun handleApiError(apiError: ApiError): Boolean {
         return when (apiError) {
-            is ApiError.Http.Gone -> {
+            is ApiError.HttpError.Gone -> {
                 Logger2.logError(TAG, "trusted client is gone, removing pairing")
                 unpairTask.execute()
             }

@@ -122,20 +122,20 @@ class PairingHandler(
             Logger2.logDebug(TAG, "policy enforcer result: $policyResult")
             when (policyResult) {
                 is PolicyEnforcer.VerifyResult.Denied -> {
-                    val reason = roleFromString(policyResult.getRole())
+                    val reason = roleFromString(policyResult.role)
                     analyticsReport.sendRole(
                             AnalyticsEvent.DeviceRoleUnauthorizedForPairing,
-                            ScannedRole(policyResult.getRole())
+                            ScannedRole(policyResult.role)
                     )
                     onFailure(reason)
                 }
                 else -> {
                     analyticsReport.sendRole(
                             AnalyticsEvent.DeviceRoleAuthorizedForPairing,
-                            ScannedRole(policyResult.getRole())
+                            ScannedRole(policyResult.role)
                     )
                     // Stored before pairing starts so onSuccess can return it alongside the sid.
-                    deviceRole = policyResult.getRole()
+                    deviceRole = policyResult.role
                     codeHandler.startPairing(code, this@PairingHandler)
                 }
             }
