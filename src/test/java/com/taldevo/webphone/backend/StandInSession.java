@@ -1,0 +1,192 @@
+package com.taldevo.webphone.backend;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.url.UrlProvider;
+import app.url.UrlProviderFactory;
+
+import com.google.gson.Gson;
+import com.taldevo.webphone.backend.auth.AnonymousAuthHelper;
+import com.taldevo.webphone.backend.auth.AuthSessionHolder;
+import com.taldevo.webphone.backend.auth.request.AuthDeviceHandle;
+import com.taldevo.webphone.backend.auth.request.AuthInitConfig;
+import com.taldevo.webphone.backend.auth.request.AuthPairHandler;
+import com.taldevo.webphone.backend.auth.request.AuthPollHandler;
+import com.taldevo.webphone.backend.auth.request.RegisterDeviceHandler;
+import com.taldevo.webphone.backend.policy.PolicyEnforcer;
+import com.taldevo.webphone.backend.policy.RetrofitPolicyEnforcerClient;
+import com.taldevo.webphone.backend.auth.AuthStateManager;
+import com.taldevo.webphone.pairing.CodeHandler;
+import com.taldevo.webphone.pairing.PairingController;
+import com.taldevo.webphone.pairing.PairingMode;
+import com.taldevo.webphone.push.register.UpdatePushService;
+import com.taldevo.webphone.push.register.service.PushRegistrationService;
+import com.taldevo.webphone.push.register.test.PushRegistrationChecker;
+
+import analytics.PushAnalytics;
+import analytics.PushReport;
+import auth.model.AuthorizationError;
+import device.DeviceCategoryProvider;
+import device.DeviceCategoryProviderFactory;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+
+import standin.BackendStandIn;
+
+/**
+ * One stand-in server per test sandbox (the app's clients are singletons that keep their first
+ * URL), the app's debug URL setting pointed at it, and the pairing parts joined the way
+ * PairingHandlerFactory and CodeHandlerFactory join them.
+ */
+final class StandInSession {
+    private static BackendStandIn standIn;
+
+    private StandInSession() {
+    }
+
+    static synchronized BackendStandIn standIn() throws Exception {
+        if (standIn == null) {
+            standIn = new BackendStandIn().start();
+            System.setProperty("javax.net.ssl.trustStore", standIn.trustStorePath());
+            System.setProperty("javax.net.ssl.trustStorePassword", standIn.trustStorePassword());
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            HttpsURLConnection.setDefaultSSLSocketFactory(standIn.clientSslContext().getSocketFactory());
+            Runtime.getRuntime().addShutdownHook(new Thread(standIn::close));
+        }
+        return standIn;
+    }
+
+    /** Points the app at the stand-in through its debug URL source; the device has telephony. */
+    static Context appPointedAtStandIn() throws Exception {
+        BackendStandIn server = standIn();
+        Context context = ApplicationProvider.getApplicationContext();
+        shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
+        UrlProvider urlProvider = new UrlProviderFactory().create(context);
+        urlProvider.setBaseUrl(server.baseUrl());
+        urlProvider.setIdpUrl(server.discoveryUrl());
+        return context;
+    }
+
+    /** PolicyEnforcer as PairingHandlerFactory builds it. */
+    static PolicyEnforcer policyEnforcer(Context context) {
+        UrlProvider urlProvider = new UrlProviderFactory().create(context);
+        DeviceCategoryProvider deviceCategory = new DeviceCategoryProviderFactory().withContext(context).build();
+        return new PolicyEnforcer(
+                RetrofitPolicyEnforcerClient.Companion.getOrCreate(urlProvider.getBaseUrl(), new HeaderData(AuthStateManager.getInstance(context))),
+                deviceCategory);
+    }
+
+    /** CodeHandler with the parts CodeHandlerFactory gives it; push registration is a no-op here. */
+    static CodeHandler codeHandler(Context context) {
+        AnonymousAuthHelper authHelper = new AnonymousAuthHelper(context);
+        String categoryJson = new Gson().toJson(new DeviceCategoryProviderFactory().withContext(context).build());
+        return new CodeHandler(
+                PairingMode.TEXT,
+                noPushUpdates(),
+                new AuthInitConfig(authHelper),
+                new AuthDeviceHandle(authHelper),
+                new AuthPairHandler(authHelper),
+                new AuthPollHandler(authHelper),
+                new AuthSessionHolder(authHelper),
+                new RegisterDeviceHandler(context, categoryJson),
+                GlobalScope.INSTANCE,
+                Dispatchers.getMain());
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds or 30 s pass. */
+    static void runMainUntil(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(10);
+        }
+    }
+
+    /** Records what the pairing controller reports to its screen. */
+    static final class Outcome implements PairingController.PairingCallback {
+        volatile String sid;
+        volatile String shownCode;
+        volatile AuthorizationError failure;
+
+        boolean done() {
+            return sid != null || failure != null;
+        }
+
+        @Override
+        public void onSuccess(String refreshToken) {
+            sid = refreshToken;
+        }
+
+        @Override
+        public void onError(String error) {
+            shownCode = error;
+        }
+
+        @Override
+        public void onFailure(AuthorizationError error) {
+            failure = error;
+        }
+
+        @Override
+        public void onCancel() {
+        }
+    }
+
+    private static UpdatePushService noPushUpdates() {
+        PushRegistrationChecker unavailable = new PushRegistrationChecker() {
+            @Override
+            public Object checkAvailable(Continuation<? super Boolean> continuation) {
+                return false;
+            }
+        };
+        PushRegistrationService noToken = new PushRegistrationService() {
+            @Override
+            public boolean isRegistered() {
+                return false;
+            }
+
+            @Override
+            public Object register(Continuation<? super Unit> completion) {
+                return Unit.INSTANCE;
+            }
+
+            @Override
+            public Object fetchToken(Continuation<? super String> completion) {
+                return null;
+            }
+
+            @Override
+            public String getName() {
+                return "none";
+            }
+        };
+        PushAnalytics noReports = new PushAnalytics() {
+            @Override
+            public void reportSuccess(String name) {
+            }
+
+            @Override
+            public void reportFailure(String name, PushReport.FailureReason reason) {
+            }
+        };
+        return new UpdatePushService(unavailable, unavailable, unavailable, noToken, noToken, noReports,
+                GlobalScope.INSTANCE, Dispatchers.getUnconfined());
+    }
+}
