@@ -107,6 +107,17 @@ final class StandInSession {
                 Dispatchers.getMain());
     }
 
+    /** Pairs with a new phone-role PC code the way the pairing screen does; returns the PC's sid. */
+    static String pair(Context context) throws Exception {
+        Outcome outcome = new Outcome();
+        codeHandler(context).startPairing(standIn().issuePcCode("phone").replace("-", ""), outcome);
+        runMainUntil(outcome::done);
+        if (outcome.sid == null) {
+            throw new AssertionError("pairing failed: " + outcome.failure);
+        }
+        return outcome.sid;
+    }
+
     /** Runs the main looper (and its clock) until the condition holds or 30 s pass. */
     static void runMainUntil(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 30_000;
