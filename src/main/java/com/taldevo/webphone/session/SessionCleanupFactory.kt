@@ -9,10 +9,13 @@ import com.taldevo.webphone.services.transfer.download.FileDownloadStateReposito
 import com.taldevo.webphone.renriTro.data.SubmitShareItemsTask
 
 object SessionCleanupFactory {
+    @JvmField
+    val instance: SessionCleanupFactory = this
+
     /**
      * Builds a task that submits share items through RenriTroModule.
      */
-    internal fun createCleanupState(context: Context): Task2<Boolean> {
+    fun createCleanupState(context: Context): Task2<Boolean> {
         return SubmitShareItemsTask(
             RenriTroModule.provideRenriTro(context),
             RenriTroModule.provideFeedUriProvider(),
@@ -24,7 +27,7 @@ object SessionCleanupFactory {
      * Each call builds a new task, but the repository comes from a process-wide singleton, so
      * later calls reuse its data source.
      */
-    internal fun createCleanupTask(context: Context): Task2<Boolean> {
+    fun createCleanupTask(context: Context): Task2<Boolean> {
         return SessionCleanupTask(
             PairingConfigImpl(),
             ConnectionNameRepositoryFactory.createRepository(context),
