@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.intel.mde.R;
-import com.taldevo.signal.ApiException;
+import com.taldevo.signal.SignalException;
 import com.taldevo.signal.model.ClearTrustedClientsResponse;
 import com.taldevo.utils.Command;
 import com.taldevo.utils.IntentUtils;
@@ -341,7 +341,7 @@ public class SettingsInfoActivity extends AppCompatActivity
                         }
 
                         @Override
-                        public void onFailure(ApiException error, int httpStatus, Map<String, List<String>> headers) {
+                        public void onFailure(SignalException error, int httpStatus, Map<String, List<String>> headers) {
                             Logger2.debug(TAG, "unpair fail");
                             // Failures may arrive off the UI thread, so the button and toast
                             // changes are posted to it.
@@ -378,7 +378,7 @@ public class SettingsInfoActivity extends AppCompatActivity
                         }
 
                         @Override
-                        public void onFailure(ApiException error, int httpStatus, Map<String, List<String>> headers) {
+                        public void onFailure(SignalException error, int httpStatus, Map<String, List<String>> headers) {
                             Logger2.debug(TAG, "unpair fail");
                             // The failure handling is the same as on the API v2 path: the button
                             // is re-enabled on the UI thread and a toast is shown.

@@ -9,7 +9,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import app.log.Logger2;
-import com.taldevo.signal.SignalError;
+import com.taldevo.signal.SignalException;
 import com.taldevo.webphone.TokenStore;
 import com.taldevo.webphone.backend.auth.AuthManager;
 import com.taldevo.webphone.backend.BackendApi;
@@ -57,7 +57,7 @@ public class WebPhoneFirebaseMessagingService extends FirebaseMessagingService {
         } else {
             BackendApi.updateFcmToken(context, newToken, new ResponseCallback<Void>() {
                 @Override
-                public void onFailure(SignalError signalError, int i, Map<String, List<String>> map) {
+                public void onFailure(SignalException signalError, int i, Map<String, List<String>> map) {
                     Logger2.error(logTag, "update fcm token failed: " + new ErrorFormatter(signalError).getDescription());
                     ErrorReporter.getInstance().report(signalError);
                 }

@@ -16,6 +16,15 @@ class PairingConfigImpl : PairingConfig {
      */
     fun getPeerId(): String? = config.pairingClientId
 
+    /**
+     * Same id as [getPeerId]; transfer repositories are keyed by it.
+     */
+    fun getPairingId(): String? = config.pairingClientId
+
+    fun getClientId(): String? = config.pairingClientId
+
+    fun isPaired(): Boolean = isPairingEstablished()
+
     override val peerName: String
         get() = config.peerName
 

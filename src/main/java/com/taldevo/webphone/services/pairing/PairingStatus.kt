@@ -99,7 +99,7 @@ class PairingStatus private constructor(
         // GlobalScope is not tied to any lifecycle. Listeners reached from here are called on an
         // IO thread.
         GlobalScope.launch(Dispatchers.IO) {
-            val context = WebPhoneApplication.getInstance().applicationContext
+            val context = WebPhoneApplication.instance.applicationContext
             when (val result = backendClient.fetchSubscription()) {
                 is Result.Success -> result.data?.let {
                     onVerifyResult(it, context)
@@ -118,14 +118,14 @@ class PairingStatus private constructor(
     }
 
     override fun addStateListener(sessionStateListener: PairingStateListener.PairingResultListener) {
-        Logger2.logDebug(TAG, "removeListener $sessionStateListener")
-        listeners.remove(sessionStateListener)
-    }
-
-    override fun removeStateListener(sessionStateListener: PairingStateListener.PairingResultListener) {
         if (listeners.contains(sessionStateListener)) return
         Logger2.logDebug(TAG, "addListener $sessionStateListener")
         listeners.add(sessionStateListener)
+    }
+
+    override fun removeStateListener(sessionStateListener: PairingStateListener.PairingResultListener) {
+        Logger2.logDebug(TAG, "removeListener $sessionStateListener")
+        listeners.remove(sessionStateListener)
     }
 
     override fun onReady() {
