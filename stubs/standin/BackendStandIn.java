@@ -209,6 +209,11 @@ public final class BackendStandIn implements AutoCloseable {
         revokedSessions.put(sessionId, true);
     }
 
+    /** The IdP forgets every refresh token it issued (a refresh then gets invalid_grant). */
+    public void forgetRefreshTokens() {
+        refreshTokens.clear();
+    }
+
     public void setIceServersTtlMs(long ttlMs) {
         iceServersTtlMs = ttlMs;
     }
