@@ -1,7 +1,5 @@
 package com.taldevo.webphone.config;
 
-import androidx.sqlite.db.SupportSQLiteStatement;
-
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -9,6 +7,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -23,12 +22,12 @@ public final class ConfigDaoImpl implements ConfigDao {
         this.database = database;
         insertionAdapter = new EntityInsertionAdapter<ConfigEntity>(database) {
             @Override
-            public String createQuery() {
+            protected String createQuery() {
                 return "INSERT OR REPLACE INTO `config` (`configKey`,`value`) VALUES (?,?)";
             }
 
             @Override
-            public void bind(SupportSQLiteStatement statement, ConfigEntity configEntity) {
+            protected void bind(SupportSQLiteStatement statement, ConfigEntity configEntity) {
                 // A null key binds NULL, which the NOT NULL configKey column rejects.
                 if (configEntity.getConfigKey() == null) {
                     statement.bindNull(1);
@@ -50,7 +49,7 @@ public final class ConfigDaoImpl implements ConfigDao {
 
     @Override
     public void insert(final ConfigEntity configEntity) {
-        // The write runs in a transaction; it is marked successful before it ends, or the insert is not kept.
+        // The write runs in a transaction; setTransactionSuccessful must come before endTransaction, or the insert is not kept.
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
