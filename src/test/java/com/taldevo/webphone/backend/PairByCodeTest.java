@@ -5,16 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
 
+import com.taldevo.webphone.app.mde.connect.pair.PairingHandler;
 import com.taldevo.webphone.backend.auth.AuthStateManager;
-import com.taldevo.webphone.backend.policy.PolicyEnforcer;
 import com.taldevo.webphone.services.pairing.PairingConfigImpl;
 
 import auth.model.AuthorizationError;
-
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -26,11 +24,11 @@ import standin.BackendStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class PairByCodeTest {
 
-    private static PolicyEnforcer.VerifyResult checkPolicy(Context context, String typedCode) throws Exception {
-        // PairingHandler strips the dash (DashStrippingExtractor) before the policy check.
-        String code = new app.pairing.DashStrippingExtractor().transform(typedCode);
-        return BuildersKt.runBlocking(Dispatchers.getIO(),
-                (scope, continuation) -> StandInSession.policyEnforcer(context).verifyDeviceType(code, continuation));
+    private static StandInSession.ScreenResult typeCode(Context context, String code) throws Exception {
+        StandInSession.ScreenResult screen = new StandInSession.ScreenResult();
+        StandInSession.pairingHandler(context).navigateTo(code, screen);
+        StandInSession.runMainUntil(() -> screen.result != null);
+        return screen;
     }
 
     @Test
@@ -39,17 +37,13 @@ public class PairByCodeTest {
         BackendStandIn server = StandInSession.standIn();
         String pcCode = server.issuePcCode("phone");
 
-        PolicyEnforcer.VerifyResult policy = checkPolicy(context, pcCode);
-        assertTrue(policy instanceof PolicyEnforcer.VerifyResult.Allowed);
-        assertEquals("phone", policy.getRole());
+        StandInSession.ScreenResult screen = typeCode(context, pcCode);
 
-        StandInSession.Outcome outcome = new StandInSession.Outcome();
-        StandInSession.codeHandler(context).startPairing(pcCode.replace("-", ""), outcome);
-        StandInSession.runMainUntil(outcome::done);
-
-        assertNull(outcome.failure);
-        assertEquals(server.ownerSidOfPcCode(pcCode), outcome.sid);
-        assertEquals(8, outcome.shownCode.length());
+        assertEquals(Activity.RESULT_OK, (int) screen.result);
+        String sid = screen.extras.get(PairingHandler.PAIRED_SID_EXTRA);
+        assertEquals(server.ownerSidOfPcCode(pcCode), sid);
+        assertEquals("phone", screen.extras.get(PairingHandler.DEVICE_ROLE_EXTRA));
+        assertEquals(8, screen.shownCode.length());
         AuthStateManager auth = AuthStateManager.getInstance(context);
         assertEquals(server.accountOfPcCode(pcCode), auth.getAccountId());
         JSONObject device = server.registeredDevice(auth.getClientId());
@@ -59,10 +53,10 @@ public class PairByCodeTest {
 
         // What the connect screen does with the result (ConnectViewModel.handleScanResult).
         PairingConfigImpl pairing = new PairingConfigImpl();
-        pairing.setHubToken(outcome.sid);
-        pairing.setPairingKey(policy.getRole());
+        pairing.setHubToken(sid);
+        pairing.setPairingKey(screen.extras.get(PairingHandler.DEVICE_ROLE_EXTRA));
         assertTrue(pairing.isPairingEstablished());
-        assertEquals(outcome.sid, pairing.getPairedClientId());
+        assertEquals(sid, pairing.getPairedClientId());
     }
 
     @Test
@@ -71,19 +65,20 @@ public class PairByCodeTest {
         BackendStandIn server = StandInSession.standIn();
         int deviceAuthorizations = server.hits("/idp/device");
 
-        PolicyEnforcer.VerifyResult policy = checkPolicy(context, server.issuePcCode("tablet"));
+        StandInSession.ScreenResult screen = typeCode(context, server.issuePcCode("tablet"));
 
-        assertTrue(policy instanceof PolicyEnforcer.VerifyResult.Denied);
-        assertEquals("tablet", policy.getRole());
+        assertEquals(PairingHandler.RESULT_FAILURE, (int) screen.result);
+        assertEquals(AuthorizationError.NotTablet.INSTANCE.toString(), screen.extras.get(PairingHandler.ERROR_NAME_EXTRA));
         assertEquals(deviceAuthorizations, server.hits("/idp/device"));
     }
 
     @Test
-    public void unknownCodeFailsBeforeAnythingIsRegistered() throws Exception {
+    public void codeThePcNoLongerHoldsFailsBeforeAnythingIsRegistered() throws Exception {
         Context context = StandInSession.appPointedAtStandIn();
         BackendStandIn server = StandInSession.standIn();
         int registered = server.registeredDeviceCount();
 
+        // Past the policy check, the pairing grant itself is refused.
         StandInSession.Outcome outcome = new StandInSession.Outcome();
         StandInSession.codeHandler(context).startPairing("ZZZZ2222", outcome);
         StandInSession.runMainUntil(outcome::done);

@@ -8,10 +8,15 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import app.pairing.DashStrippingExtractor;
 import app.url.UrlProvider;
 import app.url.UrlProviderFactory;
 
 import com.google.gson.Gson;
+import com.taldevo.report.analytics.AnalyticsSink;
+import com.taldevo.webphone.app.mde.connect.pair.PairView;
+import com.taldevo.webphone.app.mde.connect.pair.PairingHandler;
+import com.taldevo.webphone.applicationFeatures.FeaturesFactory;
 import com.taldevo.webphone.backend.auth.AnonymousAuthHelper;
 import com.taldevo.webphone.backend.auth.AuthSessionHolder;
 import com.taldevo.webphone.backend.auth.request.AuthDeviceHandle;
@@ -29,13 +34,16 @@ import com.taldevo.webphone.push.register.UpdatePushService;
 import com.taldevo.webphone.push.register.service.PushRegistrationService;
 import com.taldevo.webphone.push.register.test.PushRegistrationChecker;
 
+import analytics.AnalyticsEventSender;
 import analytics.PushAnalytics;
 import analytics.PushReport;
 import auth.model.AuthorizationError;
 import device.DeviceCategoryProvider;
 import device.DeviceCategoryProviderFactory;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -44,6 +52,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
+
+import player.SoundMuteChecker;
+import player.SoundPlayer;
 
 import standin.BackendStandIn;
 
@@ -88,6 +99,46 @@ final class StandInSession {
         return new PolicyEnforcer(
                 RetrofitPolicyEnforcerClient.Companion.getOrCreate(urlProvider.getBaseUrl(), new HeaderData(AuthStateManager.getInstance(context))),
                 deviceCategory);
+    }
+
+    /**
+     * PairingHandler for a typed code, joined as PairingHandlerFactory joins it (analytics go
+     * nowhere here).
+     */
+    static PairingHandler pairingHandler(Context context) {
+        return new PairingHandler(
+                context,
+                new DashStrippingExtractor(),
+                codeHandler(context),
+                policyEnforcer(context),
+                new AnalyticsEventSender(noAnalytics()),
+                FeaturesFactory.getFeatures(context),
+                SoundPlayer.INSTANCE,
+                new SoundMuteChecker(context),
+                false);
+    }
+
+    /** What the pairing screen receives from PairingHandler. */
+    static final class ScreenResult implements PairView {
+        volatile String shownCode;
+        volatile Integer result;
+        volatile Map<String, String> extras;
+
+        @Override
+        public void showError(String message) {
+            shownCode = message;
+        }
+
+        @Override
+        public void finishWithResult(int result, Map<String, String> extra) {
+            this.extras = extra;
+            this.result = result;
+        }
+    }
+
+    private static AnalyticsSink noAnalytics() {
+        return (AnalyticsSink) Proxy.newProxyInstance(AnalyticsSink.class.getClassLoader(),
+                new Class<?>[] {AnalyticsSink.class}, (proxy, method, args) -> null);
     }
 
     /** CodeHandler with the parts CodeHandlerFactory gives it; push registration is a no-op here. */

@@ -145,7 +145,7 @@ class PairingHandler(
     override fun onCancel() {
         Logger2.logDebug(TAG, "onCodeParsed")
         VibrationHelper.vibrate2(context)
-        if (featureProvider.isPlaySoundOnScanEnabled() && !soundConfig.isSoundMuted) {
+        if (featureProvider.isPlaySoundOnScanEnabled() && !soundConfig.isSoundMuted()) {
             player.playLastSound()
         }
         // Stays true once set; nothing in this class resets it.

@@ -44,7 +44,7 @@ class PairingHandlerFactory(
         }
         val authStateManager = AuthStateManager.getInstance(context)
         val client = RetrofitPolicyEnforcerClient.getOrCreate(
-                urlProvider.baseUrl,
+                urlProvider.getBaseUrl(),
                 HeaderData(authStateManager)
         )
         // The code handler receives the device category as JSON, while the policy enforcer gets
