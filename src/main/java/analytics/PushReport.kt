@@ -1,12 +1,10 @@
 package analytics
 
 /**
- * Push-registration report values.
+ * Why a push service other than Firebase was registered (UpdatePushService reports it with the
+ * name of the service that was registered instead).
  */
 object PushReport {
-    /**
-     * Why the Firebase push service could not be used.
-     */
     enum class FailureReason {
         NoGoogleServices,
         NoGoogleConnectivity,

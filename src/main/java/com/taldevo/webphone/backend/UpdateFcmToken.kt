@@ -25,7 +25,7 @@ class UpdateFcmToken(private val context: Context) : SuspendCallWithParam<String
         Logger2.logDebug(TAG, "can't update fcm token, not authorized")
         cont.resume(false)
       } else {
-        updateFcmToken(context, param, FcmTokenCallback(cont))
+        BackendRequests.updateFcmToken(context, param, FcmTokenCallback(cont))
       }
     }
   }

@@ -25,7 +25,7 @@ class UpdatePushyToken(private val context: Context) : SuspendCallWithParam<Stri
         Logger2.logDebug(TAG, "can't update fcm token, not authorized")
         cont.resume(false)
       } else {
-        updatePushyToken(context, param, PushyTokenCallback(cont))
+        BackendRequests.updatePushyToken(context, param, PushyTokenCallback(cont))
       }
     }
   }

@@ -25,7 +25,7 @@ class UpdateTencentToken(private val context: Context) : SuspendCallWithParam<St
         Logger2.logDebug(TAG, "can't update tencent token, not authorized")
         cont.resume(false)
       } else {
-        updateTencentToken(context, param, TencentTokenCallback(cont))
+        BackendRequests.updateTencentToken(context, param, TencentTokenCallback(cont))
       }
     }
   }

@@ -35,8 +35,6 @@ import com.taldevo.webphone.push.register.service.PushRegistrationService;
 import com.taldevo.webphone.push.register.test.PushRegistrationChecker;
 
 import analytics.AnalyticsEventSender;
-import analytics.PushAnalytics;
-import analytics.PushReport;
 import auth.model.AuthorizationError;
 import device.DeviceCategoryProvider;
 import device.DeviceCategoryProviderFactory;
@@ -55,6 +53,7 @@ import kotlinx.coroutines.GlobalScope;
 
 import player.SoundMuteChecker;
 import player.SoundPlayer;
+import push.PushAnalytics;
 
 import standin.BackendStandIn;
 
@@ -214,7 +213,7 @@ final class StandInSession {
     private static UpdatePushService noPushUpdates() {
         PushRegistrationChecker unavailable = new PushRegistrationChecker() {
             @Override
-            public Object checkAvailable(Continuation<? super Boolean> continuation) {
+            public Object check(Continuation<? super Boolean> continuation) {
                 return false;
             }
         };
@@ -239,15 +238,7 @@ final class StandInSession {
                 return "none";
             }
         };
-        PushAnalytics noReports = new PushAnalytics() {
-            @Override
-            public void reportSuccess(String name) {
-            }
-
-            @Override
-            public void reportFailure(String name, PushReport.FailureReason reason) {
-            }
-        };
+        PushAnalytics noReports = new PushAnalytics(noAnalytics());
         return new UpdatePushService(unavailable, unavailable, unavailable, noToken, noToken, noReports,
                 GlobalScope.INSTANCE, Dispatchers.getUnconfined());
     }
