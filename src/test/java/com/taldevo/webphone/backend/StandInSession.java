@@ -82,6 +82,10 @@ final class StandInSession {
 
     /** Points the app at the stand-in through its debug URL source; the device has telephony. */
     static Context appPointedAtStandIn() throws Exception {
+        // An earlier test's app may have left Mixpanel's crash handler as the JVM's default one: it
+        // ends the whole test JVM on any uncaught exception (for example from a coroutine that test
+        // left running). These tests run with the JVM's own behaviour.
+        Thread.setDefaultUncaughtExceptionHandler(null);
         BackendStandIn server = standIn();
         Context context = ApplicationProvider.getApplicationContext();
         shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
