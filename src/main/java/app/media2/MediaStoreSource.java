@@ -8,8 +8,8 @@ import app.media.MediaItem;
 import app.media.PhotoItem;
 import app.media.TitledItem;
 import app.media.VideoItem;
-import app.storage.StorageError;
-import app.storage.StorageException;
+import errors.StorageError;
+import errors.StorageException;
 
 import android.content.Context;
 import android.database.Cursor;

@@ -1,7 +1,7 @@
 package com.taldevo.webphone.services
 
 import layout.LayoutSectionData
-import storage.StorageException
+import errors.StorageException
 import app.media.AudioItem
 import app.media.ImageItem
 import app.media.MediaItem

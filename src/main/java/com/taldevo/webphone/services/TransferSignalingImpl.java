@@ -12,7 +12,7 @@ import imaging.ImageParams;
 import app.log.Logger2;
 import app.media.MediaType2;
 import pending.PendingActionsController;
-import storage.InsufficientStorageException;
+import errors.InsufficientStorageException;
 import app.trace.TraceLogger;
 import app.transfer.IdGenerator;
 import app.transfer.ProtoMapper;

@@ -198,7 +198,7 @@ class SendFilesController(
                             0,
                             ShareItem.ShareStatus.ShareError(
                                 ShareItem.ShareStatus.ShareError.ErrorType.DOWNLOAD_FAILED,
-                                ErrorMessages.getTextResIdOf(ErrorMessages.StringKey.TRANSFER_FAIL_RETRY)
+                                ErrorMessages.getMessage(ErrorMessages.StringKey.TRANSFER_FAIL_RETRY)
                             )
                         )
                     errorListener?.onErrorShown(
