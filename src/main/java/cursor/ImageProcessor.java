@@ -1,6 +1,6 @@
 package cursor;
 
-import functions.BuilderFunction;
+import kotlin.jvm.functions.Function1;
 
 import android.graphics.Bitmap;
 
@@ -14,7 +14,7 @@ public interface ImageProcessor {
     /**
      * The result is delivered through the callback instead of a return value.
      */
-    void cropBitmap(float x, float y, @NotNull Bitmap bitmap, boolean invert, @NotNull BuilderFunction<? super Bitmap, Unit> callback);
+    void cropBitmap(float x, float y, @NotNull Bitmap bitmap, boolean invert, @NotNull Function1<? super Bitmap, Unit> callback);
 
     void release();
 }

@@ -11,7 +11,7 @@ import com.taldevo.proto.rpc.services.media_fetch.ImageResponse
 import com.taldevo.proto.rpc.services.media_fetch.MediaFetch
 import com.taldevo.webphone.services.session.SessionController
 import com.taldevo.webphone.services.transfer.download.MediaMetaData
-import image.ImageParams
+import transform.ImageParams
 
 /**
  * Serves image requests by starting a transfer and answering with the file's details once that

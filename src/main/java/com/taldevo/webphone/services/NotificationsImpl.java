@@ -57,7 +57,7 @@ import com.taldevo.webphone.services.session.SessionController;
 import ui.Consumer2;
 import app.log.Logger2;
 import app.receiver.ReceiverRegistrar;
-import timers.TimeoutTimer;
+import timeout.TimeoutTimer;
 
 import java.util.ArrayList;
 import java.util.Arrays;

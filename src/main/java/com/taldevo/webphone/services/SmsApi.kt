@@ -14,7 +14,7 @@ import com.taldevo.webphone.services.transfer.download.DownloadController
 import com.taldevo.webphone.services.transfer.download.MediaMetaData
 import com.taldevo.webphone.services.transfer.download.mms.MmsAttachmentRepository
 import app.geometry2.Size2
-import image.ImageParams
+import transform.ImageParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -123,7 +123,7 @@ class SmsApi(
      */
     private fun handleOnNewSmsEvent(message: SmsModels.SmsMessage2) {
         Logger2.logDebug(TAG, "handleOnNewSmsEvent()")
-        val ackTimeout = smsTimeoutAck.newTimeoutId()
+        val ackTimeout = smsTimeoutAck.nextId()
         smsTimeoutAck.schedule(ackTimeout) {
             Logger2.logDebug(TAG, "onNewSmsEvent push fallback: $ackTimeout")
             // Falls back to the sender number when no sender name is known.

@@ -19,7 +19,7 @@ public interface ToggleController {
 
     void clearState();
 
-    void setOnStateChanged(@org.jetbrains.annotations.Nullable Q4.l_2<? super Boolean, Unit> onChanged);
+    void setOnStateChanged(@org.jetbrains.annotations.Nullable kotlin.jvm.functions.Function1<? super Boolean, Unit> onChanged);
 
     boolean isRunning();
 

@@ -1,6 +1,6 @@
 package com.taldevo.webphone.permissions.request;
 
-import functions.BuilderFunction;
+import kotlin.jvm.functions.Function1;
 import callbacks.Callback;
 
 import org.jetbrains.annotations.NotNull;
@@ -13,7 +13,7 @@ import kotlin.Unit;
 public interface PermissionRequester {
     void requestPermission(
             boolean permanentDeny,
-            @NotNull BuilderFunction<? super Boolean, Unit> block,
+            @NotNull Function1<? super Boolean, Unit> block,
             @NotNull Callback<Unit> dismissed
     );
     void cancel();

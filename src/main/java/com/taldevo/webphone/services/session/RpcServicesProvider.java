@@ -29,7 +29,7 @@ import app.transfer.metrics.MetricsRegistry;
 import locator.ServiceLocator;
 import displayconfig.DisplayConfigBuilder;
 import carrier.CellularCarrierDetailsProvider;
-import timer.TimeoutTimer;
+import timeout.TimeoutTimer;
 import timing.TimeTracker;
 import debugflags.DebugFlagsProvider;
 import factory.ServiceFactory;

@@ -1,7 +1,7 @@
 package com.taldevo.webphone.services_lite.hotspotLite;
 
 import org.jetbrains.annotations.NotNull;
-import util.BuilderFunction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -10,7 +10,7 @@ public interface HotspotLiteController {
      * The listener takes a HotspotResult (or a supertype parameter) and returns Unit, so a Kotlin
      * lambda fits directly.
      */
-    void setStateListener(@NotNull BuilderFunction<? super HotspotResult, Unit> listener);
+    void setStateListener(@NotNull Function1<? super HotspotResult, Unit> listener);
 
     void stop();
 }

@@ -32,7 +32,7 @@ import launcher.ActivityLauncher
 import app.log.Logger2
 import app.report.token.ReportConfig
 import routing.AppPage
-import updates.SwUpdateType
+import swupdate.SwUpdateType
 
 /**
  * Holds the settings screen state in Compose mutable states, exposed through read-only getters. It

@@ -31,7 +31,7 @@ import com.taldevo.webphone.R
 import com.taldevo.webphone.app.mde.ui.button.GrayBorderedButton
 import com.taldevo.webphone.app.mde.ui.theme.MdeTheme
 import com.taldevo.webphone.app.mde.ui.theme.colors.palette
-import model.SwUpdateType
+import swupdate.SwUpdateType
 import previews.DevicePreviews
 
 /**

@@ -1,6 +1,6 @@
 package com.taldevo.webphone.app.mde.feed.logic.sw_update
 
-import update.SwUpdateType
+import swupdate.SwUpdateType
 
 /**
  * Only Suggested and Recommended get a badge; every other state maps to null.

@@ -1,0 +1,9 @@
+package swupdate
+
+/** The update state shown on the settings version row. */
+enum class SwUpdateType {
+    None,
+    GoodToGo,
+    Suggested,
+    Recommended,
+}
