@@ -15,7 +15,7 @@ class AppStartedReport(
 
     fun sendAppStartedReport(themeType: AppTheme) {
         // A null installer is reported as "unknown", so storeOrigin is never missing.
-        val sourcePackage = installSource.readSourcePackage() ?: UNKNOWN_SOURCE
+        val sourcePackage = installSource.getInstallerPackageName() ?: UNKNOWN_SOURCE
         Logger2.logDebug(TAG, "send: sourcePackage: $sourcePackage, themeType: $themeType")
         // Theme is sent by its resolved display name, not the enum value.
         analyticsReport.send(

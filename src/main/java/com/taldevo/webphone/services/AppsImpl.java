@@ -14,7 +14,7 @@ import app.info.ProtectionLevel;
 import app.info.UsagePeriod;
 import app.launcher.AppLauncher;
 import app.log.Logger2;
-import packagelist.PackageListUtils;
+import packages.PackageListUtils;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.RpcCallback;

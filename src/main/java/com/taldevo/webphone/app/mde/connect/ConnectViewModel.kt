@@ -76,7 +76,7 @@ class ConnectViewModel(
     val permissionDeniedState: State<Boolean> = permissionDenied
 
     override fun isConnected(): Boolean {
-        return deviceCategoryProvider.isSupportedDevice()
+        return deviceCategoryProvider.isTablet()
     }
 
     override fun getUiModel(): Orientation2 {

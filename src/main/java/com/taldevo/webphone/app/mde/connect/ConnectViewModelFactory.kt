@@ -43,7 +43,7 @@ class ConnectViewModelFactory(
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Helpers built here are constructed from context on each create call.
-        val deviceCategoryProvider = DeviceCategoryProviderFactory().createProvider(context)
+        val deviceCategoryProvider = DeviceCategoryProviderFactory().create(context)
         val deviceOrientationProvider = DeviceOrientationProvider(context)
         return ConnectViewModel(
             route = route,

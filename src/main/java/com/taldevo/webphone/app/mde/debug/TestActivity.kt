@@ -63,8 +63,8 @@ import app.url.ResourceUrlSource
 import app.url.UrlProvider
 import app.url.UrlProviderFactory
 import push.test_config.PushServiceTestConfig
-import category.DeviceCategoryProvider
-import category.DeviceCategoryProviderFactory
+import device.DeviceCategoryProvider
+import device.DeviceCategoryProviderFactory
 import app.logging.DebugLogger
 import pages.AppPage
 

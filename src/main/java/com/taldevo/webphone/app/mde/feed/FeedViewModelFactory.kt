@@ -27,7 +27,7 @@ import com.taldevo.webphone.renriTro.logic.LegacyShareFiles
 import com.taldevo.webphone.renriTro.logic.RenriTroActionsImpl
 import com.taldevo.webphone.utils.NetworkState
 import com.taldevo.webphone.app.mde.ui.toast.ToastLauncher
-import devicecategory.DeviceCategoryProviderFactory
+import device.DeviceCategoryProviderFactory
 import launcher.ConnectionBridge
 import app.permission.PermissionChecker
 import app.share2.RenriTroModule

@@ -28,7 +28,7 @@ class PairingHandlerFactory(
     fun create(): PairController {
         val appContext = context.applicationContext
         val deviceCategoryProviderFactory = DeviceCategoryProviderFactory()
-        val deviceCategoryProvider = deviceCategoryProviderFactory.withContext(context).build()
+        val deviceCategoryProvider = deviceCategoryProviderFactory.create(context)
         val urlProviderFactory = UrlProviderFactory()
         val urlProvider = urlProviderFactory.create(appContext)
         val codeParser: StringTransformer

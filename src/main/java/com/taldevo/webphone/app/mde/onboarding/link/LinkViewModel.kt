@@ -235,7 +235,7 @@ class LinkViewModel(
         get() = troubleshootVisible.value
 
     override val isLoading: Boolean
-        get() = deviceCategoryProvider.isLoaded()
+        get() = deviceCategoryProvider.isTablet()
 
     override val isDone: Boolean
         get() = linkScreenVisible.value

@@ -45,7 +45,7 @@ class PermissionReasonViewModel(
      * ones cached here.
      */
     override fun isLoading(): Boolean {
-        return deviceCategoryProvider.isCategoryLoading()
+        return deviceCategoryProvider.isTablet()
     }
 
     override fun shouldShowRationale(): Boolean {

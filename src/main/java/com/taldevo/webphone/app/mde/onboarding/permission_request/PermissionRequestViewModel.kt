@@ -172,7 +172,7 @@ class PermissionRequestViewModel(
 
     // PermissionRequestScreen methods implementation
     override fun isLoading(): Boolean {
-        return this.deviceCategoryProvider.isLargeScreen()
+        return this.deviceCategoryProvider.isTablet()
     }
 
     override fun getUiModel(): Orientation2 {

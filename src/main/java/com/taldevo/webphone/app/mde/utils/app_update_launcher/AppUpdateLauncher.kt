@@ -12,7 +12,7 @@ import com.google.android.play.core.install.InstallException
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import installsource.InstallSourcePackageReader
-import installsource.InstallSourceReader
+import install.InstallSourceReader
 import packages.PackageListUtils
 import store.FeedRepository
 

@@ -2,7 +2,7 @@ package com.taldevo.webphone.app.mde.utils.app_update_launcher
 
 import androidx.activity.ComponentActivity
 import installsource.InstallSourcePackageReader
-import installsource.InstallSourceReader
+import install.InstallSourceReader
 import packages.PackageListUtils
 import store.FeedDataSource
 import store.FeedRepository
