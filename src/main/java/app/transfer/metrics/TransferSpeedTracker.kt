@@ -49,7 +49,7 @@ class TransferSpeedTracker(private val startTime: Long) {
         // second. toLong truncates any fraction.
         currentSpeed = ((transferredBytes - lastTransferredBytes) / segmentSeconds).toLong()
         maxSpeed = max(currentSpeed, maxSpeed)
-        speedStatistics.f(currentSpeed.toDouble())
+        speedStatistics.increment(currentSpeed.toDouble())
         lastTransferredBytes = transferredBytes
         // This sets lastUpdateTime to updateTime, so the next segment starts exactly where this
         // one ended.

@@ -174,7 +174,7 @@ class CodeHandler(
         Logger2.logErrorWithException(TAG, "authorization service init failed", error)
         // Only this one matched error value is reported as NetworkError, and every other init
         // failure becomes GeneralError.
-        if (error.b == AuthorizationException.GeneralErrors.d.b) {
+        if (error.code == AuthorizationException.GeneralErrors.NETWORK_ERROR.code) {
             callback.onFailure(AuthorizationError.NetworkError)
         } else {
             callback.onFailure(AuthorizationError.GeneralError)

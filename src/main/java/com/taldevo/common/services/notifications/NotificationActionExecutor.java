@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.service.notification.StatusBarNotification;
 
-import androidx.core.app.RemoteInput;
+import androidx.core.app.NotificationCompat;
 
 import app.log.Logger2;
 import app.log.PrivateInfoRedactor;
@@ -117,31 +117,31 @@ public class NotificationActionExecutor implements NotificationActionListener {
      */
     private boolean executeWearable(StatusBarNotification statusBarNotification, NotificationActionInfo notificationActionInfo) {
         boolean hasResults;
-        androidx.core.app.NotificationCompat.WearableExtender wearableExtender = new androidx.core.app.NotificationCompat.WearableExtender(statusBarNotification.getNotification());
+        NotificationCompat.WearableExtender wearableExtender = new NotificationCompat.WearableExtender(statusBarNotification.getNotification());
         int id = notificationActionInfo.getId();
         String text = notificationActionInfo.getText();
-        if (wearableExtender.j() == null || wearableExtender.j().size() == 0) {
+        if (wearableExtender.getActions() == null || wearableExtender.getActions().size() == 0) {
             Logger2.logError(TAG, "activateActionWearable - couldn't find any actions, aborting.");
             return false;
-        } else if (id >= wearableExtender.j().size()) {
-            Logger2.logError(TAG, "activateActionWearable - actionId " + id + " is out of bounds - actions count is " + wearableExtender.j().size());
+        } else if (id >= wearableExtender.getActions().size()) {
+            Logger2.logError(TAG, "activateActionWearable - actionId " + id + " is out of bounds - actions count is " + wearableExtender.getActions().size());
             return false;
         } else {
-            androidx.core.app.NotificationCompat.Action action = (androidx.core.app.NotificationCompat.Action) wearableExtender.j().get(id);
-            RemoteInput[] remoteInputs = action.g();
+            NotificationCompat.Action action = (NotificationCompat.Action) wearableExtender.getActions().get(id);
+            androidx.core.app.RemoteInput[] remoteInputs = action.getRemoteInputs();
             // Reply values are written into the notification's own extras Bundle, not a new one,
             // so they remain there after this call.
             Bundle bundle = statusBarNotification.getNotification().extras;
-            Logger2.logDebug(TAG, "activateAction | from: " + statusBarNotification.getPackageName() + " | action: " + describeText(action.j));
+            Logger2.logDebug(TAG, "activateAction | from: " + statusBarNotification.getPackageName() + " | action: " + describeText(action.title));
             if (!StringUtils.isNullOrEmpty(text)) {
                 if (remoteInputs == null || remoteInputs.length == 0) {
                     Logger2.logError(TAG, "activateActionNonwearable - inputs are null or empty, aborting");
                     return false;
                 }
                 boolean foundFreeform = false;
-                for (RemoteInput remoteInput : remoteInputs) {
-                    if (remoteInput.f()) {
-                        String resultKey = remoteInput.o();
+                for (androidx.core.app.RemoteInput remoteInput : remoteInputs) {
+                    if (remoteInput.getAllowFreeFormInput()) {
+                        String resultKey = remoteInput.getResultKey();
                         bundle.putCharSequence(resultKey, text);
                         Logger2.logDebug(TAG, "activateActionWearable - found freeform input, using resultKey " + resultKey);
                         foundFreeform = true;
@@ -158,12 +158,12 @@ public class NotificationActionExecutor implements NotificationActionListener {
                 hasResults = false;
             } else {
                 String resultKey = null;
-                for (RemoteInput remoteInput : remoteInputs) {
-                    if (remoteInput.f()) {
+                for (androidx.core.app.RemoteInput remoteInput : remoteInputs) {
+                    if (remoteInput.getAllowFreeFormInput()) {
                         Logger2.logError(TAG, "activateActionWearable - can't use empty execute with freeform remote input, aborting");
                         return false;
                     }
-                    resultKey = remoteInput.o();
+                    resultKey = remoteInput.getResultKey();
                     Logger2.logDebug(TAG, "activateActionWearable - found input, using resultKey " + resultKey);
                 }
                 if (resultKey == null) {
@@ -177,10 +177,10 @@ public class NotificationActionExecutor implements NotificationActionListener {
             }
             Intent intent = new Intent().addFlags(268435456);
             if (hasResults) {
-                RemoteInput.addResultsToIntent(remoteInputs, intent, bundle);
+                androidx.core.app.RemoteInput.addResultsToIntent(remoteInputs, intent, bundle);
             }
             try {
-                action.a().send(this.context, 0, intent);
+                action.getActionIntent().send(this.context, 0, intent);
                 Logger2.logDebug(TAG, "activateActionWearable: pending intent used successfully");
                 return true;
             } catch (PendingIntent.CanceledException e) {

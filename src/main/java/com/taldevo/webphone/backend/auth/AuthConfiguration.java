@@ -126,10 +126,10 @@ public final class AuthConfiguration {
         Buffer configData = new Buffer();
 
         try {
-            configSource.a3(configData);
-            configHash = configData.a1().e();
+            configSource.readAll(configData);
+            configHash = configData.sha256().base64();
             configJson = new JSONObject(
-                    configData.p2(Charset.forName("UTF-8")));
+                    configData.readString(Charset.forName("UTF-8")));
         } catch (IOException ex) {
             throw new ConfigurationException("Failed to read configuration: " + ex.getMessage());
         } catch (JSONException ex) {

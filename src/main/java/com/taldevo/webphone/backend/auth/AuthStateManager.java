@@ -70,7 +70,7 @@ public class AuthStateManager {
     @Nullable
     private AuthState deserializeState(String jsonString) {
         try {
-            return AuthState.A(jsonString);
+            return AuthState.jsonDeserialize(jsonString);
         } catch (JSONException ex) {
             Logger2.logWarn(TAG, "Failed to deserialize auth state");
             return null;
@@ -108,8 +108,8 @@ public class AuthStateManager {
 
     public static boolean isAuthorizationPending(AuthorizationException exception) {
         return exception != null
-                && exception.c != null
-                && exception.c.contentEquals("authorization_pending");
+                && exception.error != null
+                && exception.error.contentEquals("authorization_pending");
     }
 
     public static boolean isNetworkFailure(AuthorizationException exception) {
@@ -117,7 +117,7 @@ public class AuthStateManager {
             return false;
         }
 
-        return exception.b == 9 && exception.a == 0;
+        return exception.code == 9 && exception.type == 0;
     }
 
     private void onTokenRefreshed(
@@ -127,19 +127,19 @@ public class AuthStateManager {
             String accessToken,
             String idToken,
             AuthorizationException exception) {
-        if (exception != null && exception.b == AuthorizationException.TokenRequestErrors.c.b) {
+        if (exception != null && exception.code == AuthorizationException.TokenRequestErrors.INVALID_GRANT.code) {
             Logger2.logError(TAG, "received invalid_grant while refreshing token, clearing auth state");
-            AuthState newState = new AuthState(oldState.j());
+            AuthState newState = new AuthState(oldState.getAuthorizationServiceConfiguration());
             updateState(newState);
         } else {
             // persist the current state if it changed during the refresh
             AuthState currentState = getAuthState();
-            if (!currentState.D().contentEquals(oldStateString)) {
+            if (!currentState.jsonSerializeString().contentEquals(oldStateString)) {
                 Logger2.logDebug(TAG, "updating state after changed state");
                 updateState(currentState);
             }
         }
-        next.a(accessToken, idToken, exception);
+        next.execute(accessToken, idToken, exception);
     }
 
     @androidx.annotation.AnyThread
@@ -196,18 +196,18 @@ public class AuthStateManager {
         if (state == null) {
             configManager.setAuthState(null);
         } else {
-            configManager.setAuthState(state.D());
+            configManager.setAuthState(state.jsonSerializeString());
 
         }
     }
 
     public String getUserId() {
         AuthState stateManager = getAuthState();
-        if (stateManager == null || !stateManager.z()) {
+        if (stateManager == null || !stateManager.isAuthorized()) {
             //must have it before we can read the user id
             return null;
         }
-        String idToken = stateManager.g();
+        String idToken = stateManager.getIdToken();
         JSONObject jTokenInfo = JwtDecoder.decodePayload(idToken);
         //sub attribute is the user id
         return jTokenInfo == null ? null : jTokenInfo.optString("sub", null);
@@ -216,11 +216,11 @@ public class AuthStateManager {
     public String getSessionId() {
         AuthStateManager authStateManager = this;
         AuthState state = authStateManager.getAuthState();
-        if (state == null || !state.z()) {
+        if (state == null || !state.isAuthorized()) {
             //must have it before we can read the session id
             return null;
         }
-        String idToken = state.g();
+        String idToken = state.getIdToken();
         JSONObject payload = JwtDecoder.decodePayload(idToken);
         return payload == null ? null : payload.optString("sid", null);
     }
@@ -250,8 +250,8 @@ public class AuthStateManager {
             @NonNull AuthorizationService service,
             @NonNull AuthState.AuthStateAction action) {
         AuthState currentState = getAuthState();
-        String oldState = currentState.D();
-        currentState.F(
+        String oldState = currentState.jsonSerializeString();
+        currentState.performActionWithFreshTokens(
                 service,
                 (accessToken, idToken, exception) ->
                         onTokenRefreshed(currentState, oldState, action, accessToken, idToken, exception));
@@ -282,11 +282,11 @@ public class AuthStateManager {
             return authStateManager.getAuthState();
         }
 
-        AuthorizationRequest.Builder requestBuilder = new AuthorizationRequest.Builder(cachedState.get().j(), response.a.c, "anon", Uri.EMPTY);
-        AuthorizationResponse.Builder responseBuilder = new AuthorizationResponse.Builder(requestBuilder.a());
+        AuthorizationRequest.Builder requestBuilder = new AuthorizationRequest.Builder(cachedState.get().getAuthorizationServiceConfiguration(), response.request.clientId, "anon", Uri.EMPTY);
+        AuthorizationResponse.Builder responseBuilder = new AuthorizationResponse.Builder(requestBuilder.build());
         AuthState currentState = authStateManager.getAuthState();
-        currentState.K(responseBuilder.a(), ex);
-        currentState.M(response, ex);
+        currentState.update(responseBuilder.build(), ex);
+        currentState.update(response, ex);
         return authStateManager.updateState(currentState);
     }
 
@@ -299,7 +299,7 @@ public class AuthStateManager {
             @Nullable AuthorizationResponse response,
             @Nullable AuthorizationException ex) {
         AuthState state = getAuthState();
-        state.K(response, ex);
+        state.update(response, ex);
         return updateState(state);
     }
 
@@ -316,7 +316,7 @@ public class AuthStateManager {
             return state;
         }
 
-        state.L(response);
+        state.update(response);
         return updateState(state);
     }
 
@@ -329,7 +329,7 @@ public class AuthStateManager {
             @Nullable TokenResponse tokenRefreshResonse,
             @Nullable AuthorizationException ex) {
         AuthState state = getAuthState();
-        state.M(tokenRefreshResonse, ex);
+        state.update(tokenRefreshResonse, ex);
         return updateState(state);
     }
 }
