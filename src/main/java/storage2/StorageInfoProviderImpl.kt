@@ -10,7 +10,8 @@ import android.provider.DocumentsContract
 import androidx.annotation.RequiresApi
 import androidx.documentfile.provider.DocumentFile
 import app.diagnostics.permissions.DeviceCapabilityChecker
-import com.taldevo.diagnostics.device.AndroidServices
+import com.taldevo.diagnostics.device.getContentResolverChecked
+import com.taldevo.diagnostics.device.getStorageManagerChecked
 import com.taldevo.diagnostics.device.DeviceInfoRequest
 import com.taldevo.diagnostics.device.MissingPermissionException2
 import com.taldevo.diagnostics.device.PermissionDeniedException
@@ -46,7 +47,7 @@ class StorageInfoProviderImpl(
     private fun hasStoragePermission(volume: StorageVolume): Boolean {
         val stingUris = HashSet<String>()
 
-        AndroidServices.getContentResolver(context).persistedUriPermissions.forEach {
+        context.getContentResolverChecked().persistedUriPermissions.forEach {
             stingUris.add(it.uri.toString())
         }
 
@@ -116,7 +117,7 @@ class StorageInfoProviderImpl(
     @SuppressLint("NewApi")
     @Throws(ServiceUnavailableException::class)
     private fun findVolume(storageType: StorageType): StorageVolume? {
-        val storageManager = AndroidServices.getStorageManager(context)
+        val storageManager = context.getStorageManagerChecked()
 
         storageManager.storageVolumes.forEach {
             if (storageType == StorageVolumeHelper.getStorageType(it)) {
@@ -191,6 +192,6 @@ class StorageInfoProviderImpl(
         val takeFlags: Int =
             Intent.FLAG_GRANT_READ_URI_PERMISSION or
                 Intent.FLAG_GRANT_WRITE_URI_PERMISSION
-        AndroidServices.getContentResolver(context).takePersistableUriPermission(uri, takeFlags)
+        context.getContentResolverChecked().takePersistableUriPermission(uri, takeFlags)
     }
 }

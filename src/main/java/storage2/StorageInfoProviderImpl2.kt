@@ -16,7 +16,10 @@ import android.provider.MediaStore
 import app.diagnostics.permissions.DeviceCapabilityChecker
 import app.info2.PermissionProvider
 import app.log.Logger2
-import com.taldevo.diagnostics.device.AndroidServices
+import com.taldevo.diagnostics.device.getContentResolverChecked
+import com.taldevo.diagnostics.device.getStorageManagerChecked
+import com.taldevo.diagnostics.device.getStorageStatsManagerChecked
+import com.taldevo.diagnostics.device.nextPowerOfTwo
 import com.taldevo.diagnostics.device.ByteSize
 import com.taldevo.diagnostics.device.DeviceInfoRequest
 import com.taldevo.diagnostics.device.PermissionMissingException
@@ -130,12 +133,12 @@ class StorageInfoProviderImpl2(
     }
 
     private fun getStorageManager(): StorageManager {
-        return AndroidServices.storageManager(context)
+        return context.getStorageManagerChecked()
     }
 
     @SuppressLint("NewApi")
     private fun getStorageStatsManager(): StorageStatsManager {
-        return AndroidServices.storageStatsManager(context)
+        return context.getStorageStatsManagerChecked()
     }
 
     private fun calculateAppsUsage(): AppsUsage {
@@ -162,7 +165,7 @@ class StorageInfoProviderImpl2(
             val storageMgr = getStorageStatsManager()
             val storageType = StorageVolumeHelper.getStorageType(volume)
             val totalBytes = storageMgr.getTotalBytes(uuid)
-            val total = AndroidServices.alignToBlockSize(totalBytes)
+            val total = nextPowerOfTwo(totalBytes)
             val free = storageMgr.getFreeBytes(uuid)
 
             val used = total - free
@@ -279,7 +282,7 @@ class StorageInfoProviderImpl2(
     fun deleteFromMediaStore(context: Context, file: File): Boolean {
         val absolutePath = file.absolutePath
         val selectionArgs = arrayOf(absolutePath)
-        val contentResolver: ContentResolver = AndroidServices.contentResolver(context)
+        val contentResolver: ContentResolver = context.getContentResolverChecked()
         // Delete the file from the Media Store
         val uri = MediaStore.Files.getContentUri("external")
         val selection = MediaStore.Files.FileColumns.DATA + "=?"

@@ -6,7 +6,8 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import app.diagnostics.permissions.DeviceCapabilityChecker
-import com.taldevo.diagnostics.device.AndroidServices
+import com.taldevo.diagnostics.device.getPackageManagerChecked
+import com.taldevo.diagnostics.device.getStorageStatsManagerChecked
 import com.taldevo.diagnostics.device.DeviceInfoRequest
 import com.taldevo.diagnostics.device.PackageLookupException
 import com.taldevo.diagnostics.device.StorageUuidNotFoundException
@@ -17,7 +18,7 @@ class AppInfoProviderImpl(
     private val permissionsValidator: DeviceCapabilityChecker,
 ) : PermissionProvider {
     override fun getPermissions(): List<AppInfo> {
-        val packageManager = AndroidServices.getPackageManager(context)
+        val packageManager = context.getPackageManagerChecked()
         // One entry per launcher activity, so an app with several launcher activities appears more
         // than once with the same uid and packageName.
         val pkgAppsList =
@@ -45,7 +46,7 @@ class AppInfoProviderImpl(
         // Runs before any package lookup, so a missing capability fails first.
         permissionsValidator.require(DeviceInfoRequest.GET_STORAGE_DETAILED_INFO)
         return try {
-            queryStorageStats(context, AndroidServices.getPackageManager(context).getApplicationInfo(app.packageName, 0))
+            queryStorageStats(context, context.getPackageManagerChecked().getApplicationInfo(app.packageName, 0))
         } catch (e: PackageManager.NameNotFoundException) {
             throw PackageLookupException("Package ${app.packageName} not found")
         } catch (ioe: IOException) {
@@ -63,7 +64,7 @@ class AppInfoProviderImpl(
     ): AppStorageStats {
         // A null context or info returns a default AppStorageStats instead of throwing.
         if (context != null && info != null) {
-            val statsManager = AndroidServices.getStorageStatsManager(context)
+            val statsManager = context.getStorageStatsManagerChecked()
             val statistics = statsManager.queryStatsForUid(info.storageUuid, info.uid)
             return AppStorageStats(statistics.appBytes, statistics.cacheBytes, statistics.dataBytes)
         }

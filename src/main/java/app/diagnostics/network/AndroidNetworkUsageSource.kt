@@ -3,7 +3,7 @@ package app.diagnostics.network
 import android.content.Context
 import android.net.ConnectivityManager
 import app.diagnostics.permissions.DeviceCapabilityChecker
-import com.taldevo.diagnostics.device.AndroidServices
+import com.taldevo.diagnostics.device.getNetworkStatsManagerChecked
 import com.taldevo.diagnostics.device.ByteSize
 import com.taldevo.diagnostics.device.DeviceInfoRequest
 
@@ -27,7 +27,7 @@ class AndroidNetworkUsageSource(
     }
 
     fun getTotalBytes(startTime: Long, endTime: Long, networkType: NetworkType): Long {
-        val networkStatsManager = AndroidServices.getNetworkStatsManager(context)
+        val networkStatsManager = context.getNetworkStatsManagerChecked()
         val networkTypeValue = when (networkType) {
             NetworkType.WIFI -> ConnectivityManager.TYPE_WIFI
             NetworkType.CELLULAR -> ConnectivityManager.TYPE_MOBILE

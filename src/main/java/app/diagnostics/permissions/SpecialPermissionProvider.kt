@@ -10,7 +10,8 @@ import app.info2.AppInfo
 import app.info2.PermissionInfo
 import app.info2.PermissionProvider
 import app.info2.PermissionType
-import com.taldevo.diagnostics.device.AndroidServices
+import com.taldevo.diagnostics.device.getContentResolverChecked
+import com.taldevo.diagnostics.device.getPackageManagerChecked
 import com.taldevo.diagnostics.device.DeviceInfoRequest
 import com.taldevo.diagnostics.device.PackageLookupException
 
@@ -141,7 +142,7 @@ class SpecialPermissionProvider(
         // The setting is null when it has never been written, and that case reports 1. The match
         // is a substring test of the stored text against the package name.
         val enabled = Settings.Secure.getString(
-            AndroidServices.contentResolver(context),
+            context.getContentResolverChecked(),
             "enabled_accessibility_services"
         )
         return if (enabled != null && enabled.contains(packageName)) {
@@ -156,7 +157,7 @@ class SpecialPermissionProvider(
         // Any NameNotFoundException is rethrown as PackageLookupException, which escapes
         // getPackages and aborts the whole list.
         try {
-            val packageInfo = AndroidServices.packageManager(context).getPackageInfo(
+            val packageInfo = context.getPackageManagerChecked().getPackageInfo(
                 packageName,
                 PackageManager.GET_PERMISSIONS
             )
@@ -175,7 +176,7 @@ class SpecialPermissionProvider(
 
     private fun requestsPermissionFlagged(permission: String, packageName: String): Boolean {
         try {
-            val pkgInfo = AndroidServices.packageManager(context).getPackageInfo(
+            val pkgInfo = context.getPackageManagerChecked().getPackageInfo(
                 packageName,
                 PackageManager.GET_PERMISSIONS
             )
@@ -202,7 +203,7 @@ class SpecialPermissionProvider(
         try {
             // GET_SERVICES is needed so that services is populated. A match means some service
             // declares android:permission equal to the given bind permission.
-            val pkgInfo = AndroidServices.packageManager(context).getPackageInfo(
+            val pkgInfo = context.getPackageManagerChecked().getPackageInfo(
                 packageName,
                 PackageManager.GET_SERVICES
             )
@@ -226,7 +227,7 @@ class SpecialPermissionProvider(
     @Suppress("DEPRECATION")
     private fun notificationListenerState(packageName: String): Int {
         val enabledListeners = Settings.Secure.getString(
-            AndroidServices.contentResolver(context),
+            context.getContentResolverChecked(),
             NOTIFICATION_LISTENERS_KEY
         )
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.log.Logger2
-import app.receiver.ReceiverRegistrar
+import app.receiver.registerNotExportedReceiver
 
 /**
  * Turns screen off, screen on and unlock broadcasts into listener calls. Lock is found by polling
@@ -84,7 +84,7 @@ class DisplayState(private val context: Context) {
         filter.addAction(Intent.ACTION_SCREEN_OFF)
         filter.addAction(Intent.ACTION_SCREEN_ON)
         filter.addAction(Intent.ACTION_USER_PRESENT)
-        ReceiverRegistrar.registerReceiver(context, screenReceiver, filter)
+        context.registerNotExportedReceiver(screenReceiver, filter)
         // Set only after registering, so release() unregisters only a receiver that was
         // registered.
         receiverRegistered = true

@@ -14,7 +14,7 @@ import android.os.PowerManager
 import control.LockScreenListener
 import control.PowerController
 import app.log.Logger2
-import app.receiver.ReceiverRegistrar
+import app.receiver.registerNotExportedReceiverWithPermission
 import com.taldevo.utils_internal.input.DismissKeyguardActivity
 
 /**
@@ -135,8 +135,7 @@ class DisplayPowerController(private val context: Context, private val looper: L
         filter.addAction(Intent.ACTION_SCREEN_OFF)
         filter.addAction(Intent.ACTION_SCREEN_ON)
         // The Handler makes onReceive run on looper instead of the main thread.
-        ReceiverRegistrar.registerReceiverWithPermission(
-            context,
+        context.registerNotExportedReceiverWithPermission(
             screenReceiver,
             filter,
             null,

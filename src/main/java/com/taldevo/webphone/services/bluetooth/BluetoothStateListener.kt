@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import app.log.Logger2
-import app.receiver.ReceiverRegistrar
+import app.receiver.registerNotExportedReceiver
 
 /**
  * Listens to Bluetooth state changes (turn on and off)
@@ -45,8 +45,7 @@ class BluetoothStateListener(private val context: Context) {
         // The callback is stored before registering, so the first broadcast already finds it.
         // Passing null registers the receiver but forwards nothing.
         stateCallback = callback
-        ReceiverRegistrar.registerReceiver(
-            context,
+        context.registerNotExportedReceiver(
             receiver,
             IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED),
         )

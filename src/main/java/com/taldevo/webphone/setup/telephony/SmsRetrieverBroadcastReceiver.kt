@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import app.receiver.ReceiverRegistrar
+import app.receiver.registerExportedReceiver
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
@@ -26,7 +26,7 @@ class SmsRetrieverBroadcastReceiver : BroadcastReceiver {
         filter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION)
         // The receiver is registered before the retriever starts, so a result broadcast that
         // arrives right after the start already has a listener.
-        ReceiverRegistrar.registerReceiver(context, this, filter)
+        context.registerExportedReceiver(this, filter)
         val task = SmsRetriever.getClient(context).startSmsRetriever()
         // A failure to start only calls onError; the receiver is not unregistered here.
         task.addOnFailureListener { exception -> onError() }

@@ -9,7 +9,7 @@ import com.taldevo.diagnostics.device.BatteryNotFoundException
 import com.taldevo.diagnostics.device.DeviceInfoRequest
 import com.taldevo.diagnostics.device.StorageAccessException
 import app.diagnostics.permissions.DeviceCapabilityChecker
-import app.receiver.ReceiverRegistrar
+import app.receiver.registerNotExportedReceiver
 
 /**
  * Caches the last successfully read BatteryInfo. The broadcast receiver stays registered only
@@ -140,8 +140,7 @@ internal class BatteryInfoProviderImpl(
     }
 
     private fun registerReceiver() {
-        ReceiverRegistrar.registerReceiver(
-            context,
+        context.registerNotExportedReceiver(
             batteryInfoReceiver,
             IntentFilter().apply {
                 addAction(Intent.ACTION_POWER_CONNECTED)
@@ -169,8 +168,7 @@ internal class BatteryInfoProviderImpl(
         // No receiver is passed, so nothing stays subscribed and only the returned intent is read.
         // If it is null, the cached value (possibly null) is returned. Read errors here propagate
         // to the caller.
-        val batteryStatus: Intent? = ReceiverRegistrar.registerReceiver(
-            context,
+        val batteryStatus: Intent? = context.registerNotExportedReceiver(
             null,
             IntentFilter().apply {
                 addAction(Intent.ACTION_POWER_USAGE_SUMMARY)

@@ -37,7 +37,7 @@ import com.taldevo.webphone.app.mde.utils.taggedStringResource
 import com.taldevo.webphone.app.mde.welcome.gallery.WelcomeGalleryView
 import com.taldevo.webphone.app.mde.welcome.gallery.phoneGalleryPages
 import com.taldevo.webphone.app.mde.welcome.gallery.tabletGalleryPages
-import com.taldevo.webphone.utils.compose.LifecycleEventListener
+import com.taldevo.webphone.utils.compose.observe
 import multipreview.TabletPreview
 import preview.PhonePreview
 import textstyle.headlineStyle
@@ -59,7 +59,7 @@ fun WelcomeTabletPreview() {
 @Composable
 fun WelcomeView(pageNavigation: PageNavigation, viewModel: WelcomeViewModel) {
     // Every lifecycle event of the current lifecycle owner is passed to the view model.
-    LifecycleEventListener(LocalLifecycleOwner.current.lifecycle) { viewModel.onLifecycleEvent(it) }
+    LocalLifecycleOwner.current.lifecycle.observe { viewModel.onLifecycleEvent(it) }
     // Keyed on pageNavigation, so the view model receives the navigation once. It receives it
     // again only when a different instance is passed, not on every recomposition.
     LaunchedEffect(pageNavigation) {
