@@ -1,15 +1,15 @@
 package com.taldevo.webphone.backend.backend
 
-import backendmodel.ClearTrustedClientsRequest
-import backendmodel.ClearTrustedClientsResponse
+import app.backend.api.ClearTrustedClientsRequest2 as ClearTrustedClientsRequest
+import app.backend.api.ClearTrustedClientsResponse2 as ClearTrustedClientsResponse
 import app.backend.api.HealthCheckResponse
 import app.backend.api.IceServersResponse
-import backendmodel.ImageUploadResponse
+import app.backend.api.ImageUploadResponse
 import app.backend.api.PublishNotificationInvalidateRequest
-import backendmodel.PublishNotificationRemovalRequest
-import backendmodel.PublishNotificationRequest
+import app.backend.api.PublishNotificationRemovalRequest
+import app.backend.api.PublishNotificationRequest
 import app.backend.api.PushAckRequest
-import backendmodel.VerifyDeviceResponse
+import app.backend.api.VerifyDeviceResponse2 as VerifyDeviceResponse
 import com.taldevo.signal.model.AcknowledgePushResponse
 import com.taldevo.signal.model.RegisterDeviceRequest
 import com.taldevo.signal.model.RegisterDeviceResponse

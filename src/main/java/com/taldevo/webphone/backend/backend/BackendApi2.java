@@ -14,10 +14,10 @@ import app.backend.api.ClearTrustedClientsRequest2;
 import app.backend.api.ClearTrustedClientsResponse2;
 import app.backend.api.HealthCheckResponse;
 import app.backend.api.IceServersResponse;
-import app.backend.api.ImageUploadResponse2;
+import app.backend.api.ImageUploadResponse;
 import app.backend.api.PublishNotificationInvalidateRequest;
-import app.backend.api.PublishNotificationRemovalRequest2;
-import app.backend.api.PublishNotificationRequest2;
+import app.backend.api.PublishNotificationRemovalRequest;
+import app.backend.api.PublishNotificationRequest;
 import app.backend.api.PushAckRequest;
 import app.backend.api.VerifyDeviceResponse2;
 
@@ -36,13 +36,13 @@ public interface BackendApi2 {
     Object fetchSettings(@NotNull kotlin.coroutines.Continuation<? super Result<IceServersResponse, ? extends ApiError>> continuation);
 
     @Nullable
-    Object sendPayload(@NotNull byte[] bytes, @NotNull kotlin.coroutines.Continuation<? super Result<ImageUploadResponse2, ? extends ApiError>> continuation);
+    Object sendPayload(@NotNull byte[] bytes, @NotNull kotlin.coroutines.Continuation<? super Result<ImageUploadResponse, ? extends ApiError>> continuation);
 
     @Nullable
     Object updateTencentToken(@NotNull UpdateTencentTokenRequest updateTencentTokenRequest, @NotNull kotlin.coroutines.Continuation<? super Result<Unit, ? extends ApiError>> continuation);
 
     @Nullable
-    Object submitReport(@NotNull PublishNotificationRemovalRequest2 publishNotificationRemovalRequest2, @NotNull kotlin.coroutines.Continuation<? super Result<Unit, ? extends ApiError>> continuation);
+    Object submitReport(@NotNull PublishNotificationRemovalRequest publishNotificationRemovalRequest2, @NotNull kotlin.coroutines.Continuation<? super Result<Unit, ? extends ApiError>> continuation);
 
     @Nullable
     Object submitFeedback(@NotNull PublishNotificationInvalidateRequest publishNotificationInvalidateRequest, @NotNull kotlin.coroutines.Continuation<? super Result<Unit, ? extends ApiError>> continuation);
@@ -51,7 +51,7 @@ public interface BackendApi2 {
     Object fetchSubscription(@NotNull kotlin.coroutines.Continuation<? super Result<VerifyDeviceResponse2, ? extends ApiError>> continuation);
 
     @Nullable
-    Object updateSettings(@NotNull PublishNotificationRequest2 publishNotificationRequest2, @NotNull kotlin.coroutines.Continuation<? super Result<Unit, ? extends ApiError>> continuation);
+    Object updateSettings(@NotNull PublishNotificationRequest publishNotificationRequest2, @NotNull kotlin.coroutines.Continuation<? super Result<Unit, ? extends ApiError>> continuation);
 
     @Nullable
     Object updateLocale(@NotNull String locale, @NotNull kotlin.coroutines.Continuation<? super Result<Unit, ? extends ApiError>> continuation);

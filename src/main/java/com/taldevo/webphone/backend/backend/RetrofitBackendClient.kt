@@ -5,10 +5,10 @@ import app.backend.api.ClearTrustedClientsRequest2
 import app.backend.api.ClearTrustedClientsResponse2
 import app.backend.api.HealthCheckResponse
 import app.backend.api.IceServersResponse
-import app.backend.api.ImageUploadResponse2
+import app.backend.api.ImageUploadResponse as ImageUploadResponse2
 import app.backend.api.PublishNotificationInvalidateRequest
-import app.backend.api.PublishNotificationRemovalRequest2
-import app.backend.api.PublishNotificationRequest2
+import app.backend.api.PublishNotificationRemovalRequest as PublishNotificationRemovalRequest2
+import app.backend.api.PublishNotificationRequest as PublishNotificationRequest2
 import app.backend.api.PushAckRequest
 import app.backend.api.VerifyDeviceResponse2
 import app.backend.api.fromStatusCode

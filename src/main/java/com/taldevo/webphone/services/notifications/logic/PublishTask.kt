@@ -4,8 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import app.backend.api.ApiError
-import app.backend.api.NotificationAction2
-import app.backend.api.PublishNotificationRequest2
+import app.backend.api.NotificationAction as NotificationAction2
+import app.backend.api.PublishNotificationRequest as PublishNotificationRequest2
 import app.errorreporting.SentryErrorReporter
 import app.log.Logger2
 import com.google.gson.Gson

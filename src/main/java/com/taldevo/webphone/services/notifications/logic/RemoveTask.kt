@@ -3,7 +3,7 @@ package com.taldevo.webphone.services.notifications.logic
 import android.content.Context
 import android.os.Bundle
 import app.backend.api.ApiError
-import app.backend.api.PublishNotificationRemovalRequest2
+import app.backend.api.PublishNotificationRemovalRequest as PublishNotificationRemovalRequest2
 import app.errorreporting.SentryErrorReporter
 import app.log.Logger2
 import com.taldevo.webphone.backend.Result

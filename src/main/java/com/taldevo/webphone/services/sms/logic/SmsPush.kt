@@ -1,6 +1,6 @@
 package com.taldevo.webphone.services.sms.logic
 
-import app.backend.api.PublishNotificationRequest2
+import app.backend.api.PublishNotificationRequest as PublishNotificationRequest2
 import app.errorreporting.SentryErrorReporter
 import app.log.Logger2
 import com.taldevo.webphone.backend.Result
