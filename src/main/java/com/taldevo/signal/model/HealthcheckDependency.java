@@ -1,6 +1,6 @@
 package com.taldevo.signal.model;
 
-import app.openapi.PropertyInfo;
+import io.swagger.annotations.ApiModelProperty;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -54,7 +54,7 @@ public class HealthcheckDependency {
         return this;
     }
 
-    @PropertyInfo(value = "")
+    @ApiModelProperty(value = "")
     @Nullable
     public String getData() {
         return this.data;
@@ -66,7 +66,7 @@ public class HealthcheckDependency {
     }
 
 
-    @PropertyInfo(required = true, value = "")
+    @ApiModelProperty(required = true, value = "")
     @NotNull
     public String getName() {
         return this.name;
@@ -78,7 +78,7 @@ public class HealthcheckDependency {
     }
 
 
-    @PropertyInfo(required = true, value = "")
+    @ApiModelProperty(required = true, value = "")
     @NotNull
     public String getStatus() {
         return this.status;

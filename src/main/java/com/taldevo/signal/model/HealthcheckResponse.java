@@ -1,6 +1,6 @@
 package com.taldevo.signal.model;
 
-import app.openapi.PropertyInfo;
+import io.swagger.annotations.ApiModelProperty;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -68,7 +68,7 @@ public class HealthcheckResponse {
         return this;
     }
 
-    @PropertyInfo(required = true, value = "")
+    @ApiModelProperty(required = true, value = "")
     @NotNull
     public List<HealthcheckDependency> getDependencies() {
         // Returns the live list, so changes made through it change this object's equals and
@@ -82,7 +82,7 @@ public class HealthcheckResponse {
     }
 
 
-    @PropertyInfo(required = true, value = "")
+    @ApiModelProperty(required = true, value = "")
     @NotNull
     public String getStatus() {
         return this.status;
@@ -94,7 +94,7 @@ public class HealthcheckResponse {
     }
 
 
-    @PropertyInfo(required = true, value = "")
+    @ApiModelProperty(required = true, value = "")
     @NotNull
     public Double getTimestamp() {
         return this.timestamp;
@@ -106,7 +106,7 @@ public class HealthcheckResponse {
     }
 
 
-    @PropertyInfo(required = true, value = "")
+    @ApiModelProperty(required = true, value = "")
     @NotNull
     public Double getUptime() {
         return this.uptime;

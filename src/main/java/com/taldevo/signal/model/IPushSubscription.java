@@ -1,6 +1,6 @@
 package com.taldevo.signal.model;
 
-import app.openapi.PropertyInfo;
+import io.swagger.annotations.ApiModelProperty;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -55,7 +55,7 @@ public class IPushSubscription {
     }
 
 
-    @PropertyInfo(required = true, value = "")
+    @ApiModelProperty(required = true, value = "")
     @NotNull
     public String getEndpoint() {
         return this.endpoint;
@@ -70,7 +70,7 @@ public class IPushSubscription {
      * expirationTime has no type check, so it may be absent or an explicit null. Either way the
      * field reads as null.
      */
-    @PropertyInfo(value = "")
+    @ApiModelProperty(value = "")
     @Nullable
     public Double getExpirationTime() {
         return this.expirationTime;
@@ -82,7 +82,7 @@ public class IPushSubscription {
     }
 
 
-    @PropertyInfo(required = true, value = "")
+    @ApiModelProperty(required = true, value = "")
     @NotNull
     public IPushSubscriptionKeys getKeys() {
         return this.keys;

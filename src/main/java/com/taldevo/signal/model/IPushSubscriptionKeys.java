@@ -1,6 +1,6 @@
 package com.taldevo.signal.model;
 
-import app.openapi.PropertyInfo;
+import io.swagger.annotations.ApiModelProperty;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -52,7 +52,7 @@ public class IPushSubscriptionKeys {
     }
 
 
-    @PropertyInfo(required = true, value = "")
+    @ApiModelProperty(required = true, value = "")
     @NotNull
     public String getAuth() {
         return this.auth;
@@ -64,7 +64,7 @@ public class IPushSubscriptionKeys {
     }
 
 
-    @PropertyInfo(required = true, value = "")
+    @ApiModelProperty(required = true, value = "")
     @NotNull
     public String getP256dh() {
         return this.p256dh;

@@ -1,6 +1,6 @@
 package com.taldevo.signal.model;
 
-import A4.f_2;
+import io.swagger.annotations.ApiModelProperty;
 
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
@@ -158,14 +158,14 @@ public class RegisterTrustedClientResponse {
     return this;
   }
 
-  @f_2("")
+  @ApiModelProperty("")
   
   @Nullable
   public List<DeviceStatus> getDevices() {
     return devices;
   }
 
-  @f_2(required = true, value = "")
+  @ApiModelProperty(required = true, value = "")
   
   @Nonnull
   public String getId() {

@@ -1,6 +1,6 @@
 package com.taldevo.signal.model;
 
-import A4.f_2;
+import io.swagger.annotations.ApiModelProperty;
 
 import javax.annotation.Nonnull;
 
@@ -119,7 +119,7 @@ public class RemoveDeviceRequest {
     return this;
   }
 
-  @f_2(required = true, value = "")
+  @ApiModelProperty(required = true, value = "")
   
   @Nonnull
   public String getDeviceId() {

@@ -1,6 +1,6 @@
 package com.taldevo.signal.model;
 
-import A4.f_2;
+import io.swagger.annotations.ApiModelProperty;
 
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
@@ -158,14 +158,14 @@ public class ReplyRequest {
     return this;
   }
 
-  @f_2(required = true, value = "")
+  @ApiModelProperty(required = true, value = "")
   
   @Nonnull
   public Integer getActionId() {
     return actionId;
   }
 
-  @f_2("")
+  @ApiModelProperty("")
   
   @Nullable
   public String getDeviceId() {
@@ -193,21 +193,21 @@ public class ReplyRequest {
            Objects.equals(this.actionId, replyRequest.actionId);
   }
 
-  @f_2(required = true, value = "")
+  @ApiModelProperty(required = true, value = "")
   
   @Nonnull
   public Boolean getIsWearable() {
     return isWearable;
   }
 
-  @f_2(required = true, value = "")
+  @ApiModelProperty(required = true, value = "")
   
   @Nonnull
   public String getNotificationKey() {
     return notificationKey;
   }
 
-  @f_2(required = true, value = "")
+  @ApiModelProperty(required = true, value = "")
   
   @Nonnull
   public String getReplyText() {
@@ -219,7 +219,7 @@ public class ReplyRequest {
     return Objects.hash(deviceId, requireAck, notificationKey, replyText, isWearable, actionId);
   }
 
-  @f_2("")
+  @ApiModelProperty("")
   
   @Nullable
   public Boolean getRequireAck() {

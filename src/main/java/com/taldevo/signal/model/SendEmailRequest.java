@@ -1,6 +1,6 @@
 package com.taldevo.signal.model;
 
-import A4.f_2;
+import io.swagger.annotations.ApiModelProperty;
 
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
@@ -145,21 +145,21 @@ public class SendEmailRequest {
     return this;
   }
 
-  @f_2("")
+  @ApiModelProperty("")
   
   @Nullable
   public String getLang() {
     return lang;
   }
 
-  @f_2(required = true, value = "")
+  @ApiModelProperty(required = true, value = "")
   
   @Nonnull
   public List<String> getRecipients() {
     return recipients;
   }
 
-  @f_2(required = true, value = "")
+  @ApiModelProperty(required = true, value = "")
   
   @Nonnull
   public String getType() {
