@@ -2,7 +2,6 @@ package network
 
 import android.content.Context
 import app.log.Logger2
-import tuner.NetworkTuner
 
 class NetworkOptimizer2(context: Context) : NetworkOptimizer {
     private val networkTuner: NetworkTuner

@@ -116,7 +116,7 @@ class ExtendedScreenApi(
         Logger2.logDebug(TAG, "endDisplay, optimize: ${config.isOptimize()}")
 
         if (config.isOptimize()) {
-            networkOptimizer.restore()
+            networkOptimizer.deoptimize()
         }
 
         extendedScreenSession.setSizeListener(null)

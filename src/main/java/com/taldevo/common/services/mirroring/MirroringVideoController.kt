@@ -40,7 +40,7 @@ internal class MirroringVideoController(
                 Logger2.logDebug(TAG, "start resume task exception : $failureReason")
             } else {
                 resolutionChangedCallback()
-                networkOptimizer.enable()
+                networkOptimizer.optimize()
                 cb(null)
                 Logger2.logDebug(TAG, "start resume task")
             }
@@ -55,7 +55,7 @@ internal class MirroringVideoController(
     override fun setInfoListener(cb: (String?) -> Unit) {
         Logger2.logDebug(TAG, "stop")
         scaleAdjuster.unregister()
-        networkOptimizer.disable()
+        networkOptimizer.deoptimize()
         mirroringProvider.setListener { success, failureReason ->
             if (success) {
                 cb(null)
