@@ -1,6 +1,6 @@
 package com.taldevo.webphone.companion
 
-import remotewifi.RemoteWifiInfo
+import wifiapi.RemoteWifiInfo
 import app.log.Logger2
 
 class CompanionWifiFilterProvider(
@@ -16,9 +16,9 @@ class CompanionWifiFilterProvider(
         try {
             // Example: connected [A], saved [A, B], discovered [A, B, C] gives [A, A, B], so an
             // SSID can appear twice.
-            val connectedSsids = remoteWifiInfo.getConnectedSsids()
-            val savedSsids = remoteWifiInfo.getSavedSsids()
-            val discoveredSsids = remoteWifiInfo.getDiscoveredSsids()
+            val connectedSsids = remoteWifiInfo.getConnectedApSsids()
+            val savedSsids = remoteWifiInfo.getSavedApSsids()
+            val discoveredSsids = remoteWifiInfo.getDiscoveredApSsids()
 
             Logger2.logDebug(TAG, "connected ssids: ${Logger2.describe(connectedSsids.joinToString())}")
             Logger2.logDebug(TAG, "saved ssids: ${Logger2.describe(savedSsids.joinToString())}")
