@@ -5,7 +5,7 @@ import app.log.Logger2
 import com.taldevo.ble.BlePersistentConnectionClient
 import com.taldevo.ble.BleServer
 import com.taldevo.utils.EventBus
-import com.taldevo.webphone.ble.BleSession.SessionState
+import com.taldevo.webphone.ble.SessionStateHolder.SessionState
 
 /**
  * Owns one GATT server and connection client pair. The advertising flag is true only after both
