@@ -1,7 +1,9 @@
 package device
 
-/** Tells which layout family the device belongs to. */
-interface DeviceCategoryProvider {
-    /** True on tablets: devices whose smallest screen width is at least 600dp. */
-    fun isTablet(): Boolean
+import android.content.Context
+
+/** The device's category as the screens ask for it (phone or tablet). */
+class DeviceCategoryProvider(private val context: Context) {
+    /** A tablet: the smallest screen side is at least 600dp. */
+    fun isTablet(): Boolean = context.resources.configuration.smallestScreenWidthDp >= 600
 }

@@ -41,8 +41,8 @@ public class NotificationBuilders {
      */
     private static NotificationCompat.Builder createBaseBuilder(Context context, NotificationHelper notificationChannel) {
         return notificationChannel.createBuilder(context.getApplicationContext())
-                                  .t0(R.drawable.logo_notification)
-                                  .O(context.getString(R.string.app_name));
+                                  .setSmallIcon(R.drawable.logo_notification)
+                                  .setContentTitle(context.getString(R.string.app_name));
     }
 
     public static NotificationCompat.Builder createFileReceivedNotification(Context context, NotificationHelper notificationChannel,
@@ -56,11 +56,11 @@ public class NotificationBuilders {
                                                                                    PendingIntent.FLAG_IMMUTABLE);
 
         return createBaseBuilder(context, notificationChannel)
-                   .N(countNotification.getMessage())
-                   .C(true)
-                   .M(intentSender)
-                   .S(Notification.DEFAULT_ALL)
-                   .k0(Notification.PRIORITY_HIGH);
+                   .setContentText(countNotification.getMessage())
+                   .setAutoCancel(true)
+                   .setContentIntent(intentSender)
+                   .setDefaults(Notification.DEFAULT_ALL)
+                   .setPriority(Notification.PRIORITY_HIGH);
     }
 
     public static NotificationCompat.Builder createConnectingNotification(Context context, NotificationHelper notificationChannel,
@@ -68,23 +68,23 @@ public class NotificationBuilders {
         // The connecting and connected builders differ only in PRIORITY_MAX versus PRIORITY_HIGH;
         // both go through setHighPriorityIfEnabled.
         return setHighPriorityIfEnabled(context, createBaseBuilder(context, notificationChannel)
-                                                     .N(message)
-                                                     .C(true)
-                                                     .S(Notification.DEFAULT_ALL)
-                                                     .k0(Notification.PRIORITY_MAX)
-                                                     .F(Notification.CATEGORY_EVENT)
-                                                     .M(intentSender), intentSender);
+                                                     .setContentText(message)
+                                                     .setAutoCancel(true)
+                                                     .setDefaults(Notification.DEFAULT_ALL)
+                                                     .setPriority(Notification.PRIORITY_MAX)
+                                                     .setCategory(Notification.CATEGORY_EVENT)
+                                                     .setContentIntent(intentSender), intentSender);
     }
 
     public static NotificationCompat.Builder createConnectedNotification(Context context, NotificationHelper notificationChannel,
                                                       String message, PendingIntent intentSender) {
         return setHighPriorityIfEnabled(context, createBaseBuilder(context, notificationChannel)
-                                                     .N(message)
-                                                     .C(true)
-                                                     .S(Notification.DEFAULT_ALL)
-                                                     .k0(Notification.PRIORITY_HIGH)
-                                                     .F(Notification.CATEGORY_EVENT)
-                                                     .M(intentSender), intentSender);
+                                                     .setContentText(message)
+                                                     .setAutoCancel(true)
+                                                     .setDefaults(Notification.DEFAULT_ALL)
+                                                     .setPriority(Notification.PRIORITY_HIGH)
+                                                     .setCategory(Notification.CATEGORY_EVENT)
+                                                     .setContentIntent(intentSender), intentSender);
     }
 
     public static NotificationCompat.Builder createCallNotification(Context context, NotificationHelper notificationChannel,
@@ -92,14 +92,14 @@ public class NotificationBuilders {
                                                  PendingIntent disconnectIntent) {
         // Unlike the builders above, it passes no DEFAULT_ALL, priority or category constants.
         NotificationCompat.Builder builder = createBaseBuilder(context, notificationChannel)
-                              .M(intentSender)
-                              .N(message);
+                              .setContentIntent(intentSender)
+                              .setContentText(message);
         FeatureSettings featureSettings = FeaturesFactory.getFeatures(context);
 
         // The hangup label and disconnectIntent are applied only when an intent is given and media
         // is enabled; with a null intent the builder is returned as is.
         if (disconnectIntent != null && featureSettings.isMediaEnabled()) {
-            builder.a(android.R.drawable.ic_delete, context.getString(R.string.hangup), disconnectIntent);
+            builder.addAction(android.R.drawable.ic_delete, context.getString(R.string.hangup), disconnectIntent);
         }
 
         return builder;
@@ -111,7 +111,7 @@ public class NotificationBuilders {
      */
     private static NotificationCompat.Builder setHighPriorityIfEnabled(Context context, NotificationCompat.Builder builder, @Nullable PendingIntent intentSender) {
         if (new PermissionChecker(context).isVisualMediaSelected()) {
-            builder = builder.X(intentSender, true);
+            builder = builder.setFullScreenIntent(intentSender, true);
         }
         return builder;
     }

@@ -5,7 +5,7 @@ import analytics.AnalyticsEventSender
 import analytics.ThemeResolver
 import app.log.Logger2
 import com.taldevo.webphone.app.mde.ui.theme.AppTheme
-import install.InstallSourceReader
+import installsource.InstallSourceReader
 
 class AppStartedReport(
     private val analyticsReport: analytics.AnalyticsEventSender,
@@ -21,7 +21,7 @@ class AppStartedReport(
         analyticsReport.send(
             AnalyticsEvent.AppStarted,
             mapOf(
-                "display" to themeAnalyticsUtils.resolve(themeType).displayName,
+                "display" to themeAnalyticsUtils.resolve(themeType).value,
                 "storeOrigin" to sourcePackage
             )
         )

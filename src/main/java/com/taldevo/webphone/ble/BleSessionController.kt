@@ -81,10 +81,10 @@ class BleSessionController(
         Logger2.logDebug(TAG, "using ble uuid: $bleUuid")
         val advertisement =
             bleServerFactory.createGattServer(
-                bleUuid.serviceUuidAlias,
-                bleUuid.characteristicsUuidAlias,
-                bleUuid.writeUuidAlias,
-                bleUuid.readUuidAlias,
+                bleUuid.serviceUuid,
+                bleUuid.characteristicsUuid,
+                bleUuid.writeUuid,
+                bleUuid.readUuid,
             )
         // An exception from either start clears all fields and leaves advertising false, so a
         // later call can retry.

@@ -5,7 +5,7 @@ import android.content.Context
 import com.taldevo.webphone.app.mde.utils.OnboardingChecker
 import com.taldevo.webphone.config.ConfigProvider
 import factory.ServiceFactory
-import install.InstallSourceReader
+import installsource.InstallSourceReader
 import app.onboarding.OnboardingPreferences
 import app.analytics.AppStartedReport
 
@@ -18,7 +18,7 @@ class ThemeStateFactory(context: Context) {
 
     fun createAppStartedReport(): AppStartedReport {
         return AppStartedReport(
-            ServiceFactory.getAnalyticsReport(appContext),
+            ServiceFactory.createTracker(appContext),
             ThemeResolver(appContext),
             InstallSourceReader(
                 appContext.packageManager,

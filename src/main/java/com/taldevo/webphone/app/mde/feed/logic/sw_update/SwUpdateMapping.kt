@@ -24,3 +24,9 @@ fun SwUpdateState.toType(): SwUpdateType? {
         else -> null
     }
 }
+
+/**
+ * The Kotlin callers' name for [SwUpdateTiming.isIntervalElapsed].
+ */
+fun isIntervalElapsed(since: Long, now: Long, interval: Long): Boolean =
+    SwUpdateTiming.isIntervalElapsed(since, now, interval)
