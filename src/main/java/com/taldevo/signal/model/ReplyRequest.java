@@ -1,9 +1,9 @@
 package com.taldevo.signal.model;
 
-import app.openapi.PropertyInfo;
+import io.swagger.annotations.ApiModelProperty;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -158,14 +158,14 @@ public class ReplyRequest {
     return this;
   }
 
-  @PropertyInfo(required = true, value = "")
+  @ApiModelProperty(required = true, value = "")
   
-  @NotNull
+  @Nonnull
   public Integer getActionId() {
     return actionId;
   }
 
-  @PropertyInfo("")
+  @ApiModelProperty("")
   
   @Nullable
   public String getDeviceId() {
@@ -193,23 +193,23 @@ public class ReplyRequest {
            Objects.equals(this.actionId, replyRequest.actionId);
   }
 
-  @PropertyInfo(required = true, value = "")
+  @ApiModelProperty(required = true, value = "")
   
-  @NotNull
+  @Nonnull
   public Boolean getIsWearable() {
     return isWearable;
   }
 
-  @PropertyInfo(required = true, value = "")
+  @ApiModelProperty(required = true, value = "")
   
-  @NotNull
+  @Nonnull
   public String getNotificationKey() {
     return notificationKey;
   }
 
-  @PropertyInfo(required = true, value = "")
+  @ApiModelProperty(required = true, value = "")
   
-  @NotNull
+  @Nonnull
   public String getReplyText() {
     return replyText;
   }
@@ -219,7 +219,7 @@ public class ReplyRequest {
     return Objects.hash(deviceId, requireAck, notificationKey, replyText, isWearable, actionId);
   }
 
-  @PropertyInfo("")
+  @ApiModelProperty("")
   
   @Nullable
   public Boolean getRequireAck() {
