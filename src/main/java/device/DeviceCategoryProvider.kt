@@ -2,8 +2,17 @@ package device
 
 import android.content.Context
 
-/** The device's category as the screens ask for it (phone or tablet). */
+/**
+ * The device's category as the screens ask for it (phone or tablet). The category comes from the
+ * screen configuration, so it is known at once.
+ */
 class DeviceCategoryProvider(private val context: Context) {
     /** A tablet: the smallest screen side is at least 600dp. */
     fun isTablet(): Boolean = context.resources.configuration.smallestScreenWidthDp >= 600
+
+    /** The category is still being determined (never: it is read from the configuration). */
+    fun isCategoryLoading(): Boolean = false
+
+    /** The permission-reason page shows the tablet's reasons (display over other apps only). */
+    fun shouldShowRationale(): Boolean = isTablet()
 }

@@ -11,11 +11,11 @@ object PermissionReasonComposables {
      */
     val DialogPermissionReason: @Composable () -> Unit = {
         Surface {
-            permissionReasonContent(
-                deviceCategoryLoading = false,
-                shouldShowRationale = false,
-                uiModel = Orientation2.PORTRAIT,
-                navigationFlow = {},
+            PermissionReasonContentView(
+                isLoading = false,
+                isRationaleShown = false,
+                deviceOrientation = Orientation2.PORTRAIT,
+                onContinueClicked = {},
             )
         }
     }
@@ -25,11 +25,11 @@ object PermissionReasonComposables {
      */
     val ScreenPermissionReason: @Composable () -> Unit = {
         Surface {
-            permissionReasonContent(
-                deviceCategoryLoading = true,
-                shouldShowRationale = true,
-                uiModel = Orientation2.PORTRAIT,
-                navigationFlow = {},
+            PermissionReasonContentView(
+                isLoading = true,
+                isRationaleShown = true,
+                deviceOrientation = Orientation2.PORTRAIT,
+                onContinueClicked = {},
             )
         }
     }

@@ -2,7 +2,7 @@ package com.taldevo.webphone.app.mde.onboarding.permission_reason;
 
 import org.jetbrains.annotations.NotNull;
 import com.taldevo.webphone.app.mde.navigation.page.PageNavigation;
-import com.taldevo.webphone.app.mde.ui.Orientation;
+import com.taldevo.webphone.app.mde.ui.Orientation2;
 import callbacks.Callback;
 
 /**
@@ -15,7 +15,7 @@ public interface PermissionReasonScreen extends Callback<PermissionReasonEvent> 
     void navigate(@NotNull PageNavigation pageNavigation);
 
     @NotNull
-    Orientation getUiModel();
+    Orientation2 getUiModel();
 
     boolean isRationaleShown();
 }

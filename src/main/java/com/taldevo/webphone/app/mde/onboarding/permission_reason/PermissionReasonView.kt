@@ -15,13 +15,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.g
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.w1
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import com.taldevo.webphone.R
 import com.taldevo.webphone.app.mde.navigation.page.PageNavigation
 import com.taldevo.webphone.app.mde.ui.Orientation2
 import com.taldevo.webphone.app.mde.ui.button.PrimaryButton
@@ -30,6 +29,7 @@ import com.taldevo.webphone.app.mde.ui.theme.colors.palette
 import com.taldevo.webphone.app.mde.ui.view.BaseView
 import com.taldevo.webphone.app.mde.utils.taggedStringResource
 import app.permission3.PermissionRowItem
+import com.taldevo.webphone.app.mde.onboarding.permission_reason.ui.PermissionRow
 import preview.DevicePreviews
 import typography.titleStyle
 
@@ -42,7 +42,6 @@ fun CenterContent(modifier: Modifier, isLoading: Boolean, isRationaleShown: Bool
     Text(
         text = taggedStringResource(id = R.string.screen_permission_reason_title),
         modifier = Modifier.semantics {
-            w1(g.b())
             heading()
         },
         style = MaterialTheme.typography.titleStyle(),
@@ -76,11 +75,7 @@ fun CenterContent(modifier: Modifier, isLoading: Boolean, isRationaleShown: Bool
         }
 
         items(permissionReasonItems) { item ->
-            PermissionReasonItem(
-                icon = item.icon,
-                title = stringResource(id = item.titleId),
-                subtitle = stringResource(id = item.subtitleId)
-            )
+            PermissionRow(item)
         }
     }
 }
@@ -109,10 +104,10 @@ fun PermissionReasonContentView(
     deviceOrientation: Orientation2,
     onContinueClicked: () -> Unit,
 ) = BaseView(
-    isLoading = isLoading,
-    orientation = deviceOrientation,
-    verticalArrangement = if (isLoading) Alignment.TopCenter else Alignment.Center,
-    startContent = null,
+    portrait = isLoading,
+    deviceOrientation = deviceOrientation,
+    centerBoxAlignment = if (isLoading) Alignment.TopCenter else Alignment.Center,
+    headerContent = null,
     centerContent = { CenterContent(it, isLoading, isRationaleShown) },
     footerContent = { FooterContent(onContinueClicked) }
 )
@@ -154,7 +149,7 @@ fun PermissionReasonView(
         deviceOrientation = viewModel.uiModel,
         isLoading = viewModel.isLoading,
         isRationaleShown = viewModel.isRationaleShown,
-        onContinueClicked = { viewModel.onEvent(PermissionReasonEvent.ContinueClicked) }
+        onContinueClicked = { viewModel.accept(PermissionReasonEvent.ContinueClicked) }
     )
 }
 
@@ -164,19 +159,19 @@ fun PermissionReasonView(
  */
 private fun phoneReasons() = listOf(
     PermissionRowItem(
-        icon = R.drawable.ic_messages,
-        titleId = R.string.screen_permission_reason_phone_sms,
-        subtitleId = R.string.screen_permission_reason_phone_sms_context
+        R.string.screen_permission_reason_phone_sms,
+        R.string.screen_permission_reason_phone_sms_context,
+        R.drawable.ic_messages
     ),
     PermissionRowItem(
-        icon = R.drawable.ic_folder,
-        titleId = R.string.screen_permission_reason_files,
-        subtitleId = R.string.screen_permission_reason_files_context
+        R.string.screen_permission_reason_files,
+        R.string.screen_permission_reason_files_context,
+        R.drawable.ic_folder
     ),
     PermissionRowItem(
-        icon = R.drawable.ic_calendar_day,
-        titleId = R.string.screen_permission_reason_display_over,
-        subtitleId = R.string.screen_permission_reason_display_over_context
+        R.string.screen_permission_reason_display_over,
+        R.string.screen_permission_reason_display_over_context,
+        R.drawable.ic_calendar_day
     ),
 ).plus(tiramisuReasons()).plus(defaultReason())
 
@@ -186,9 +181,9 @@ private fun phoneReasons() = listOf(
  */
 private fun tabletReasons() = listOf(
     PermissionRowItem(
-        icon = R.drawable.ic_calendar_day,
-        titleId = R.string.screen_permission_reason_display_over,
-        subtitleId = R.string.screen_permission_reason_display_over_context
+        R.string.screen_permission_reason_display_over,
+        R.string.screen_permission_reason_display_over_context,
+        R.drawable.ic_calendar_day
     )
 ).plus(tiramisuReasons()).plus(defaultReason())
 
@@ -196,9 +191,9 @@ private fun tabletReasons() = listOf(
  * This row is appended as a single element and is the last row of both lists.
  */
 private fun defaultReason() = PermissionRowItem(
-    icon = R.drawable.ic_calendar,
-    titleId = R.string.screen_permission_reason_calendar,
-    subtitleId = R.string.screen_permission_reason_calendar_context
+    R.string.screen_permission_reason_calendar,
+    R.string.screen_permission_reason_calendar_context,
+    R.drawable.ic_calendar
 )
 
 /**
@@ -208,9 +203,9 @@ private fun defaultReason() = PermissionRowItem(
 private fun tiramisuReasons() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
     listOf(
         PermissionRowItem(
-            icon = R.drawable.ic_notification_badge,
-            titleId = R.string.screen_permission_reason_notifications,
-            subtitleId = R.string.screen_permission_reason_notifications_context
+            R.string.screen_permission_reason_notifications,
+            R.string.screen_permission_reason_notifications_context,
+            R.drawable.ic_notification_badge
         )
     )
 } else listOf()

@@ -32,7 +32,7 @@ class PermissionReasonViewModel(
             onboardingNavigation.navigateToNextPreOnboardingPage(route)
     }
 
-    override fun onEvent(event: PermissionReasonEvent) {
+    override fun accept(event: PermissionReasonEvent) {
         Logger2.logDebug(TAG, "event: $event")
         // Each new PermissionReasonEvent subclass needs a branch here.
         when (event) {
@@ -48,12 +48,12 @@ class PermissionReasonViewModel(
         return deviceCategoryProvider.isCategoryLoading()
     }
 
-    override fun shouldShowRationale(): Boolean {
+    override fun isRationaleShown(): Boolean {
         return deviceCategoryProvider.shouldShowRationale()
     }
 
     override fun getUiModel(): Orientation2 {
-        return deviceOrientationProvider.getOrientation()
+        return deviceOrientationProvider.orientation
     }
 
     /**

@@ -22,9 +22,9 @@ fun NavGraphBuilder.permissionReasonComposable(
         // The page here must match the route registered above; both name
         // AppPage.BasicPermissionsReasonPage.
         val viewModelFactory = PermissionReasonViewModelFactory(
-            page = AppPage.BasicPermissionsReasonPage,
+            route = AppPage.BasicPermissionsReasonPage,
             context = LocalContext.current.applicationContext,
-            navigation = pageNavigation,
+            pageNavigation = pageNavigation,
             analyticsReport = analyticsReport
         )
 

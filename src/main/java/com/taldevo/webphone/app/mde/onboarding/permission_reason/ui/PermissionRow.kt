@@ -138,9 +138,9 @@ fun PermissionRowPreview() {
         Surface {
             PermissionRow(
                 PermissionRowItem(
-                    titleResValue = R.string.bt_connection_message,
-                    subtitleResValue = R.string.bt_connection_description,
-                    iconResValue = R.drawable.icon_bluetooth,
+                    R.string.bt_connection_message,
+                    R.string.bt_connection_description,
+                    R.drawable.icon_bluetooth,
                 ),
             )
         }
