@@ -3,11 +3,11 @@ package com.taldevo.utils;
 import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
-import app.functions.BuilderFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Push-style source: each subscribed callback receives values of T.
  */
 public interface Observable<T> {
-    void subscribe(@NotNull BuilderFunction<? super T, Unit> callback);
+    void launch(@NotNull Function1<? super T, Unit> callback);
 }

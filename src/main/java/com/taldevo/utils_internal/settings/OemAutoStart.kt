@@ -28,4 +28,16 @@ object OemAutoStart {
             .queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
             .isNotEmpty()
     }
+
+    /** MIUI's per-app battery saver page ("hidden apps") for this app (callers check for MIUI). */
+    @JvmStatic
+    fun createHiddenAppsIntent(packageName: String, appName: String): Intent {
+        return Intent()
+            .setComponent(ComponentName(MIUI_POWER_KEEPER, MIUI_HIDDEN_APPS))
+            .putExtra("package_name", packageName)
+            .putExtra("package_label", appName)
+    }
+
+    private const val MIUI_POWER_KEEPER = "com.miui.powerkeeper"
+    private const val MIUI_HIDDEN_APPS = "com.miui.powerkeeper.ui.HiddenAppsConfigActivity"
 }

@@ -19,7 +19,7 @@ class BtEnableLauncher(
     private val permissionRequestLauncher: PermissionRequestLauncher
 ) : Observable<Boolean> {
     /**
-     * Holds one pending observer. A new launchEnable replaces it, and it is cleared once the
+     * Holds one pending observer. A new launch replaces it, and it is cleared once the
      * enable dialog returns.
      */
     private var callback: ((Boolean) -> Unit)? = null
@@ -37,7 +37,7 @@ class BtEnableLauncher(
         callback = null
     }
 
-    override fun launchEnable(callback: (Boolean) -> Unit) {
+    override fun launch(callback: (Boolean) -> Unit) {
         Logger2.logDebug(TAG, "launch BT enable dialog")
         // Returns without touching the stored callback. Any earlier pending observer is left as it
         // was.

@@ -28,8 +28,8 @@ import com.taldevo.webphone.app.mde.navigation.page.InitialPageResolver
 import com.taldevo.webphone.app.mde.navigation.page.PageNavigation
 import com.taldevo.webphone.app.mde.navigation.page.PageNavigationFactory
 import com.taldevo.webphone.app.mde.navigation.page.PreOnboardingNavigation
-import com.taldevo.webphone.app.mde.navigation.routes.main.FeedRoute
-import com.taldevo.webphone.app.mde.navigation.routes.onboarding.FinishComposable
+import com.taldevo.webphone.app.mde.navigation.routes.main.addFeedRoute
+import com.taldevo.webphone.app.mde.navigation.routes.onboarding.finishComposable
 import com.taldevo.webphone.app.mde.navigation.routes.onboarding.connectComposable
 import com.taldevo.webphone.app.mde.navigation.routes.onboarding.connectTroubleshootComposable
 import com.taldevo.webphone.app.mde.navigation.routes.onboarding.connectingComposable
@@ -52,7 +52,7 @@ import com.taldevo.webphone.services.pairing.PairingConfigImpl
  */
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
-fun AppNavigation(
+internal fun AppNavigation(
     scanIntentLauncher: ScanListenerRegistry,
     pinCodeIntentLauncher: ScanListenerRegistry,
     permissionRequestLauncher: PermissionRequestLauncher,
@@ -88,7 +88,7 @@ fun AppNavigation(
     val analyticsReport = ServiceFactory.createTracker(context)
 
     // Onboarding is already completed, set analytics context to ad-hoc
-    if (onboardingPreferences.isOnboardingCompleted()) {
+    if (onboardingPreferences.isOnboardingCompleted) {
         ReportContext.setContext("ad-hoc")
     }
 
@@ -123,15 +123,13 @@ fun AppNavigation(
                 startDestination = defaultPage,
                 builder = {
                     welcomeComposable(
-                        this,
                         pageNavigation,
                         analyticsReport,
                         onCloseApp
                     )
-                    optInComposable(this, pageNavigation, analyticsReport)
-                    permissionReasonComposable(this, pageNavigation, analyticsReport)
+                    optInComposable(pageNavigation, analyticsReport)
+                    permissionReasonComposable(pageNavigation, analyticsReport)
                     permissionRequestComposable(
-                        this,
                         pageNavigation,
                         permissionRequestLauncher,
                         storagePermissionLauncher,
@@ -139,24 +137,21 @@ fun AppNavigation(
                         analyticsReport
                     )
                     batteryOptimizationTroubleshootComposable(
-                        this,
                         pageNavigation,
                         batteryOptimizationLauncher,
                         analyticsReport
                     )
-                    FeedRoute.addFeedRoute(this, pageNavigation, filesController, appUpdateLauncher)
+                    addFeedRoute(pageNavigation, filesController, appUpdateLauncher)
 
                     settingsComposable(
-                        this,
                         pageNavigation,
                         appUpdateLauncher,
                         pageNavigation::navigateBack
                     )
 
-                    licenseComposable(this, pageNavigation)
-                    themeComposable(this, pageNavigation)
+                    licenseComposable(pageNavigation)
+                    themeComposable(pageNavigation)
                     connectComposable(
-                        this,
                         scanIntentLauncher,
                         pinCodeIntentLauncher,
                         permissionRequestLauncher,
@@ -165,14 +160,13 @@ fun AppNavigation(
                         pageNavigation,
                         analyticsReport
                     )
-                    connectingComposable(this, pageNavigation)
-                    FinishComposable.addFinishDestination(
-                        this,
+                    connectingComposable(pageNavigation)
+                    finishComposable(
                         pageNavigation,
                         onboardingPreferences,
                         analyticsReport
                     )
-                    connectTroubleshootComposable(this, pageNavigation, analyticsReport)
+                    connectTroubleshootComposable(pageNavigation, analyticsReport)
                 }
             )
         }

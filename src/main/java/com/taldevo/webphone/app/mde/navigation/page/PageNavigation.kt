@@ -148,6 +148,20 @@ class PageNavigation(
         }
     }
 
+    /**
+     * Takes the onboarding flow to the step whose name is this route when the app starts on it
+     * (the start page is already shown, so nothing is navigated): the step becomes the current one
+     * and the finish state is registered from it, as when the step is reached by navigation.
+     */
+    fun navigateToRoute(route: String) {
+        launchMain {
+            OnboardingStep.values().find { it.name == route }?.let { step ->
+                registerOnFinishState(step.name)
+                setStep(step)
+            }
+        }
+    }
+
     fun navigateToSettings(from: AppPage) {
         launchMain {
             navigationController.navigate(from.route(), AppPage.SettingsPage.route())

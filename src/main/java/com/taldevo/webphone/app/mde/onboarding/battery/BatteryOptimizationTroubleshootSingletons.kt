@@ -10,10 +10,10 @@ object BatteryOptimizationTroubleshootSingletons {
      * Phone portrait layout whose link click does nothing.
      */
     val lambda1 = @Composable {
-        TroubleshootContent(
-            isTablet = false,
+        BatteryOptimizationTroubleshootContentView(
+            isLoading = false,
             Orientation2.PORTRAIT,
-            troubleshootLinkClick = {},
+            onRequestClicked = {},
         )
     }
 
@@ -28,10 +28,10 @@ object BatteryOptimizationTroubleshootSingletons {
 
     val lambda3 = @Composable {
         // Tablet landscape
-        TroubleshootContent(
-            isTablet = true,
+        BatteryOptimizationTroubleshootContentView(
+            isLoading = true,
             Orientation2.LANDSCAPE,
-            troubleshootLinkClick = {},
+            onRequestClicked = {},
         )
     }
 }

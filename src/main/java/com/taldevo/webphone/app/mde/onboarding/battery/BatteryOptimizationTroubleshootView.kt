@@ -2,15 +2,15 @@ package com.taldevo.webphone.app.mde.onboarding.battery
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.o
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.semantics.s0
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -36,10 +36,10 @@ fun BatteryOptimizationTroubleshootContentView(
     onRequestClicked: () -> Unit
 ) {
     BaseView(
-        isLoading = isLoading,
+        portrait = isLoading,
         deviceOrientation = deviceOrientation,
-        verticalArrangement = Alignment.y(),
-        null,
+        centerBoxAlignment = Alignment.Center,
+        headerContent = null,
         centerContent = {
             CenterContent(
                 isLoading = isLoading,
@@ -83,7 +83,7 @@ fun BatteryOptimizationTroubleshootViewPreview() {
     MdeTheme {
         BatteryOptimizationTroubleshootContentView(
             isLoading = false,
-            deviceOrientation = Orientation2.Portrait,
+            deviceOrientation = Orientation2.PORTRAIT,
             onRequestClicked = {}
         )
     }
@@ -98,7 +98,7 @@ fun BatteryOptimizationTroubleshootViewPreviewTablet() {
     MdeTheme {
         BatteryOptimizationTroubleshootContentView(
             isLoading = false,
-            deviceOrientation = Orientation2.PortraitTablet,
+            deviceOrientation = Orientation2.PORTRAIT,
             onRequestClicked = { }
         )
     }
@@ -110,23 +110,23 @@ fun CenterContent(isLoading: Boolean, modifier: Modifier) {
     // loading.
     Column(
         modifier = modifier,
-        verticalArrangement = if (isLoading) Arrangement.f() else Arrangement.r(),
-        horizontalAlignment = Alignment.m(),
+        verticalArrangement = if (isLoading) Arrangement.Top else Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Text(
             text = taggedStringResource(R.string.battery_optimizations_trouble_header),
             color = MaterialTheme.palette.textPrimary,
-            textAlign = TextAlign.a(),
-            style = MaterialTheme.c().headline2,
-            modifier = Modifier.semantics { s0() }
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.headline2,
+            modifier = Modifier.semantics { heading() }
         )
         // The app name is passed as the format argument, so the description names the app.
         Text(
             text = taggedStringResourceWithArgs(R.string.battery_optimizations_trouble_description, arrayOf(stringResource(R.string.app_name))),
             color = MaterialTheme.palette.textPrimary,
-            textAlign = TextAlign.a(),
-            style = MaterialTheme.c().c(),
-            modifier = Modifier.o(top = 20.dp, bottom = 100.dp)
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.button,
+            modifier = Modifier.padding(top = 20.dp, bottom = 100.dp)
         )
     }
 }
@@ -140,7 +140,7 @@ fun FooterContent(
         text = stringResource(R.string.common_continue),
         modifier = Modifier
             .testTag("btn_continue")
-            .h(),
+            .fillMaxWidth(),
         onClick = onClick
     )
 }

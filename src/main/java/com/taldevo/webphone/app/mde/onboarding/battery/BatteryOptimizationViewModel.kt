@@ -54,16 +54,15 @@ class BatteryOptimizationViewModel(
         }
     }
 
-    override val isLoading: Boolean
-        get() = deviceCategoryProvider.isTablet()
-    override val uiModel: Orientation2
-        get() = deviceOrientationProvider.getOrientation()
+    override fun isLoading(): Boolean = deviceCategoryProvider.isTablet()
+
+    override fun getUiModel(): Orientation2 = deviceOrientationProvider.orientation
 
     /**
      * Dismiss is the only action, and it starts the battery-optimization request rather than
      * leaving the page.
      */
-    override fun handleEvent(event: BatteryAction) {
+    override fun accept(event: BatteryAction) {
         Logger2.logDebug(TAG, "handleEvent: event $event")
         when (event) {
             BatteryAction.Dismiss -> {

@@ -2,7 +2,7 @@ package com.taldevo.webphone.app.mde.onboarding.battery;
 
 import org.jetbrains.annotations.NotNull;
 import com.taldevo.webphone.app.mde.navigation.page.PageNavigation;
-import com.taldevo.webphone.app.mde.ui.Orientation;
+import com.taldevo.webphone.app.mde.ui.Orientation2;
 import callbacks.Callback;
 
 /**
@@ -13,7 +13,7 @@ public interface BatteryScreen extends Callback<BatteryAction> {
     boolean isLoading();
 
     @NotNull
-    Orientation getUiModel();
+    Orientation2 getUiModel();
 
     void navigate(@NotNull PageNavigation pageNavigation);
 }

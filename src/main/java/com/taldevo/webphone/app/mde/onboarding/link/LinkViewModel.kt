@@ -200,7 +200,7 @@ class LinkViewModel(
         Logger2.logDebug(TAG, "startLink")
         // Bluetooth must be enabled before the link request; a refusal leads straight to the
         // mandatory (Confirm) troubleshoot screen.
-        btEnableLauncher.observe { result ->
+        btEnableLauncher.launch { result ->
             Logger2.logDebug(TAG, "btEnable result: $result")
             analyticsReport.sendPermissionResultFlag(AnalyticsEvent.BluetoothPermissionsTapped, result)
             if (result) {

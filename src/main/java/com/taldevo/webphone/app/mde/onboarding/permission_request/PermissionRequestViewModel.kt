@@ -80,7 +80,7 @@ class PermissionRequestViewModel(
         uiState.value = PermissionRequestState.Battery
         // Each emission resumes the same continuation. suspendCoroutine allows only one resume, so
         // this observer must deliver a single result per request.
-        batteryOptimizationLauncher.observe { result ->
+        batteryOptimizationLauncher.launch { result ->
             Logger2.logDebug(TAG, "result: $result")
             analyticsReport.sendPermissionResultFlag(AnalyticsEvent.BatteryPermissionDialogTapped, result)
             completion.resume(result)

@@ -9,7 +9,7 @@ import analytics.AnalyticsEventSender
 import com.taldevo.utils.Observable
 import com.taldevo.webphone.app.mde.navigation.page.PageNavigation
 import com.taldevo.webphone.app.mde.onboarding.battery.BatteryOptimizationViewModelFactory
-import com.taldevo.webphone.app.mde.onboarding.battery.TroubleshootView
+import com.taldevo.webphone.app.mde.onboarding.battery.BatteryOptimizationTroubleshootView
 import pages.AppPage
 
 /**
@@ -28,13 +28,13 @@ fun NavGraphBuilder.batteryOptimizationTroubleshootComposable(
         // Rebuilt on every recomposition, but viewModel() uses it only while this back-stack entry
         // holds no ViewModel yet, so later arguments are ignored.
         val viewModelFactory = BatteryOptimizationViewModelFactory(
-            page = AppPage.BatteryOptimizationTroubleshootPage,
+            route = AppPage.BatteryOptimizationTroubleshootPage,
             context = LocalContext.current.applicationContext,
-            navigation = pageNavigation,
+            pageNavigation = pageNavigation,
             analyticsReport = analyticsReport,
             batteryOptimizationLauncher = batteryOptimizationLauncher
         )
 
-        TroubleshootView(pageNavigation, viewModel = viewModel(factory = viewModelFactory))
+        BatteryOptimizationTroubleshootView(pageNavigation, viewModel = viewModel(factory = viewModelFactory))
     }
 }
