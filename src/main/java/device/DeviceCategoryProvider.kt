@@ -15,4 +15,7 @@ class DeviceCategoryProvider(private val context: Context) {
 
     /** The permission-reason page shows the tablet's reasons (display over other apps only). */
     fun shouldShowRationale(): Boolean = isTablet()
+
+    /** A large screen (a tablet): the permission-request page shows its content box centred. */
+    fun isLargeScreen(): Boolean = isTablet()
 }

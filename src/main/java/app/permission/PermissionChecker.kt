@@ -101,7 +101,7 @@ class PermissionChecker(private val context: Context) : PermissionRequirements {
         return PermissionLists.phoneState()
     }
 
-    override fun smsOnlyPermissions(): List<String> {
+    override fun callLogPermissions(): List<String> {
         return PermissionLists.sms()
     }
 
@@ -112,6 +112,9 @@ class PermissionChecker(private val context: Context) : PermissionRequirements {
     override fun extraPermissions(): List<String> {
         return smsPermissions() + PermissionLists.phoneState()
     }
+
+    /** What the QR scan needs (the camera). */
+    override fun mediaPermissions(): List<String> = PermissionLists.camera()
 
     override fun cameraPermissions(): List<String> {
         return PermissionLists.camera()

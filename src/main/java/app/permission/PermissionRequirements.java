@@ -57,4 +57,7 @@ public interface PermissionRequirements {
     boolean isLocationGranted();
 
     boolean isExactAlarmGranted();
+
+    @NotNull
+    List<String> locationPermissions();
 }

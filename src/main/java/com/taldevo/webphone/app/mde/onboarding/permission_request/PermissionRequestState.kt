@@ -13,4 +13,22 @@ sealed class PermissionRequestState {
     object Denied : PermissionRequestState()
 
     object Finished : PermissionRequestState()
+
+    // The page's result states.
+    object Initial : PermissionRequestState()
+
+    object Partial : PermissionRequestState()
+
+    object Blocked : PermissionRequestState()
+
+    // The permission being asked for.
+    object Contacts : PermissionRequestState()
+
+    object Files : PermissionRequestState()
+
+    object Messages : PermissionRequestState()
+
+    object Notifications : PermissionRequestState()
+
+    object Battery : PermissionRequestState()
 }

@@ -78,17 +78,17 @@ fun PermissionRequestContentView(
 ) {
     // While loading, content is centred on both axes. Otherwise it sits at the top centre.
     BaseView(
-        isLoading = isLoading,
+        portrait = isLoading,
         deviceOrientation = deviceOrientation,
-        horizontalAlignment = if (isLoading) Alignment.Center else Alignment.TopCenter,
-        null,
-        average = {
+        centerBoxAlignment = if (isLoading) Alignment.Center else Alignment.TopCenter,
+        headerContent = null,
+        centerContent = {
             CenterContent(
                 modifier = it,
                 textRes = titleRes
             )
         },
-        footer = {
+        footerContent = {
             FooterContent(
                 textRes = buttonTextRes
             )
@@ -109,6 +109,7 @@ fun getButtonTextRes(state: PermissionRequestState) = when (state) {
     PermissionRequestState.Partial -> R.string.onboarding_permission_request_button_text
     PermissionRequestState.Denied -> R.string.onboarding_permission_request_button_text
     PermissionRequestState.Blocked -> R.string.onboarding_permission_request_button_text
+    else -> R.string.onboarding_permission_request_button_text
 }
 
 /**
@@ -129,6 +130,8 @@ fun getTitleRes(state: PermissionRequestState, isExtended: Boolean) = when (stat
     PermissionRequestState.Denied -> R.string.onboarding_permission_request_title_denied
     PermissionRequestState.Blocked -> R.string.onboarding_permission_request_title_blocked
     PermissionRequestState.Granted -> R.string.onboarding_permission_request_title_done
+    // While a permission is being asked for (or before), the page shows the initial title.
+    else -> R.string.onboarding_permission_request_title
 }
 
 @Composable
@@ -141,8 +144,8 @@ fun PermissionRequestView(
     // it.
     LaunchedEffect(pageNavigation) { viewModel.navigate(pageNavigation) }
 
-    val titleRes = getTitleRes(viewModel.uiState.value, viewModel.isLoading())
-    val buttonRes = getButtonTextRes(viewModel.uiState.value)
+    val titleRes = getTitleRes(viewModel.getUiState().value, viewModel.isLoading())
+    val buttonRes = getButtonTextRes(viewModel.getUiState().value)
 
     PermissionRequestContentView(
         isLoading = viewModel.isLoading(),

@@ -141,7 +141,7 @@ class PermissionRequestViewModel(
         Logger2.logDebug(TAG, "requestPermissions: ${list.size}")
         // Only the first callback counts as granted. Both other outcomes resume with false, so the
         // flow always moves on to the next step.
-        permissionRequestLauncher.request(list,
+        permissionRequestLauncher.requestPermissions(list,
             {
                 completion.resume(true)
             },
@@ -176,7 +176,7 @@ class PermissionRequestViewModel(
     }
 
     override fun getUiModel(): Orientation2 {
-        return deviceOrientationProvider.getOrientation()
+        return deviceOrientationProvider.orientation
     }
 
     /**

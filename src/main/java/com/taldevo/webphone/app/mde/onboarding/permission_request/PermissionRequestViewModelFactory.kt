@@ -38,13 +38,13 @@ class PermissionRequestViewModelFactory(
         // The launchers, navigation and analytics sender are passed through unchanged.
         return PermissionRequestViewModel(
             route = route,
-            pageNavigation = pageNavigation,
-            permissionRequester = permissionRequestLauncher,
-            storagePermissionRequester = storagePermissionLauncher,
+            onboardingNavigation = pageNavigation,
+            permissionRequestLauncher = permissionRequestLauncher,
+            storagePermissionLauncher = storagePermissionLauncher,
             batteryOptimizationLauncher = batteryOptimizationLauncher,
-            permissionProvider = PermissionChecker(context),
+            manifestPermissionsProvider = PermissionChecker(context),
             analyticsReport = analyticsReport,
-            lateOnboardingTimePreference = PermissionPrefs(context),
+            permissionsConfig = PermissionPrefs(context),
             deviceCategoryProvider = deviceCategoryProvider,
             deviceOrientationProvider = deviceOrientationProvider
         ) as T

@@ -32,9 +32,9 @@ fun NavGraphBuilder.permissionRequestComposable(
         // Only the first composition of this back-stack entry reaches the factory; launchers
         // passed on later recompositions never reach the existing ViewModel.
         val viewModelFactory = PermissionRequestViewModelFactory(
-            page = AppPage.BasicPermissionsRequestPage,
+            route = AppPage.BasicPermissionsRequestPage,
             context = LocalContext.current.applicationContext,
-            navigation = pageNavigation,
+            pageNavigation = pageNavigation,
             permissionRequestLauncher = permissionRequestLauncher,
             storagePermissionLauncher = storagePermissionLauncher,
             batteryOptimizationLauncher = batteryOptimizationLauncher,
@@ -42,7 +42,7 @@ fun NavGraphBuilder.permissionRequestComposable(
 
         )
         PermissionRequestView(
-            page = pageNavigation,
+            pageNavigation = pageNavigation,
             viewModel = viewModel(factory = viewModelFactory)
         )
     }
