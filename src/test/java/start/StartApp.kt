@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
 import java.util.zip.ZipFile
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -122,7 +123,9 @@ class StartApp {
             val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             val activity = Robolectric.buildActivity(activityClass, launch)
                 .create().start().resume().visible().get()
-            repeat(5) { shadowOf(Looper.getMainLooper()).idle() }
+            // The looper's clock is advanced by a bounded time: the pages run endless animations (the
+            // welcome gallery), so idling until nothing is left would never end.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
             println("Activity: ${activity.javaClass.name} (${activity.lifecycleState()})")
 
             val decor = activity.window.decorView
