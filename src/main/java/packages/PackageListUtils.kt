@@ -12,20 +12,21 @@ import android.net.Uri
 import app.log.Logger2
 import java.io.ByteArrayOutputStream
 
-/** Queries the package manager for launchable apps, their icons and the installed app stores. */
-class PackageListUtils(context: Context) {
-
-    companion object {
-        const val TAG = "PackageListUtils"
-        const val MARKET_DETAILS = "market://details?id="
-        private const val ICON_SIZE_PX = 96
+/**
+ * Looks up installed packages and activities.
+ */
+class PackageListUtils(private val context: Context) {
+    /**
+     * The store activities that can open this app's store page.
+     */
+    fun queryMarketActivities(): List<ResolveInfo>? {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(MARKET_DETAILS + context.packageName))
+        return context.packageManager.queryIntentActivities(intent, 0)
     }
-
-    private val packageManager: PackageManager = context.packageManager
-    private val packageName: String = context.packageName
 
     /** Package name to app label of every app that has a launcher activity. */
     fun getInstalledPackages(): Map<String, String> {
+        val packageManager = context.packageManager
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         val result = LinkedHashMap<String, String>()
         for (info in packageManager.queryIntentActivities(launcher, 0)) {
@@ -42,18 +43,12 @@ class PackageListUtils(context: Context) {
         val result = LinkedHashMap<String, ByteArray>()
         for (pkg in packageNames) {
             try {
-                result[pkg] = toPng(packageManager.getApplicationIcon(pkg))
+                result[pkg] = toPng(context.packageManager.getApplicationIcon(pkg))
             } catch (e: PackageManager.NameNotFoundException) {
                 Logger2.logWarn(TAG, "no icon for $pkg")
             }
         }
         return result
-    }
-
-    /** The activities that can show this app's store page. */
-    fun queryMarketActivities(): List<ResolveInfo>? {
-        val market = Intent(Intent.ACTION_VIEW, Uri.parse(MARKET_DETAILS + packageName))
-        return packageManager.queryIntentActivities(market, 0)
     }
 
     private fun toPng(drawable: Drawable): ByteArray {
@@ -71,5 +66,11 @@ class PackageListUtils(context: Context) {
         val out = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
         return out.toByteArray()
+    }
+
+    companion object {
+        const val TAG = "PackageListUtils"
+        private const val ICON_SIZE_PX = 96
+        const val MARKET_DETAILS = "market://details?id="
     }
 }

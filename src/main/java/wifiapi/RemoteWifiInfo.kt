@@ -1,6 +1,6 @@
 package wifiapi
 
-/** SSIDs of the access points the connected PC sees, has saved, or is connected to. */
+/** The Wi-Fi networks the phone sees, is connected to and has saved, read between start() and stop(). */
 interface RemoteWifiInfo {
     suspend fun getDiscoveredApSsids(): List<String>
 

@@ -1,8 +1,8 @@
 package wifiapi
 
 /**
- * The phone's side of the PC's Wi-Fi service: asks the PC for access points and hands the answers
- * (error, request id, SSIDs) to the registered receivers.
+ * Requests to the PC for its Wi-Fi access points. Each answer reaches the matching receiver with
+ * the request's SSID source, request id and SSID list.
  */
 interface WifiApRequests {
     fun requestDiscoveredAps(requestId: Long)

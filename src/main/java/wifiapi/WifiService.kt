@@ -1,8 +1,14 @@
 package wifiapi
 
-/** Reaches the running Wi-Fi RPC service; the ready callback fires when it comes or goes. */
+/** WifiApRequests reached through whichever Wi-Fi service is running; ready when one registers. */
 interface WifiService {
     fun setReadyCallback(callback: () -> Unit)
+
+    fun isStarted(): Boolean
+
+    fun start()
+
+    fun stop()
 
     fun getDiscoveredAps(requestId: Long)
 
@@ -15,10 +21,4 @@ interface WifiService {
     fun registerConnectedReceiver(receiver: (String?, Long?, List<String>?) -> Unit)
 
     fun registerSavedReceiver(receiver: (String?, Long?, List<String>?) -> Unit)
-
-    fun isStarted(): Boolean
-
-    fun start()
-
-    fun stop()
 }

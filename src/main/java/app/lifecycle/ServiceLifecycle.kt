@@ -1,10 +1,10 @@
 package app.lifecycle
 
-import android.content.Context
-
-/** A part that follows the life of a prompt or service: started, stopped, destroyed. */
+/**
+ * Told when the rate-us prompt is answered: rate (start), no (stop), later (destroy).
+ */
 interface ServiceLifecycle {
-    fun onStart(context: Context)
-    fun onStop(context: Context)
-    fun onDestroy(context: Context)
+    fun onStart(context: android.content.Context)
+    fun onStop(context: android.content.Context)
+    fun onDestroy(context: android.content.Context)
 }

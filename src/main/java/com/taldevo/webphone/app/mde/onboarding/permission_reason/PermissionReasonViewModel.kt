@@ -32,7 +32,7 @@ class PermissionReasonViewModel(
             onboardingNavigation.navigateToNextPreOnboardingPage(route)
     }
 
-    override fun onEvent(event: PermissionReasonEvent) {
+    override fun accept(event: PermissionReasonEvent) {
         Logger2.logDebug(TAG, "event: $event")
         // Each new PermissionReasonEvent subclass needs a branch here.
         when (event) {
@@ -45,15 +45,15 @@ class PermissionReasonViewModel(
      * ones cached here.
      */
     override fun isLoading(): Boolean {
-        return deviceCategoryProvider.isCategoryLoading()
+        return deviceCategoryProvider.isTablet()
     }
 
-    override fun shouldShowRationale(): Boolean {
+    override fun isRationaleShown(): Boolean {
         return deviceCategoryProvider.shouldShowRationale()
     }
 
     override fun getUiModel(): Orientation2 {
-        return deviceOrientationProvider.getOrientation()
+        return deviceOrientationProvider.orientation
     }
 
     /**

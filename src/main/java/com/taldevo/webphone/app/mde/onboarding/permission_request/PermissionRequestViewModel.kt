@@ -80,7 +80,7 @@ class PermissionRequestViewModel(
         uiState.value = PermissionRequestState.Battery
         // Each emission resumes the same continuation. suspendCoroutine allows only one resume, so
         // this observer must deliver a single result per request.
-        batteryOptimizationLauncher.observe { result ->
+        batteryOptimizationLauncher.launch { result ->
             Logger2.logDebug(TAG, "result: $result")
             analyticsReport.sendPermissionResultFlag(AnalyticsEvent.BatteryPermissionDialogTapped, result)
             completion.resume(result)
@@ -141,7 +141,7 @@ class PermissionRequestViewModel(
         Logger2.logDebug(TAG, "requestPermissions: ${list.size}")
         // Only the first callback counts as granted. Both other outcomes resume with false, so the
         // flow always moves on to the next step.
-        permissionRequestLauncher.request(list,
+        permissionRequestLauncher.requestPermissions(list,
             {
                 completion.resume(true)
             },
@@ -172,11 +172,11 @@ class PermissionRequestViewModel(
 
     // PermissionRequestScreen methods implementation
     override fun isLoading(): Boolean {
-        return this.deviceCategoryProvider.isLargeScreen()
+        return this.deviceCategoryProvider.isTablet()
     }
 
     override fun getUiModel(): Orientation2 {
-        return deviceOrientationProvider.getOrientation()
+        return deviceOrientationProvider.orientation
     }
 
     /**
