@@ -8,11 +8,9 @@ import com.google.protobuf.Service
 import com.taldevo.proto.packet.Packet
 import com.taldevo.webphone.rpc.PeerRpcConnection
 import com.taldevo.webphone.rpc.PeerRpcServer
+import com.taldevo.webphone.services.RpcCoroutineRunner
+import com.taldevo.webphone.services.RpcExceptionHandlerFactory
 import com.taldevo.webphone.services.SafeLauncher
-import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
-import com.google.protobuf.RpcController
 import kotlinx.coroutines.android.asCoroutineDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -56,16 +54,12 @@ class PcRpcLink {
     val serviceThread = HandlerThread("General").apply { start() }
     val looper get() = serviceThread.looper
 
-    /**
-     * Runs a service's launches as coroutines on the service thread, a failure failing the call's
-     * controller (the session's RpcCoroutineRunner is not in the build yet).
-     */
-    fun launcher(): SafeLauncher = object : SafeLauncher {
-        private val dispatcher = Handler(serviceThread.looper).asCoroutineDispatcher()
-        override fun launch(tag: SafeLauncher.LaunchTag, controller: RpcController?, block: suspend () -> Unit) {
-            GlobalScope.launch(dispatcher + CoroutineExceptionHandler { _, e -> controller?.setFailed("$tag: $e") }) { block() }
-        }
-    }
+    /** The launcher the session gives a service: an RpcCoroutineRunner on the service thread. */
+    @JvmOverloads
+    fun launcher(tag: String = "PcRpcLink"): SafeLauncher = RpcCoroutineRunner(
+        Handler(serviceThread.looper).asCoroutineDispatcher(),
+        RpcExceptionHandlerFactory(tag, null)
+    )
 
     init {
         val phoneChannel = LoopChannel()
