@@ -133,7 +133,7 @@ import com.taldevo.webphone.session.ConnectionNameDataSource;
 import com.taldevo.webphone.session.SessionCleanupFactory;
 import com.taldevo.webphone.setup.PermissionsProvider;
 import com.taldevo.webphone.renriTro.logic.TestConfig;
-import com.taldevo.webphone.utils.ThreadProvider;
+import com.taldevo.webphone.utils.HandlerThreadManager;
 import com.taldevo.webphone.utils.settings.ControlSettings;
 
 import java.util.HashMap;
@@ -153,7 +153,7 @@ class RpcServicesProvider {
     static final String TAG = "RpcServicesProvider";
 
     private final Context context;
-    private final ThreadProvider threadProvider;
+    private final HandlerThreadManager threadProvider;
     private final ScreenSession mirroringProvider;
     private final com.taldevo.webrtc.RendererEvents videoController;
 
@@ -165,7 +165,7 @@ class RpcServicesProvider {
      */
     RpcServicesProvider(
         Context context,
-        ThreadProvider threadProvider,
+        HandlerThreadManager threadProvider,
         ScreenSession mirroringProvider,
         com.taldevo.webrtc.RendererEvents localVideoController,
         Set<String> enabledCapabilities
