@@ -1,15 +1,11 @@
 package com.taldevo.webphone.services;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 public interface SubscriptionHandle {
-    void register(@NotNull RenderEvent event);
+    void register(@org.jetbrains.annotations.NotNull RenderEvent event);
 
-    void setListener(@Nullable Function1<? super RenderEvent, Unit> onSubscribe);
+    void setListener(@org.jetbrains.annotations.Nullable kotlin.jvm.functions.Function1<? super RenderEvent, Unit> onSubscribe);
 
     void unregister();
 }

@@ -1,9 +1,9 @@
 package com.taldevo.webphone.session
 
+import com.taldevo.webphone.rpc.toRpcReason
 import com.taldevo.webphone.rpc.PeerRpcConnection
 import com.taldevo.webphone.rpc.PeerRpcServer
 import com.taldevo.webphone.rpc.RpcServersCallback
-import com.taldevo.webphone.rpc.toRpcReason
 import com.taldevo.webphone.services.session.ServerChannel
 import com.taldevo.webrtc.CallContext
 import com.taldevo.webrtc.SignalingEvents
