@@ -2,6 +2,7 @@ package com.taldevo.webrtc.apprtc
 
 import RPC.Rpc
 import android.app.Application
+import android.os.Handler
 import android.os.HandlerThread
 import com.google.protobuf.ByteString
 import com.taldevo.proto.rpc.services.reporting.ReportingChangeRequest
@@ -78,8 +79,15 @@ class ServiceCallTest {
         phone.setChannel(DataChannelWrapper(phoneChannel, phone.createChannelListener()))
         pc.setChannel(DataChannelWrapper(pcChannel, pc.createChannelListener()))
         server.registerService(reporting)
-        server.addConnection(phone)
+        val before = Thread.getAllStackTraces().keys
         server.start()
+        server.addConnection(phone)
+        // The server wires the connection on its own thread; wait until that has run.
+        val serverThread = Thread.getAllStackTraces().keys
+            .filterIsInstance<HandlerThread>().single { it.name == "AbsRpcServer" && it !in before }
+        val wired = CountDownLatch(1)
+        Handler(serverThread.looper).post { wired.countDown() }
+        assertTrue(wired.await(10, TimeUnit.SECONDS))
     }
 
     @After
