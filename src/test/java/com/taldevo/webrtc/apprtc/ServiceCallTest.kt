@@ -5,11 +5,19 @@ import android.app.Application
 import android.os.Handler
 import android.os.HandlerThread
 import com.google.protobuf.ByteString
+import com.taldevo.proto.rpc.services.common.Empty
+import com.taldevo.proto.rpc.services.debug_event.EventMessage
 import com.taldevo.proto.rpc.services.reporting.ReportingChangeRequest
 import com.taldevo.proto.rpc.services.reporting.ReportingChangeResponse
 import com.taldevo.webphone.rpc.PeerRpcConnection
 import com.taldevo.webphone.rpc.PeerRpcServer
+import com.taldevo.webphone.services.DebugEventImpl
+import com.taldevo.webphone.services.EventDispatcherImpl
+import com.taldevo.webphone.services.RenderEvent
 import com.taldevo.webphone.services.ReportingImpl
+import com.taldevo.webphone.services.RpcCoroutineRunner
+import com.taldevo.webphone.services.RpcExceptionHandlerFactory
+import com.taldevo.webphone.services.session.HandlerCoroutineScopes
 import java.nio.ByteBuffer
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.LinkedBlockingQueue
@@ -68,6 +76,12 @@ class ServiceCallTest {
     private val pc = PcConnection()
     private val general = HandlerThread("General").apply { start() }
     private val reporting = ReportingImpl(general.looper)
+    // As the session builds it: the renderer's first-frame callback feeds this dispatcher.
+    private val dispatcher = EventDispatcherImpl()
+    private val debugEvent = DebugEventImpl(
+        RpcCoroutineRunner(HandlerCoroutineScopes.fromLooper(general.looper), RpcExceptionHandlerFactory("DebugEventImpl", null)),
+        dispatcher
+    )
 
     @Before
     fun setUp() {
@@ -79,6 +93,7 @@ class ServiceCallTest {
         phone.setChannel(DataChannelWrapper(phoneChannel, phone.createChannelListener()))
         pc.setChannel(DataChannelWrapper(pcChannel, pc.createChannelListener()))
         server.registerService(reporting)
+        server.registerService(debugEvent)
         val before = Thread.getAllStackTraces().keys
         server.start()
         server.addConnection(phone)
@@ -113,5 +128,27 @@ class ServiceCallTest {
         assertEquals(5, response.seq)
         assertTrue(response.ok)
         assertEquals(ReportingChangeResponse.getDefaultInstance(), ReportingChangeResponse.parseFrom(response.payload))
+    }
+
+    @Test
+    fun subscribedPcReceivesEventsOnItsSubscriptionSeq() {
+        val started = CountDownLatch(1)
+        debugEvent.addListener { started.countDown() }
+        assertTrue(started.await(10, TimeUnit.SECONDS))
+
+        pc.request(9, "debug_event.DebugEvent.registerEventOnDebugEvent", Empty.getDefaultInstance().toByteString())
+
+        // The subscription reaches the service on its own thread; frames are reported until the
+        // first event arrives.
+        var event: Rpc.Message? = null
+        for (i in 0 until 100) {
+            dispatcher.register(RenderEvent.FirstFrameRendered)
+            event = pc.received.poll(100, TimeUnit.MILLISECONDS)
+            if (event != null) break
+        }
+        assertNotNull("no event", event)
+        assertEquals(9, event!!.response.seq)
+        assertTrue(event.response.ok)
+        assertEquals("FirstFrameRendered", EventMessage.parseFrom(event.response.payload).event)
     }
 }
