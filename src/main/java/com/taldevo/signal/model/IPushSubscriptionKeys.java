@@ -133,11 +133,11 @@ public class IPushSubscriptionKeys {
     }
 
     public String toJson() {
-        return JSON.e().toJson(this);
+        return JSON.getGson().toJson(this);
     }
 
     public static IPushSubscriptionKeys fromJson(String json) throws IOException {
-        return JSON.e().fromJson(json, IPushSubscriptionKeys.class);
+        return JSON.getGson().fromJson(json, IPushSubscriptionKeys.class);
     }
 
     public static class CustomTypeAdapterFactory implements TypeAdapterFactory {

@@ -1,9 +1,9 @@
 package com.taldevo.signal.model;
 
-import A4.f_2;
+import app.openapi.PropertyInfo;
 
-import javax.annotation.Nonnull;
-import javax.annotation.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -158,14 +158,14 @@ public class ReplyRequest {
     return this;
   }
 
-  @f_2(required = true, value = "")
+  @PropertyInfo(required = true, value = "")
   
-  @Nonnull
+  @NotNull
   public Integer getActionId() {
     return actionId;
   }
 
-  @f_2("")
+  @PropertyInfo("")
   
   @Nullable
   public String getDeviceId() {
@@ -193,23 +193,23 @@ public class ReplyRequest {
            Objects.equals(this.actionId, replyRequest.actionId);
   }
 
-  @f_2(required = true, value = "")
+  @PropertyInfo(required = true, value = "")
   
-  @Nonnull
+  @NotNull
   public Boolean getIsWearable() {
     return isWearable;
   }
 
-  @f_2(required = true, value = "")
+  @PropertyInfo(required = true, value = "")
   
-  @Nonnull
+  @NotNull
   public String getNotificationKey() {
     return notificationKey;
   }
 
-  @f_2(required = true, value = "")
+  @PropertyInfo(required = true, value = "")
   
-  @Nonnull
+  @NotNull
   public String getReplyText() {
     return replyText;
   }
@@ -219,7 +219,7 @@ public class ReplyRequest {
     return Objects.hash(deviceId, requireAck, notificationKey, replyText, isWearable, actionId);
   }
 
-  @f_2("")
+  @PropertyInfo("")
   
   @Nullable
   public Boolean getRequireAck() {
