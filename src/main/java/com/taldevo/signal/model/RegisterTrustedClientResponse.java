@@ -1,9 +1,9 @@
 package com.taldevo.signal.model;
 
-import app.openapi.PropertyInfo;
+import io.swagger.annotations.ApiModelProperty;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -158,16 +158,16 @@ public class RegisterTrustedClientResponse {
     return this;
   }
 
-  @PropertyInfo("")
+  @ApiModelProperty("")
   
   @Nullable
   public List<DeviceStatus> getDevices() {
     return devices;
   }
 
-  @PropertyInfo(required = true, value = "")
+  @ApiModelProperty(required = true, value = "")
   
-  @NotNull
+  @Nonnull
   public String getId() {
     return id;
   }
