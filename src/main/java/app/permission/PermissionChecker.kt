@@ -28,9 +28,9 @@ class PermissionChecker(private val context: Context) : PermissionRequirements {
         return PermissionLists.notifications()
     }
 
-    override fun mediaPermissions(): List<String> = PermissionLists.location()
+    override fun locationPermissions(): List<String> = PermissionLists.location()
 
-    override fun isLocationGranted(): Boolean = isGranted(mediaPermissions())
+    override fun isLocationGranted(): Boolean = isGranted(locationPermissions())
 
     // Always true below API 34; from API 34 on, asks the notification manager.
     override fun isVisualMediaSelected(): Boolean {
@@ -112,6 +112,9 @@ class PermissionChecker(private val context: Context) : PermissionRequirements {
     override fun extraPermissions(): List<String> {
         return smsPermissions() + PermissionLists.phoneState()
     }
+
+    /** What the QR scan needs (the camera). */
+    override fun mediaPermissions(): List<String> = PermissionLists.camera()
 
     override fun cameraPermissions(): List<String> {
         return PermissionLists.camera()

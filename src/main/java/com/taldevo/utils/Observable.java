@@ -9,5 +9,5 @@ import kotlin.jvm.functions.Function1;
  * Push-style source: each subscribed callback receives values of T.
  */
 public interface Observable<T> {
-    void subscribe(@NotNull Function1<? super T, Unit> callback);
+    void launch(@NotNull Function1<? super T, Unit> callback);
 }
