@@ -162,12 +162,12 @@ public class PhonebookService extends Phonebook
 	 */
 	private static Contact buildContact(final Context context, final String handle) {
 		Contact.Builder contact = Contact.newBuilder();
-		ContactModel.Contact2 phoneContact = PhoneBookContacts.getContactById(context, handle, false);
+		ContactModel.ContactEntry3 phoneContact = PhoneBookContacts.getContactById(context, handle, false);
 		if (phoneContact == null) {
 			return null;
 		}
 
-		for (ContactModel.ContactEntry3 number : phoneContact.numbers) {
+		for (ContactModel.PhoneNumber number : phoneContact.phoneNumbers) {
 			contact.addNumbers(
 					PhoneNumber.newBuilder()
 							.setNumber(number.number)
@@ -186,8 +186,8 @@ public class PhonebookService extends Phonebook
 		}
 
 		contact.addAllWebsites(phoneContact.websites);
-		contact.addAllCompanyNames(phoneContact.companyNames);
-		contact.setHandle(phoneContact.handle);
+		contact.addAllCompanyNames(phoneContact.companies);
+		contact.setHandle(phoneContact.id);
 		contact.setName(phoneContact.name);
 		contact.setVersion(phoneContact.version);
 
@@ -324,7 +324,7 @@ public class PhonebookService extends Phonebook
 		List<ContactModel.ContactEntry2> cList = PhoneBookContacts.getContactList2(context);
 		for (ContactModel.ContactEntry2 contactEntry : cList) {
 			Contact.Builder contact = Contact.newBuilder();
-			for (ContactModel.ContactEntry3 number : contactEntry.numbers) {
+			for (ContactModel.PhoneNumber number : contactEntry.phoneNumbers) {
 				contact.addNumbers(
 						PhoneNumber.newBuilder()
 								.setNumber(number.number)
@@ -343,8 +343,8 @@ public class PhonebookService extends Phonebook
 			}
 
 			contact.addAllWebsites(contactEntry.websites);
-			contact.addAllCompanyNames(contactEntry.companyNames);
-			contact.setHandle(contactEntry.handle);
+			contact.addAllCompanyNames(contactEntry.companies);
+			contact.setHandle(contactEntry.id);
 			contact.setName(contactEntry.name);
 			contact.setVersion(contactEntry.version);
 			contactsResponse.addContacts(contact.build());
@@ -467,7 +467,7 @@ public class PhonebookService extends Phonebook
 				// skip building full contact info for 'removed contact' event
 				contactChangedEvent.setContact(
 						Contact.newBuilder()
-								.setHandle(changedContact.handle)
+								.setHandle(changedContact.id)
 								.setName(changedContact.name)
 								.setVersion(changedContact.version)
 								.build());
@@ -475,11 +475,11 @@ public class PhonebookService extends Phonebook
 				return;
 			}
 
-			Contact contact = buildContact(context, changedContact.handle);
+			Contact contact = buildContact(context, changedContact.id);
 			// The contact may be gone by the time it is queried. In that case the event is dropped
 			// instead of sending a partial contact.
 			if (contact == null) {
-				Logger2.logWarn(TAG, "failed getting contact handle: " + changedContact.handle +
+				Logger2.logWarn(TAG, "failed getting contact handle: " + changedContact.id +
 						" not sending event.");
 				return;
 			}

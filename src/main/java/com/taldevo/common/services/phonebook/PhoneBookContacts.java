@@ -35,9 +35,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 
-import com.taldevo.common.services.phonebook.LogFormat;
+import app.log.PrivateInfoRedactor;
 import app.log.Logger2;
-import com.taldevo.common.services.phonebook.Photo;
 
 @TargetApi(android.os.Build.VERSION_CODES.LOLLIPOP)
 public class PhoneBookContacts {
@@ -349,7 +348,7 @@ public class PhoneBookContacts {
                     if (mime.equals(CommonDataKinds.Website.CONTENT_ITEM_TYPE)) {
                         String url = cursor.getString(dataWebsite);
                         if (url != null) {
-                            Logger2.logDebug(TAG, "getContactAdditionalInfo(): contact id: " + contactKey + " website:" + LogFormat.redact(url, true));
+                            Logger2.logDebug(TAG, "getContactAdditionalInfo(): contact id: " + contactKey + " website:" + PrivateInfoRedactor.redact(url, true));
                             ContactExtras.getWebsites(extras).add(url);
                         }
                     }
@@ -372,8 +371,8 @@ public class PhoneBookContacts {
                             }
 
                             Logger2.logDebug(TAG, "getContactAdditionalInfo(): contact id: " + contactKey
-                                    + " email:" + LogFormat.redact(em, true)
-                                    + " label: " + LogFormat.redact(label, true));
+                                    + " email:" + PrivateInfoRedactor.redact(em, true)
+                                    + " label: " + PrivateInfoRedactor.redact(label, true));
 
 
                             EmailAddress ea = new EmailAddress(em, label);
@@ -385,7 +384,7 @@ public class PhoneBookContacts {
                     if (mime.equals(CommonDataKinds.Organization.CONTENT_ITEM_TYPE)) {
                         String str = cursor.getString(dataCompanyIdx);
                         if (str != null) {
-                            Logger2.logDebug(TAG, "getContactAdditionalInfo(): contact id: " + contactKey + " company:" + LogFormat.redact(str, true));
+                            Logger2.logDebug(TAG, "getContactAdditionalInfo(): contact id: " + contactKey + " company:" + PrivateInfoRedactor.redact(str, true));
                             ContactExtras.getCompanies(extras).add(str);
                         }
                     }

@@ -1,0 +1,106 @@
+package com.taldevo.webphone.services
+
+import android.app.Application
+import android.os.HandlerThread
+import android.provider.ContactsContract
+import android.provider.ContactsContract.CommonDataKinds
+import androidx.test.core.app.ApplicationProvider
+import com.taldevo.common.services.permissions.PermissionManager
+import com.taldevo.proto.rpc.services.common.Empty
+import com.taldevo.proto.rpc.services.phonebook.ContactChangedEvent
+import com.taldevo.proto.rpc.services.phonebook.ContactsResponse
+import com.taldevo.webrtc.apprtc.PcRpcLink
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** The PC reads the phone's contacts through the RPC server, as PhonebookService serves them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PhonebookServiceTest {
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val general = HandlerThread("General").apply { start() }
+    private val permissions = HandlerThread("Permissions").apply { start() }
+    private lateinit var provider: FakeContactsProvider
+    private lateinit var service: PhonebookService
+    private lateinit var link: PcRpcLink
+
+    @Before
+    fun setUp() {
+        provider = Robolectric.setupContentProvider(FakeContactsProvider::class.java, ContactsContract.AUTHORITY)
+        val phone = CommonDataKinds.Phone.CONTENT_ITEM_TYPE
+        provider.insert(ContactsContract.Data.CONTENT_URI, FakeContactsProvider.row(2, "Bob", phone, "+1 202 555 0142", "${CommonDataKinds.Phone.TYPE_MOBILE}"))
+        provider.insert(ContactsContract.Data.CONTENT_URI, FakeContactsProvider.row(1, "Alice", phone, "+1 202 555 0101", "${CommonDataKinds.Phone.TYPE_HOME}"))
+        provider.insert(ContactsContract.Data.CONTENT_URI, FakeContactsProvider.row(1, "Alice", phone, "(202) 555-0199", "${CommonDataKinds.Phone.TYPE_WORK}"))
+        provider.insert(ContactsContract.Data.CONTENT_URI, FakeContactsProvider.row(1, "Alice", CommonDataKinds.Email.CONTENT_ITEM_TYPE, "alice@example.com", "${CommonDataKinds.Email.TYPE_WORK}"))
+        provider.insert(ContactsContract.Data.CONTENT_URI, FakeContactsProvider.row(1, "Alice", CommonDataKinds.Organization.CONTENT_ITEM_TYPE, "Acme"))
+        // no number: not listed
+        provider.insert(ContactsContract.Data.CONTENT_URI, FakeContactsProvider.row(3, "Carol", CommonDataKinds.Email.CONTENT_ITEM_TYPE, "carol@example.com"))
+        service = PhonebookService(context, PermissionManager(permissions.looper), general.looper)
+        link = PcRpcLink(service)
+    }
+
+    @After
+    fun tearDown() {
+        link.close()
+        general.quitSafely()
+        permissions.quitSafely()
+    }
+
+    private fun start() {
+        val started = CountDownLatch(1)
+        service.addListener { started.countDown() }
+        assertTrue(started.await(10, TimeUnit.SECONDS))
+    }
+
+    @Test
+    fun pcListsContactsWithNumbersEmailsAndCompanies() {
+        start()
+        val contacts = ContactsResponse.parseFrom(link.call("phonebook.Phonebook.getContacts", Empty.getDefaultInstance())).contactsList
+
+        assertEquals(listOf("Alice", "Bob"), contacts.map { it.name })
+        val alice = contacts[0]
+        assertEquals("1", alice.handle)
+        assertEquals(setOf("+12025550101", "2025550199"), alice.numbersList.map { it.clearNumber }.toSet())
+        assertEquals(setOf("Home", "Work"), alice.numbersList.map { it.type }.toSet())
+        assertEquals(listOf("alice@example.com"), alice.emailsList.map { it.address })
+        assertEquals("Work", alice.emailsList.single().type)
+        assertEquals(listOf("Acme"), alice.companyNamesList)
+        assertEquals("Mobile", contacts[1].numbersList.single().type)
+    }
+
+    @Test
+    fun requestBeforeStartFailsAsNotReady() {
+        val seq = link.send("phonebook.Phonebook.getContacts", Empty.getDefaultInstance())
+        val response = link.response()
+        assertEquals(seq, response.seq)
+        assertFalse(response.ok)
+        assertEquals("not ready.", response.error)
+    }
+
+    @Test
+    fun addedContactReachesThePcAsAnEvent() {
+        start()
+        link.send("phonebook.Phonebook.registerEventOnContactChanged", Empty.getDefaultInstance())
+        // a round trip on the same threads: the subscription is in place once this is answered
+        link.call("phonebook.Phonebook.getContacts", Empty.getDefaultInstance())
+        provider.insert(ContactsContract.Data.CONTENT_URI,
+            FakeContactsProvider.row(4, "Dave", CommonDataKinds.Phone.CONTENT_ITEM_TYPE, "+44 20 7946 0000", "${CommonDataKinds.Phone.TYPE_MOBILE}"))
+        ShadowLooper.idleMainLooper()
+
+        val event = ContactChangedEvent.parseFrom(link.response().payload)
+        assertEquals(ContactChangedEvent.ContactChange.ADDED, event.change)
+        assertEquals("Dave", event.contact.name)
+        assertEquals("+442079460000", event.contact.numbersList.single().clearNumber)
+    }
+}
