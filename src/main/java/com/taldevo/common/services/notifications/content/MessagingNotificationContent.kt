@@ -16,7 +16,7 @@ class MessagingNotificationContent(private val default: NotificationFormatter = 
     }
 
     override fun getTitle(notificationProperty: NotificationProperties): String =
-        notificationProperty.getNotificationStyle()?.title
+        notificationProperty.getNotificationStyle()?.conversationTitle
             .orEmpty()
             .ifBlank { default.getTitle(notificationProperty) }
 
@@ -35,10 +35,10 @@ class MessagingNotificationContent(private val default: NotificationFormatter = 
         { message: MessageProperty ->
             // In group mode the sender's name is prefixed,
             // unless the name or the message is blank
-            if (isGroup && message.getPerson().getName().isNotBlank() && message.getMessage().isNotBlank()) {
-                "${message.getPerson().getName()}: ${message.getMessage()}"
+            if (isGroup && message.personProperty.name.isNotBlank() && message.text.isNotBlank()) {
+                "${message.personProperty.name}: ${message.text}"
             } else {
-                message.getMessage()
+                message.text
             }
         }
 
@@ -50,8 +50,8 @@ class MessagingNotificationContent(private val default: NotificationFormatter = 
         var lineCount = 0
         val messages = mutableListOf<String>()
         // Iterate from the last message to the first one
-        for (i in messagingStyle.getMessageArray().size - 1 downTo 0) {
-            val message = createMessageFormatter(messagingStyle.isGroup())(messagingStyle.getMessageArray()[i])
+        for (i in messagingStyle.messages.size - 1 downTo 0) {
+            val message = createMessageFormatter(messagingStyle.isGroupConversation)(messagingStyle.messages[i])
             val lines = countLines(message)
             // at least one message is needed
             if (messages.isNotEmpty() && lineCount + lines > MAX_LINES) {

@@ -9,17 +9,14 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface NotificationFormatter {
     /**
-     * format a notification
      * @param n notification to format
-     * @return formatted notification
+     * @return the title to show for the notification
      */
-    @NotNull String format(@NotNull NotificationProperties n);
+    @NotNull String getTitle(@NotNull NotificationProperties n);
 
     /**
-     * create a brief formatted notification for
-     * {@link NotificationProperties}
      * @param n notification to use as source
-     * @return brief representation of the notification
+     * @return the text to show for the notification
      */
-    @NotNull String formatBrief(@NotNull NotificationProperties n);
+    @NotNull String getText(@NotNull NotificationProperties n);
 }
