@@ -15,7 +15,7 @@ import com.taldevo.webphone.services.bluetooth.BluetoothStateListener
 import com.taldevo.webphone.services.pairing.PairingConfigImpl
 import app.crypto.CryptoFactory
 import app.crypto2.MessageCodec
-import di.ServiceLocator
+import locator.ServiceLocator
 import ui.IntentFactory
 
 /**
@@ -104,7 +104,7 @@ class BleSessionService : ForegroundService() {
         // exposes, and the codec uses the cipher set for messages carried over BLE.
         val bleComponentFactory = BleComponentFactory(applicationContext)
 
-        val featureSettings = FeaturesFactory.getFeatureProvider(applicationContext)
+        val featureSettings = FeaturesFactory.getFeatures(applicationContext)
         val supportedServiceProvider = SupportedServiceProvider(featureSettings)
         val serviceFactory = RpcLiteServiceFactory(applicationContext)
         val serviceRepository = RpcLiteServiceRepository(serviceFactory, supportedServiceProvider)
