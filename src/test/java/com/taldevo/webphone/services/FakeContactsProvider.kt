@@ -18,7 +18,7 @@ class FakeContactsProvider : ContentProvider() {
         execSQL(
             "CREATE TABLE data (_id INTEGER PRIMARY KEY, contact_id INTEGER, display_name TEXT, mimetype TEXT," +
                 " data1 TEXT, data2 TEXT, data3 TEXT, version INTEGER DEFAULT 1, account_name TEXT," +
-                " account_type TEXT, data_set TEXT, in_visible_group INTEGER DEFAULT 1)"
+                " account_type TEXT, data_set TEXT, in_visible_group INTEGER DEFAULT 1, data15 BLOB)"
         )
     }
 
@@ -26,6 +26,11 @@ class FakeContactsProvider : ContentProvider() {
 
     override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
         val where = mutableListOf<String>()
+        // contacts/<id>/photo: the contact's photo row (Contacts.openContactPhotoInputStream)
+        if (uri.pathSegments.size == 3 && uri.pathSegments[0] == "contacts" && uri.pathSegments[2] == ContactsContract.Contacts.Photo.CONTENT_DIRECTORY) {
+            return db.query("data", projection, "contact_id = ? AND mimetype = ?",
+                arrayOf(uri.pathSegments[1], CommonDataKinds.Photo.CONTENT_ITEM_TYPE), null, null, null)
+        }
         if (uri.path == CommonDataKinds.Phone.CONTENT_URI.path) where += "mimetype = '${CommonDataKinds.Phone.CONTENT_ITEM_TYPE}'"
         if (selection != null) where += "($selection)"
         return db.query("data", projection, where.joinToString(" AND ").ifEmpty { null }, args, null, null, sort)
@@ -42,6 +47,15 @@ class FakeContactsProvider : ContentProvider() {
     override fun getType(uri: Uri): String? = null
 
     companion object {
+        fun photo(contactId: Int, bytes: ByteArray) = ContentValues().apply {
+            put("contact_id", contactId); put("mimetype", CommonDataKinds.Photo.CONTENT_ITEM_TYPE); put("data15", bytes)
+        }
+
+        fun accountRow(contactId: Int, mime: String, summary: String, details: String, accountName: String, accountType: String) =
+            row(contactId, "", mime, "", summary, details).apply {
+                put("account_name", accountName); put("account_type", accountType)
+            }
+
         fun row(contactId: Int, name: String, mime: String, data1: String, data2: String? = null, data3: String? = null) =
             ContentValues().apply {
                 put("contact_id", contactId); put("display_name", name); put("mimetype", mime)

@@ -7,7 +7,15 @@ import android.provider.ContactsContract.CommonDataKinds
 import androidx.test.core.app.ApplicationProvider
 import com.taldevo.common.services.permissions.PermissionManager
 import com.taldevo.proto.rpc.services.common.Empty
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import com.taldevo.proto.rpc.services.common.Image
+import com.taldevo.proto.rpc.services.phonebook.ContactAccountsRequest
+import com.taldevo.proto.rpc.services.phonebook.ContactAccountsResponse
 import com.taldevo.proto.rpc.services.phonebook.ContactChangedEvent
+import com.taldevo.proto.rpc.services.phonebook.ContactsThumbnailsRequest
+import com.taldevo.proto.rpc.services.phonebook.ContactsThumbnailsResponse
+import java.io.ByteArrayOutputStream
 import com.taldevo.proto.rpc.services.phonebook.ContactsResponse
 import com.taldevo.webrtc.apprtc.PcRpcLink
 import java.util.concurrent.CountDownLatch
@@ -102,5 +110,40 @@ class PhonebookServiceTest {
         assertEquals(ContactChangedEvent.ContactChange.ADDED, event.change)
         assertEquals("Dave", event.contact.name)
         assertEquals("+442079460000", event.contact.numbersList.single().clearNumber)
+    }
+
+    @Test
+    fun thumbnailsAreScaledJpegsOfContactsThatHaveAPhoto() {
+        val png = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        provider.insert(ContactsContract.Data.CONTENT_URI, FakeContactsProvider.photo(1, png))
+        start()
+
+        val thumbnails = ContactsThumbnailsResponse.parseFrom(link.call("phonebook.Phonebook.getThumbnails",
+            ContactsThumbnailsRequest.newBuilder().addHandles("1").addHandles("2").build())).contactsToThumbnailsMap
+
+        assertEquals(setOf("1"), thumbnails.keys)
+        assertEquals(Image.MimeType.JPEG, thumbnails["1"]!!.type)
+        val bytes = thumbnails["1"]!!.data.toByteArray()
+        val thumbnail = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+        assertEquals(50, thumbnail.width)
+        assertEquals(25, thumbnail.height)
+    }
+
+    @Test
+    fun accountActionsListTheAccountRowsOfTheContact() {
+        provider.insert(ContactsContract.Data.CONTENT_URI, FakeContactsProvider.accountRow(1,
+            "vnd.android.cursor.item/vnd.chat.profile", "Chat", "Message +1 202 555 0101", "alice@chat", "com.chat"))
+        start()
+
+        val accounts = ContactAccountsResponse.parseFrom(link.call("phonebook.Phonebook.getContactAccounts",
+            ContactAccountsRequest.newBuilder().setHandle("1").build())).accountAndActionsList
+
+        assertEquals(listOf("com.chat"), accounts.map { it.account.type })
+        val kind = accounts.single().accountContactKindsList.single()
+        assertEquals("vnd.android.cursor.item/vnd.chat.profile", kind.mimeType)
+        assertEquals("Chat", kind.summary)
+        assertEquals("Message +1 202 555 0101", kind.details)
     }
 }

@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds;
 
 import androidx.core.util.Pair;
 
@@ -19,9 +20,12 @@ import app.log.Logger2;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Account-specific actions of a contact (e.g. "message on app X"): the data rows that accounts'
@@ -31,7 +35,15 @@ import java.util.Map;
  */
 public class ContactActionsProvider {
     private static final String TAG = "ContactActionsProvider";
-    private static final String STANDARD_KIND_PREFIX = "vnd.android.cursor.item/";
+    private static final Set<String> STANDARD_KINDS = new HashSet<>(Arrays.asList(
+            CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, CommonDataKinds.Phone.CONTENT_ITEM_TYPE,
+            CommonDataKinds.Email.CONTENT_ITEM_TYPE, CommonDataKinds.Photo.CONTENT_ITEM_TYPE,
+            CommonDataKinds.Organization.CONTENT_ITEM_TYPE, CommonDataKinds.Im.CONTENT_ITEM_TYPE,
+            CommonDataKinds.Nickname.CONTENT_ITEM_TYPE, CommonDataKinds.Note.CONTENT_ITEM_TYPE,
+            CommonDataKinds.StructuredPostal.CONTENT_ITEM_TYPE, CommonDataKinds.GroupMembership.CONTENT_ITEM_TYPE,
+            CommonDataKinds.Website.CONTENT_ITEM_TYPE, CommonDataKinds.Event.CONTENT_ITEM_TYPE,
+            CommonDataKinds.Relation.CONTENT_ITEM_TYPE, CommonDataKinds.SipAddress.CONTENT_ITEM_TYPE,
+            CommonDataKinds.Identity.CONTENT_ITEM_TYPE));
 
     private final Context context;
 
@@ -59,7 +71,7 @@ public class ContactActionsProvider {
             while (cursor.moveToNext()) {
                 String mimeType = cursor.getString(1);
                 String accountType = cursor.getString(5);
-                if (mimeType == null || accountType == null || mimeType.startsWith(STANDARD_KIND_PREFIX)) {
+                if (mimeType == null || accountType == null || STANDARD_KINDS.contains(mimeType)) {
                     continue;
                 }
                 String accountName = cursor.getString(4);
