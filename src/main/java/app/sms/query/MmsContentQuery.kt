@@ -8,14 +8,14 @@ import android.provider.Telephony.Mms.Part
 import app.log.Logger2
 import com.google.android.mms.ContentType
 import database.readString
-import sms.MmsContent
+import mms.MmsMessage
 import sms.MmsAttachmentMetadata
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
 
 class MmsContentQuery(private val context: Context) {
-    fun queryMmsContent(messageId: Long): MmsContent {
+    fun queryMmsContent(messageId: Long): MmsMessage {
         val partUri = Uri.withAppendedPath(Telephony.Mms.CONTENT_URI, "part")
         // Any failure, including a missing permission, is logged and treated as a message with no
         // content.
@@ -34,21 +34,21 @@ class MmsContentQuery(private val context: Context) {
             )
             null
         }
-        // use closes the cursor. A null cursor yields an empty MmsContent.
-        return mmsParts?.use(::readMmsContent) ?: MmsContent()
+        // use closes the cursor. A null cursor yields an empty MmsMessage.
+        return mmsParts?.use(::readMmsContent) ?: MmsMessage()
     }
 
     private fun readMmsContent(
         cursor: Cursor?
-    ): MmsContent {
+    ): MmsMessage {
         val mediaParts = mutableListOf<MmsAttachmentMetadata>()
         val text = StringBuilder()
 
         if (cursor == null) {
-            return MmsContent()
+            return MmsMessage()
         }
 
-        // An empty cursor falls through to an empty MmsContent.
+        // An empty cursor falls through to an empty MmsMessage.
         cursor.takeIf { it.moveToFirst() }?.let {
             do {
                 val partId = cursor.readString(Part._ID)
@@ -74,12 +74,12 @@ class MmsContentQuery(private val context: Context) {
                 }
             } while (cursor.moveToNext())
 
-            return MmsContent(
-                contentAsText = text.toString(),
-                mediaParts = mediaParts
+            return MmsMessage(
+                text = text.toString(),
+                attachments = mediaParts
             )
         }
-        return MmsContent()
+        return MmsMessage()
     }
 
     private fun getPartContent(partId: String, cursor: Cursor): String {

@@ -15,6 +15,9 @@ object OemAutoStart {
     @JvmStatic
     fun isXiaomi(): Boolean = Build.MANUFACTURER.equals("xiaomi", ignoreCase = true)
 
+    @JvmStatic
+    fun isOppo(): Boolean = Build.MANUFACTURER.equals("oppo", ignoreCase = true)
+
     /** A Xiaomi device (MIUI 9 or later, where auto-start must be allowed by the user). */
     @JvmStatic
     fun isMi9(): Boolean = isXiaomi()

@@ -185,7 +185,7 @@ public class SmsManager {
         }
 
         Logger2.logDebug(LOG_TAG, "onMmsEvent: onStatusMessageChangeEvent Called");
-        onStatusChanged(new kotlin.Pair<>(SetUtils.setOf(threadId), MessageAction.NEW_MMS));
+        onStatusChanged(new kotlin.Pair<>(kotlin.collections.SetsKt.setOf(threadId), MessageAction.NEW_MMS));
     }
 
     /**
@@ -488,8 +488,8 @@ public class SmsManager {
 
         try {
             final com.klinker.android.send_message.Settings settings = new com.klinker.android.send_message.Settings();
-            settings.H(true);
-            settings.t(requestDeliveryReport);
+            settings.setUseSystemSending(true);
+            settings.setDeliveryReports(requestDeliveryReport);
 
             Intent deliveryReportIntent = null;
             if (requestDeliveryReport)
@@ -498,11 +498,11 @@ public class SmsManager {
             // see if it's a group message
             boolean groupMessageDetected = phoneNumber.contains(",");
             Logger2.logDebug(LOG_TAG, "sendSmsMmsThroughApp() multiple recipients=" + groupMessageDetected);
-            settings.u(groupMessageDetected && sendAsMms);
+            settings.setGroup(groupMessageDetected && sendAsMms);
 
             // remove separators, as the API and UI may provide different phone number formats
-            settings.z(sendAsMms);
-            settings.C(false);
+            settings.setSendLongAsMms(sendAsMms);
+            settings.setStripUnicode(false);
             String numbers;
             // Each recipient is normalized on its own and the results are joined with spaces, e.g.
             // "555-0100,555-0199" becomes "5550100 5550199".
@@ -542,12 +542,12 @@ public class SmsManager {
             if (sendAsMms) {
                 Logger2.logDebug(LOG_TAG, "sendSmsMmsThroughApp() will be sent as MMS");
                 Intent sentIntent = new Intent(ACTION_MMS_SENT).setPackage(context.getPackageName());
-                sendMessage.o(sentIntent, tempId);
+                sendMessage.setExplicitBroadcastForSentMms(sentIntent.putExtra("tempId", tempId));
             } else {
                 Logger2.logDebug(LOG_TAG, "sendSmsMmsThroughApp() will be sent as SMS");
                 Intent sentIntent = new Intent(ACTION_SMS_SENT).setPackage(context.getPackageName());
-                sendMessage.p(sentIntent, tempId);
-                sendMessage.n(deliveryReportIntent, deliveryReportIntent != null ? tempId : null);
+                sendMessage.setExplicitBroadcastForSentSms(sentIntent.putExtra("tempId", tempId));
+                sendMessage.setExplicitBroadcastForDeliveredSms(deliveryReportIntent != null ? deliveryReportIntent.putExtra("tempId", tempId) : null);
             }
 
             // set a timeout in case we don't get a send result broadcast
@@ -557,8 +557,8 @@ public class SmsManager {
             // entry is enqueued before sendNewMessage, so it already exists when the observer's
             // delayed task looks for it.
             String indexNumber = getIndexNumber(phoneNumber);
-            Logger2.logDebug(LOG_TAG, "added sent through app message: " + Logger2.describe("text: " + messageToSend.q() + ", originalNumber: " + phoneNumber + ", indexNumber: " + indexNumber));
-            sentThroughAppTracker.enqueue(new SentMessage(indexNumber, messageToSend.q()));
+            Logger2.logDebug(LOG_TAG, "added sent through app message: " + Logger2.describe("text: " + messageToSend.getText() + ", originalNumber: " + phoneNumber + ", indexNumber: " + indexNumber));
+            sentThroughAppTracker.enqueue(new com.taldevo.common.services.sms.Sms(indexNumber, messageToSend.getText()));
             sendMessage.sendNewMessage(messageToSend, 0L);
         } catch (SecurityException e) {
             Logger2.logError(LOG_TAG, "ERROR: sendSmsMmsThroughApp(). SecurityException: Failed to send SMS: " + e.getMessage());
@@ -1258,7 +1258,7 @@ public class SmsManager {
                         }
                         List<String> mmsTypes = new ArrayList<>();
                         for (MmsAttachmentMetadata attachment : message.mmsAttachments) {
-                            mmsTypes.add(attachment.getMimeTypeValue());
+                            mmsTypes.add(attachment.getMimeType());
                         }
                         if (!mmsTypes.isEmpty()) {
                             smsRequest.attachmentNames = mmsTypes;
@@ -1687,7 +1687,7 @@ public class SmsManager {
                 // Both sides of this match go through getIndexNumber together with the text. On
                 // one side is the number given to sendSmsMmsThroughApp2; on the other is the
                 // receiverNumber of the stored message.
-                boolean wasSentTroughApp = sentThroughAppTracker.dequeue(new SentMessage(indexNumber,message.text));
+                boolean wasSentTroughApp = sentThroughAppTracker.dequeue(new com.taldevo.common.services.sms.Sms(indexNumber,message.text));
                 boolean sentHandle = skippedHandles.contains(message.handle);
                 Logger2.logDebug(LOG_TAG, "check should skip: text:" + Logger2.describe(message.text) + " wasSentTroughApp: " + wasSentTroughApp + " sentHandle: " + sentHandle + " incoming: " + message.incoming + " type: " + message.type);
                 // Once a handle has been suppressed, it stays suppressed on every later run until
