@@ -10,7 +10,7 @@ import android.util.Pair;
 import app.log.Logger2;
 
 import com.taldevo.common.services.sms.MapUtilsHandleProvider;
-import com.taldevo.common.services.sms.SmsMmsManager;
+import com.taldevo.common.services.sms.SmsManager;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -24,7 +24,7 @@ import sms.SmsModels;
 public class MmsConversationSource implements ConversationSource {
     public static final String TAG = "g";
 
-    private SmsMmsManager messageHelper;
+    private SmsManager messageHelper;
     private ContentResolver resolver;
     private String transactionId;
 
@@ -32,7 +32,7 @@ public class MmsConversationSource implements ConversationSource {
         resolver = context.getContentResolver();
         this.transactionId = transactionId;
         Handler handler = new Handler(context.getMainLooper());
-        messageHelper = new SmsMmsManager(context, new MapUtilsHandleProvider(), handler, false);
+        messageHelper = new SmsManager(context, new MapUtilsHandleProvider(), handler, false);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class MmsConversationSource implements ConversationSource {
                 SmsModels.SmsMessage2 message = messageHelper.convertFromCursor(cursor, timeStamp, false);
                 // first holds the thread's numbers and second its names; both are copied into new
                 // lists.
-                Pair<Collection<String>, List<String>> threadData =
+                Pair<List<String>, List<String>> threadData =
                         messageHelper.getThreadNumbersAndNames(threadId);
                 message.conversationNumbers = new ArrayList<>(threadData.first);
                 message.conversationNames = new ArrayList<>(threadData.second);

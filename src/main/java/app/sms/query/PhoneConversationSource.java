@@ -9,7 +9,7 @@ import android.provider.Telephony;
 import app.log.Logger2;
 
 import com.taldevo.common.services.sms.MapUtilsHandleProvider;
-import com.taldevo.common.services.sms.SmsMmsManager;
+import com.taldevo.common.services.sms.SmsManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ import sms.SmsModels;
 public class PhoneConversationSource implements ConversationSource {
     public static final String TAG = "f";
 
-    private SmsMmsManager messageHelper;
+    private SmsManager messageHelper;
     private ContentResolver resolver;
     private String phoneNumber;
     private String body;
@@ -34,7 +34,7 @@ public class PhoneConversationSource implements ConversationSource {
         this.body = body;
         // The helper gets a handler bound to the main looper.
         Handler handler = new Handler(context.getMainLooper());
-        messageHelper = new SmsMmsManager(context, new MapUtilsHandleProvider(), handler, false);
+        messageHelper = new SmsManager(context, new MapUtilsHandleProvider(), handler, false);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.util.Pair
 import carrier.CellularCarrierDetailsProvider
 import com.taldevo.common.services.permissions.PermissionManager
 import com.taldevo.common.services.phonebook.PhoneBookContacts
-import com.taldevo.common.services.sms.SmsMmsManager
+import com.taldevo.common.services.sms.SmsManager as SmsMmsManager
 import com.taldevo.proto.rpc.services.permissions.Feature
 import com.taldevo.webphone.permissions.PermissionUtils
 import com.taldevo.webphone.services.sms.logic.MmsSender
