@@ -12,6 +12,6 @@ public interface MessageListCallback {
      * @param messageList the messages
      * @param action      the action performed on them
      */
-    void onMessagesChanged(@NotNull List<Conversation2> messageList, @NotNull MessageAction action);
+    void onMessagesChanged(@NotNull List<Conversation> messageList, @NotNull MessageAction action);
 
 }

@@ -11,6 +11,6 @@ public interface MessagesCallback {
     /**
      * @param conversations the list of messages
      */
-    void onMessagesLoaded(@NotNull List<Conversation2> conversations);
+    void onMessagesLoaded(@NotNull List<Conversation> conversations);
 
 }

@@ -1,0 +1,28 @@
+package com.taldevo.common.services.cache;
+
+import android.os.Parcelable;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Process-wide store of small Parcelable values by key (e.g. the SMS mute flag).
+ */
+public class CacheManager {
+    private static final CacheManager INSTANCE = new CacheManager();
+
+    private final Map<String, Parcelable> values = new HashMap<>();
+
+    public static CacheManager getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized void put(String key, Parcelable value) {
+        values.put(key, value);
+    }
+
+    /** The stored value, or null when none was stored under the key. */
+    public synchronized Parcelable get(String key) {
+        return values.get(key);
+    }
+}
