@@ -92,6 +92,6 @@ class RetrofitAnonymousAuthClient(
      * Read on every request so header changes in HeaderData apply to the next call.
      */
     private fun headers(): Map<String, String> {
-        return headerData.getHeaders()
+        return headerData.headers
     }
 }

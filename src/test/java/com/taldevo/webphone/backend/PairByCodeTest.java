@@ -1,0 +1,90 @@
+package com.taldevo.webphone.backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.taldevo.webphone.app.mde.connect.pair.PairingHandler;
+import com.taldevo.webphone.backend.auth.AuthStateManager;
+import com.taldevo.webphone.services.pairing.PairingConfigImpl;
+
+import auth.model.AuthorizationError;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.BackendStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class PairByCodeTest {
+
+    private static StandInSession.ScreenResult typeCode(Context context, String code) throws Exception {
+        StandInSession.ScreenResult screen = new StandInSession.ScreenResult();
+        StandInSession.pairingHandler(context).navigateTo(code, screen);
+        StandInSession.runMainUntil(() -> screen.result != null);
+        return screen;
+    }
+
+    @Test
+    public void pairsByTypedCodeRegistersAndStoresThePairing() throws Exception {
+        Context context = StandInSession.appPointedAtStandIn();
+        BackendStandIn server = StandInSession.standIn();
+        String pcCode = server.issuePcCode("phone");
+
+        StandInSession.ScreenResult screen = typeCode(context, pcCode);
+
+        assertEquals(Activity.RESULT_OK, (int) screen.result);
+        String sid = screen.extras.get(PairingHandler.PAIRED_SID_EXTRA);
+        assertEquals(server.ownerSidOfPcCode(pcCode), sid);
+        assertEquals("phone", screen.extras.get(PairingHandler.DEVICE_ROLE_EXTRA));
+        assertEquals(8, screen.shownCode.length());
+        AuthStateManager auth = AuthStateManager.getInstance(context);
+        assertEquals(server.accountOfPcCode(pcCode), auth.getAccountId());
+        JSONObject device = server.registeredDevice(auth.getClientId());
+        assertNotNull(device);
+        assertEquals("Android", device.getString("os"));
+        assertTrue(new JSONObject(device.getString("extraInfo")).getBoolean("telephony"));
+
+        // What the connect screen does with the result (ConnectViewModel.handleScanResult).
+        PairingConfigImpl pairing = new PairingConfigImpl();
+        pairing.setHubToken(sid);
+        pairing.setPairingKey(screen.extras.get(PairingHandler.DEVICE_ROLE_EXTRA));
+        assertTrue(pairing.isPairingEstablished());
+        assertEquals(sid, pairing.getPairedClientId());
+    }
+
+    @Test
+    public void tabletCodeIsRefusedOnAPhone() throws Exception {
+        Context context = StandInSession.appPointedAtStandIn();
+        BackendStandIn server = StandInSession.standIn();
+        int deviceAuthorizations = server.hits("/idp/device");
+
+        StandInSession.ScreenResult screen = typeCode(context, server.issuePcCode("tablet"));
+
+        assertEquals(PairingHandler.RESULT_FAILURE, (int) screen.result);
+        assertEquals(AuthorizationError.NotTablet.INSTANCE.toString(), screen.extras.get(PairingHandler.ERROR_NAME_EXTRA));
+        assertEquals(deviceAuthorizations, server.hits("/idp/device"));
+    }
+
+    @Test
+    public void codeThePcNoLongerHoldsFailsBeforeAnythingIsRegistered() throws Exception {
+        Context context = StandInSession.appPointedAtStandIn();
+        BackendStandIn server = StandInSession.standIn();
+        int registered = server.registeredDeviceCount();
+
+        // Past the policy check, the pairing grant itself is refused.
+        StandInSession.Outcome outcome = new StandInSession.Outcome();
+        StandInSession.codeHandler(context).startPairing("ZZZZ2222", outcome);
+        StandInSession.runMainUntil(outcome::done);
+
+        assertEquals(AuthorizationError.InvalidResponse.INSTANCE, outcome.failure);
+        assertNull(outcome.shownCode);
+        assertEquals(registered, server.registeredDeviceCount());
+    }
+}
