@@ -193,7 +193,7 @@ class SmsApi(
         for (i in messageList) {
             if (i.mmsAttachments.isNotEmpty()) {
                 for (attachment in i.mmsAttachments) {
-                    mmsAttachmentRepository.evictAttachment(attachment.partIdValue.toInt())
+                    mmsAttachmentRepository.evictAttachment(attachment.partId.toInt())
                 }
             }
         }
@@ -279,9 +279,9 @@ class SmsApi(
 
         // Evicts cached attachments for every part id in the page, and runs even when the result
         // turns out to be an error.
-        downloadMmsAttachments(result.dataList)
+        downloadMmsAttachments(result.data)
 
-        if (result.errorValue != SendResult.OK) {
+        if (result.error != SendResult.OK) {
             throw SmsError(
                 result.toString()
             )
@@ -310,9 +310,9 @@ class SmsApi(
             listing.second
         )
 
-        if (result.errorValue != SendResult.OK) {
+        if (result.error != SendResult.OK) {
             throw SmsError(
-                result.errorValue.toString()
+                result.error.toString()
             )
         }
 
@@ -331,9 +331,9 @@ class SmsApi(
         // Items lacking a mime type or data are logged and dropped, so the attachment list may end
         // up empty.
         val mmsAttachments = ArrayList<Pair<String, ByteArray>>()
-        for (item in request.mmsContentList) {
-            val mimeType = item.mimeTypeString
-            val data = item.dataBytes
+        for (item in request.mmsContent) {
+            val mimeType = item.mimeType
+            val data = item.data
             val attachment = if (data != null && mimeType != null) {
                 Pair(mimeType, data)
             } else {
@@ -349,10 +349,10 @@ class SmsApi(
         // because a second resume throws IllegalStateException.
         return suspendCoroutine { continuation ->
             smsManager.sendSmsMmsThroughApp2(
-                request.recipient,
-                request.bodyText,
-                request.mmsFlag,
-                request.deliveryReportEnabled,
+                request.sendTo,
+                request.body,
+                request.mms,
+                request.deliveryReport,
                 mmsAttachments,
                 object : SmsModels.SendResultCallback {
                     override fun onSendResult(handle: String, error: SendResult) {
