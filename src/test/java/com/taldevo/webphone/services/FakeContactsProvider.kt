@@ -43,7 +43,11 @@ class FakeContactsProvider : ContentProvider() {
     }
 
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
-    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?): Int {
+        val count = db.delete("data", selection, args)
+        context!!.contentResolver.notifyChange(CommonDataKinds.Phone.CONTENT_URI, null)
+        return count
+    }
     override fun getType(uri: Uri): String? = null
 
     companion object {

@@ -113,6 +113,21 @@ class PhonebookServiceTest {
     }
 
     @Test
+    fun removedContactIsSentWithItsHeaderOnly() {
+        start()
+        link.send("phonebook.Phonebook.registerEventOnContactChanged", Empty.getDefaultInstance())
+        link.call("phonebook.Phonebook.getContacts", Empty.getDefaultInstance())
+        provider.delete(ContactsContract.Data.CONTENT_URI, "contact_id = ?", arrayOf("1"))
+        ShadowLooper.idleMainLooper()
+
+        val event = ContactChangedEvent.parseFrom(link.response().payload)
+        assertEquals(ContactChangedEvent.ContactChange.REMOVED, event.change)
+        assertEquals("1", event.contact.handle)
+        assertEquals("Alice", event.contact.name)
+        assertEquals(0, event.contact.numbersCount)
+    }
+
+    @Test
     fun thumbnailsAreScaledJpegsOfContactsThatHaveAPhoto() {
         val png = ByteArrayOutputStream().also {
             Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
