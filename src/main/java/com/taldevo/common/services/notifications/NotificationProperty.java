@@ -104,7 +104,7 @@ public class NotificationProperty implements NotificationProperties, Parcelable 
             StatusBarNotification statusBarNotification,
             NotificationRank notificationRank) {
         this.statusBarNotification = statusBarNotification;
-        this.appIcon = notificationIconProvider.getIcon(statusBarNotification.getNotification());
+        this.appIcon = notificationIconProvider.getTopBarIcon(statusBarNotification.getNotification());
         this.appName = null;
         this.type = NotificationType.Os;
         Notification notification = statusBarNotification.getNotification();
@@ -442,19 +442,19 @@ public class NotificationProperty implements NotificationProperties, Parcelable 
             return false;
         }
         // An empty message array gives -1 and returns false.
-        int messageIndex = this.messagingStyle.getMessageArray().length - 1;
+        int messageIndex = this.messagingStyle.getMessages().length - 1;
         if (messageIndex < 0) {
             return false;
         }
-        PersonProperty senderProp = this.messagingStyle.getMessageArray()[messageIndex].getSender();
-        PersonProperty userProp = this.messagingStyle.getUserProperty();
+        PersonProperty senderProp = this.messagingStyle.getMessages()[messageIndex].getPersonProperty();
+        PersonProperty userProp = this.messagingStyle.getUser();
 
-        boolean keyMatch = userProp.getKeyString().equals(senderProp.getKeyString());
-        boolean uriMatch = userProp.getUriString().equals(senderProp.getUriString());
+        boolean keyMatch = userProp.getKey().equals(senderProp.getKey());
+        boolean uriMatch = userProp.getUri().equals(senderProp.getUri());
         // A sender with an empty display name matches any user name, but the key and URI must
         // still match exactly.
-        boolean nameMatch = userProp.getDisplayName().equals(senderProp.getDisplayName()) ||
-                senderProp.getDisplayName().isEmpty();
+        boolean nameMatch = userProp.getName().equals(senderProp.getName()) ||
+                senderProp.getName().isEmpty();
 
         return keyMatch && uriMatch && nameMatch;
     }
@@ -669,7 +669,7 @@ public class NotificationProperty implements NotificationProperties, Parcelable 
 
     @Override
     @Nullable
-    public String getShortTextValue() {
+    public String getShortText() {
         return this.channelId;
     }
 
@@ -789,12 +789,12 @@ public class NotificationProperty implements NotificationProperties, Parcelable 
     }
 
     @Override
-    public String getSourcePackage() {
+    public String getChannelName() {
         return this.sourcePackage;
     }
 
     @Override
-    public Notification.Action[] getBigActions() {
+    public Notification.Action[] getActionArray() {
         return this.actionArray;
     }
 
