@@ -34,7 +34,7 @@ class DataChannelsLifecycle(private val rpcReadyCallback: RpcServersCallback) : 
      */
     override fun onRoomJoined(callContext: CallContext, reason: CallContext.DisconnectReason) {
         for (server in channels.values) {
-            server.stop(reason = toRpcReason(reason))
+            server.stop(toRpcReason(reason))
         }
         channels = emptyMap()
     }
@@ -54,7 +54,7 @@ class DataChannelsLifecycle(private val rpcReadyCallback: RpcServersCallback) : 
         )
         // The callback can run after the channels were replaced; onRpcReady re-checks on the
         // handler.
-        rpcReadyCallback.startServers(channels) {
+        rpcReadyCallback.onServersReady(channels) {
             onRpcReady(callContext, this, mainChannel, it)
         }
     }
