@@ -1,0 +1,3 @@
+package app.cursor
+
+data class CursorPoint(val x: Int, val y: Int)

@@ -1,0 +1,3 @@
+package app.cursor
+
+data class CursorSize(val width: Int, val height: Int)

@@ -1,0 +1,6 @@
+package com.taldevo.extended_screen
+
+enum class StreamState {
+    Running,
+    Paused,
+}
