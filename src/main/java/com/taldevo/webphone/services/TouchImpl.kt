@@ -45,13 +45,13 @@ class TouchImpl(
     private fun TouchEvent2.toTouchEvent(pointerId: Long): TouchEvent {
         val point: com.taldevo.proto.rpc.services.touch.Point =
             com.taldevo.proto.rpc.services.touch.Point.newBuilder()
-                .setX(rawX)
-                .setY(rawY)
+                .setX(x)
+                .setY(y)
                 .build()
         // The location uses raw coordinates and the timestamp comes from eventTime.
-        return TouchEvent.newBuilder().setTimeStamp(eventTime).setLocation(point)
+        return TouchEvent.newBuilder().setTimeStamp(timestamp).setLocation(point)
             .setPointerId(pointerId)
-            .setType(actionKind.toEventType()).build()
+            .setType(action.toEventType()).build()
     }
 
     private fun TouchEvent2.TouchAction.toEventType(): TouchEvent.Type {
@@ -69,7 +69,7 @@ class TouchImpl(
         safeLauncher.launch(methodTag("start")) {
             // Every batch from touchApi is routed through sendTouchEvent to whichever callback is
             // current at delivery time.
-            touchApi.setTouchListener(this@TouchImpl::sendTouchEvent)
+            touchApi.setListener(this@TouchImpl::sendTouchEvent)
             callback.onStopped()
         }
     }
@@ -87,7 +87,7 @@ class TouchImpl(
 
     override fun startReporting(controller: RpcController?, request: Empty?, done: RpcCallback<Empty>) {
         safeLauncher.launch(methodTag("startReporting")) {
-            touchApi.startReporting()
+            touchApi.start()
             done.run(Empty.getDefaultInstance())
         }
     }
@@ -102,7 +102,7 @@ class TouchImpl(
 
     override fun stopReporting(controller: RpcController?, request: Empty?, done: RpcCallback<Empty>) {
         safeLauncher.launch(methodTag("stopReporting")) {
-            touchApi.stopReporting()
+            touchApi.stop()
             done.run(Empty.getDefaultInstance())
         }
     }

@@ -18,7 +18,7 @@ import app.share2.RenriTroModule;
 import app.stats.DeviceStatsFactory;
 import app.stream.ScreenSession;
 import app.thumbnail.ThumbnailRepositoryProvider;
-import touch.TouchApi;
+import app.touch.TouchInput;
 import app.touch.TouchApiFactory;
 import app.touch.TouchConfig;
 import app.transfer.HandlerProvider;
@@ -302,7 +302,7 @@ class RpcServicesProvider {
         Scaler scaler = new Scaler(1440 * 1440);
         // The scaler built just above (1440 * 1440 = 2,073,600) is one instance shared by the
         // touch API, the screen renderer and the cursor API. All three scale with the same object.
-        TouchApi touchApi = TouchApiFactory.INSTANCE.create(
+        TouchInput touchApi = TouchApiFactory.INSTANCE.create(
             scaler,
             touchConfig
         );
