@@ -49,7 +49,7 @@ class UniversalControlApi(
         // stop() cancels this subscription.
         initEventsHandler()
         controlWindow = cursorViewFactory.create()
-        controlWindow?.setExitCallback { mouseYRatio ->
+        controlWindow?.exitCallback = { mouseYRatio ->
             Logger2.logDebug(TAG, "onMouseLeave $mouseYRatio")
             onMouseLeave?.invoke(mouseYRatio)
         }
@@ -61,7 +61,7 @@ class UniversalControlApi(
         job?.cancel()
         // The exit callback is detached first, so a late exit from the hidden window reports
         // nothing.
-        controlWindow?.setExitCallback(null)
+        controlWindow?.exitCallback = null
         controlWindow?.hide()
         controlWindow = null
         // Listeners are cleared, so later setting changes or local stop requests reach no one.

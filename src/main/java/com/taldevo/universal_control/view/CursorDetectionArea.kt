@@ -14,7 +14,7 @@ import com.taldevo.universal_control.ScreenEdge
 import com.taldevo.utils.SystemUiUtils
 import com.taldevo.utils.launchIo
 import com.taldevo.utils_internal.settings.OemAutoStart
-import geometry.dpToPx
+import app.geometry2.DensityKt.dpToPx
 import app.log.Logger2.logDebug
 import app.log.Logger2.logError
 
@@ -142,11 +142,11 @@ class CursorDetectionArea(
         // Top and Bottom get a strip areaSize tall that spans the width. Left and Right get one
         // areaSize wide that spans the height.
         if (isVerticalEdge(edge)) {
-            controlLayoutParams.height = areaSize.dpToPx(density)
+            controlLayoutParams.height = dpToPx(areaSize, density)
             controlLayoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
         } else {
             controlLayoutParams.height = WindowManager.LayoutParams.MATCH_PARENT
-            controlLayoutParams.width = areaSize.dpToPx(density)
+            controlLayoutParams.width = dpToPx(areaSize, density)
         }
 
         controlLayoutParams.format = PixelFormat.TRANSLUCENT

@@ -19,7 +19,7 @@ object ControlSettings {
         "multi_control_out_of_focus",
         SystemSettingObserver.SettingType.SYSTEM,
         { it == "1" },
-        shouldEnable = {
+        precondition = {
             CompatibilityUtils.isSamsungExperience(context)
         }
     )
