@@ -40,4 +40,11 @@ object OemAutoStart {
 
     private const val MIUI_POWER_KEEPER = "com.miui.powerkeeper"
     private const val MIUI_HIDDEN_APPS = "com.miui.powerkeeper.ui.HiddenAppsConfigActivity"
+
+    // Storage vendor detection (media observers): Huawei and Vivo devices.
+    @JvmStatic
+    fun isHuawei(): Boolean = Build.MANUFACTURER.equals("huawei", ignoreCase = true)
+
+    @JvmStatic
+    fun isVivo(): Boolean = Build.MANUFACTURER.equals("vivo", ignoreCase = true)
 }
