@@ -3,7 +3,7 @@ package com.taldevo.common.services.controllers
 import android.accessibilityservice.AccessibilityService.GLOBAL_ACTION_BACK
 import android.accessibilityservice.AccessibilityService.GLOBAL_ACTION_HOME
 import android.accessibilityservice.AccessibilityService.GLOBAL_ACTION_RECENTS
-import control.Navigator
+import api.Navigator
 import locator.ServiceLocator
 import app.log.Logger2
 import com.taldevo.common.services.input.accessibility.InputService
