@@ -65,7 +65,7 @@ class ExtendedScreenController(
         Logger2.logDebug(TAG, "start")
         this.view = view
         cursorImage.cancel()
-        extendedScreenSession.setCursorRenderer(
+        extendedScreenSession.cursorRenderer = (
             object : ExtendedScreenSession.CursorRenderer {
                 override fun draw(
                     point: Point2<Int>,
@@ -78,16 +78,16 @@ class ExtendedScreenController(
                 override fun hide() {
                     hideCursor()
                 }
-            },
+            }
         )
 
         // Captures the start parameter rather than the field, so this still reaches the overlay
         // after stop clears view.
-        extendedScreenSession.setStopDisplayCallback {
+        extendedScreenSession.stopDisplayCallback = {
             view.stop()
         }
 
-        extendedScreenSession.setDisplayActiveListener {
+        extendedScreenSession.displayActiveListener = {
             setActive(it)
         }
     }
