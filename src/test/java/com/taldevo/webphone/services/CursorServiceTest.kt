@@ -15,7 +15,7 @@ import com.taldevo.proto.rpc.services.cursor.MoveRequest
 import com.taldevo.proto.rpc.services.cursor.Point
 import com.taldevo.proto.rpc.services.cursor.SetCursorRequest
 import com.taldevo.proto.rpc.services.cursor.Size
-import com.taldevo.webrtc.apprtc.PcLink
+import com.taldevo.webrtc.apprtc.PcRpcLink
 import java.lang.reflect.Proxy
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -49,12 +49,14 @@ class CursorServiceTest {
     } as ScreenRenderer
     // Reference 1000, screen 500 x 2000: x halves, y doubles.
     private val scaler = Scaler(1000).apply { setSize(500, 2000) }
-    private val link = PcLink(
-        CursorServiceImpl(
-            CursorServiceApi(ApplicationProvider.getApplicationContext(), scaler, screenRenderer),
-            PcLink.runner("CursorServiceImpl", general)
+    private val link = PcRpcLink().also {
+        it.register(
+            CursorServiceImpl(
+                CursorServiceApi(ApplicationProvider.getApplicationContext(), scaler, screenRenderer),
+                PcRpcLink.runner("CursorServiceImpl", general)
+            )
         )
-    )
+    }
 
     @After
     fun tearDown() {

@@ -9,7 +9,7 @@ import app.touch.TouchConfig
 import com.taldevo.proto.rpc.services.common.Empty
 import com.taldevo.proto.rpc.services.touch.TouchEvent
 import com.taldevo.proto.rpc.services.touch.TouchEventResponse
-import com.taldevo.webrtc.apprtc.PcLink
+import com.taldevo.webrtc.apprtc.PcRpcLink
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -33,8 +33,8 @@ class TouchServiceTest {
     private val scaler = Scaler(1000).apply { setSize(500, 2000) }
     // The parameters RenriTroTestConfig.buildDefaultParams gives the session.
     private val touchApi = TouchApiFactory.create(scaler, TouchConfig(Int.MAX_VALUE, 0))
-    private val touch = TouchImpl(touchApi, PcLink.runner("TouchImpl", touchThread))
-    private val link = PcLink(touch)
+    private val touch = TouchImpl(touchApi, PcRpcLink.runner("TouchImpl", touchThread))
+    private val link = PcRpcLink().also { it.register(touch) }
 
     @After
     fun tearDown() {

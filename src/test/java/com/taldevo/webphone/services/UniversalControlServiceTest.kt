@@ -18,7 +18,7 @@ import com.taldevo.universal_control.SystemSettingObserver
 import com.taldevo.universal_control.UniversalControlApi
 import com.taldevo.universal_control.UniversalControlEventBus
 import com.taldevo.universal_control.view.CursorDetectionAreaFactory
-import com.taldevo.webrtc.apprtc.PcLink
+import com.taldevo.webrtc.apprtc.PcRpcLink
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -53,9 +53,9 @@ class UniversalControlServiceTest {
             ),
             UniversalControlEventBus
         ),
-        PcLink.runner("UniversalControlImpl", general)
+        PcRpcLink.runner("UniversalControlImpl", general)
     )
-    private val link = PcLink(service)
+    private val link = PcRpcLink().also { it.register(service) }
 
     @After
     fun tearDown() {

@@ -1,6 +1,8 @@
 package com.taldevo.webrtc.apprtc
 
 import RPC.Rpc
+import com.taldevo.webphone.services.session.HandlerCoroutineScopes
+import com.google.protobuf.ByteString
 import android.os.Handler
 import android.os.HandlerThread
 import com.google.protobuf.Message
@@ -92,10 +94,12 @@ class PcRpcLink {
 
     fun register(service: Service) = server.registerService(service)
 
-    fun send(seq: Int, method: String, payload: Message) {
+    fun send(seq: Int, method: String, payload: Message) = request(seq, method, payload.toByteString())
+
+    fun request(seq: Int, method: String, payload: ByteString) {
         pc.request(
             Rpc.Message.newBuilder().setType(Rpc.Message.Type.REQUEST)
-                .setRequest(Rpc.Request.newBuilder().setSeq(seq).setMethod(method).setPayload(payload.toByteString()))
+                .setRequest(Rpc.Request.newBuilder().setSeq(seq).setMethod(method).setPayload(payload))
                 .build().toByteArray()
         )
     }
@@ -122,5 +126,12 @@ class PcRpcLink {
     fun close() {
         server.stop(Rpc.Closed.Reason.USER_REQUESTED)
         serviceThread.quitSafely()
+    }
+
+    companion object {
+        /** A service's runner on the given thread, as RpcServicesProvider builds it. */
+        fun runner(name: String, thread: HandlerThread) = RpcCoroutineRunner(
+            HandlerCoroutineScopes.fromLooper(thread.looper), RpcExceptionHandlerFactory(name, null)
+        )
     }
 }
