@@ -160,11 +160,11 @@ public class HealthcheckDependency {
     }
 
     public String toJson() {
-        return JSON.e().toJson(this);
+        return JSON.getGson().toJson(this);
     }
 
     public static HealthcheckDependency fromJson(String json) throws IOException {
-        return JSON.e().fromJson(json, HealthcheckDependency.class);
+        return JSON.getGson().fromJson(json, HealthcheckDependency.class);
     }
 
     public static class CustomTypeAdapterFactory implements TypeAdapterFactory {

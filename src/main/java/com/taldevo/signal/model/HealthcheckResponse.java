@@ -197,11 +197,11 @@ public class HealthcheckResponse {
     }
 
     public String toJson() {
-        return JSON.e().toJson(this);
+        return JSON.getGson().toJson(this);
     }
 
     public static HealthcheckResponse fromJson(String json) throws IOException {
-        return JSON.e().fromJson(json, HealthcheckResponse.class);
+        return JSON.getGson().fromJson(json, HealthcheckResponse.class);
     }
 
     public static class CustomTypeAdapterFactory implements TypeAdapterFactory {

@@ -156,11 +156,11 @@ public class IPushSubscription {
     }
 
     public String toJson() {
-        return JSON.e().toJson(this);
+        return JSON.getGson().toJson(this);
     }
 
     public static IPushSubscription fromJson(String json) throws IOException {
-        return JSON.e().fromJson(json, IPushSubscription.class);
+        return JSON.getGson().fromJson(json, IPushSubscription.class);
     }
 
     public static class CustomTypeAdapterFactory implements TypeAdapterFactory {

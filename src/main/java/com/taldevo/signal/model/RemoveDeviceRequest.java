@@ -1,8 +1,8 @@
 package com.taldevo.signal.model;
 
-import A4.f_2;
+import app.openapi.PropertyInfo;
 
-import javax.annotation.Nonnull;
+import org.jetbrains.annotations.NotNull;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -119,9 +119,9 @@ public class RemoveDeviceRequest {
     return this;
   }
 
-  @f_2(required = true, value = "")
+  @PropertyInfo(required = true, value = "")
   
-  @Nonnull
+  @NotNull
   public String getDeviceId() {
     return deviceId;
   }
