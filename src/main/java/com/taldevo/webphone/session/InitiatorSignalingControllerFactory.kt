@@ -29,7 +29,7 @@ class InitiatorSignalingControllerFactory(private val context: Context) : Sessio
     override fun setListener(events: AppRtcClient.AppRtcClientEvents) {
         // Replaces the event listener on the shared Signaling, so the last caller's events win
         // across all factory instances.
-        getOrCreateSingleton(context).setSignalingEvents(events)
+        getOrCreateSingleton(context).signalingEvents = events
     }
 
     companion object {
@@ -40,19 +40,19 @@ class InitiatorSignalingControllerFactory(private val context: Context) : Sessio
         private fun buildController(context: Context): Signaling {
             Logger2.logDebug(TAG, "create signaling")
             val socket = SignalingSocket(
-                auth = AccessTokenAuthentication(context),
-                role = SignalingSocket.SignalingRole.Initiator,
-                serviceUrlProvider = ServiceUriProvider(context),
+                authentication = AccessTokenAuthentication(context),
+                namespace = SignalingSocket.SignalingRole.Initiator,
+                uriProvider = ServiceUriProvider(context),
                 headersHandler = CookieJarHeadersHandler(),
-                context = GlobalScope
+                scope = GlobalScope
             )
             return Signaling(
-                config = PairingConfigImpl(),
-                socket = socket,
+                pairedClientIdProvider = PairingConfigImpl(),
+                signalingSocket = socket,
                 messageProvider = MessageProvider(),
-                responseParser = SignalingResponseParser(),
-                iceServerProvider = IceServerProviderWithCache.getOrCreate(IceServerStorage, GetIceServers(context)),
-                eventParser = SignalEventParser()
+                signalingResponseParser = SignalingResponseParser(),
+                iceServerProvider = IceServerProviderWithCache.getInstance(IceServerStorage, GetIceServers(context)),
+                signalingEventParser = SignalEventParser()
             )
         }
 

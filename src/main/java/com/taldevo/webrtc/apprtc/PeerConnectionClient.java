@@ -189,7 +189,7 @@ public class PeerConnectionClient {
 	 */
 	private static String buildFieldTrials(CallConfig settings) {
 		String fieldTrials = "";
-		if (settings.isEnableFlexFec()) {
+		if (settings.isEnableSrtp()) {
 			fieldTrials += FLEXFEC_FIELD_TRIAL;
 			Logger2.logDebug(LOG_TAG, "Enable FlexFEC field trial.");
 		}

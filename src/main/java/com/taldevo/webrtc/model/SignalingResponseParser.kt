@@ -15,7 +15,7 @@ class SignalingResponseParser {
         return RoomState(state, socketId)
     }
 
-    fun parseJoinRoomResponse(response: Array<Any>?): RoomState {
+    fun parseJoinRoomResponse(response: Array<out Any?>?): RoomState {
         Logger2.logDebug(TAG, "parseJoinSignalingRoomResponse: ${Arrays.toString(response)}")
         // Exactly two arguments are expected, and the room state object is the second one (index
         // 1).
@@ -31,7 +31,7 @@ class SignalingResponseParser {
         return parseRoomState(payload)
     }
 
-    fun parseSignalMessages(response: Array<Any>?): List<String> {
+    fun parseSignalMessages(response: Array<out Any?>?): List<String> {
         Logger2.logDebug(TAG, "parseSignalEvent: ${Arrays.toString(response)}")
         // Only the first argument is read. A null or empty array, or a first argument that is not
         // a JSONObject, throws.
@@ -46,7 +46,7 @@ class SignalingResponseParser {
         return messages
     }
 
-    fun validateSignalResponse(response: Array<Any>?): Unit {
+    fun validateSignalResponse(response: Array<out Any?>?): Unit {
         Logger2.logDebug(TAG, "parseSignalResponse: ${Arrays.toString(response)}")
 
         if (response == null || response.size != 2) {
@@ -60,7 +60,7 @@ class SignalingResponseParser {
         }
     }
 
-    fun parseRoomStateChangedEvent(response: Array<out Any>?): RoomState {
+    fun parseRoomStateChangedEvent(response: Array<out Any?>?): RoomState {
         Logger2.logDebug(TAG, "parseSignalingRoomStateChangedEvent: ${Arrays.toString(response)}")
         val payload = response?.firstOrNull() as? JSONObject
             ?: throw Exception("unexpected args for room state changed event")

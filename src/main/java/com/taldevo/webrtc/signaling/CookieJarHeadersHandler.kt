@@ -8,7 +8,7 @@ import java.net.HttpCookie
  * A headers handler which implements a very simple CookieJar.
  * It keeps the cookies of the last response and sends the unexpired ones in every request (thus ignoring domain, path, etc)
  */
-class CookieJarHeadersHandler : IndicatorDefaults {
+class CookieJarHeadersHandler : HeadersHandler {
     companion object {
         const val TAG = "CookieJarHeadersHandler"
     }
@@ -33,7 +33,7 @@ class CookieJarHeadersHandler : IndicatorDefaults {
         Logger2.logDebug(TAG, "handleResponseHeaders: ${Logger2.describe(cookies)}")
     }
 
-    override fun handleRequestHeaders(headers: MutableMap<String, List<String>>) {
+    override fun handleRequestHeaders(headers: MutableMap<String, MutableList<String>>) {
         // Expired cookies are not sent.
         val cookies = cookies.filter { !it.hasExpired() }
 
@@ -42,7 +42,7 @@ class CookieJarHeadersHandler : IndicatorDefaults {
         // With no unexpired cookies, any Cookie header already in the map is left untouched.
         if (cookieHeaderArr.isNotEmpty()) {
             val value = StringUtils.join(cookieHeaderArr.toTypedArray(), "; ")
-            headers["Cookie"] = listOf(value)
+            headers["Cookie"] = listOfNotNull(value).toMutableList()
             Logger2.logDebug(TAG, "handleRequestHeaders ${Logger2.describe(value)}")
         }
     }

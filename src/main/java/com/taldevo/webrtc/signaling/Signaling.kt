@@ -40,7 +40,7 @@ class Signaling(
     init {
         // Socket callbacks land on this object from here on, and each of them reads
         // signalingEvents.
-        signalingSocket.setListener(this)
+        signalingSocket.listener = this
     }
 
     private fun handleJoinState(roomState: RoomState) {
@@ -333,24 +333,24 @@ class Signaling(
                 is SignalEvent.OnDescription -> {
                     signalingEvents.onRemoteDescription(
                         this,
-                        event.descriptionValue
+                        event.description
                     )
                 }
                 is SignalEvent.OnIceCandidate -> {
                     signalingEvents.onRemoteIceCandidate(
                         this,
-                        event.iceCandidateValue
+                        event.iceCandidate
                     )
                 }
                 is SignalEvent.OnIceCandidateRemoved -> {
                     signalingEvents.onRemoteIceCandidatesRemoved(
                         this,
-                        event.candidatesValue.toTypedArray()
+                        event.candidates.toTypedArray()
                     )
                 }
                 is SignalEvent.Renegotiate -> {
                     // A renegotiate event carrying false is ignored.
-                    if (event.renegotiateValue) {
+                    if (event.renegotiate) {
                         signalingEvents.onRemoteRenegotiate(this)
                     }
                 }

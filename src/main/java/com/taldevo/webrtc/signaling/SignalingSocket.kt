@@ -71,7 +71,7 @@ class SignalingSocket(
 
     private fun onRoomStateChanged(args: Array<Any?>) {
         Logger2.logDebug(TAG, "event: ${SignalingEvent.SignalingRoomStateChanged.name}")
-        safeLaunch { listener?.onRoomStateChanged(args) }
+        safeLaunch { listener?.onSignalingRoomStateChanged(args) }
     }
 
     private fun subscribeToSocketEvents() {
@@ -96,17 +96,17 @@ class SignalingSocket(
             Logger2.logError(TAG, "connection error: ${exception.message} " +
                 "cause: ${exception.cause}")
         }
-        safeLaunch { listener?.onConnectError("connection error") }
+        safeLaunch { listener?.onError("connection error") }
     }
 
     private fun onConnect(args: Array<out Any>) {
         Logger2.logDebug(TAG, "socket connected")
-        safeLaunch { listener?.onConnect() }
+        safeLaunch { listener?.onSocketConnected() }
     }
 
     private fun onDisconnect(args: Array<out Any>) {
         Logger2.logDebug(TAG, "socket disconnected: ${args.contentToString()}")
-        safeLaunch { listener?.onDisconnect() }
+        safeLaunch { listener?.onSocketDisconnected() }
     }
 
     private fun subscribeToTransportEvents() {
@@ -177,6 +177,10 @@ class SignalingSocket(
         resetExecutor()
         safeLaunch {
             val auth = authentication.authenticate() // suspend fun
+            if (auth == null) {
+                listener?.onError("authentication failed")
+                return@safeLaunch
+            }
             val uri = uriProvider.getUri()
             Logger2.logDebug(TAG, auth.headersMap.entries.toString())
             val options = IO.Options().apply {

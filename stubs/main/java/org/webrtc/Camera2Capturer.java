@@ -1,0 +1,49 @@
+/* Stand-in for the served org.webrtc library (io.github.webrtc-sdk:android), whose native libraries a JVM
+ * can't load: only the members the app calls. Media is inert; see PeerConnection for how two peers
+ * in one JVM are linked once offer and answer went through signaling. */
+package org.webrtc;
+
+import android.content.Context;
+
+/** A camera capturer that never delivers frames. */
+public class Camera2Capturer implements CameraVideoCapturer {
+    public Camera2Capturer(Context context, String cameraName, CameraEventsHandler eventsHandler) {
+    }
+
+    @Override
+    public void initialize(SurfaceTextureHelper surfaceTextureHelper, Context context, CapturerObserver observer) {
+    }
+
+    @Override
+    public void startCapture(int width, int height, int framerate) {
+    }
+
+    @Override
+    public void stopCapture() {
+    }
+
+    @Override
+    public void changeCaptureFormat(int width, int height, int framerate) {
+    }
+
+    @Override
+    public void dispose() {
+    }
+
+    @Override
+    public boolean isScreencast() {
+        return false;
+    }
+
+    @Override
+    public void switchCamera(CameraSwitchHandler switchEventsHandler) {
+        if (switchEventsHandler != null) {
+            switchEventsHandler.onCameraSwitchError("no camera");
+        }
+    }
+
+    @Override
+    public void switchCamera(CameraSwitchHandler switchEventsHandler, String cameraName) {
+        switchCamera(switchEventsHandler);
+    }
+}

@@ -1,0 +1,24 @@
+/* Stand-in for the served org.webrtc library (io.github.webrtc-sdk:android), whose native libraries a JVM
+ * can't load: only the members the app calls. Media is inert; see PeerConnection for how two peers
+ * in one JVM are linked once offer and answer went through signaling. */
+package org.webrtc;
+
+public interface CameraVideoCapturer extends VideoCapturer {
+    interface CameraEventsHandler {
+        void onCameraError(String errorDescription);
+        void onCameraDisconnected();
+        void onCameraFreezed(String errorDescription);
+        void onCameraOpening(String cameraName);
+        void onFirstFrameAvailable();
+        void onCameraClosed();
+    }
+
+    interface CameraSwitchHandler {
+        void onCameraSwitchDone(boolean isFrontCamera);
+        void onCameraSwitchError(String errorDescription);
+    }
+
+    void switchCamera(CameraSwitchHandler switchEventsHandler);
+
+    void switchCamera(CameraSwitchHandler switchEventsHandler, String cameraName);
+}

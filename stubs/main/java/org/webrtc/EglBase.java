@@ -1,0 +1,22 @@
+/* Stand-in for the served org.webrtc library (io.github.webrtc-sdk:android), whose native libraries a JVM
+ * can't load: only the members the app calls. Media is inert; see PeerConnection for how two peers
+ * in one JVM are linked once offer and answer went through signaling. */
+package org.webrtc;
+
+public class EglBase {
+    public interface Context {
+    }
+
+    private final Context context = new Context() {};
+
+    public static EglBase create() {
+        return new EglBase();
+    }
+
+    public Context getEglBaseContext() {
+        return context;
+    }
+
+    public void release() {
+    }
+}

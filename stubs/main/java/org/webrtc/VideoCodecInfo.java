@@ -1,0 +1,16 @@
+/* Stand-in for the served org.webrtc library (io.github.webrtc-sdk:android), whose native libraries a JVM
+ * can't load: only the members the app calls. Media is inert; see PeerConnection for how two peers
+ * in one JVM are linked once offer and answer went through signaling. */
+package org.webrtc;
+
+import java.util.Map;
+
+public class VideoCodecInfo {
+    public final String name;
+    public final Map<String, String> params;
+
+    public VideoCodecInfo(String name, Map<String, String> params) {
+        this.name = name;
+        this.params = params;
+    }
+}
