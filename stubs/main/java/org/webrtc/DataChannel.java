@@ -110,6 +110,13 @@ public class DataChannel {
             if (o != null) {
                 o.onMessage(new Buffer(ByteBuffer.wrap(bytes), binary));
             }
+            // Delivered: the sender's buffered amount drops from the message's size back to 0.
+            owner.post(() -> {
+                Observer mine = observer;
+                if (mine != null) {
+                    mine.onBufferedAmountChange(bytes.length);
+                }
+            });
         });
         return true;
     }

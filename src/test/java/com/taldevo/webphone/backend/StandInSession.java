@@ -213,7 +213,7 @@ final class StandInSession {
     private static UpdatePushService noPushUpdates() {
         PushRegistrationChecker unavailable = new PushRegistrationChecker() {
             @Override
-            public Object check(Continuation<? super Boolean> continuation) {
+            public Object checkAvailable(Continuation<? super Boolean> continuation) {
                 return false;
             }
         };
