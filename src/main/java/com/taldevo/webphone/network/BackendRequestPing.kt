@@ -1,5 +1,6 @@
 package com.taldevo.webphone.network
 
+import callbacks.Callback
 import com.taldevo.webphone.backend.SuspendCall
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -16,7 +17,7 @@ class BackendRequestPing(private val request: SuspendCall<Boolean>) : Connection
      * Runs on a Dispatchers.Default thread rather than the caller's thread, and only once per
      * start.
      */
-    override fun start(callback: () -> Unit) {
+    override fun start(callback: Callback<Unit>) {
         // Repeat the request once a second until it reports success
         job = GlobalScope.launch(Dispatchers.Default) {
             // The first request goes out at once; the one-second wait applies only after a failed
@@ -28,7 +29,7 @@ class BackendRequestPing(private val request: SuspendCall<Boolean>) : Connection
                 }
             } while (!isSucceeded)
             Logger2.logDebug(TAG, "finished waiting for success")
-            callback()
+            callback.accept(Unit)
         }
     }
 
