@@ -7,6 +7,8 @@ import android.content.Context;
 import android.os.HandlerThread;
 import android.os.Looper;
 
+import androidx.test.core.app.ApplicationProvider;
+
 import RPC.Rpc;
 
 import app.listener.ConnectionListener;
@@ -32,6 +34,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -65,6 +68,46 @@ public class SessionConnectTest {
         @Override public void onFailure(String code) { }
     }
 
+    private final HandlerThread rpcThread = new HandlerThread("MainRpcSessionManager");
+    private RpcServersCallback servers;
+
+    @After
+    public void tearDown() {
+        rpcThread.quitSafely();
+    }
+
+    /** CallContext as WebRTCSessionService builds it, its servers answering the handshake. */
+    private CallContext callContext(Context context, Listeners listeners) {
+        rpcThread.start();
+        servers = (map, done) -> {
+            map.get(ServerChannel.Primary).registerService(new HandshakeSessionService(
+                    (request, callback) -> callback.onResponse(HandshakeResponse.newBuilder()
+                            .setVersion(request.getVersion()).setOsName("Android").build()),
+                    rpcThread.getLooper()));
+            done.onResult(CallContext.StopResult.Ok);
+        };
+        return new CallContext(context, new InitiatorSignalingControllerFactory(context),
+                CallConfigs.flagConfig(false, false), true, false, true, listeners, listeners,
+                () -> listeners.seen.add("connected-callback"), result -> { }, Looper.getMainLooper());
+    }
+
+    @Test
+    public void anUnpairedPhoneEndsTheSessionWithoutJoiningARoom() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        new PairingConfigImpl().setHubToken(null);
+        Listeners listeners = new Listeners();
+        CallContext call = callContext(context, listeners);
+        List<CallContext.ConnectionState> states = Collections.synchronizedList(new ArrayList<>());
+        call.addStateListener(states::add);
+
+        call.startSession(new DataChannelsLifecycle(servers), EglBase.create());
+        StandInSession.runMainUntil(() -> call.getState() == CallContext.ConnectionState.DISCONNECTED);
+
+        assertEquals(Arrays.asList(CallContext.ConnectionState.CONNECTING,
+                CallContext.ConnectionState.DISCONNECTING, CallContext.ConnectionState.DISCONNECTED), states);
+        assertEquals(Arrays.asList("start", "stop", "disconnect"), listeners.seen);
+    }
+
     @Test
     public void connectsThroughSignalingOpensTheChannelsAndSeesThePcLeave() throws Exception {
         Context context = StandInSession.appPointedAtStandIn();
@@ -77,19 +120,8 @@ public class SessionConnectTest {
         PcPeerStandIn pc = new PcPeerStandIn(signaling.signalingUrl(), accountId,
                 new PairingConfigImpl().getPairedClientId()).start();
 
-        HandlerThread rpcThread = new HandlerThread("MainRpcSessionManager");
-        rpcThread.start();
-        RpcServersCallback servers = (map, done) -> {
-            map.get(ServerChannel.Primary).registerService(new HandshakeSessionService(
-                    (request, callback) -> callback.onResponse(HandshakeResponse.newBuilder()
-                            .setVersion(request.getVersion()).setOsName("Android").build()),
-                    rpcThread.getLooper()));
-            done.onResult(CallContext.StopResult.Ok);
-        };
         Listeners listeners = new Listeners();
-        CallContext call = new CallContext(context, new InitiatorSignalingControllerFactory(context),
-                CallConfigs.flagConfig(false, false), true, false, true, listeners, listeners,
-                () -> listeners.seen.add("connected-callback"), result -> { }, Looper.getMainLooper());
+        CallContext call = callContext(context, listeners);
         List<CallContext.ConnectionState> states = Collections.synchronizedList(new ArrayList<>());
         call.addStateListener(states::add);
         try {
@@ -116,7 +148,6 @@ public class SessionConnectTest {
         } finally {
             pc.close();
             signaling.close();
-            rpcThread.quitSafely();
         }
     }
 }
