@@ -1,6 +1,7 @@
 package com.taldevo.webrtc;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -10,11 +11,15 @@ import app.log.Logger2;
 
 import com.taldevo.webrtc.apprtc.AppRtcClient;
 import com.taldevo.webrtc.apprtc.PeerConnectionClient;
+import com.taldevo.webrtc.controller.CapturerFactory;
 import com.taldevo.webrtc.controller.SessionController;
 import com.taldevo.webrtc.model.CallConfig;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import org.webrtc.EglBase;
 import org.webrtc.IceCandidate;
@@ -36,6 +41,8 @@ import org.webrtc.SurfaceViewRenderer;
 public class CallContext implements AppRtcClient.AppRtcClientEvents, PeerConnectionClient.PeerConnectionEvents, RendererEvents {
 
     private static final String TAG = "CallContext";
+    /** The video track that carries the mirrored screen. */
+    private static final String SCREEN_TRACK = "screen";
 
     public enum DisconnectReason {
         UserRequested,
@@ -97,6 +104,10 @@ public class CallContext implements AppRtcClient.AppRtcClientEvents, PeerConnect
     private PeerConnectionClient peerConnectionClient;
     private boolean statsEnabled;
     private boolean relay;
+    private volatile boolean screenshareActive;
+    private int screenshareWidth;
+    private int screenshareHeight;
+    private int screenshareFps;
 
     public CallContext(Context context,
                        SessionController sessionController,
@@ -206,6 +217,66 @@ public class CallContext implements AppRtcClient.AppRtcClientEvents, PeerConnect
         });
     }
 
+    /** The capture size and rate for the next (or the running) screen mirroring. */
+    public void setScreenshareParams(int width, int height, int fps) {
+        runOnHandler(() -> {
+            screenshareWidth = width;
+            screenshareHeight = height;
+            screenshareFps = fps;
+            if (screenshareActive && peerConnectionClient != null) {
+                peerConnectionClient.changeCaptureFormat(SCREEN_TRACK, width, height, fps);
+            }
+        });
+    }
+
+    /** Changes the size of the mirrored video, keeping its rate. */
+    public void updateVideoSize(int width, int height) {
+        setScreenshareParams(width, height, screenshareFps);
+    }
+
+    public boolean isScreenshareActive() {
+        return screenshareActive;
+    }
+
+    /**
+     * Sends the screen to the PC as a video track, captured through the screen-capture permission
+     * result; the callback gets whether it started and, if not, why.
+     */
+    public void startMirroring(int width, int height, int fps, Intent projectionResultData,
+                               Function2<Boolean, String, Unit> callback) {
+        runOnHandler(() -> {
+            if (state != ConnectionState.CONNECTED || peerConnectionClient == null) {
+                callback.invoke(false, "not connected");
+                return;
+            }
+            if (screenshareActive) {
+                callback.invoke(false, "mirroring already started");
+                return;
+            }
+            screenshareWidth = width;
+            screenshareHeight = height;
+            screenshareFps = fps;
+            peerConnectionClient.addVideoTrack(SCREEN_TRACK, new CapturerFactory().createCapturer(projectionResultData),
+                    null, new PeerConnectionClient.VideoFormat(width, height, fps));
+            screenshareActive = true;
+            callback.invoke(true, "");
+        });
+    }
+
+    public void stopMirroring(Function2<Boolean, String, Unit> callback) {
+        runOnHandler(() -> {
+            if (!screenshareActive) {
+                callback.invoke(false, "mirroring not started");
+                return;
+            }
+            if (peerConnectionClient != null) {
+                peerConnectionClient.removeVideoTrack(SCREEN_TRACK);
+            }
+            screenshareActive = false;
+            callback.invoke(true, "");
+        });
+    }
+
     private void setState(ConnectionState newState) {
         if (state == newState) {
             return;
@@ -236,6 +307,7 @@ public class CallContext implements AppRtcClient.AppRtcClientEvents, PeerConnect
         if (client != null) {
             client.onDisconnectRequested();
         }
+        screenshareActive = false;
         PeerConnectionClient pcc = peerConnectionClient;
         peerConnectionClient = null;
         if (pcc != null) {
