@@ -6,42 +6,52 @@ import android.os.Build
 import app.log.Logger2
 
 /**
- * Keeps the Wi-Fi radio out of power save while a session is connected: [setEnabled] takes a
- * Wi-Fi lock (the low-latency mode when asked for and available, else high-performance),
- * [stop] releases it.
+ * Holds a Wi-Fi lock while the session streams, so the radio does not drop into power saving.
+ * optimize(true) asks for the low-latency mode where the platform has it.
  */
 class NetworkTuner(context: Context) {
+
+    companion object {
+        const val TAG = "NetworkTuner"
+    }
+
     private val wifiManager = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager?
-    private var lock: WifiManager.WifiLock? = null
+    private var wifiLock: WifiManager.WifiLock? = null
+    private var enabled = true
 
     @Synchronized
-    fun setEnabled(lowLatency: Boolean) {
-        stop()
+    fun optimize(lowLatency: Boolean) {
+        if (!enabled || wifiLock != null || wifiManager == null) return
         val mode = if (lowLatency && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             WifiManager.WIFI_MODE_FULL_LOW_LATENCY
         } else {
             @Suppress("DEPRECATION")
             WifiManager.WIFI_MODE_FULL_HIGH_PERF
         }
-        lock = wifiManager?.createWifiLock(mode, TAG)?.also {
-            it.setReferenceCounted(false)
-            it.acquire()
-            Logger2.logDebug(TAG, "wifi lock acquired, mode $mode")
+        wifiLock = wifiManager.createWifiLock(mode, TAG).apply {
+            setReferenceCounted(false)
+            acquire()
         }
+        Logger2.logDebug(TAG, "optimize lowLatency=$lowLatency")
     }
 
     @Synchronized
-    fun stop() {
-        lock?.let {
-            if (it.isHeld) {
-                it.release()
-                Logger2.logDebug(TAG, "wifi lock released")
-            }
+    fun restore() {
+        wifiLock?.let {
+            if (it.isHeld) it.release()
+            Logger2.logDebug(TAG, "restore")
         }
-        lock = null
+        wifiLock = null
     }
 
-    companion object {
-        private const val TAG = "NetworkTuner"
+    /** While disabled, optimize() does nothing; disabling also releases a held lock. */
+    @Synchronized
+    fun setEnabled(enabled: Boolean) {
+        this.enabled = enabled
+        if (!enabled) restore()
+    }
+
+    fun stop() {
+        restore()
     }
 }

@@ -1,8 +1,8 @@
 package com.taldevo.signal.model;
 
-import app.openapi.PropertyInfo;
+import io.swagger.annotations.ApiModelProperty;
 
-import org.jetbrains.annotations.NotNull;
+import javax.annotation.Nonnull;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -119,9 +119,9 @@ public class RemoveDeviceRequest {
     return this;
   }
 
-  @PropertyInfo(required = true, value = "")
+  @ApiModelProperty(required = true, value = "")
   
-  @NotNull
+  @Nonnull
   public String getDeviceId() {
     return deviceId;
   }

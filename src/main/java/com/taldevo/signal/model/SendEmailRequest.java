@@ -1,9 +1,9 @@
 package com.taldevo.signal.model;
 
-import app.openapi.PropertyInfo;
+import io.swagger.annotations.ApiModelProperty;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -145,23 +145,23 @@ public class SendEmailRequest {
     return this;
   }
 
-  @PropertyInfo("")
+  @ApiModelProperty("")
   
   @Nullable
   public String getLang() {
     return lang;
   }
 
-  @PropertyInfo(required = true, value = "")
+  @ApiModelProperty(required = true, value = "")
   
-  @NotNull
+  @Nonnull
   public List<String> getRecipients() {
     return recipients;
   }
 
-  @PropertyInfo(required = true, value = "")
+  @ApiModelProperty(required = true, value = "")
   
-  @NotNull
+  @Nonnull
   public String getType() {
     return type;
   }
