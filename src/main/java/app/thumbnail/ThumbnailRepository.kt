@@ -1,6 +1,6 @@
 package app.thumbnail
 
-import app.builder.BuilderFunction
+import kotlin.jvm.functions.Function1 as BuilderFunction
 import app.log.Logger2
 import app.media.MediaType2
 import app.trace.TraceLogger

@@ -1,6 +1,6 @@
 package app.transfer
 
-import functions.BuilderFunction
+import kotlin.jvm.functions.Function1 as BuilderFunction
 import app.log.Logger2
 import com.taldevo.utils.Transformer
 import java.util.LinkedHashMap

@@ -2,8 +2,8 @@ package app.storage.directory
 
 import android.content.Context
 import app.media.MediaType2
-import app.storage.StorageError
-import app.storage.StorageException
+import errors.StorageError
+import errors.StorageException
 import java.io.File
 
 /**

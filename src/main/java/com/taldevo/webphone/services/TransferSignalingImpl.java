@@ -8,11 +8,11 @@ import android.text.TextUtils;
 
 import app.errorreporting.ErrorReporter;
 import app.geometry2.Size2;
-import imaging.ImageParams;
+import transform.ImageParams;
 import app.log.Logger2;
 import app.media.MediaType2;
 import pending.PendingActionsController;
-import storage.InsufficientStorageException;
+import errors.InsufficientStorageException;
 import app.trace.TraceLogger;
 import app.transfer.IdGenerator;
 import app.transfer.ProtoMapper;

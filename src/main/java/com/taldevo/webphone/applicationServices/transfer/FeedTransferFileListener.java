@@ -7,7 +7,7 @@ import app.log.Logger2;
 import app.transfer.TransferOutcome;
 import app.transfer.metrics.TransferSpeedTracker;
 
-import messages.ErrorMessages;
+import errors.ErrorMessages;
 
 import com.taldevo.common.services.storage.files.FilePublisher;
 import com.taldevo.proto.rpc.services.transfer_signaling.DownloadEndedType;

@@ -5,7 +5,7 @@ import com.taldevo.proto.rpc.services.transfer_signaling.DownloadEndedType
 import com.taldevo.proto.rpc.services.transfer_signaling.UploadEndedType
 import com.taldevo.webphone.renriTro.data.ShareItemRepository
 import app.log.Logger2
-import messages.ErrorMessages
+import errors.ErrorMessages
 import app.transfer.metrics.TransferSpeedTracker.State as SpeedState
 import share.ShareItem.ShareStatus
 import share.ShareItem.ShareStatus.ShareError
@@ -31,7 +31,7 @@ class ShareTransferFileHandler(
         if (type == DownloadEndedType.Failed) {
             ShareError(
                 ShareError.ErrorType2.DOWNLOAD_FAILED,
-                ErrorMessages.resIdFor(ErrorMessages.StringKey.TRANSFER_FAIL_RETRY)
+                ErrorMessages.getMessage(ErrorMessages.StringKey.TRANSFER_FAIL_RETRY)
             )
         } else {
             ShareError(

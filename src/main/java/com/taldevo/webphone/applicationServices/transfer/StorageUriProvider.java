@@ -3,7 +3,7 @@ package com.taldevo.webphone.applicationServices.transfer;
 import android.net.Uri;
 
 import app.media.MediaType2;
-import storage.StorageException;
+import errors.StorageException;
 import app.transfer.TransferItem;
 
 import com.taldevo.common.services.storage.files.FileUriProvider;

@@ -2,7 +2,7 @@ package com.taldevo.webphone.renriTro.logic
 
 import android.content.Context
 import app.backend.api.ApiError
-import app.backend.api.PublishNotificationRequest2
+import app.backend.api.PublishNotificationRequest as PublishNotificationRequest2
 import app.log.Logger2
 import com.taldevo.webphone.R
 import com.taldevo.webphone.backend.backend.BackendApi2

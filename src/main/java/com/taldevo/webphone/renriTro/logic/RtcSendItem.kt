@@ -2,8 +2,8 @@ package com.taldevo.webphone.renriTro.logic
 
 import com.taldevo.webphone.services.transfer.download.MediaMetaData
 import com.taldevo.webphone.renriTro.utils.FileTypeUtils
-import geometry.Size
-import media.ImageParams
+import app.geometry2.Size2 as Size
+import transform.ImageParams
 import share.ShareItem
 import app.transfer.TransferType
 

@@ -13,7 +13,7 @@ public class FailTransferAlert implements Alert {
      * always the same failed-transfer string.
      */
     public FailTransferAlert(ErrorMessages.StringKey errorStatus) {
-        this.messageResId = ErrorMessages.toResId(errorStatus);
+        this.messageResId = ErrorMessages.getMessage(errorStatus);
     }
 
     @Override

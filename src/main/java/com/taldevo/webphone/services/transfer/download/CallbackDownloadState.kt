@@ -1,7 +1,7 @@
 package com.taldevo.webphone.services.transfer.download
 
-import callback.DownloadDoneCallback
-import callback.DownloadFailedCallback
+import callbacks.DownloadDoneCallback
+import callbacks.DownloadFailedCallback
 import app.media.MediaType2
 import app.transfer.TransferType
 

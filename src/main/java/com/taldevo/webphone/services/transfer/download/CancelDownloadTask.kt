@@ -69,7 +69,7 @@ open class CancelDownloadTask(
             0,
             ShareStatus.ShareError(
                 ShareStatus.ShareError.ErrorType.DOWNLOAD_FAILED,
-                ErrorMessages.getStringResId(ErrorMessages.StringKey.TRANSFER_FAIL_RETRY)
+                ErrorMessages.getMessage(ErrorMessages.StringKey.TRANSFER_FAIL_RETRY)
             )
         )
         shareItemRepository.updateStatus(itemIndex, status)

@@ -1,8 +1,8 @@
 package com.taldevo.webphone.services.transfer.download
 
 import android.content.Context
-import download.DownloadDoneCallback
-import download.DownloadFailedCallback
+import callbacks.DownloadDoneCallback
+import callbacks.DownloadFailedCallback
 import app.log.Logger2
 import app.media.MediaType2
 import preview.PreviewRepository

@@ -107,7 +107,7 @@ class CancelUploadTask(
         transferItemRepository.removeTransfer(uploadId)
         val error = ShareItem.ShareStatus.ShareError(
             ShareItem.ShareStatus.ShareError.ErrorType.UPLOAD_FAILED,
-            ErrorMessages.getString(ErrorMessages.StringKey.TRANSFER_FAIL_RETRY_FROM_ORIGINAL_DEVICE)
+            ErrorMessages.getMessage(ErrorMessages.StringKey.TRANSFER_FAIL_RETRY_FROM_ORIGINAL_DEVICE)
         )
         val status = ShareItem.ShareStatus(ShareItem.ShareStatus.State.ERROR, 0, error)
         shareItemRepository.updateStatus(index, status)

@@ -1,8 +1,8 @@
 package com.taldevo.webphone.services.transfer.upload
 
-import callback.TransferCallback
+import callbacks.TransferCallback
 import com.taldevo.utils.StreamException
-import listener.TransferListener
+import listeners.TransferListener
 import app.log.Logger2
 import transfer.TaskExecutor
 import app.transfer.TransferConfig

@@ -12,7 +12,7 @@ import com.taldevo.webphone.renriTro.data.ShareItemRepository
 import com.taldevo.webphone.renriTro.logic.ShareItemFactoryImpl
 import com.taldevo.webphone.renriTro.model.alert.AlertFactory
 import com.taldevo.webphone.renriTro.model.alert.AlertManagerImpl
-import messages.ErrorMessages
+import errors.ErrorMessages
 import messages.ErrorMessages.StringKey
 import share.ShareItem
 import share.ShareItem.ShareStatus

@@ -1,7 +1,7 @@
 package com.taldevo.webphone.services.transfer.download.mms
 
 import android.content.Context
-import builder.BuilderFunction
+import kotlin.jvm.functions.Function1 as BuilderFunction
 import app.sms.query.MmsPartQuery
 import app.thumbnail.ResolvedFile
 import app.transfer.ThumbnailCache

@@ -1,6 +1,6 @@
 package com.taldevo.webphone.services.transfer.download.mms
 
-import builder.BuilderFunction
+import kotlin.jvm.functions.Function1 as BuilderFunction
 import app.thumbnail.ResolvedFile
 import app.transfer.ThumbnailCache
 
