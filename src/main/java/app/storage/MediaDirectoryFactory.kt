@@ -1,7 +1,7 @@
 package app.storage
 
 import android.content.Context
-import app.storage.directory.FallbackDirectoryProvider
+import app.storage.directory.DefaultPublicDirectoryProvider
 import app.storage.directory.PublicDirectoryProvider
 import com.taldevo.webphone.R
 import com.taldevo.webphone.utils.DeviceVersionChecks
@@ -18,7 +18,7 @@ object MediaDirectoryFactory {
                 folderName
             )
         } else {
-            FallbackDirectoryProvider(context, folderName)
+            DefaultPublicDirectoryProvider(context, folderName)
         }
     }
 }

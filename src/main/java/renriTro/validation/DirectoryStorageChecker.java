@@ -23,7 +23,7 @@ public class DirectoryStorageChecker implements StorageChecker {
 
     @Override
     public boolean hasSpaceFor(long size, String type) {
-        File chosenDirectory = directoryProvider.getDirectory(FileTypeUtils.toPhotoType(FileTypeUtils.getFileCategory(type)));
+        File chosenDirectory = directoryProvider.getDirectoryForType(FileTypeUtils.toPhotoType(FileTypeUtils.getFileCategory(type)));
         // True when the directory already existed or mkdirs succeeded; only logged on the
         // zero-space path.
         boolean dirCreated = chosenDirectory.exists() || chosenDirectory.mkdirs();

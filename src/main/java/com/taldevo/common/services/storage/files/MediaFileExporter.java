@@ -31,7 +31,7 @@ public class MediaFileExporter implements FilePublisher {
     private void exportToFile(MediaType2 mediaType, Uri fromFileUri, PublishCallback publishCallback) {
         Uri resultURI = null;
         // Copies on the calling thread, which publishFile makes a background thread.
-        File file = FileUtils.copyContentUri(fromFileUri, directoryProvider.getDirectory(mediaType), context, false);
+        File file = FileUtils.copyContentUri(fromFileUri, directoryProvider.getDirectoryForType(mediaType), context, false);
         if (file == null) {
             Logger2.logError(LOG_TAG, "cant export media: " + Logger2.describe(fromFileUri));
             if (publishCallback != null) {
