@@ -22,7 +22,7 @@ import app.transfer.TransferOutcome;
 import app.transfer.TransferType;
 import app.transfer.delete.DeleteFileRequest;
 import app.transfer.delete.DeleteLauncher;
-import downloaditems.DownloadItem;
+import items.DownloadItem;
 import app.transfer.metrics.MetricsRegistry;
 import app.transfer.metrics.TransferSpeedTracker;
 

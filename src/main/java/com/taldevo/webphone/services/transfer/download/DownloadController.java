@@ -5,7 +5,7 @@ import app.transfer.TransferType;
 import callbacks.DownloadDoneCallback;
 import callbacks.DownloadFailedCallback;
 import callbacks.DownloadStatusListener;
-import model.DownloadItem;
+import items.DownloadItem;
 
 import androidx.annotation.NonNull;
 

@@ -13,7 +13,7 @@ import callbacks.DownloadDoneCallback;
 import callbacks.DownloadFailedCallback;
 import callbacks.DownloadStatusListener;
 import callbacks.ProcessingNeededCallback;
-import model.DownloadItem;
+import items.DownloadItem;
 
 import android.content.Context;
 import android.net.Uri;
@@ -225,7 +225,7 @@ public class DownloadStreamSignalingHandler implements DownloadHandler {
                 }
             }
         }
-        downloadStateRepository.resume();
+        downloadStateRepository.clearTransactions();
         Logger2.logDebug(TAG, "clearDownloads - stop");
     }
 
@@ -263,7 +263,7 @@ public class DownloadStreamSignalingHandler implements DownloadHandler {
             Logger2.logWarn(TAG, "something went wrong while closing download: " + e.getMessage());
         } finally {
             // This runs in the finally block so setPriority happens even when close throws.
-            downloadStateRepository.setPriority(transactionId);
+            downloadStateRepository.removeDownloadState(transactionId);
         }
         Logger2.logDebug(TAG, "closeTransactionById - end");
     }
@@ -462,7 +462,7 @@ public class DownloadStreamSignalingHandler implements DownloadHandler {
 
     @Override
     public void resetStates() {
-        downloadStateRepository.start();
+        downloadStateRepository.clearHandlers();
     }
 
     @Override

@@ -25,13 +25,13 @@ object FileDownloadStateRepositoryProvider {
     fun removeFileDownloadRepository(clientId: String?) {
        Logger2.logError(TAG, "removeFileDownloadRepository: clientId=$clientId")
 
-        // An unknown or null clientId does nothing. A removed repository gets start, resume and
-        // pause, in that order.
+        // An unknown or null clientId does nothing. A removed repository has its handlers,
+        // transactions and pending queue cleared, in that order.
         val repo = repositories.remove(clientId)
         if (repo == null) return
 
-        repo.start()
-        repo.resume()
-        repo.pause()
+        repo.clearHandlers()
+        repo.clearTransactions()
+        repo.clearPendingQueue()
     }
 }

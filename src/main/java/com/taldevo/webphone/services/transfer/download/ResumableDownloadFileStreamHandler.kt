@@ -141,7 +141,7 @@ class ResumableDownloadFileStreamHandler(
                 } catch (e: IOException) {
                     Logger2.logWarn(TAG7, "can't close fileReader for id=$transactionId")
                 }
-                downloadStateRepository.setPriority(transactionId)
+                downloadStateRepository.removeDownloadState(transactionId)
             }
     }
 

@@ -53,13 +53,13 @@ public interface DownloadStateRepository {
 
     void addItem( @NotNull FileDownloadState state );
 
-    void start();
+    void clearHandlers();
 
-    void pause();
+    void clearPendingQueue();
 
-    void resume();
+    void clearTransactions();
 
-    void setPriority( int priority );
+    void removeDownloadState( int transactionId );
 
     void enqueue( @NotNull CallbackDownloadState callback );
 }

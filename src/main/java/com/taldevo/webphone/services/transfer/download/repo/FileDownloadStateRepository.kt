@@ -61,7 +61,7 @@ class FileDownloadStateRepository : DownloadStateRepository {
     }
 
     override fun addHandler(triggeredDownload: FileDownloadTrigger) {
-        triggeredDownloads[triggeredDownload.fileKey] = triggeredDownload
+        triggeredDownloads[triggeredDownload.fileId] = triggeredDownload
     }
 
     override fun removeHandler(itemId: String) {
@@ -112,7 +112,7 @@ class FileDownloadStateRepository : DownloadStateRepository {
     private fun FileDownloadState.toStateItem(): DownloadItem {
         return DownloadItem(
             itemId,
-            ProtoMapper.toMediaType(mediaType),
+            ProtoMapper.INSTANCE.toMediaType(mediaType),
             transferType,
             mediaMetaData,
             isAutoResume
@@ -122,7 +122,7 @@ class FileDownloadStateRepository : DownloadStateRepository {
     private fun CallbackDownloadState.toPendingItem(): DownloadItem {
         return DownloadItem(
             itemId,
-            ProtoMapper.toMediaType(mediaType),
+            ProtoMapper.INSTANCE.toMediaType(mediaType),
             transferType,
             mediaMetaData
         )
@@ -130,8 +130,8 @@ class FileDownloadStateRepository : DownloadStateRepository {
 
     private fun FileDownloadTrigger.toTriggeredItem(): DownloadItem {
         return DownloadItem(
-            fileKey,
-            mediaTypes,
+            fileId,
+            mediaType,
             transferType,
             mediaMetaData
         )
