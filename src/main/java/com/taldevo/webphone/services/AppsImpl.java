@@ -14,7 +14,7 @@ import app.info.ProtectionLevel;
 import app.info.UsagePeriod;
 import app.launcher.AppLauncher;
 import app.log.Logger2;
-import packagelist.PackageListUtils;
+import packages.PackageListUtils;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.RpcCallback;
@@ -127,7 +127,7 @@ public class AppsImpl extends Apps implements SessionController {
             List<PermissionInfo> perm = androidInfo.getPermissions(context, packageName, PermissionFilter.ALL, ProtectionLevel.PROTECTION_DANGEROUS);
             List<String> permissions = new ArrayList<>();
             for (PermissionInfo permission : perm) {
-                permissions.add(permission.getPermissionName());
+                permissions.add(permission.getName());
             }
             // Storage stays 0 if the stats lookup throws; the error is logged and the entry is
             // still added.
@@ -141,7 +141,7 @@ public class AppsImpl extends Apps implements SessionController {
             }
             AppInfo appInfo = androidInfo.getAppInfo(context, packageName);
             // A package with no app info is reported as non-system.
-            boolean isSystemApp = (appInfo != null) ? appInfo.isSystem() : false;
+            boolean isSystemApp = (appInfo != null) ? appInfo.getSystem() : false;
             replyBuilder.addAidToAppData(
                     AppDataResponse.KeyValuePair.newBuilder()
                             .setKey(packageName)

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
+import androidx.annotation.AnyThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -15,13 +16,13 @@ import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.ReentrantLock;
 
-import net.openid.appauth.RegistrationResponse;
-import net.openid.appauth.TokenResponse;
 import net.openid.appauth.AuthState;
 import net.openid.appauth.AuthorizationException;
 import net.openid.appauth.AuthorizationRequest;
 import net.openid.appauth.AuthorizationResponse;
 import net.openid.appauth.AuthorizationService;
+import net.openid.appauth.RegistrationResponse;
+import net.openid.appauth.TokenResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -49,7 +50,7 @@ public class AuthStateManager {
     private static final AtomicReference<WeakReference<AuthStateManager>> instanceRef =
             new AtomicReference<>(new WeakReference<>(null));
 
-    @androidx.annotation.AnyThread
+    @AnyThread
     private void clearLegacyState() {
         lock.lock();
         try {
@@ -70,14 +71,14 @@ public class AuthStateManager {
     @Nullable
     private AuthState deserializeState(String jsonString) {
         try {
-            return AuthState.A(jsonString);
+            return AuthState.jsonDeserialize(jsonString);
         } catch (JSONException ex) {
             Logger2.logWarn(TAG, "Failed to deserialize auth state");
             return null;
         }
     }
 
-    @androidx.annotation.AnyThread
+    @AnyThread
     public static AuthStateManager getInstance(@NonNull Context context) {
         AtomicReference<WeakReference<AuthStateManager>> ref = instanceRef;
         AuthStateManager manager = ref.get().get();
@@ -88,7 +89,7 @@ public class AuthStateManager {
         return manager;
     }
 
-    @androidx.annotation.AnyThread
+    @AnyThread
     private AuthState migrateLegacyState() {
         if (prefs.contains(KEY_STATE)) {
             Logger2.logDebug(TAG, "legacy state exist");
@@ -108,8 +109,8 @@ public class AuthStateManager {
 
     public static boolean isAuthorizationPending(AuthorizationException exception) {
         return exception != null
-                && exception.c != null
-                && exception.c.contentEquals("authorization_pending");
+                && exception.error != null
+                && exception.error.contentEquals("authorization_pending");
     }
 
     public static boolean isNetworkFailure(AuthorizationException exception) {
@@ -117,7 +118,7 @@ public class AuthStateManager {
             return false;
         }
 
-        return exception.b == 9 && exception.a == 0;
+        return exception.code == 9 && exception.type == 0;
     }
 
     private void onTokenRefreshed(
@@ -127,22 +128,22 @@ public class AuthStateManager {
             String accessToken,
             String idToken,
             AuthorizationException exception) {
-        if (exception != null && exception.b == AuthorizationException.TokenRequestErrors.c.b) {
+        if (exception != null && exception.code == AuthorizationException.TokenRequestErrors.INVALID_GRANT.code) {
             Logger2.logError(TAG, "received invalid_grant while refreshing token, clearing auth state");
-            AuthState newState = new AuthState(oldState.j());
+            AuthState newState = new AuthState(oldState.getAuthorizationServiceConfiguration());
             updateState(newState);
         } else {
             // persist the current state if it changed during the refresh
             AuthState currentState = getAuthState();
-            if (!currentState.D().contentEquals(oldStateString)) {
+            if (!currentState.jsonSerializeString().contentEquals(oldStateString)) {
                 Logger2.logDebug(TAG, "updating state after changed state");
                 updateState(currentState);
             }
         }
-        next.a(accessToken, idToken, exception);
+        next.execute(accessToken, idToken, exception);
     }
 
-    @androidx.annotation.AnyThread
+    @AnyThread
     private AuthState readLegacyState() {
         lock.lock();
         try {
@@ -167,7 +168,7 @@ public class AuthStateManager {
      * Reads the current state.
      */
     @NonNull
-    @androidx.annotation.AnyThread
+    @AnyThread
     private AuthState readState() {
         Logger2.logDebug(TAG, "read state");
         String currentState = configManager.getAuthState();
@@ -188,26 +189,26 @@ public class AuthStateManager {
         return new AuthState();
     }
 
-    @androidx.annotation.AnyThread
+    @AnyThread
     private void saveStateToConfig(@Nullable AuthState state) {
         if (!configManager.isAuthStateMigration()) {
-            configManager.setAuthStateFlag(true);
+            configManager.setAuthStateMigration(true);
         }
         if (state == null) {
             configManager.setAuthState(null);
         } else {
-            configManager.setAuthState(state.D());
+            configManager.setAuthState(state.jsonSerializeString());
 
         }
     }
 
     public String getUserId() {
         AuthState stateManager = getAuthState();
-        if (stateManager == null || !stateManager.z()) {
+        if (stateManager == null || !stateManager.isAuthorized()) {
             //must have it before we can read the user id
             return null;
         }
-        String idToken = stateManager.g();
+        String idToken = stateManager.getIdToken();
         JSONObject jTokenInfo = JwtDecoder.decodePayload(idToken);
         //sub attribute is the user id
         return jTokenInfo == null ? null : jTokenInfo.optString("sub", null);
@@ -216,11 +217,11 @@ public class AuthStateManager {
     public String getSessionId() {
         AuthStateManager authStateManager = this;
         AuthState state = authStateManager.getAuthState();
-        if (state == null || !state.z()) {
+        if (state == null || !state.isAuthorized()) {
             //must have it before we can read the session id
             return null;
         }
-        String idToken = state.g();
+        String idToken = state.getIdToken();
         JSONObject payload = JwtDecoder.decodePayload(idToken);
         return payload == null ? null : payload.optString("sid", null);
     }
@@ -229,7 +230,7 @@ public class AuthStateManager {
      * Returns the current {@link AuthState}.
      */
     @NonNull
-    @androidx.annotation.AnyThread
+    @AnyThread
     public AuthState getAuthState() {
         if (cachedState.get() != null) {
             return cachedState.get();
@@ -250,15 +251,15 @@ public class AuthStateManager {
             @NonNull AuthorizationService service,
             @NonNull AuthState.AuthStateAction action) {
         AuthState currentState = getAuthState();
-        String oldState = currentState.D();
-        currentState.F(
+        String oldState = currentState.jsonSerializeString();
+        currentState.performActionWithFreshTokens(
                 service,
                 (accessToken, idToken, exception) ->
                         onTokenRefreshed(currentState, oldState, action, accessToken, idToken, exception));
     }
 
     @NonNull
-    @androidx.annotation.AnyThread
+    @AnyThread
     public AuthState updateState(@NonNull AuthState state) {
         saveStateToConfig(state);
         cachedState.set(state);
@@ -269,7 +270,7 @@ public class AuthStateManager {
      * Updates the current authorization state based on an auth response.
      */
     @NonNull
-    @androidx.annotation.AnyThread
+    @AnyThread
     public AuthState updateFromAuthorization(
             @Nullable TokenResponse response,
             @Nullable AuthorizationException ex) {
@@ -282,11 +283,11 @@ public class AuthStateManager {
             return authStateManager.getAuthState();
         }
 
-        AuthorizationRequest.Builder requestBuilder = new AuthorizationRequest.Builder(cachedState.get().j(), response.a.c, "anon", Uri.EMPTY);
-        AuthorizationResponse.Builder responseBuilder = new AuthorizationResponse.Builder(requestBuilder.a());
+        AuthorizationRequest.Builder requestBuilder = new AuthorizationRequest.Builder(cachedState.get().getAuthorizationServiceConfiguration(), response.request.clientId, "anon", Uri.EMPTY);
+        AuthorizationResponse.Builder responseBuilder = new AuthorizationResponse.Builder(requestBuilder.build());
         AuthState currentState = authStateManager.getAuthState();
-        currentState.K(responseBuilder.a(), ex);
-        currentState.M(response, ex);
+        currentState.update(responseBuilder.build(), ex);
+        currentState.update(response, ex);
         return authStateManager.updateState(currentState);
     }
 
@@ -294,12 +295,12 @@ public class AuthStateManager {
      * Updates the current authorization state based on a token response.
      */
     @NonNull
-    @androidx.annotation.AnyThread
+    @AnyThread
     public AuthState updateFromTokenResponse(
             @Nullable AuthorizationResponse response,
             @Nullable AuthorizationException ex) {
         AuthState state = getAuthState();
-        state.K(response, ex);
+        state.update(response, ex);
         return updateState(state);
     }
 
@@ -307,7 +308,7 @@ public class AuthStateManager {
      * Updates the current authorization state based on a registration response.
      */
     @NonNull
-    @androidx.annotation.AnyThread
+    @AnyThread
     public AuthState updateFromRegistration(
             RegistrationResponse response,
             AuthorizationException ex) {
@@ -316,7 +317,7 @@ public class AuthStateManager {
             return state;
         }
 
-        state.L(response);
+        state.update(response);
         return updateState(state);
     }
 
@@ -324,12 +325,38 @@ public class AuthStateManager {
      * updates the current state based on a refresh token response
      */
     @NonNull
-    @androidx.annotation.AnyThread
+    @AnyThread
     public AuthState updateFromTokenRefresh(
             @Nullable TokenResponse tokenRefreshResonse,
             @Nullable AuthorizationException ex) {
         AuthState state = getAuthState();
-        state.M(tokenRefreshResonse, ex);
+        state.update(tokenRefreshResonse, ex);
         return updateState(state);
+    }
+
+    /**
+     * The current auth state (same as {@link #getAuthState()}).
+     */
+    @NonNull
+    public AuthState getCurrent() {
+        return getAuthState();
+    }
+
+    /**
+     * The id_token's session id (sid), or "" before authorization.
+     */
+    @NonNull
+    public String getClientId() {
+        String sessionId = getSessionId();
+        return sessionId == null ? "" : sessionId;
+    }
+
+    /**
+     * The id_token's subject (sub), which is the paired account id, or "" before authorization.
+     */
+    @NonNull
+    public String getAccountId() {
+        String userId = getUserId();
+        return userId == null ? "" : userId;
     }
 }

@@ -122,20 +122,20 @@ class PairingHandler(
             Logger2.logDebug(TAG, "policy enforcer result: $policyResult")
             when (policyResult) {
                 is PolicyEnforcer.VerifyResult.Denied -> {
-                    val reason = roleFromString(policyResult.getRole())
+                    val reason = roleFromString(policyResult.role)
                     analyticsReport.sendRole(
                             AnalyticsEvent.DeviceRoleUnauthorizedForPairing,
-                            ScannedRole(policyResult.getRole())
+                            ScannedRole(policyResult.role)
                     )
                     onFailure(reason)
                 }
                 else -> {
                     analyticsReport.sendRole(
                             AnalyticsEvent.DeviceRoleAuthorizedForPairing,
-                            ScannedRole(policyResult.getRole())
+                            ScannedRole(policyResult.role)
                     )
                     // Stored before pairing starts so onSuccess can return it alongside the sid.
-                    deviceRole = policyResult.getRole()
+                    deviceRole = policyResult.role
                     codeHandler.startPairing(code, this@PairingHandler)
                 }
             }
@@ -145,7 +145,7 @@ class PairingHandler(
     override fun onCancel() {
         Logger2.logDebug(TAG, "onCodeParsed")
         VibrationHelper.vibrate2(context)
-        if (featureProvider.isPlaySoundOnScanEnabled() && !soundConfig.isSoundMuted) {
+        if (featureProvider.isPlaySoundOnScanEnabled() && !soundConfig.isSoundMuted()) {
             player.playLastSound()
         }
         // Stays true once set; nothing in this class resets it.

@@ -28,7 +28,7 @@ class PairingHandlerFactory(
     fun create(): PairController {
         val appContext = context.applicationContext
         val deviceCategoryProviderFactory = DeviceCategoryProviderFactory()
-        val deviceCategoryProvider = deviceCategoryProviderFactory.withContext(context).build()
+        val deviceCategoryProvider = deviceCategoryProviderFactory.create(context)
         val urlProviderFactory = UrlProviderFactory()
         val urlProvider = urlProviderFactory.create(appContext)
         val codeParser: StringTransformer
@@ -44,7 +44,7 @@ class PairingHandlerFactory(
         }
         val authStateManager = AuthStateManager.getInstance(context)
         val client = RetrofitPolicyEnforcerClient.getOrCreate(
-                urlProvider.baseUrl,
+                urlProvider.getBaseUrl(),
                 HeaderData(authStateManager)
         )
         // The code handler receives the device category as JSON, while the policy enforcer gets

@@ -1,0 +1,126 @@
+package com.taldevo.webrtc.apprtc
+
+import RPC.Rpc
+import android.os.Handler
+import android.os.HandlerThread
+import com.google.protobuf.Message
+import com.google.protobuf.Service
+import com.taldevo.proto.packet.Packet
+import com.taldevo.webphone.rpc.PeerRpcConnection
+import com.taldevo.webphone.rpc.PeerRpcServer
+import com.taldevo.webphone.services.RpcCoroutineRunner
+import com.taldevo.webphone.services.RpcExceptionHandlerFactory
+import com.taldevo.webphone.services.SafeLauncher
+import kotlinx.coroutines.android.asCoroutineDispatcher
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.webrtc.DataChannel
+import java.nio.ByteBuffer
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+/**
+ * The PC's end of the primary data channel in one JVM: the phone's PeerRpcServer (the dispatcher
+ * the session registers services on) and a PC-side PeerRpcConnection joined by a loop channel, so
+ * a request goes through packet chunking, the Rpc envelope and the server's method lookup as the
+ * PC sends it.
+ */
+class PcRpcLink {
+    private class LoopChannel : DataChannel(0L) {
+        var observer: Observer? = null
+        lateinit var peer: LoopChannel
+        override fun registerObserver(observer: Observer) { this.observer = observer }
+        override fun unregisterObserver() { observer = null }
+        override fun close() {}
+        override fun dispose() {}
+        override fun send(buffer: Buffer): Boolean {
+            val bytes = ByteArray(buffer.data.remaining()).also { buffer.data.get(it) }
+            Packet.parseFrom(bytes)
+            peer.observer!!.onMessage(Buffer(ByteBuffer.wrap(bytes), true))
+            return true
+        }
+    }
+
+    private class PcConnection : PeerRpcConnection() {
+        val received = LinkedBlockingQueue<Rpc.Message>()
+        override fun handleIncomingData(data: ByteArray) { received.add(Rpc.Message.parseFrom(data)) }
+        fun request(bytes: ByteArray) = sendData(bytes)
+    }
+
+    private val server = PeerRpcServer()
+    private val pc = PcConnection()
+
+    /** The thread the session gives the General services. */
+    val serviceThread = HandlerThread("General").apply { start() }
+    val looper get() = serviceThread.looper
+
+    /** The launcher the session gives a service: an RpcCoroutineRunner on the service thread. */
+    @JvmOverloads
+    fun launcher(tag: String = "PcRpcLink"): SafeLauncher = RpcCoroutineRunner(
+        Handler(serviceThread.looper).asCoroutineDispatcher(),
+        RpcExceptionHandlerFactory(tag, null)
+    )
+
+    init {
+        val phoneChannel = LoopChannel()
+        val pcChannel = LoopChannel()
+        phoneChannel.peer = pcChannel
+        pcChannel.peer = phoneChannel
+        val phone = PeerRpcConnection()
+        phone.setChannel(DataChannelWrapper(phoneChannel, phone.createChannelListener()))
+        pc.setChannel(DataChannelWrapper(pcChannel, pc.createChannelListener()))
+        server.addConnection(phone)
+        server.start()
+        awaitConnectionAttached()
+    }
+
+    /**
+     * The server attaches the connection on its own thread; until then a request is refused with
+     * an exception. Probes with a request for no service until the server answers it.
+     */
+    private fun awaitConnectionAttached() {
+        repeat(250) {
+            try {
+                send(0, "probe.Probe.ping", com.google.protobuf.Empty.getDefaultInstance())
+                response()
+                return
+            } catch (e: RuntimeException) {
+                Thread.sleep(20)
+            }
+        }
+    }
+
+    fun register(service: Service) = server.registerService(service)
+
+    fun send(seq: Int, method: String, payload: Message) {
+        pc.request(
+            Rpc.Message.newBuilder().setType(Rpc.Message.Type.REQUEST)
+                .setRequest(Rpc.Request.newBuilder().setSeq(seq).setMethod(method).setPayload(payload.toByteString()))
+                .build().toByteArray()
+        )
+    }
+
+    /** The next response the PC receives (within 10 s). */
+    fun response(): Rpc.Response {
+        val msg = pc.received.poll(10, TimeUnit.SECONDS)
+        assertNotNull("no reply from the phone", msg)
+        assertEquals(Rpc.Message.Type.RESPONSE, msg!!.type)
+        return msg.response
+    }
+
+    /** Null when nothing arrives within the time. */
+    fun responseOrNull(millis: Long): Rpc.Response? = pc.received.poll(millis, TimeUnit.MILLISECONDS)?.response
+
+    /** Sends a request and returns the reply to it. */
+    fun call(seq: Int, method: String, payload: Message): Rpc.Response {
+        send(seq, method, payload)
+        val response = response()
+        assertEquals(seq, response.seq)
+        return response
+    }
+
+    fun close() {
+        server.stop(Rpc.Closed.Reason.USER_REQUESTED)
+        serviceThread.quitSafely()
+    }
+}
