@@ -49,7 +49,7 @@ object RenriTroModule {
      */
     fun provideFeedUriProvider(): ShareItemRepository {
         // Uses the application instance, so this needs no caller context.
-        val context = WebPhoneApplication.getInstance()
+        val context = WebPhoneApplication.instance
         val settings = FeaturesFactory.getFeatures(context)
         var dao: PersistentShareItemStore? = null
         if (settings.isFeedEnabled()) {

@@ -18,7 +18,7 @@ class ShareItemListIntentHandler(
         val result = selectFilesIntent.getSelectedUris(intent)
         return result.map {
             // convert uri to provider
-            val providerUri = FileUtils.toProviderUri(appContext, "com.example.app.fileprovider", it)
+            val providerUri = FileUtils.toProviderUri(appContext, "com.intel.mde.fileprovider", it)
             feedUriProvider.createShareItem(appContext, providerUri)
         }
     }

@@ -22,7 +22,7 @@ class TransferTaskFactory(
      * a new task with its own reporter.
      */
     override fun createDownload(id: Int): CancelDownloadTask {
-        val context = WebPhoneApplication.getInstance().applicationContext
+        val context = WebPhoneApplication.instance.applicationContext
         return CancelDownloadTask(
             id = id,
             downloadStateRepo = downloadStateRepository,
@@ -38,7 +38,7 @@ class TransferTaskFactory(
      * Unlike downloads, uploads get the metrics registry and no rating listener.
      */
     override fun createUpload(id: Int): CancelUploadTask {
-        val context = WebPhoneApplication.getInstance().applicationContext
+        val context = WebPhoneApplication.instance.applicationContext
         return CancelUploadTask(
             id = id,
             uploadSessionRepo = uploadStateRepository,

@@ -33,7 +33,7 @@ public class FileSizeValidator implements Validator<ShareItem> {
     }
 
     private ValidationResult checkFileSize(Uri uri) {
-        double fileSizeMb = FileUtils.getFileSizeMb(WebPhoneApplication.Companion.getContext(), uri);
+        double fileSizeMb = FileUtils.getFileSizeMb(WebPhoneApplication.Companion.getInstance(), uri);
         // The limit applies only while transport is ready; otherwise any size passes. A limit of
         // 50 rejects 50.1 MB but accepts exactly 50.
         if (transport.isReady() && (fileSizeMb > fileSizeLimit)) {

@@ -20,7 +20,7 @@ class RoomFactory {
                 if (instance != null) {
                     instance!!
                 } else {
-                    val app = WebPhoneApplication.getInstance()
+                    val app = WebPhoneApplication.instance
 
                     // An upgrade path with no matching migration wipes the data instead of failing
                     // on open.
