@@ -337,7 +337,7 @@ public class TransferSignalingImpl extends TransferSignaling implements SessionC
         postErrorMessage(message, e.toString());
     }
 
-    private TransferSpeedTracker.SpeedState updateUploadMetrics(int transactionId, long offset, long size, TransferType transferType, boolean success) {
+    private TransferSpeedTracker.State updateUploadMetrics(int transactionId, long offset, long size, TransferType transferType, boolean success) {
         TransferSpeedTracker transferSpeedTracker = transferMetricsRepository.getMetrics(transactionId);
         // The tracker is removed before the null check, so a transaction's metrics are consumed
         // once. A later call for the same id returns null and reports nothing.
@@ -800,7 +800,7 @@ public class TransferSignalingImpl extends TransferSignaling implements SessionC
     private void handleUploadEnded(int transactionId, long size, TransferType transferType, boolean canceled, String mimeType, String fileName, UploadEndedType status, Uri uri) {
         // offset is passed as size, treating the ended upload as fully transferred; success is
         // false only for a cancel.
-        TransferSpeedTracker.SpeedState uploadSpeed = updateUploadMetrics(transactionId, size, size, transferType, !canceled);
+        TransferSpeedTracker.State uploadSpeed = updateUploadMetrics(transactionId, size, size, transferType, !canceled);
         // -1 makes the "error" metric read "successful", for canceled uploads too.
         Map<String, String> metrics = getUploadMetrics(transactionId, -1);
         if (canceled) {
@@ -823,7 +823,7 @@ public class TransferSignalingImpl extends TransferSignaling implements SessionC
         // Analytics are sent only when the timer reports more than 0 ms, and a failure event only
         // when a speed tracker existed. The listener is told in every case, with a null uri.
         if (elapsedTime > 0) {
-            TransferSpeedTracker.SpeedState uploadSpeed = updateUploadMetrics(transactionId, offset, size, transferType, false);
+            TransferSpeedTracker.State uploadSpeed = updateUploadMetrics(transactionId, offset, size, transferType, false);
             Map<String, String> metrics = getUploadMetrics(transactionId, resultError);
             if (uploadSpeed != null) {
                 fileTransferReporter.reportFileFailed(uploadSpeed, mimeType, fileName, metrics);
