@@ -63,7 +63,7 @@ public class DummyTransferFileListener implements TransferFileListener {
 	}
 
 	@Override
-	public void onUploadMetrics(int uploadId, TransferSpeedTracker.SpeedState metrics) {
+	public void onUploadMetrics(int uploadId, TransferSpeedTracker.State metrics) {
 		Logger2.logWarn(TAG, "onUploadMetrics");
 	}
 

@@ -329,7 +329,7 @@ public class FeedTransferFileListener implements TransferFileListener {
   }
 
   @Override
-  public void onUploadMetrics(int uploadId, TransferSpeedTracker.SpeedState speedState) {
+  public void onUploadMetrics(int uploadId, TransferSpeedTracker.State speedState) {
     int itemId = transferItemRepository.getItemId(uploadId);
     // The index is passed on without a -1 check, so an unlinked upload gives updateMetrics -1.
     int itemIdx = shareItemRepository.indexOfId(itemId);

@@ -114,7 +114,7 @@ public class MediaTransferFileListener implements TransferFileListener {
 
     @Override
     public void onUploadMetrics(int uploadId,
-                                TransferSpeedTracker.SpeedState state) {
+                                TransferSpeedTracker.State state) {
         Logger2.logWarn(logTag, "onUploadMetrics");
     }
 }

@@ -82,7 +82,7 @@ public class MmsTransferFileListener implements TransferFileListener {
 
     @Override
     public void onUploadMetrics(int uploadId,
-                                TransferSpeedTracker.SpeedState state) {
+                                TransferSpeedTracker.State state) {
         Logger2.logError(logTag, "onUploadMetrics");
     }
 }

@@ -135,7 +135,7 @@ public class ShareIntentListener implements TransferFileListener {
 
     @Override
     public void onUploadMetrics(int uploadId,
-                                TransferSpeedTracker.SpeedState state) {
+                                TransferSpeedTracker.State state) {
 
     }
 }

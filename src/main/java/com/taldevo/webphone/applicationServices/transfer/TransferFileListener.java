@@ -31,6 +31,6 @@ public interface TransferFileListener {
 
   void onUploadEnd(int uploadId, Uri contentUri, String mimeType, UploadEndedType result);
 
-  void onUploadMetrics(int uploadId, TransferSpeedTracker.SpeedState speedState);
+  void onUploadMetrics(int uploadId, TransferSpeedTracker.State speedState);
 
 }

@@ -117,9 +117,9 @@ class CachedShareItemStore private constructor() : ShareItemStore {
      * Update transfer metrics of the item at index.
      *
      * @param index   int
-     * @param metrics [app.transfer.metrics.TransferSpeedTracker.SpeedState]
+     * @param metrics [app.transfer.metrics.TransferSpeedTracker.State]
      */
-    override fun updateSource(index: Int, metrics: TransferSpeedTracker.SpeedState) {
+    override fun updateSource(index: Int, metrics: TransferSpeedTracker.State) {
         if (index < 0 || index >= items.size) return
         items[index].setMetrics(metrics)
     }

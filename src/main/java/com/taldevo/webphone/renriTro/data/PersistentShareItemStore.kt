@@ -129,7 +129,7 @@ class PersistentShareItemStore private constructor(
         throw NotImplementedError()
     }
 
-    override fun updateSource(id: Int, shareItemSource: TransferSpeedTracker.SpeedState?) {
+    override fun updateSource(id: Int, shareItemSource: TransferSpeedTracker.State?) {
         throw NotImplementedError()
     }
 

@@ -116,7 +116,7 @@ class ShareItemRepository private constructor(
         cacheStore.updateRetryTime(id, totalBytes)
     }
 
-    fun updateMetrics(index: Int, metrics: TransferSpeedTracker.SpeedState) {
+    fun updateMetrics(index: Int, metrics: TransferSpeedTracker.State) {
         if (index < 0 || cacheStore.items.size <= index) {
             return
         }

@@ -30,5 +30,5 @@ public interface ShareItemStore {
 
     void updateTimestamp(int itemId, long timestamp);
 
-    void updateSource(int itemId, TransferSpeedTracker.SpeedState sourceState);
+    void updateSource(int itemId, TransferSpeedTracker.State sourceState);
 }

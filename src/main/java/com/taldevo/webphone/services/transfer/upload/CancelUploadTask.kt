@@ -36,7 +36,7 @@ class CancelUploadTask(
         fileSize: Long,
         type: TransferType,
         success: Boolean
-    ): TransferSpeedTracker.SpeedState? {
+    ): TransferSpeedTracker.State? {
         val tracker = transferMetricsRepository.getMetrics(uploadId)
         if (tracker == null) {
             return null
