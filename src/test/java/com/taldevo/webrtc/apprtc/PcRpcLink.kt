@@ -104,12 +104,13 @@ class PcRpcLink {
         )
     }
 
-    /** The next response the PC receives (within 10 s). */
+    /** The next response the PC receives (within 10 s); other messages are passed over. */
     fun response(): Rpc.Response {
-        val msg = pc.received.poll(10, TimeUnit.SECONDS)
-        assertNotNull("no reply from the phone", msg)
-        assertEquals(Rpc.Message.Type.RESPONSE, msg!!.type)
-        return msg.response
+        while (true) {
+            val msg = pc.received.poll(10, TimeUnit.SECONDS)
+            assertNotNull("no reply from the phone", msg)
+            if (msg!!.type == Rpc.Message.Type.RESPONSE) return msg.response
+        }
     }
 
     /** Null when nothing arrives within the time. */

@@ -12,14 +12,12 @@ import com.taldevo.proto.rpc.services.common.Empty
 import com.taldevo.proto.rpc.services.transfer_data.UploadEndedEvent
 import com.taldevo.proto.rpc.services.transfer_data.UploadRequest
 import com.taldevo.proto.rpc.services.transfer_signaling.UploadEndedType
-import com.taldevo.webphone.rpc.PeerRpcConnection
 import com.taldevo.webphone.rpc.PeerRpcServer
 import com.taldevo.webphone.services.TransferDataImpl
 import com.taldevo.webphone.services.transfer.download.DownloadProcessor
 import com.taldevo.webphone.services.transfer.upload.UploadFileStreamHandler
 import errors.InsufficientStorageException
 import java.io.File
-import java.nio.ByteBuffer
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -34,7 +32,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.webrtc.DataChannel
 import renriTro.validation.StorageChecker
 import renriTro.validation.StorageValidator
 
@@ -48,31 +45,6 @@ import renriTro.validation.StorageValidator
 @Config(application = Application::class)
 class UploadOverRpcTest {
 
-    private class LoopChannel : DataChannel(0L) {
-        var observer: Observer? = null
-        lateinit var peer: LoopChannel
-        override fun registerObserver(observer: Observer) { this.observer = observer }
-        override fun unregisterObserver() { observer = null }
-        override fun close() {}
-        override fun dispose() {}
-        override fun send(buffer: Buffer): Boolean {
-            val bytes = ByteArray(buffer.data.remaining()).also { buffer.data.get(it) }
-            peer.observer!!.onMessage(Buffer(ByteBuffer.wrap(bytes), true))
-            return true
-        }
-    }
-
-    private class PcConnection : PeerRpcConnection() {
-        val received = LinkedBlockingQueue<Rpc.Message>()
-        override fun handleIncomingData(data: ByteArray) { received.add(Rpc.Message.parseFrom(data)) }
-        fun request(seq: Int, method: String, payload: ByteString) = sendData(
-            Rpc.Message.newBuilder().setType(Rpc.Message.Type.REQUEST)
-                .setRequest(Rpc.Request.newBuilder().setSeq(seq).setMethod(method).setPayload(payload))
-                .build().toByteArray()
-        )
-    }
-
-    /** Downloads are not part of these jobs. */
     private class NoDownloads : DownloadProcessor {
         override fun processActiveDownloads() = false
         override fun setChunkReadyCallback(callback: callbacks.ChunkReadyCallback?) {}
@@ -81,10 +53,7 @@ class UploadOverRpcTest {
     }
 
     private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val phoneChannel = LoopChannel()
-    private val pcChannel = LoopChannel()
-    private val server = PeerRpcServer()
-    private val pc = PcConnection()
+    private lateinit var link: PcRpcLink
     private val transferThread = HandlerThread("FileTransfer").apply { start() }
     private var spaceLeft = Long.MAX_VALUE
     private lateinit var uploads: UploadFileStreamHandler
@@ -103,11 +72,6 @@ class UploadOverRpcTest {
     @Before
     fun setUp() {
         forgetFileProviderRoots()
-        phoneChannel.peer = pcChannel
-        pcChannel.peer = phoneChannel
-        val phone = PeerRpcConnection()
-        phone.setChannel(DataChannelWrapper(phoneChannel, phone.createChannelListener()))
-        pc.setChannel(DataChannelWrapper(pcChannel, pc.createChannelListener()))
         uploads = UploadFileStreamHandler(
             context,
             StorageValidator(StorageChecker { size, _ -> spaceLeft > size }),
@@ -116,33 +80,18 @@ class UploadOverRpcTest {
         // TransferSignalingImpl is the progress listener in the app.
         uploads.setListener { _, _, offset, _, _ -> progress.add(offset) }
         val transferData = TransferDataImpl(transferThread.looper, NoDownloads(), uploads)
-        transferData.onQos(server.registerService(transferData))
+        link = PcRpcLink()
+        transferData.onQos(link.register(transferData))
         val started = CountDownLatch(1)
         transferData.addListener { started.countDown() }
         assertTrue(started.await(10, TimeUnit.SECONDS))
-        val before = Thread.getAllStackTraces().keys
-        server.start()
-        server.addConnection(phone)
-        val serverThread = Thread.getAllStackTraces().keys
-            .filterIsInstance<HandlerThread>().single { it.name == "AbsRpcServer" && it !in before }
-        val wired = CountDownLatch(1)
-        Handler(serverThread.looper).post { wired.countDown() }
-        assertTrue(wired.await(10, TimeUnit.SECONDS))
     }
 
     @After
     fun tearDown() {
-        server.stop(Rpc.Closed.Reason.USER_REQUESTED)
+        link.close()
         transferThread.quitSafely()
         forgetFileProviderRoots()
-    }
-
-    private fun nextResponse(): Rpc.Response {
-        while (true) {
-            val msg = pc.received.poll(10, TimeUnit.SECONDS)
-            assertNotNull("no reply from the phone", msg)
-            if (msg!!.type == Rpc.Message.Type.RESPONSE) return msg.response
-        }
     }
 
     private fun onTransferThread(block: () -> Unit) {
@@ -155,7 +104,7 @@ class UploadOverRpcTest {
         error?.let { throw it }
     }
 
-    private fun upload(seq: Int, transactionId: Int, offset: Long, bytes: ByteArray) = pc.request(
+    private fun upload(seq: Int, transactionId: Int, offset: Long, bytes: ByteArray) = link.request(
         seq, "transfer_data.TransferData.Upload",
         UploadRequest.newBuilder().setTransactionId(transactionId).setOffset(offset)
             .setPayload(ByteString.copyFrom(bytes)).build().toByteString()
@@ -164,14 +113,14 @@ class UploadOverRpcTest {
     @Test
     fun uploadedChunksLandInTheUploadDirectoryAndTheEndIsReported() {
         val content = ByteArray(100_000) { (it % 251).toByte() }
-        pc.request(1, "transfer_data.TransferData.registerEventOnUploadEnded", Empty.getDefaultInstance().toByteString())
+        link.request(1, "transfer_data.TransferData.registerEventOnUploadEnded", Empty.getDefaultInstance().toByteString())
         onTransferThread {
             uploads.startUpload(42, "item-1", "photo.jpg", content.size.toLong(), "image/jpeg", TransferType.Default)
         }
         upload(2, 42, 0, content.copyOfRange(0, 60_000))
         upload(3, 42, 60_000, content.copyOfRange(60_000, content.size))
 
-        val ended = generateSequence { nextResponse() }.first { it.seq == 1 }
+        val ended = generateSequence { link.response() }.first { it.seq == 1 }
         assertTrue(ended.ok)
         val event = UploadEndedEvent.parseFrom(ended.payload)
         assertEquals(42, event.transactionId)
@@ -196,14 +145,14 @@ class UploadOverRpcTest {
 
     @Test
     fun cancelledUploadIsReportedAsCanceled() {
-        pc.request(1, "transfer_data.TransferData.registerEventOnUploadEnded", Empty.getDefaultInstance().toByteString())
+        link.request(1, "transfer_data.TransferData.registerEventOnUploadEnded", Empty.getDefaultInstance().toByteString())
         onTransferThread {
             uploads.startUpload(9, "item-3", "doc.pdf", 1000, "application/pdf", TransferType.Default)
         }
         upload(2, 9, 0, ByteArray(100))
         onTransferThread { uploads.cancelByTransactionId(9) }
 
-        val ended = generateSequence { nextResponse() }.first { it.seq == 1 }
+        val ended = generateSequence { link.response() }.first { it.seq == 1 }
         assertEquals(UploadEndedType._Canceled, UploadEndedEvent.parseFrom(ended.payload).result)
     }
 }
