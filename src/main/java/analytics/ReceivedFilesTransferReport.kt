@@ -1,7 +1,7 @@
 package analytics
 
 import com.taldevo.webphone.applicationServices.transfer.TransferAnalyticsReporter
-import com.taldevo.webphone.renriTro.logic.TransportMethod
+import com.taldevo.webphone.renriTro.logic.TransferRequest as TransportMethod
 import app.log.Logger2
 import app.transfer.metrics.TransferSpeedTracker
 import app.share.FileAnalyticsReporter
@@ -24,7 +24,7 @@ class ReceivedFilesTransferReport(
      * Every outcome is sent under the same file_received event, distinguished only by the "result"
      * value.
      */
-    private fun reportResult(metrics: TransferSpeedTracker.SpeedState, extraParams: Map<String, String>, result: String) {
+    private fun reportResult(metrics: TransferSpeedTracker.State, extraParams: Map<String, String>, result: String) {
         // extraParams is merged last, so a caller key named "result" or matching a transfer prop
         // replaces the computed value.
         val props =
@@ -34,12 +34,12 @@ class ReceivedFilesTransferReport(
         sendEvent(FILE_RECEIVED_EVENT, props)
     }
 
-    override fun reportFileSent(metrics: TransferSpeedTracker.SpeedState, mimeType: String, fileName: String, extraParams: Map<String, String>) {
+    override fun reportFileSent(metrics: TransferSpeedTracker.State, mimeType: String, fileName: String, extraParams: Map<String, String>) {
         reportResult(metrics, extraParams, CANCELED_VALUE)
     }
 
     override fun reportFileReceived(
-        metrics: TransferSpeedTracker.SpeedState,
+        metrics: TransferSpeedTracker.State,
         mimeType: String,
         fileName: String,
         extraParams: Map<String, String>
@@ -48,7 +48,7 @@ class ReceivedFilesTransferReport(
     }
 
     override fun reportFileFailed(
-        metrics: TransferSpeedTracker.SpeedState,
+        metrics: TransferSpeedTracker.State,
         mimeType: String,
         fileName: String,
         extraParams: Map<String, String>

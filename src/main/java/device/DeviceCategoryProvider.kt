@@ -27,4 +27,10 @@ class DeviceCategoryProvider(@Transient private val context: Context) : DeviceIn
 
     /** A large screen (a tablet): the permission-request page shows its content box centred. */
     fun isLargeScreen(): Boolean = isTablet()
+
+    /** The category's own feature (the large-screen layout) is on: reported as "enabled". */
+    fun isFeatureEnabled(): Boolean = isTablet()
+
+    /** The device as measured, with its pairing state. */
+    fun getDeviceInfo(): DeviceInfo = this
 }

@@ -3,6 +3,7 @@ package device
 import android.content.Context
 import android.content.pm.PackageManager
 import android.content.res.Configuration
+import com.taldevo.webphone.services.pairing.PairingConfigImpl
 import kotlin.math.sqrt
 
 /**
@@ -35,4 +36,9 @@ open class DeviceInfo {
      * True when the device can place calls (it has telephony).
      */
     fun isTelephony(): Boolean = telephony
+
+    /**
+     * True when a pairing with the PC is established.
+     */
+    fun isPaired(): Boolean = PairingConfigImpl().isPaired()
 }

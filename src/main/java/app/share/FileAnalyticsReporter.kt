@@ -134,11 +134,11 @@ class FileAnalyticsReporter(private val analyticsReporter: AnalyticsSink) {
      * it is mapped here.
      */
     private fun getItemType(shareItemType: ShareItem): Int = when (shareItemType.type) {
-        ShareItem.Type.TEXT -> TYPE_TEXT
-        ShareItem.Type.FILE_IMAGE -> TYPE_IMAGE
-        ShareItem.Type.FILE_VIDEO -> TYPE_VIDEO
-        ShareItem.Type.FILE_AUDIO -> TYPE_AUDIO
-        ShareItem.Type.FILE_GENERIC -> TYPE_GENERIC_FILE
+        ShareItem.ShareType.TEXT -> TYPE_TEXT
+        ShareItem.ShareType.FILE_IMAGE -> TYPE_IMAGE
+        ShareItem.ShareType.FILE_VIDEO -> TYPE_VIDEO
+        ShareItem.ShareType.FILE_AUDIO -> TYPE_AUDIO
+        ShareItem.ShareType.FILE_GENERIC -> TYPE_GENERIC_FILE
     }
 
     /**

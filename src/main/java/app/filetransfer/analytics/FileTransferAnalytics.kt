@@ -50,7 +50,7 @@ class FileTransferAnalytics(
     }
 
     override fun reportFileSent(
-        metrics: TransferSpeedTracker.SpeedState,
+        metrics: TransferSpeedTracker.State,
         mimeType: String,
         fileName: String,
         extraParams: Map<String, String>
@@ -69,7 +69,7 @@ class FileTransferAnalytics(
     }
 
     override fun reportFileReceived(
-        metrics: TransferSpeedTracker.SpeedState,
+        metrics: TransferSpeedTracker.State,
         mimeType: String,
         fileName: String,
         extraParams: Map<String, String>
@@ -87,7 +87,7 @@ class FileTransferAnalytics(
     }
 
     override fun reportFileFailed(
-        metrics: TransferSpeedTracker.SpeedState,
+        metrics: TransferSpeedTracker.State,
         mimeType: String,
         fileName: String,
         extraParams: Map<String, String>

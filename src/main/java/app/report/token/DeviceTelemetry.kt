@@ -93,7 +93,7 @@ class DeviceTelemetry(private val context: Context) {
 
         if (features.isMultiAccountEnabled()) {
             // session id is set only when the two devices are connected.
-            if (!pairingConfig.isPairingEstablished) {
+            if (!pairingConfig.isPairingEstablished()) {
                 // In pairing mode, the id and sid are held back until pairing is established.
                 return
             }

@@ -55,9 +55,9 @@ class WebPhoneApplication : Application() {
 
     private fun clearCache() {
         Log.d(TAG, "clearCache")
-        TransferDirectories.uploadDirectory(this).clear()
-        TransferDirectories.logsDirectory(this).clear()
-        TransferDirectories.logsDumpDirectory(this).clear()
+        TransferDirectories.uploadDirectory(this).clearAll()
+        TransferDirectories.logsDirectory(this).clearAll()
+        TransferDirectories.logsDumpDirectory(this).clearAll()
     }
 
     private fun initAnalytics() {

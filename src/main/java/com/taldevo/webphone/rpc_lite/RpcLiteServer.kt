@@ -4,7 +4,7 @@ import com.google.protobuf.ByteString
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.log.Logger2
-import com.taldevo.webphone.rpc_lite.RpcService.Message2.Request2
+import rpc_lite.RpcLiteOuterClass.Request2
 import rpc_lite.RpcLiteOuterClass.Response2
 import rpc_lite.RpcLiteOuterClass.RpcMessage
 

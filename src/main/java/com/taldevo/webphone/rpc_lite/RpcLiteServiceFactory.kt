@@ -21,8 +21,8 @@ class RpcLiteServiceFactory(
     private fun createHotspotService(messageSender: RpcEventListener): RpcService<*> {
         val tetheringController = TetheringController(context)
         return HotspotLiteImpl(
-            tethering = HotspotTetheringImpl(tetheringController),
-            outgoing = messageSender,
+            hotspotApi = HotspotTetheringImpl(tetheringController),
+            messageSender = messageSender,
         )
     }
 
@@ -30,8 +30,8 @@ class RpcLiteServiceFactory(
         val magicMove = MagicMoveClientBuilder().getInstance(context)
         return MagicMoveLiteImpl(
             magicMove = magicMove,
-            magicMoveDebug = MagicMoveDebug(false, SoundPlayer.instance),
-            outgoingMessageListener = messageSender,
+            magicMoveDebug = MagicMoveDebug(false, SoundPlayer),
+            messageSender = messageSender,
         )
     }
 
@@ -40,7 +40,7 @@ class RpcLiteServiceFactory(
      * every getService call.
      */
     private fun createSessionService(messageSender: RpcEventListener, rpcLiteServiceRepository: RpcLiteServiceRepository): RpcService<*> {
-        return SessionLiteImpl(outgoing = messageSender, serviceProvider = rpcLiteServiceRepository)
+        return SessionLiteImpl(messageSender = messageSender, rpcLiteServiceRepository = rpcLiteServiceRepository)
     }
 
     private fun isMagicMoveSoundEnabled(): Boolean {

@@ -2,7 +2,7 @@ package com.taldevo.webphone.rpc_lite
 
 /**
  * Base for one named service. Every outgoing call goes through the listener given here and is
- * tagged with getServiceName().
+ * tagged with serviceName.
  */
 abstract class RpcService<Service>(
     private val onOutgoingMessageListener: RpcEventListener,
@@ -20,7 +20,7 @@ abstract class RpcService<Service>(
         ) : Message2(method)
     }
 
-    abstract fun getServiceName(): String
+    abstract val serviceName: String
 
     abstract fun process(message: Message2)
 
@@ -36,9 +36,9 @@ abstract class RpcService<Service>(
     ) {
         // The service name is read on every send, not stored at construction.
         onOutgoingMessageListener.onRequest(
-            service = getServiceName(),
-            method = method,
-            data = message,
+            serviceName,
+            method,
+            message,
         )
     }
 
@@ -47,9 +47,9 @@ abstract class RpcService<Service>(
         message: ByteArray,
     ) {
         onOutgoingMessageListener.onResponse(
-            service = getServiceName(),
-            method = method,
-            data = message,
+            serviceName,
+            method,
+            message,
         )
     }
 
@@ -59,8 +59,8 @@ abstract class RpcService<Service>(
     ) {
         // Responses carry only the messageId and no service name.
         onOutgoingMessageListener.onStatus(
-            messageId = messageId,
-            data = message,
+            messageId,
+            message,
         )
     }
 

@@ -10,8 +10,8 @@ class SupportedServiceProvider(
      */
     private val serviceFlags: Map<ServiceType, Boolean> by lazy {
         mapOf(
-            ServiceType.MagicMove to featureProvider.PLAY_SOUND_ON_SCAN,
-            ServiceType.Hotspot to featureProvider.FEATURE_DIAGNOSTICS,
+            ServiceType.MagicMove to featureProvider.isMagicMoveEnabled,
+            ServiceType.Hotspot to featureProvider.isHotspotEnabled,
         )
     }
 

@@ -94,7 +94,7 @@ abstract class TransferAnalyticsReporter(
 
         properties[KEY_CONNECTION_TYPE] = connectionType.lowercase(Locale.getDefault())
         properties[KEY_RSSI] = rssi.toString()
-        properties[KEY_LINK_MBPS] = formatNumber(linkMbps.microsScaled)
+        properties[KEY_LINK_MBPS] = formatNumber(linkMbps.getMicrosRatio())
         // Int.MIN_VALUE and "unknown" are the values that are reported as "na".
         properties[KEY_WIFI_CHANNEL] = if (wifiChannel == Int.MIN_VALUE) NA_VALUE else wifiChannel.toString()
         properties[KEY_WIFI_RANGE] = if (wifiRange == "unknown") NA_VALUE else wifiRange
@@ -104,12 +104,12 @@ abstract class TransferAnalyticsReporter(
 
     protected fun buildTransferProps(metrics: SpeedState): Map<String, String> {
         // Elapsed time is divided by 1000; for example, 2500 is reported as "2.500".
-        val elapsedSeconds = metrics.elapsedTimeAlias.toDouble() / 1000
-        val bytesTransferred = metrics.transferredBytesAlias.mb
-        val totalBytes = metrics.fileSizeAlias.mb
-        val rate = metrics.totalSpeedAlias.mb
-        val peakRate = metrics.maxSpeedAlias.mb
-        val deviation = metrics.deviationSpeedAlias.mb
+        val elapsedSeconds = metrics.elapsedTime.toDouble() / 1000
+        val bytesTransferred = metrics.transferredBytes.getMicros()
+        val totalBytes = metrics.fileSize.getMicros()
+        val rate = metrics.totalSpeed.getMicros()
+        val peakRate = metrics.maxSpeed.getMicros()
+        val deviation = metrics.deviationSpeed.getMicros()
 
         val properties = HashMap<String, String>()
         properties[KEY_SEND_TIME] = formatNumber(elapsedSeconds)

@@ -8,7 +8,7 @@ import com.taldevo.webphone.WebPhoneApplication
  * Defaults to the application instance, so it can be built without a context.
  */
 internal class TestConfig(
-    private val context: Context = WebPhoneApplication.getInstance(),
+    private val context: Context = WebPhoneApplication.instance,
 ) {
     /**
      * Each access asks the context for the "test_config" file, opened with MODE_PRIVATE.
