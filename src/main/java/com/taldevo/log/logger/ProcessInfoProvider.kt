@@ -15,11 +15,11 @@ class ProcessInfoProvider(
 
     /**
      * Looked up once and then cached. It is empty when no running process matches this pid or the
-     * matching name is null.
+     * matching name is null (also when the system hands out no process list).
      */
     private val cachedProcessName by lazy {
         fun findProcessName(): String {
-            val runningAppProcesses = activityManager.runningAppProcesses
+            val runningAppProcesses = activityManager.runningAppProcesses ?: return ""
 
             for (processInfo in runningAppProcesses) {
                 if (processInfo.pid == getPid()) {
