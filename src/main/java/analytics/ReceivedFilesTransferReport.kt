@@ -1,7 +1,7 @@
 package analytics
 
 import com.taldevo.webphone.applicationServices.transfer.TransferAnalyticsReporter
-import com.taldevo.webphone.renriTro.logic.TransportMethod
+import com.taldevo.webphone.renriTro.logic.TransferRequest as TransportMethod
 import app.log.Logger2
 import app.transfer.metrics.TransferSpeedTracker
 import app.share.FileAnalyticsReporter
