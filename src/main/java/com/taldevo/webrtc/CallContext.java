@@ -104,6 +104,8 @@ public class CallContext implements AppRtcClient.AppRtcClientEvents, PeerConnect
     private PeerConnectionClient peerConnectionClient;
     private boolean statsEnabled;
     private boolean relay;
+    private volatile String remoteAddress;
+    private volatile String connectionType;
     private volatile boolean screenshareActive;
     private int screenshareWidth;
     private int screenshareHeight;
@@ -183,6 +185,16 @@ public class CallContext implements AppRtcClient.AppRtcClientEvents, PeerConnect
 
     public boolean isRelay() {
         return relay;
+    }
+
+    /** The PC's address on the active candidate pair; null until the stats reported one. */
+    public String getRemoteAddress() {
+        return remoteAddress;
+    }
+
+    /** The PC's candidate type on the active pair ("host", "srflx", "prflx" or "relay"). */
+    public String getConnectionType() {
+        return connectionType;
     }
 
     public void addStateListener(StateListener listener) {
@@ -495,6 +507,33 @@ public class CallContext implements AppRtcClient.AppRtcClientEvents, PeerConnect
 
     @Override
     public void onPeerConnectionStatsReady(StatsReport[] reports) {
+        for (StatsReport report : reports) {
+            if (!"googCandidatePair".equals(report.type)
+                    || !"true".equals(statsValue(report, "googActiveConnection"))) {
+                continue;
+            }
+            remoteAddress = statsValue(report, "googRemoteAddress");
+            connectionType = statsValue(report, "googRemoteCandidateType");
+            boolean isRelay = "relay".equals(connectionType);
+            runOnHandler(() -> {
+                if (relay == isRelay) {
+                    return;
+                }
+                relay = isRelay;
+                for (RelayListener listener : relayListeners) {
+                    listener.onRelayChanged(isRelay);
+                }
+            });
+        }
+    }
+
+    private static String statsValue(StatsReport report, String name) {
+        for (StatsReport.Value value : report.values) {
+            if (name.equals(value.name)) {
+                return value.value;
+            }
+        }
+        return null;
     }
 
     @Override

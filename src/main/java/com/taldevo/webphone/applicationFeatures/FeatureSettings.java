@@ -347,6 +347,27 @@ public class FeatureSettings implements FeatureProvider {
         return isEnabled(HOTSPOT_ENABLED);
     }
 
+    static final String DATA_CHANNEL_ENABLED = "data_channel_enabled";
+
+    /** The session opens its RPC data channels. */
+    public boolean isDataChannelEnabled() {
+        return isEnabled(DATA_CHANNEL_ENABLED);
+    }
+
+    static final String BT_PAIRING_ENABLED = "bt_pairing_enabled";
+
+    /** The phone offers Bluetooth pairing to the PC (the BtPairing feature of the handshake). */
+    public boolean isBtPairingEnabled() {
+        return isEnabled(BT_PAIRING_ENABLED);
+    }
+
+    static final String STORAGE_MIGRATED = "storage_migrated";
+
+    /** The files of the legacy storage folder are in the media directory already. */
+    public boolean isStorageMigrated() {
+        return isEnabled(STORAGE_MIGRATED);
+    }
+
     /**
      * Marks strings that must be one of the feature keys above. It has source retention only and
      * has no effect at runtime.

@@ -3,6 +3,8 @@ package com.taldevo.webphone.applicationFeatures;
 import android.content.Context;
 import android.content.res.Resources;
 
+import com.taldevo.webphone.R;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -69,6 +71,9 @@ public class ResourceFeatureDataSource implements FeatureDataSource {
         values.put(FeatureSettings.MAGIC_MOVE_ENABLED, resources.getBoolean(2131034140));
         values.put(FeatureSettings.BLE_ENABLED, resources.getBoolean(2131034119));
         values.put(FeatureSettings.HOTSPOT_ENABLED, resources.getBoolean(2131034137));
+        values.put(FeatureSettings.DATA_CHANNEL_ENABLED, resources.getBoolean(R.bool.feature_data_channel_enabled));
+        values.put(FeatureSettings.BT_PAIRING_ENABLED, resources.getBoolean(R.bool.feature_bt_pairing_enabled));
+        values.put(FeatureSettings.STORAGE_MIGRATED, resources.getBoolean(R.bool.feature_storage_migrated));
     }
 
     /**

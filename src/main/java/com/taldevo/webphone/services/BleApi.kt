@@ -169,10 +169,10 @@ class BleApi(
         )
 
         val config = bleUuidProvider.getUuids()
-        val writeUuid = config.writeUuidAlias.toString()
-        val notifyReadUuid = config.readUuidAlias.toString()
-        val indicateUuid = config.characteristicsUuidAlias.toString()
-        val serviceUuid = config.serviceUuidAlias.toString()
+        val writeUuid = config.writeUuid.toString()
+        val notifyReadUuid = config.readUuid.toString()
+        val indicateUuid = config.characteristicsUuid.toString()
+        val serviceUuid = config.serviceUuid.toString()
 
         // Order is write, read, indicate, each paired with its own uuid from the provider.
         val charList = listOf(

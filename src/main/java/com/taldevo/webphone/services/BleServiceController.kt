@@ -3,8 +3,8 @@ package com.taldevo.webphone.services
 import com.taldevo.webphone.services.bluetooth.GattCharacteristicData
 
 interface BleServiceController {
-    val state: ServiceState
-    val gattService: GattService
+    fun getState(): ServiceState
+    fun getGattService(): GattService
 
     fun start()
     fun refresh()
@@ -12,12 +12,12 @@ interface BleServiceController {
     fun release()
     fun setStateListener(listener: ((ServiceState) -> Unit)?)
 
-    fun updateBluetoothState(adapterState: BluetoothState): Boolean
+    fun updateBluetoothState(adapterState: BluetoothState2): Boolean
 
     /**
      * Ties one service UUID to the characteristics it exposes.
      */
-    data class GattService(val uuid: String, val gattCharacteristicData: List<GattCharacteristicData>)
+    data class GattService(val serviceUuid: String, val characteristics: List<GattCharacteristicData>)
 
     fun isConnected(uuid: String): Boolean
 
@@ -29,7 +29,7 @@ interface BleServiceController {
     /**
      * Undefined is a third state besides Enabled and Disabled, so callers must handle it.
      */
-    enum class BluetoothState {
+    enum class BluetoothState2 {
         Enabled,
         Disabled,
         Undefined

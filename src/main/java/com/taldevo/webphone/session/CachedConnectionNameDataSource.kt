@@ -7,7 +7,7 @@ import com.taldevo.webphone.services.pairing.PairingConfigImpl
  * to the wrapped data source when nothing is cached.
  */
 class CachedConnectionNameDataSource(
-    private val connectionNameSource: ConnectionNameDataSource,
+    private val connectionNameSource: HubSession,
     private val pairConfig: PairingConfigImpl
 ) : HubSession {
 
@@ -19,7 +19,7 @@ class CachedConnectionNameDataSource(
      * Names cross over: setHubName feeds this peer-name cache, matching the wrapped source where
      * setHubName feeds getHubId. An empty cache falls back to the wrapped source.
      */
-    override fun getHubId(): String = pairConfig.getPeerName().ifEmpty {
+    override fun getHubId(): String = pairConfig.peerName.ifEmpty {
         connectionNameSource.getHubId()
     }
 
@@ -35,7 +35,7 @@ class CachedConnectionNameDataSource(
         pairConfig.setPeerName(name)
     }
 
-    override fun getHubName(): String = pairConfig.getHubName().ifEmpty {
+    override fun getHubName(): String = pairConfig.hubName.ifEmpty {
         connectionNameSource.getHubName()
     }
 

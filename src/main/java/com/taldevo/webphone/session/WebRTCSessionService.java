@@ -114,7 +114,7 @@ public class WebRTCSessionService extends ForegroundService {
         // object exists.
         if (!(FeaturesFactory.getFeatures(getApplicationContext()).isStorageMigrated())) {
             Logger2.logDebug(TAG, "Running CopyLegacyWorker");
-            String absolutePath = MediaDirectoryFactory.INSTANCE.create(this).getRootDir().getAbsolutePath();
+            String absolutePath = MediaDirectoryFactory.INSTANCE.create(this).getDirectory().getAbsolutePath();
             CopyLegacyTask task = new CopyLegacyTask(getApplicationContext(), getString(2131820598), absolutePath);
             task.call();
         }
@@ -299,7 +299,7 @@ public class WebRTCSessionService extends ForegroundService {
 
     protected void disconnectSession() {
         // Analytics records that this disconnect came from the notification action.
-        ServiceFactory.createAnalyticsService(this).logEvent("user_disconnected", new HashMap<String, String>() {{
+        ServiceFactory.createAnalyticsService(this).trackEventWithProperties("user_disconnected", new HashMap<String, String>() {{
             put("source", "Android Notification");
         }});
         rtcSession.disconnect(WebRTCSessionService::logStopError);

@@ -24,7 +24,7 @@ public class WebRtcSession implements RtcSession {
 
     public WebRtcSession() {
         serviceListener = new ServiceLocator.ServiceListener() {
-            public void onServiceConnected(Class<?> c) {
+            public void onServiceRegistered(Class<?> c) {
                 if (c == WebRTCSessionService.SessionBinder.class) {
                     // A newly registered service has none of this session's callbacks yet, so
                     // attach them first, then report the change.
@@ -33,23 +33,23 @@ public class WebRtcSession implements RtcSession {
                 }
             }
 
-            public void onServiceDisconnected(Class<?> c) {
+            public void onServiceUnregistered(Class<?> c) {
                 if (c == WebRTCSessionService.SessionBinder.class) {
                     invokeListener();
                 }
             }
 
             @Override
-            public void onServiceRegistered(Class<?> aClass) {
+            public void onServiceConnected(Class<?> aClass) {
                 // Locator callbacks may arrive on any thread; posting keeps attach and notify on
                 // the handler thread. The handler is assigned after this object is built, but it
                 // is only read when a callback fires.
-                getHandler().post(() -> onServiceConnected(aClass));
+                getHandler().post(() -> onServiceRegistered(aClass));
             }
 
             @Override
-            public void onServiceUnregistered(Class<?> aClass) {
-                getHandler().post(() -> onServiceDisconnected(aClass));
+            public void onServiceDisconnected(Class<?> aClass) {
+                getHandler().post(() -> onServiceUnregistered(aClass));
             }
         };
         // Handler() binds to the constructing thread's Looper, so that thread must have one; every

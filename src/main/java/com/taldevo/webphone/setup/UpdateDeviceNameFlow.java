@@ -10,7 +10,7 @@ import com.taldevo.webphone.backend.auth.AuthStateManager;
 import com.taldevo.webphone.session.AndroidDeviceNameSource;
 import com.taldevo.webphone.utils.ExceptionInfo;
 
-import app.errorreporting.ErrorReporter;
+import app.errorreporting.SentryErrorReporter;
 import app.log.Logger2;
 
 import java.util.List;
@@ -44,7 +44,7 @@ public class UpdateDeviceNameFlow {
             @Override
             public void onFailure(SignalException e, int statusCode, Map<String, List<String>> responseHeaders) {
                 Logger2.logError(TAG, "update device name failed: " + new ExceptionInfo(e).message());
-                ErrorReporter.getInstance().captureException(e);
+                SentryErrorReporter.getInstance().captureException(e);
             }
 
             @Override

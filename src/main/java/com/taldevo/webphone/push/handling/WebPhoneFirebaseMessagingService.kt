@@ -5,7 +5,7 @@ import app.token.TokenStore
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.taldevo.webphone.backend.UpdateFcmToken
-import com.taldevo.webphone.utils.ServiceUtils
+import com.taldevo.webphone.utils.AppInitializer
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -23,7 +23,7 @@ class WebPhoneFirebaseMessagingService : FirebaseMessagingService() {
         pushHandlingOrchestrator = PushDispatcherFactory.createDispatcher(applicationContext)
         updateFcmToken = UpdateFcmToken(applicationContext)
         tokenStore = TokenStore(applicationContext)
-        ServiceUtils.onServiceCreated(this)
+        AppInitializer.init(this)
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {

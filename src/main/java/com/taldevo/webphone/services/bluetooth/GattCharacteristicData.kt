@@ -3,7 +3,7 @@ package com.taldevo.webphone.services.bluetooth
 /**
  * UUID and operation type of a GATT characteristic.
  */
-data class GattCharacteristicData(val uuid: String, val type: Operation) {
+data class GattCharacteristicData(val uuid: String, val operation: Operation) {
 
     /**
      * Each instance holds one operation, so a characteristic used two ways needs two entries.

@@ -2,7 +2,7 @@ package com.taldevo.webphone.services.session;
 
 import app.crypto.KeyHandle;
 import app.crypto.KeyStoreKeygen;
-import app.errorreporting.ErrorReporter;
+import app.errorreporting.SentryErrorReporter;
 import app.log.Logger2;
 import app.stream.ScreenSession;
 import locator.ServiceLocator;
@@ -313,7 +313,7 @@ public class RpcSessionManager {
         // key is chosen.
         oobKeyRequested = request.getRequestOobEncryptionKey();
         if (!validateCompatibility(localVersion, request.getVersion())) {
-            ErrorReporter.getInstance().captureMessage("Unable to connect due to incompatible version");
+            SentryErrorReporter.getInstance().captureMessage("Unable to connect due to incompatible version");
             Logger2.logWarn(TAG, "validateCompatibility, versions are incompatible.");
             // The reply carries only the local version, so the remote side can compare versions
             // itself. No services are built and the session token stays set.
@@ -371,7 +371,7 @@ public class RpcSessionManager {
         // The flag is set only after reportEvent returns. If reporting throws, the event is
         // attempted again on the next connection.
         if (!AppPreferences.isFirstConnReported(context)) {
-            ServiceFactory.createAnalyticsService(context).reportEvent("first connection");
+            ServiceFactory.createAnalyticsService(context).trackEvent("first connection");
             AppPreferences.markFirstConnReported(context);
         }
     }
