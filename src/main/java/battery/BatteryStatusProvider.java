@@ -10,7 +10,7 @@ import app.receiver.ReceiverRegistrar;
 
 import com.taldevo.proto.rpc.services.info.BatteryHealth;
 
-public class BatteryStatusProvider implements IndicatorDefaults {
+public class BatteryStatusProvider implements BatteryStatusSource {
     /**
      * Maps platform health codes to protocol values; filled once in the static block and only read
      * afterwards.
@@ -46,7 +46,7 @@ public class BatteryStatusProvider implements IndicatorDefaults {
 
     @Override
     public BatteryStatus getBatteryStatus() {
-        Intent batteryStatus = ReceiverRegistrar.registerReceiver(context, null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        Intent batteryStatus = ReceiverRegistrar.registerNotExportedReceiver(context, null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
         // No battery intent means neither level nor health is known, so both are -1.
         if (batteryStatus == null) {

@@ -2,7 +2,7 @@ package storage;
 
 import androidx.annotation.NonNull;
 
-import com.taldevo.webphone.utils.SizeBuilder;
+import com.taldevo.webphone.utils.PowerOfTwoByteSize;
 
 import org.apache.commons.lang3.builder.ToStringBuilder;
 
@@ -19,7 +19,7 @@ public class StorageVolume {
     public StorageVolume(int type, long total, long available) {
         this.type = type;
         // Total passes through SizeBuilder before storing, while available is stored as given.
-        this.total = new SizeBuilder().setSize(total).build();
+        this.total = new PowerOfTwoByteSize().withBytes(total).roundedUpPowerOfTwoSize();
         this.available = available;
     }
 

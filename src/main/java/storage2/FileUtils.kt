@@ -114,7 +114,7 @@ object FileUtils {
                 FolderInfo(
                     size = ByteSize(file.length()),
                     lastModified = file.lastModified(),
-                    url = file.uri.toString(),
+                    path = file.uri.toString(),
                     name = file.name ?: "Unknown",
                     isFile = true
                 ).also {
@@ -124,7 +124,7 @@ object FileUtils {
                 FolderInfo(
                     size = ByteSize(0L),
                     lastModified = file.lastModified(),
-                    url = file.uri.toString(),
+                    path = file.uri.toString(),
                     name = file.name ?: "Unknown",
                     isFile = false
                 ).also {
@@ -160,7 +160,7 @@ object FileUtils {
                     FolderInfo(
                         size = ByteSize(file.length()),
                         lastModified = file.lastModified(),
-                        url = file.path,
+                        path = file.path,
                         name = file.name,
                         isFile = true
                     ).also {
@@ -170,7 +170,7 @@ object FileUtils {
                     FolderInfo(
                         size = ByteSize(0L),
                         lastModified = file.lastModified(),
-                        url = file.path,
+                        path = file.path,
                         name = file.name,
                         isFile = false
                     ).also {

@@ -67,7 +67,7 @@ class StorageInfoProviderImpl(
      */
     @SuppressLint("NewApi")
     @Throws(ServiceUnavailableException::class)
-    private fun buildOpenIntent(storageType: StorageType): Intent? {
+    private fun buildOpenIntent(storageType: StorageType2): Intent? {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             buildOpenTreeIntent(storageType)
         } else {
@@ -77,7 +77,7 @@ class StorageInfoProviderImpl(
 
     @RequiresApi(Build.VERSION_CODES.O)
     @Throws(ServiceUnavailableException::class)
-    private fun buildLegacyOpenIntent(storageType: StorageType): Intent? {
+    private fun buildLegacyOpenIntent(storageType: StorageType2): Intent? {
         val volume = findVolume(storageType)
         val volumeLabel = volume?.let { StorageVolumeHelper.getVolumeLabel(it) }
         val uri = volumeLabel?.let { buildRootUri(it) }
@@ -97,7 +97,7 @@ class StorageInfoProviderImpl(
 
     @RequiresApi(Build.VERSION_CODES.Q)
     @Throws(ServiceUnavailableException::class)
-    private fun buildOpenTreeIntent(storageType: StorageType): Intent? {
+    private fun buildOpenTreeIntent(storageType: StorageType2): Intent? {
         val volume = findVolume(storageType)
 
         return if (volume != null) {
@@ -116,7 +116,7 @@ class StorageInfoProviderImpl(
      */
     @SuppressLint("NewApi")
     @Throws(ServiceUnavailableException::class)
-    private fun findVolume(storageType: StorageType): StorageVolume? {
+    private fun findVolume(storageType: StorageType2): StorageVolume? {
         val storageManager = context.getStorageManagerChecked()
 
         storageManager.storageVolumes.forEach {
@@ -142,7 +142,7 @@ class StorageInfoProviderImpl(
      * empty list instead.
      */
     @Throws(PermissionDeniedException::class, MissingPermissionException2::class)
-    override fun listFolders(storageType: StorageType, sortType: SortType, sortOrder: SortOrder): List<FolderInfo> {
+    override fun listFolders(storageType: StorageType2, sortType: SortType, sortOrder: SortOrder): List<FolderInfo> {
         permissionsValidator.require(DeviceInfoRequest.GET_FOLDERS_INFO)
 
         val folders = ArrayList<FolderInfo>()
@@ -168,7 +168,7 @@ class StorageInfoProviderImpl(
     }
 
     @Throws(PermissionDeniedException::class)
-    override fun isStorageAccessible(storageType: StorageType): Boolean {
+    override fun isStorageAccessible(storageType: StorageType2): Boolean {
         permissionsValidator.require(DeviceInfoRequest.GET_FOLDERS_INFO)
 
         val volume = findVolume(storageType)
@@ -177,7 +177,7 @@ class StorageInfoProviderImpl(
     }
 
     @Throws(PermissionDeniedException::class)
-    override fun getOpenTreeIntent(storageType: StorageType): Intent? {
+    override fun getOpenTreeIntent(storageType: StorageType2): Intent? {
         permissionsValidator.require(DeviceInfoRequest.GET_FOLDERS_INFO)
         return buildOpenIntent(storageType)
     }

@@ -37,7 +37,7 @@ class StorageInfoProviderImpl2(
 
 
     private fun StorageInfo2.putUsage(size: Long, category: StorageCategory) {
-        Logger2.logDebug(TAG, "$category size: ${ByteSize(size).gb} GB")
+        Logger2.logDebug(TAG, "$category size: ${ByteSize(size).gigabytes} GB")
         usageCategories[category] = CategoryInfo(ByteSize(size), category)
     }
 
@@ -146,7 +146,7 @@ class StorageInfoProviderImpl2(
         var totalSystemBytes = 0L
         appInfoProvider.getPermissions().forEach {
             val stats = appInfoProvider.checkPermission(context, it)
-            if (it.isSystemApp()) {
+            if (it.isSystem) {
                 totalSystemBytes += stats.totalBytes
             } else {
                 totalUserBytes += stats.totalBytes
@@ -172,9 +172,9 @@ class StorageInfoProviderImpl2(
 
             val title = volume.getDescription(context)
 
-            Logger2.logDebug(TAG, "TOTAL size $title ${ByteSize(totalBytes).gb} GB")
-            Logger2.logDebug(TAG, "FREE size $title ${ByteSize(free).gb} GB")
-            Logger2.logDebug(TAG, "USED size $title ${ByteSize(used).gb} GB")
+            Logger2.logDebug(TAG, "TOTAL size $title ${ByteSize(totalBytes).gigabytes} GB")
+            Logger2.logDebug(TAG, "FREE size $title ${ByteSize(free).gigabytes} GB")
+            Logger2.logDebug(TAG, "USED size $title ${ByteSize(used).gigabytes} GB")
 
             return Storage(
                 total = ByteSize(total),

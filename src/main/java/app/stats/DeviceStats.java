@@ -16,7 +16,7 @@ import java.util.List;
 public class DeviceStats {
 
   public BatteryStatus getBattery() {
-    return batteryStats.getStatus();
+    return batteryStats.getBatteryStatus();
   }
 
   public ConnectivityInfoProvider.ConnectivityInfo getNetwork() {

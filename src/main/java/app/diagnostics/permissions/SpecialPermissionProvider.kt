@@ -39,7 +39,7 @@ class SpecialPermissionProvider(
             // Each returned AppInfo has its permission list overwritten in place, and apps left
             // with no permissions are dropped.
             for (app in appInfoProvider.getPermissions()) {
-                app.listOfPermissions = getPackagePermissions(app.packageNameValue)
+                app.listOfPermissions = getPackagePermissions(app.packageName)
                 if (app.hasPermissions()) add(app)
             }
         }
@@ -188,7 +188,7 @@ class SpecialPermissionProvider(
                         // requestedPermissionsFlags is parallel to requestedPermissions, so the
                         // same index selects this permission's flags. The GRANTED bit tells
                         // whether it is granted.
-                        return (pkgInfo.requestedPermissionsFlags[i] and PackageInfo.REQUESTED_PERMISSION_GRANTED) > 0
+                        return (pkgInfo.requestedPermissionsFlags!![i] and PackageInfo.REQUESTED_PERMISSION_GRANTED) > 0
                     }
                 }
             }

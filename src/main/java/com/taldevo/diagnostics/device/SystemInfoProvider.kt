@@ -68,21 +68,21 @@ class SystemInfoProvider private constructor(
     private val memoryProvider: DiagnosticsProvider by lazy {
         AndroidMemoryInfoSource(
             context = context,
-            permissionValidator = permissionValidator,
+            permissionsValidator = permissionValidator,
         )
     }
 
     private val storageProvider: StorageInfoProvider2 by lazy {
         StorageInfoProviderImpl2(
             context = context,
-            permissionValidator = permissionValidator,
-            permissionProvider = permissionProvider,
+            permissionsValidator = permissionValidator,
+            appInfoProvider = permissionProvider,
         )
     }
 
     private val cpuProvider: ResourceProvider by lazy {
         CpuInfoReader(
-            permissionValidator = permissionValidator,
+            permissionsValidator = permissionValidator,
         )
     }
 
@@ -98,7 +98,7 @@ class SystemInfoProvider private constructor(
     private val permissionProvider: PermissionProvider by lazy {
         AppInfoProviderImpl(
             context = context,
-            permissionValidator = permissionValidator,
+            permissionsValidator = permissionValidator,
         )
     }
 
@@ -115,7 +115,7 @@ class SystemInfoProvider private constructor(
     private val networkUsageProvider: NetworkUsageProvider by lazy {
         AndroidNetworkUsageSource(
             context = context,
-            permissionValidator = permissionValidator,
+            permissionsValidator = permissionValidator,
         )
     }
 
@@ -123,7 +123,7 @@ class SystemInfoProvider private constructor(
         SpecialPermissionProvider(
             context = context,
             permissionValidator = permissionValidator,
-            permissionProvider = permissionProvider,
+            appInfoProvider = permissionProvider,
         )
     }
 
@@ -137,7 +137,7 @@ class SystemInfoProvider private constructor(
     private val storageInfoProvider: StorageInfoProvider by lazy {
         StorageInfoProviderImpl(
             context = context,
-            permissionValidator = permissionValidator,
+            permissionsValidator = permissionValidator,
         )
     }
 
@@ -148,8 +148,8 @@ class SystemInfoProvider private constructor(
     override fun getDiagnostics(): MemoryInfo {
         return memoryProvider.getDiagnostics()
     }
-    override fun isUriAccessible(uri: String): Boolean {
-        return storageProvider.isUriAccessible(uri)
+    fun isUriAccessible(uri: String): Boolean {
+        return storageInfoProvider.isValidFolder(uri)
     }
 
     @RequiresApi(26)
@@ -158,16 +158,20 @@ class SystemInfoProvider private constructor(
     }
 
     @RequiresApi(26)
-    override fun getStorageVolumes(): StorageInfo2 {
-        return storageProvider.getStorageVolumes()
+    override fun getDetailedStorageInfo(): StorageInfo2 {
+        return storageProvider.getDetailedStorageInfo()
     }
 
-    override fun listFiles(
+    override fun deleteFolder(path: String): Boolean {
+        return storageProvider.deleteFolder(path)
+    }
+
+    override fun getFolders(
         storageType: StorageType2,
         sortType: SortType,
         sortOrder: SortOrder,
     ): List<FolderInfo> {
-        return storageProvider.listFiles(
+        return storageProvider.getFolders(
             storageType = storageType,
             sortType = sortType,
             sortOrder = sortOrder,
@@ -193,11 +197,11 @@ class SystemInfoProvider private constructor(
      * The outcome for an unavailable feature is decided by permissionValidator.
      */
     override fun require(feature: DeviceInfoRequest) {
-        return permissionValidator.require(feature = feature)
+        return permissionValidator.require(feature)
     }
 
     override fun isSupported(feature: DeviceInfoRequest): Boolean {
-        return permissionValidator.isSupported(feature = feature)
+        return permissionValidator.isSupported(feature)
     }
 
     override fun addListener(callback: BatteryListener) {
@@ -214,8 +218,8 @@ class SystemInfoProvider private constructor(
 
     override fun getNetworkUsageInfo(startTime: Long, endTime: Long): NetworkUsageInfo {
         return networkUsageProvider.getNetworkUsageInfo(
-            startTime = startTime,
-            endTime = endTime,
+            startTime,
+            endTime,
         )
     }
 

@@ -2,7 +2,7 @@ package com.taldevo.webphone.stats.cpu;
 
 import android.annotation.SuppressLint;
 
-import com.taldevo.utils.IoUtils;
+import com.taldevo.utils_internal.settings.CompatibilityUtils;
 
 import app.log.Logger2;
 
@@ -62,7 +62,7 @@ public class CpuStatsReader implements CpuInfoProvider {
         } finally {
             // Runs on every path, so the reader is released even when opening, reading or parsing
             // fails.
-            IoUtils.closeQuietly(reader);
+            CompatibilityUtils.closeQuietly(reader);
         }
         return result;
     }

@@ -1,0 +1,8 @@
+package battery;
+
+/**
+ * Reads the battery's current level and health.
+ */
+public interface BatteryStatusSource {
+    BatteryStatus getBatteryStatus();
+}

@@ -1,0 +1,5 @@
+package memory;
+
+public interface RamInfoProvider {
+    RamInfo getRamInfo();
+}

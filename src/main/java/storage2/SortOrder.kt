@@ -1,0 +1,6 @@
+package storage2
+
+enum class SortOrder {
+    ASC,
+    DESC,
+}
