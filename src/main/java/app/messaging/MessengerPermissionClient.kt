@@ -7,9 +7,9 @@ import android.os.Looper
 import android.os.Message
 import android.os.Messenger
 import launcher.ForegroundLauncher
-import app.permissions.PermissionRequester
+import requester.PermissionRequester
 
-internal class MessengerPermissionClient(
+class MessengerPermissionClient(
     private val looper: Looper,
     private val foregroundLauncher: ForegroundLauncher,
     private val requestIntentProvider: IntentSource,

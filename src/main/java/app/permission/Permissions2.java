@@ -21,7 +21,7 @@ public final class Permissions2 {
 
     @NotNull
     public final List<String> bluetoothAdmin() {
-        return CollectionsKt.k("android.permission.BLUETOOTH_ADMIN");
+        return CollectionsKt.listOf("android.permission.BLUETOOTH_ADMIN");
     }
 
     @RequiresApi(api = 31)
@@ -29,56 +29,56 @@ public final class Permissions2 {
     public final List<String> bluetoothAll() {
         // These are the three Bluetooth permissions from API 31. bluetoothConnectScan returns the
         // same list without BLUETOOTH_ADVERTISE.
-        return CollectionsKt.O("android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_ADVERTISE");
+        return CollectionsKt.listOf("android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_ADVERTISE");
     }
 
     @RequiresApi(api = 31)
     @NotNull
     public final List<String> bluetoothConnectScan() {
-        return CollectionsKt.O("android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN");
+        return CollectionsKt.listOf("android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN");
     }
 
     @NotNull
     public final List<String> callLog() {
-        return CollectionsKt.k("android.permission.READ_CALL_LOG");
+        return CollectionsKt.listOf("android.permission.READ_CALL_LOG");
     }
 
     @NotNull
     public final List<String> camera() {
-        return CollectionsKt.k("android.permission.CAMERA");
+        return CollectionsKt.listOf("android.permission.CAMERA");
     }
 
     @NotNull
     public final List<String> contacts() {
-        return CollectionsKt.k("android.permission.READ_CONTACTS");
+        return CollectionsKt.listOf("android.permission.READ_CONTACTS");
     }
 
     @NotNull
     public final List<String> storage() {
         // Read and write come together here. externalStorageRead returns only the read permission.
-        return CollectionsKt.O("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        return CollectionsKt.listOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
     }
 
     @NotNull
     public final List<String> sms() {
-        return CollectionsKt.O("android.permission.SEND_SMS", "android.permission.READ_SMS", "android.permission.RECEIVE_MMS", "android.permission.RECEIVE_SMS");
+        return CollectionsKt.listOf("android.permission.SEND_SMS", "android.permission.READ_SMS", "android.permission.RECEIVE_MMS", "android.permission.RECEIVE_SMS");
     }
 
     @RequiresApi(api = 33)
     @NotNull
     public final List<String> notifications() {
-        return CollectionsKt.k("android.permission.POST_NOTIFICATIONS");
+        return CollectionsKt.listOf("android.permission.POST_NOTIFICATIONS");
     }
 
     @NotNull
     public final List<String> phoneState() {
-        return CollectionsKt.k("android.permission.READ_PHONE_STATE");
+        return CollectionsKt.listOf("android.permission.READ_PHONE_STATE");
     }
 
     @RequiresApi(api = 34)
     @NotNull
     public final List<String> visualMediaSelected() {
-        return CollectionsKt.k("android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
+        return CollectionsKt.listOf("android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
     }
 
     @RequiresApi(api = 34)
@@ -86,17 +86,17 @@ public final class Permissions2 {
     public final List<String> mediaImagesVideo() {
         // READ_MEDIA_VISUAL_USER_SELECTED also appears alone in visualMediaSelected. mediaImages,
         // from API 33, is this list without it.
-        return CollectionsKt.O("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
+        return CollectionsKt.listOf("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
     }
 
     @NotNull
     public final List<String> externalStorageRead() {
-        return CollectionsKt.k("android.permission.READ_EXTERNAL_STORAGE");
+        return CollectionsKt.listOf("android.permission.READ_EXTERNAL_STORAGE");
     }
 
     @RequiresApi(api = 33)
     @NotNull
     public final List<String> mediaImages() {
-        return CollectionsKt.O("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+        return CollectionsKt.listOf("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
     }
 }

@@ -18,9 +18,18 @@ object OemAutoStart {
     @JvmStatic
     fun isOppo(): Boolean = Build.MANUFACTURER.equals("oppo", ignoreCase = true)
 
+    /** A Xiaomi Mi 9T, which may not start activities from the background even when linked. */
+    @JvmStatic
+    fun isMi9T(): Boolean = isXiaomi() && Build.MODEL.contains("Mi 9T", ignoreCase = true)
+
     /** A Xiaomi device (MIUI 9 or later, where auto-start must be allowed by the user). */
     @JvmStatic
     fun isMi9(): Boolean = isXiaomi()
+
+    /** MIUI's auto-start settings page (callers add their own flags). */
+    @JvmField
+    val MIUI_AUTOSTART_INTENT: Intent =
+        Intent().setComponent(ComponentName(MIUI_SECURITY_CENTER, MIUI_AUTO_START))
 
     /** The MIUI auto-start settings page exists on this device. */
     @JvmStatic

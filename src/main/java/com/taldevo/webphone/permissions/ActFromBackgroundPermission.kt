@@ -37,8 +37,8 @@ class ActFromBackgroundPermission(
         }
         // Any associated companion device, Bluetooth or Wi-Fi, counts as Granted. Only when
         // neither store has one does the fallback's state decide.
-        return if (companionDeviceProvider.getBluetoothStore().getAssociatedDevices().isNotEmpty() ||
-            companionDeviceProvider.getWifiStore().getAssociatedDevices().isNotEmpty()
+        return if (companionDeviceProvider.getBluetoothStore().getAssociations().isNotEmpty() ||
+            companionDeviceProvider.getWifiStore().getAssociations().isNotEmpty()
         ) {
             Logger2.logDebug(TAG, "getGrantedState from companion")
             PermissionManager.GrantState.Granted

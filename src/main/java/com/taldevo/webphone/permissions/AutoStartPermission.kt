@@ -30,11 +30,12 @@ class AutoStartPermission(
     }
 
     private val permissionId: String = id
-    override val priority: PermissionManager.Requirement = priority
-        get() {
-            Logger2.logDebug(TAG, "getPriority")
-            return field
-        }
+    private val requirement: PermissionManager.Requirement = priority
+
+    override fun getPriority(): PermissionManager.Requirement {
+        Logger2.logDebug(TAG, "getPriority")
+        return requirement
+    }
     private val handler = Handler(looper)
 
     override fun release() {
@@ -58,15 +59,13 @@ class AutoStartPermission(
     override fun observe(changed: PermissionManager.Callback) {
     }
 
-    override val id: String
-        get() {
-            Logger2.logDebug(TAG, "getId")
-            return permissionId
-        }
+    override fun getId(): String {
+        Logger2.logDebug(TAG, "getId")
+        return permissionId
+    }
 
-    override val refreshable: Boolean
-        get() {
-            Logger2.logDebug(TAG, "getRefreshable")
-            return false
-        }
+    override fun getRefreshable(): Boolean {
+        Logger2.logDebug(TAG, "getRefreshable")
+        return false
+    }
 }

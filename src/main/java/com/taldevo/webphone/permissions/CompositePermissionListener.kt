@@ -18,7 +18,7 @@ class CompositePermissionListener(
         const val TAG = "CompositePermissionListener"
     }
 
-    override fun observeResults(onResultListener: (Int) -> Unit) {
+    override fun setResultListener(onResultListener: (Int) -> Unit) {
         messenger.setResultListener {
             // Once any source has stored 1, later messenger results are dropped. The observer can
             // still replace it.
@@ -40,7 +40,7 @@ class CompositePermissionListener(
         }
     }
 
-    override fun launchPermissionRequest(featureId: String, permissions: Array<String>) {
+    override fun requestPermissions(featureId: String, permissions: Array<String>) {
         messenger.requestPermissions(featureId, permissions)
 
         Logger2.logDebug(TAG, "messenger launch on featureId: $featureId")

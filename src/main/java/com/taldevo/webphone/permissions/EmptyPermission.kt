@@ -27,7 +27,7 @@ class EmptyPermission(private val permissionId: String, private val state: Permi
         done.call()
     }
 
-    override fun getGrantedState(): PermissionManager.GrantState {
+    override fun checkState(): PermissionManager.GrantState {
         Logger2.logDebug(TAG, "getGrantedState")
         return state
     }

@@ -62,7 +62,7 @@ public class NotificationPermission implements PermissionManager.Permission2 {
                 Logger2.logDebug(TAG, "got ACTION_NOTIFICATION_LISTENER_SERVICE_UP");
                 // A running service is reported as access given, but the grant state still follows
                 // the current setting value.
-                androidPermissionReport.reportNotificationAccess(true);
+                androidPermissionReport.onNotificationPermissionChanged(true);
                 applyEnabled(notificationEnableState.getCurrentValue());
             }
 

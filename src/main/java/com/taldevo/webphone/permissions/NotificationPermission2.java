@@ -31,7 +31,7 @@ public class NotificationPermission2 extends PermissionManager.BasePermission {
 		handler = new Handler(looper);
 		// Registered at construction, so results can arrive before observe sets pendingCallback.
 		// Reject mode still changes, but no one is notified.
-		permissionResultListener.setCallback(this::onPermissionResult);
+		permissionResultListener.setResultListener(this::onPermissionResult);
 	}
 
 	private Unit onPermissionResult(Integer result) {
@@ -65,7 +65,7 @@ public class NotificationPermission2 extends PermissionManager.BasePermission {
 	private void showNotification(PermissionManager.Callback callback) {
 		Logger2.logDebug(TAG, "showing permission notification");
 		resultListener.start();
-		resultListener.showRequest(permissionId, androidPermissions);
+		resultListener.requestPermissions(permissionId, androidPermissions);
 		// Fires once the request is shown, not when the user answers.
 		callback.call();
 	}

@@ -91,11 +91,11 @@ class XiaomiSmsPermission(
                     TAG,
                     "requestPermission: launch special after regular"
                 )
-                permissionResultListener.request(permission.id, emptyArray())
+                permissionResultListener.requestPermissions(permission.id, emptyArray())
             }
         } else {
             Logger2.logDebug(TAG, "requestPermission: launch special")
-            permissionResultListener.request(permission.id, emptyArray())
+            permissionResultListener.requestPermissions(permission.id, emptyArray())
         }
     }
 

@@ -9,7 +9,7 @@ class DevicePermissionChecker(
     private val processUtils: ComponentHelper,
     private val companionDeviceProvider: CompanionDeviceStoreProvider
 ) {
-    fun check(): Boolean {
+    fun canRun(): Boolean {
         // Before Android Q, or in a restricted process, the check passes unconditionally.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ||
             processUtils.isRestrictedProcess()

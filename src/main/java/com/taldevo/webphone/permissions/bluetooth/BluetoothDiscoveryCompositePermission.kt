@@ -38,7 +38,7 @@ class BluetoothDiscoveryCompositePermission(
     }
 
     private fun isAndroidPermissionGranted(): Boolean {
-        return androidPermission.getGrantedState() == PermissionManager.GrantState.Granted
+        return androidPermission.checkState() == PermissionManager.GrantState.Granted
     }
 
     private fun requestDiscoveryPermission(callback: PermissionManager.Callback?) {
@@ -58,7 +58,7 @@ class BluetoothDiscoveryCompositePermission(
      */
     override fun request(callback: PermissionManager.Callback?) {
         Logger2.logDebug(TAG, "requestPermission")
-        if (androidPermission.getGrantedState() != PermissionManager.GrantState.Granted) {
+        if (androidPermission.checkState() != PermissionManager.GrantState.Granted) {
             Logger2.logDebug(TAG, "request android permissions")
             androidPermission.request {
                 handleAndroidPermissionResult(callback)
@@ -72,17 +72,17 @@ class BluetoothDiscoveryCompositePermission(
      * Reports the Android state unless it is Granted, and only then the discovery state. Example:
      * Android Denied gives Denied, even if discovery was granted earlier.
      */
-    override fun getGrantedState(): PermissionManager.GrantState {
+    override fun checkState(): PermissionManager.GrantState {
         Logger2.logDebug(TAG, "getGrantedState")
 
-        val androidGranted = androidPermission.getGrantedState()
+        val androidGranted = androidPermission.checkState()
         Logger2.logDebug(TAG, "getGrantedState, android: ${androidGranted.name}")
         if (androidGranted != PermissionManager.GrantState.Granted) {
             Logger2.logDebug(TAG, "android permissions not granted")
             return androidGranted
         }
         Logger2.logDebug(TAG, "return discovery state")
-        return discoveryPermission.getGrantedState()
+        return discoveryPermission.checkState()
     }
 
     /**

@@ -63,7 +63,7 @@ public class BluetoothPermissionActivity extends Activity {
 	}
 
 	private void sendResult(int state) {
-		helper.setDiscoverable(state == RESULT_GRANTED);
+		helper.onBluetoothPermissionChanged(state == RESULT_GRANTED);
 		// Without a messenger the result is recorded only through helper.
 		if (replyMessenger == null) {
 			Logger2.logDebug(TAG, "updateListener no messenger found.");

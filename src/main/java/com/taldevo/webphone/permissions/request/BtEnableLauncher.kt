@@ -56,7 +56,7 @@ class BtEnableLauncher(
         } else {
             // Goes straight to the dialog only when both permissions are held. Otherwise just
             // BLUETOOTH_CONNECT is requested before the dialog.
-            if (permissionRequestLauncher.allGranted(
+            if (permissionRequestLauncher.arePermissionsGranted(
                     listOf(
                         Manifest.permission.BLUETOOTH_CONNECT,
                         Manifest.permission.BLUETOOTH_ADVERTISE
@@ -67,7 +67,7 @@ class BtEnableLauncher(
                 enableLauncher.launch(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))
             } else {
                 // request permission
-                permissionRequestLauncher.request(
+                permissionRequestLauncher.requestPermissions(
                     listOf(Manifest.permission.BLUETOOTH_CONNECT),
                     {
                         // permissions granted
