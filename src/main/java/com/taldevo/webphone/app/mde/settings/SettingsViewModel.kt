@@ -6,14 +6,13 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.taldevo.utils.Task
-import com.taldevo.utils.subscribe
+import com.taldevo.utils.Task2
 import com.taldevo.webphone.app.mde.feed.logic.sw_update.SwUpdateRepository
 import com.taldevo.webphone.app.mde.feed.logic.sw_update.toType
 import com.taldevo.webphone.app.mde.navigation.page.PageNavigation
 import com.taldevo.webphone.app.mde.ui.theme.ThemeState
 import com.taldevo.webphone.app.mde.ui.toast.ToastLauncher
-import com.taldevo.webphone.app.mde.utils.DebugMenu
+import com.taldevo.webphone.app.mde.utils.StubFeatureFlags
 import com.taldevo.webphone.app.mde.utils.app_update_launcher.UpdateLauncher
 import com.taldevo.webphone.applicationServices.transfer.CompressedFilesUriProvider
 import com.taldevo.webphone.eula.EulaCopyAction
@@ -46,11 +45,11 @@ class SettingsViewModel(
     private val pairingStatus: PairingStateListener,
     private val legalDocumentLauncher: EulaLinkActions,
     private val reportConfig: ReportConfig,
-    private val clearFeedTask: Task<Boolean>,
+    private val clearFeedTask: Task2<Boolean>,
     private val analyticsReport: AnalyticsEventSender,
     private val fileAnalyticsReport: FileAnalyticsReporter,
     private val activityLauncher: ActivityLauncher,
-    private val debugMenuProvider: DebugMenu,
+    private val debugMenuProvider: StubFeatureFlags,
     private val toastLauncher: ToastLauncher,
     private val connectionNameRepository: HubTarget,
     private val deviceCategoryProvider: DeviceCategoryProvider,
@@ -192,16 +191,16 @@ class SettingsViewModel(
     }
 
     /**
-     * Each dialog state maps to exactly one action. Only Error starts network work, through
+     * Each dialog event maps to exactly one action. Only UnpairConfirmed starts network work, through
      * unpair().
      */
-    fun onDialogEvent(event: SettingsState) {
+    fun onDialogEvent(event: SettingsDialogEvent) {
         when (event) {
-            SettingsState.Idle -> clearFeedCache()
-            SettingsState.Loading -> hideClearFeedDialog()
-            SettingsState.Success -> hideUnpairConfirm()
-            SettingsState.Empty -> resetUnpairing()
-            SettingsState.Error -> {
+            SettingsDialogEvent.ClearFeedConfirmed -> clearFeedCache()
+            SettingsDialogEvent.ClearFeedDismissed -> hideClearFeedDialog()
+            SettingsDialogEvent.UnpairDismissed -> hideUnpairConfirm()
+            SettingsDialogEvent.ProgressDismissed -> resetUnpairing()
+            SettingsDialogEvent.UnpairConfirmed -> {
                 // Starts an unpair only when none is running. The flag is cleared inside the
                 // coroutine and set back after unregister() returns, whether it succeeded or
                 // failed.
@@ -241,10 +240,10 @@ class SettingsViewModel(
     private fun observeSwUpdate() {
         // Seeds the state from the latest value before subscribing. A null value, here or in later
         // emissions, leaves swUpdateInfo null.
-        _swUpdateInfo.value = swUpdate.getSwUpdateState().getLatestValue()?.toType()
+        _swUpdateInfo.value = swUpdate.swUpdateState.latestValue?.toType()
         // The Job is kept so that ON_STOP can cancel it. Each ON_START replaces it with a new
         // subscription.
-        swUpdateJob = swUpdate.getSwUpdateState().subscribe {
+        swUpdateJob = swUpdate.swUpdateState.subscribe {
             Logger2.logDebug(TAG, "SwUpdate changed to: $it")
             _swUpdateInfo.value = it?.toType()
         }
@@ -264,23 +263,23 @@ class SettingsViewModel(
         // true, because onPairChanged(false) leaves the screen.
         _showUnpairConfirm.value = false
         _unpairing.value = true
-        analyticsReport.sendEvent(AnalyticsEvent.UnpairButtonTapped)
+        analyticsReport.send(AnalyticsEvent.UnpairButtonTapped)
         viewModelScope.launch {
             Logger2.logDebug(TAG, "unpair start")
             _unpairAllowed = false
             val unregistered = unregisterDevice.unregister()
             if (unregistered) {
                 Logger2.logDebug(TAG, "unpair success")
-                toastLauncher.show(ToastMessage.Done)
+                toastLauncher.show(SettingsMessage.Done)
                 pairingStatus.addStateListener(pairingStateListener)
                 // These steps run only after unregister() reported success. A failed unregister
                 // keeps the feed and shows UnpairFailed instead.
                 clearFeedTask.execute()
-                analyticsReport.sendEvent(AnalyticsEvent.DeviceUnpaired)
+                analyticsReport.send(AnalyticsEvent.DeviceUnpaired)
                 onPairChanged(false)
             } else {
                 _unpairing.value = false
-                toastLauncher.show(ToastMessage.UnpairFailed)
+                toastLauncher.show(SettingsMessage.UnpairFailed)
             }
             Logger2.logDebug(TAG, "unpair end")
             _unpairAllowed = true
@@ -297,7 +296,7 @@ class SettingsViewModel(
         // The returned Job is not used by onUiEvent.
         return viewModelScope.launch(Dispatchers.IO) {
             Logger2.logDebug(TAG, "sendLogs")
-            val uri = compressedLogsUriProvider.getCompressedFilesUri()
+            val uri = compressedLogsUriProvider.compressedFilesUri
             activityLauncher.shareLogs(uri)
         }
     }
@@ -313,7 +312,7 @@ class SettingsViewModel(
 
     private fun requestUpdate() {
         Logger2.logDebug(TAG, "Update Requested")
-        analyticsReport.sendEvent(AnalyticsEvent.UpdateManagerBannerClicked)
+        analyticsReport.send(AnalyticsEvent.UpdateManagerBannerClicked)
         appLauncher.launch()
     }
 
@@ -324,7 +323,7 @@ class SettingsViewModel(
         // Runs after the dialog is hidden and the analytics event is sent. The Done toast is shown
         // right after execute() is called.
         clearFeedTask.execute()
-        toastLauncher.show(ToastMessage.Done)
+        toastLauncher.show(SettingsMessage.Done)
     }
 
     private fun stopConnectionNameTracking() {
@@ -365,7 +364,7 @@ class SettingsViewModel(
         // launchSupportEmail() returns false when the email could not be launched, and the user
         // then sees EmailError.
         if (!result) {
-            toastLauncher.show(ToastMessage.EmailError)
+            toastLauncher.show(SettingsMessage.EmailError)
         }
     }
 

@@ -27,7 +27,7 @@ class SettingsThemeViewModel(
     /**
      * Held in Compose state so that replacing the list recomposes any composable reading themes.
      */
-    private val selectedThemes = mutableStateOf(themeModeItems)
+    private val selectedThemes = mutableStateOf(ThemeModeItems.getItems())
     val themes: List<SettingsThemeItemModel>
         get() = selectedThemes.value
     val isTablet: Boolean
