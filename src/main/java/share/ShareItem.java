@@ -8,7 +8,7 @@ import androidx.annotation.StringRes;
 
 import app.transfer.metrics.TransferSpeedTracker.State;
 
-import db.ShareItemEntity;
+import entity.ShareItemEntity;
 
 import com.taldevo.webphone.utils.ShareIdGenerator;
 
@@ -69,17 +69,17 @@ public class ShareItem {
         setContent(entity.getContent());
 
         createdAt = entity.getCreatedAt();
-        timestamp = entity.getTimestamp();
+        timestamp = entity.getLastAutoRetry();
         lastManualRetry = entity.getLastManualRetry();
         remotePcId = entity.getRemotePcId();
 
         // Stored progress is not kept. IDLE restores as 100 and every other state as 0, so an
         // UPLOADING entity comes back at 0.
-        int progress = entity.getState() == ShareStatus.State.IDLE ?
+        int progress = entity.getStatus() == ShareStatus.State.IDLE ?
             100 :
             0;
 
-        this.status = new ShareStatus(entity.getState(), progress);
+        this.status = new ShareStatus(entity.getStatus(), progress);
     }
 
     public void setId(int id) {

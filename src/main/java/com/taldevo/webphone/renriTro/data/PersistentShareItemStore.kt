@@ -91,13 +91,13 @@ class PersistentShareItemStore private constructor(
 
     private fun isPendingOrIdle(entity: ShareItemEntity) = entity.status == ShareItem.ShareStatus.State.PENDING || entity.status == ShareItem.ShareStatus.State.IDLE
 
-    override fun updateLastAutoRetry(id: Int, timeStamp: Long) {
+    override fun updateTimestamp(id: Int, timeStamp: Long) {
         launchGlobal {
             shareItemDao.updateLastAutoRetry(id, timeStamp)
         }
     }
 
-    override fun updateLastManualRetry(id: Int, timeStamp: Long) {
+    override fun updateRetryTime(id: Int, timeStamp: Long) {
         launchGlobal {
             shareItemDao.updateLastManualRetry(id, timeStamp)
         }
@@ -107,7 +107,7 @@ class PersistentShareItemStore private constructor(
         throw NotImplementedError()
     }
 
-    override fun delete(item: ShareItem) {
+    override fun insert(item: ShareItem) {
         launchGlobal {
             Logger2.logDebug(TAG, "Delete share item. Id=" + item.id)
             shareItemDao.delete(item.toEntity())
@@ -125,15 +125,15 @@ class PersistentShareItemStore private constructor(
         }
     }
 
-    override fun updateStatus(id: Int, status: ShareItem.ShareStatus?) {
+    override fun updateStatus(id: Int, status: ShareItem.ShareStatus) {
         throw NotImplementedError()
     }
 
-    override fun updateSource(id: Int, shareItemSource: TransferSpeedTracker.State?) {
+    override fun updateSource(id: Int, shareItemSource: TransferSpeedTracker.State) {
         throw NotImplementedError()
     }
 
-    override fun addItems(items: List<ShareItem>) {
+    override fun insertAll(items: List<ShareItem>) {
         launchGlobal {
             Logger2.logDebug(TAG, "Add share items. Amount:" + items.size)
             for (shareItem in items) {
@@ -144,7 +144,7 @@ class PersistentShareItemStore private constructor(
         }
     }
 
-    override fun add(item: ShareItem) {
+    override fun update(item: ShareItem) {
         launchGlobal {
             Logger2.logDebug(TAG, "Add share item. Id=" + item.id)
             shareItemDao.insertOrReplace(item.toEntity())
@@ -153,7 +153,7 @@ class PersistentShareItemStore private constructor(
         }
     }
 
-    override fun getAll(): List<ShareItem> {
+    override fun getItems(): List<ShareItem> {
         // This reads on the caller's thread, unlike the writes, and may write rows through
         // resolvePath.
         return shareItemDao.getRecent(persistenceConfig.maxItems())

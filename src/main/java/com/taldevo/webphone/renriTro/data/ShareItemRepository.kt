@@ -60,10 +60,10 @@ class ShareItemRepository private constructor(
         }
         Logger2.logDebug(
             TAG,
-            "Fetch share items. Need to fetch from persistence=" + items.isEmpty()
+            "Fetch share items. Need to fetch from persistence=" + items2.isEmpty()
         )
         // only fetch items if the cache is empty
-        if (items.isEmpty()) {
+        if (items2.isEmpty()) {
             // Only the read from persistence and the bulk insert are held under this repository's
             // lock.
             synchronized(this) {
@@ -93,7 +93,7 @@ class ShareItemRepository private constructor(
         return cacheStore.items.indexOf(item)
     }
 
-    val items: List<ShareItem>
+    val items2: List<ShareItem>
         get() = cacheStore.items
 
     fun hasListener(): Boolean {

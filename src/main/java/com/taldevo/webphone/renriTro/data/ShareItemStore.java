@@ -18,7 +18,7 @@ public interface ShareItemStore {
 
     void delete(int id);
 
-    List<ShareItem> getAll();
+    List<ShareItem> getItems();
 
     void insertAll(List<ShareItem> items);
 

@@ -11,7 +11,7 @@ class SubmitShareItemsTask(
     private val renriTroAnalyticsReporter: RenriTroTracker
 ) : Task2<Boolean> {
     override fun execute(): Boolean {
-        val pendingItems: List<ShareItem> = submissionController.pendingItems
+        val pendingItems: List<ShareItem> = submissionController.getPendingItems()
         if (pendingItems.isNotEmpty()) {
             // Pending items are cancelled before the repository is cleared. An empty list skips
             // the cancel call.

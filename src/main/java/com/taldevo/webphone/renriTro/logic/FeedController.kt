@@ -1,7 +1,7 @@
 package com.taldevo.webphone.renriTro.logic
 
 import app.log.Logger2
-import feed.FeatureAvailability
+import feature.FeatureAvailability
 import com.taldevo.webphone.services.pairing.PairingConfigImpl
 import com.taldevo.webphone.services.pairing.PairingStateListener
 import com.taldevo.webphone.session.SessionManagerApi
@@ -47,7 +47,7 @@ class FeedController(
      * Coming online clears the network and transfer-timeout alerts, then restarts pairing; going
      * offline raises the network alert.
      */
-    override fun onNetworkChanged(connected: Boolean) {
+    override fun onConnectivityChanged(connected: Boolean) {
         if (connected) {
             alertHandler?.onAlertDismissed(AlertFactory.AlertType.NETWORK_ALERT)
             alertHandler?.onAlertDismissed(AlertFactory.AlertType.TRANSFER_TIMEOUT_ALERT)
@@ -65,8 +65,8 @@ class FeedController(
      * pairing drops while online.
      */
     override fun onStateChanged(connected: Boolean) {
-        if (!networkState.isAvailable()) {
-            onNetworkChanged(false)
+        if (!networkState.isConnected()) {
+            onConnectivityChanged(false)
             return
         }
 
@@ -97,7 +97,7 @@ class FeedController(
     }
 
     fun isNetworkAvailable(): Boolean {
-        return networkState.isAvailable()
+        return networkState.isConnected()
     }
 
     fun isSessionReady(): Boolean {
@@ -113,7 +113,7 @@ class FeedController(
         this.unpairListener = unpairListener
         sessionState.addListener(sessionStateListener)
         sessionState.addListener(this.sessionStateListener)
-        networkState.addListener(this)
+        networkState.startListening(this)
         // Pairing-state callbacks are off while the feed runs; stop() and a pairing loss turn them
         // back on.
         pairingStatus.removeStateListener(this)
@@ -126,7 +126,7 @@ class FeedController(
         alertHandler = null
         sessionState.removeListener(mSessionStateListener)
         sessionState.removeListener(this.sessionStateListener)
-        networkState.removeListeners()
+        networkState.stopListening()
         pairingStatus.addStateListener(this)
         renriTroAlert.clearListener()
     }

@@ -32,7 +32,7 @@ class SubmissionController(
     private fun cancelItemInternal(item: ShareItem) {
         Logger2.logDebug(TAG, "cancelItemInternal: ${item.id}")
         shareItemRepository.removeItem(item.id)
-        uploadStateRepository.removeSession(item.id)
+        uploadStateRepository.getSession(item.id)
         transferItemRepository.cancelTransfer(item.id)
     }
 
@@ -82,7 +82,7 @@ class SubmissionController(
     }
 
     fun getPendingItems(): List<ShareItem> {
-        return shareItemRepository.items.filter {
+        return shareItemRepository.items2.filter {
             it.isPending() || it.isTransferring()
         }
     }
@@ -91,7 +91,7 @@ class SubmissionController(
         Logger2.logDebug(TAG, "sendItems count:${items.size}")
         val now = System.currentTimeMillis()
         // Every item in the batch gets the same timestamp before routing.
-        items.forEach { shareItem -> shareItemRepository.updateTimestamp(shareItem.id, now) }
+        items.forEach { shareItem -> shareItemRepository.updateUploadedBytes(shareItem.id, now) }
         if (transport.transferActions == null) {
             Logger2.logDebug(TAG, "sendItem bg:")
             backgroundSendItem.handleItems(items, callback)

@@ -5,10 +5,10 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 
-import Q0.a_2;
-import Q0.b_2;
-import T0.d_2;
-import T0.e_2;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.taldevo.webphone.renriTro.data.persistance.dao.ShareItemDao;
 import com.taldevo.webphone.renriTro.data.persistance.dao.ShareItemDaoImpl;
@@ -29,64 +29,64 @@ public final class RoomDb_Impl extends RoomDb {
   private volatile ShareItemDao shareItemDao;
 
   @Override
-  protected e_2 j(DatabaseConfiguration config) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     final RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
       @Override
-      public void a(final d_2 db) {
+      public void createAllTables(final SupportSQLiteDatabase db) {
         // The columns and their NOT NULL flags must match the TableInfo built in g(), or
         // validation fails. id is a plain primary key without autoincrement.
-        db.H("CREATE TABLE IF NOT EXISTS `share_item` (`id` INTEGER NOT NULL, `type` INTEGER, `source` INTEGER, `content` TEXT, `status` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, `last_auto_retry` INTEGER NOT NULL, `last_manual_retry` INTEGER NOT NULL, `remote_pc_id` TEXT, `file_path` TEXT, PRIMARY KEY(`id`))");
-        db.H("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `share_item` (`id` INTEGER NOT NULL, `type` INTEGER, `source` INTEGER, `content` TEXT, `status` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, `last_auto_retry` INTEGER NOT NULL, `last_manual_retry` INTEGER NOT NULL, `remote_pc_id` TEXT, `file_path` TEXT, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE on a fixed id keeps exactly one hash row.
-        db.H("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4a2f53b066d66532e6d82a39829f6d48')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4a2f53b066d66532e6d82a39829f6d48')");
       }
 
       @Override
-      public void b(final d_2 db) {
+      public void dropAllTables(final SupportSQLiteDatabase db) {
         // The table is dropped first, then each entry of h is given the same db.
-        db.H("DROP TABLE IF EXISTS `share_item`");
-        if (RoomDb_Impl.this.h != null) {
-          int _size = RoomDb_Impl.this.h.size();
+        db.execSQL("DROP TABLE IF EXISTS `share_item`");
+        if (RoomDb_Impl.this.mCallbacks != null) {
+          int _size = RoomDb_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            RoomDb_Impl.this.h.get(_i).b(db);
+            RoomDb_Impl.this.mCallbacks.get(_i).onDestructiveMigration(db);
           }
         }
       }
 
       @Override
-      public void c(final d_2 db) {
-        if (RoomDb_Impl.this.h != null) {
-          int _size = RoomDb_Impl.this.h.size();
+      public void onCreate(final SupportSQLiteDatabase db) {
+        if (RoomDb_Impl.this.mCallbacks != null) {
+          int _size = RoomDb_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            RoomDb_Impl.this.h.get(_i).a(db);
+            RoomDb_Impl.this.mCallbacks.get(_i).onCreate(db);
           }
         }
       }
 
       @Override
-      public void d(final d_2 db) {
+      public void onOpen(final SupportSQLiteDatabase db) {
         // Field a is assigned before D and the h entries run, so they see it already set.
-        RoomDb_Impl.this.a = db;
-        RoomDb_Impl.this.D(db);
-        if (RoomDb_Impl.this.h != null) {
-          int _size = RoomDb_Impl.this.h.size();
+        RoomDb_Impl.this.mDatabase = db;
+        RoomDb_Impl.this.internalInitInvalidationTracker(db);
+        if (RoomDb_Impl.this.mCallbacks != null) {
+          int _size = RoomDb_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            RoomDb_Impl.this.h.get(_i).c(db);
+            RoomDb_Impl.this.mCallbacks.get(_i).onOpen(db);
           }
         }
       }
 
       @Override
-      public void e(final d_2 db) {
+      public void onPostMigrate(final SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void f(final d_2 db) {
-        androidx.room.util.DBUtil.b(db);
+      public void onPreMigrate(final SupportSQLiteDatabase db) {
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult g(final d_2 db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
         // In each Column, true means NOT NULL, and the 1 on id is its primary-key position. This
         // mirrors the CREATE statement.
         final HashMap<String, androidx.room.util.TableInfo.Column> _columns = new HashMap<String, androidx.room.util.TableInfo.Column>(10);
@@ -103,7 +103,7 @@ public final class RoomDb_Impl extends RoomDb {
         final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeys = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
         final HashSet<androidx.room.util.TableInfo.Index> _indices = new HashSet<androidx.room.util.TableInfo.Index>(0);
         final androidx.room.util.TableInfo _info = new androidx.room.util.TableInfo("share_item", _columns, _foreignKeys, _indices);
-        final androidx.room.util.TableInfo _existing = androidx.room.util.TableInfo.a(db, "share_item");
+        final androidx.room.util.TableInfo _existing = androidx.room.util.TableInfo.read(db, "share_item");
         // On a mismatch, validation fails and the message shows both the expected and the found
         // table descriptions.
         if (! _info.equals(_existing)) {
@@ -114,15 +114,15 @@ public final class RoomDb_Impl extends RoomDb {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "4a2f53b066d66532e6d82a39829f6d48", "b0b9d373567ce17e909c091434086865");
-    final e_2.b_2 _sqliteConfig = e_2.b_2.a(config.a)
-        .d(config.b)
-        .c(openHelper)
-        .b();
-    return config.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+        .name(config.name)
+        .callback(openHelper)
+        .build();
+    return config.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 
   @Override
-  protected InvalidationTracker i() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Only share_item is tracked. There are no shadow tables or views.
@@ -130,20 +130,20 @@ public final class RoomDb_Impl extends RoomDb {
   }
 
   @Override
-  public void f() {
+  public void clearAllTables() {
     // Every row is deleted between e() and Q(). The finally block always runs k() first, then a
     // full WAL checkpoint. VACUUM runs only when O2() is false.
-    super.c();
-    final d_2 _db = super.s().l2();
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      super.e();
-      _db.H("DELETE FROM `share_item`");
-      super.Q();
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `share_item`");
+      super.setTransactionSuccessful();
     } finally {
-      super.k();
-      _db.o2("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.O2()) {
-        _db.H("VACUUM");
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
@@ -165,7 +165,7 @@ public final class RoomDb_Impl extends RoomDb {
   }
 
   @Override
-  protected Map<Class<?>, List<Class<?>>> v() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // Registers the converters that ShareItemDaoImpl declares for its DAO.
     _typeConvertersMap.put(ShareItemDao.class, ShareItemDaoImpl.getRequiredConverters());
@@ -173,14 +173,14 @@ public final class RoomDb_Impl extends RoomDb {
   }
 
   @Override
-  public Set<Class<? extends a_2>> u() {
-    final HashSet<Class<? extends a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends a_2>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public List<b_2> m(
-      @NonNull final Map<Class<? extends a_2>, a_2> autoMigrationSpecs) {
+  public List<Migration> getAutoMigrations(
+      @NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // Returns an empty list whatever map is passed in.
     return Arrays.asList();
   }

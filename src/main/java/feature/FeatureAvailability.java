@@ -1,0 +1,8 @@
+package feature;
+
+/**
+ * Whether a feature can be entered now (the feed: authorized and its permissions satisfied).
+ */
+public interface FeatureAvailability {
+    boolean isAvailable();
+}
