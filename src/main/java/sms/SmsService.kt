@@ -28,10 +28,10 @@ interface SmsService {
      * Every callback is nullable, so callers may pass null for any they don't use.
      */
     fun sendMessage(
-        updateCallback: UpdateCallback?,
-        downloadCallback: DownloadCallback?,
-        messagesCallback: MessagesCallback?,
-        messageListCallback: MessageListCallback?
+        onUpdateMessage: UpdateCallback?,
+        onMessageTransition: DownloadCallback?,
+        onDeleteMessage: MessagesCallback?,
+        onUpdateOperation: MessageListCallback?
     )
 
     fun isSmsEnabled(): Boolean
@@ -49,7 +49,7 @@ interface SmsService {
     /**
      * The listener receives no arguments, so it carries no data about what changed.
      */
-    fun addListener(listener: () -> Unit)
+    fun addListener(onStopped: () -> Unit)
 
     data class RequestResult(
         val mimeType: String,

@@ -60,10 +60,10 @@ class PushMessageExtra(message: SmsModels.SmsMessage2) : ContentType2("sms") {
         dateTime = message.dateTime
         handle = message.handle
         conversationId = message.conversationId
-        groupMms = message.isGroupMms
+        groupMms = message.groupMms
         // One MIME type value per attachment, in attachment order; no attachments gives an empty
         // array.
-        mmsTypeItems = message.mmsAttachments.map { item -> item.getMimeTypeValue() }.toTypedArray()
+        mmsTypeItems = message.mmsAttachments.map { item -> item.mimeType }.toTypedArray()
         conversationNumbers = message.conversationNumbers.toTypedArray()
         conversationNames = message.conversationNames.toTypedArray()
     }

@@ -90,9 +90,9 @@ class Sms2Impl(
         val attachments: MutableList<Attachment> = mutableListOf()
         for (attachment in mmsAttachments) {
             attachments.add(
-                Attachment.newBuilder().setMimeType(attachment.mimeTypeValue)
+                Attachment.newBuilder().setMimeType(attachment.mimeType)
                     .setAttachmentId(
-                        attachment.partIdValue
+                        attachment.partId
                     ).build()
             )
         }
@@ -140,11 +140,11 @@ class Sms2Impl(
 
             val list = mutableListOf<ConversationChangedEvent.Pair>()
             conversations.forEach {
-                val convKey = it.conversationKey
+                val convKey = it.conversationId
                 // Message lists are redacted before logging because they contain message content
                 // and numbers.
                 val conversationMessages =
-                    PrivateInfoRedactor.redact(it.smsMessagesList.toString(), true)
+                    PrivateInfoRedactor.redact(it.smsMessages.toString(), true)
                 Logger2.logDebug(
                     TAG,
                     "onSmsStatusChanged, changeType: $changeType " +
@@ -152,9 +152,9 @@ class Sms2Impl(
                 )
 
                 val pair = ConversationChangedEvent.Pair.newBuilder().setConversationId(
-                    it.conversationKey
+                    it.conversationId
                 ).addAllMessages(
-                    it.smsMessagesList.map { convMsg ->
+                    it.smsMessages.map { convMsg ->
                         toProtoMessage(convMsg)
                     }
                 ).build()
@@ -207,18 +207,18 @@ class Sms2Impl(
 
             val list = mutableListOf<MessageDeletedEvent.Pair>()
             conversations.forEach {
-                val convKey = it.conversationKey
+                val convKey = it.conversationId
                 val conversationMessages =
-                    PrivateInfoRedactor.redact(it.smsMessagesList.toString(), true)
+                    PrivateInfoRedactor.redact(it.smsMessages.toString(), true)
                 Logger2.logDebug(
                     TAG,
                     "onSmsDeleted, conversationId: $convKey conversationMessages:$conversationMessages"
                 )
 
                 val pair = MessageDeletedEvent.Pair.newBuilder().setConversationId(
-                    it.conversationKey
+                    it.conversationId
                 ).addAllMessages(
-                    it.smsMessagesList.map { convMsg ->
+                    it.smsMessages.map { convMsg ->
                         toProtoMessage(convMsg)
                     }
                 ).build()
@@ -301,8 +301,8 @@ class Sms2Impl(
         safeLauncher.launchRpc(newLaunchInfo("getCellularCarrierId"), controller) {
             // The network field comes from defaultAddress and the sim field from
             // defaultSmsPackage.
-            val cellularCarrierIdNetwork = smsApi.defaultAddress
-            val cellularCarrierIdSim = smsApi.defaultSmsPackage
+            val cellularCarrierIdNetwork = smsApi.getDefaultAddress()
+            val cellularCarrierIdSim = smsApi.getDefaultSmsPackage()
             Logger2.logDebug(
                 TAG,
                 "getCellularCarrierId, network:$cellularCarrierIdNetwork sim:$cellularCarrierIdSim"
@@ -327,7 +327,7 @@ class Sms2Impl(
                 smsApi.getPendingRequests(
                     request.index,
                     request.maxCount
-                ).requests
+                ).data
 
             val conversations = mutableListOf<Conversation>()
             // The source fields are copied into Conversation fields in this exact pairing.
@@ -380,7 +380,7 @@ class Sms2Impl(
             // Paging is passed through as with getConversations, and the message order from smsApi
             // is kept.
             val messages =
-                smsApi.getMessages(request.conversationId, request.index, request.maxCount).messages
+                smsApi.getMessages(request.conversationId, request.index, request.maxCount).data
 
             val msgArray = mutableListOf<Message>()
             messages.forEach {
@@ -399,13 +399,13 @@ class Sms2Impl(
     ) {
         safeLauncher.launchRpc(newLaunchInfo("getNumbersToConversationMap"), controller) {
             // Each entry becomes one Pair of conversationName and its numbers.
-            val numbers = smsApi.conversations
+            val numbers = smsApi.getConversations()
             val conversations = mutableListOf<NumbersToConversationMapResponse.Pair>()
             numbers.forEach {
                 conversations.add(
                     NumbersToConversationMapResponse.Pair.newBuilder()
-                        .setConversationId(it.conversationName)
-                        .addAllNumbers(it.numbersList)
+                        .setConversationId(it.conversation)
+                        .addAllNumbers(it.numbers)
                         .build()
                 )
             }
@@ -424,7 +424,7 @@ class Sms2Impl(
         done: RpcCallback<SmsNotificationIsMutedResponse>
     ) {
         safeLauncher.launchRpc(newLaunchInfo("isSmsNotificationMuted"), controller) {
-            val isSmsEnabled = smsApi.isSmsEnabled
+            val isSmsEnabled = smsApi.isSmsEnabled()
             Logger2.logDebug(TAG, "isSmsNotificationMuted: $isSmsEnabled")
             // The stored flag is the inverse of isAllowed. setSmsNotificationMute(isAllowed =
             // true) stores isSmsEnabled = false, and this call then reports isAllowed = true
@@ -486,12 +486,12 @@ class Sms2Impl(
             // done is run only from this success path.
             fun onAttachmentCreated(
                 callback: RpcCallback<AttachmentResponse>,
-                result: SmsService.RequestResult2
+                result: SmsService.RequestResult
             ) {
                 sendAttachmentResponse(
-                    result.mimeTypeValue,
-                    result.fileSizeValue,
-                    result.transactionIdValue,
+                    result.mimeType,
+                    result.fileSize,
+                    result.transactionId,
                     callback
                 )
             }
@@ -542,19 +542,19 @@ class Sms2Impl(
             Logger2.logDebug(
                 TAG,
                 "send request info" +
-                    "sendTo: ${PrivateInfoRedactor.redact(smsRequest.recipient, true)}, " +
-                    "body: ${PrivateInfoRedactor.redact(smsRequest.bodyText, true)}, " +
-                    "mms: ${smsRequest.isMmsFlag}, " +
-                    "deliveryReport: ${smsRequest.isDeliveryReportEnabled}, " +
-                    "send, content count: ${smsRequest.mmsContentList.size}"
+                    "sendTo: ${PrivateInfoRedactor.redact(smsRequest.sendTo, true)}, " +
+                    "body: ${PrivateInfoRedactor.redact(smsRequest.body, true)}, " +
+                    "mms: ${smsRequest.mms}, " +
+                    "deliveryReport: ${smsRequest.deliveryReport}, " +
+                    "send, content count: ${smsRequest.mmsContent.size}"
             )
 
             val sendSmsResult =
                 smsApi.sendSmsMms(smsRequest)
-            Logger2.logDebug(TAG, "send, result handler: ${sendSmsResult.handlerName}")
+            Logger2.logDebug(TAG, "send, result handler: ${sendSmsResult.handler}")
             // The handle returned here is what later delivery events carry in their handle field.
             val response = SendResponse.newBuilder()
-                .setHandle(sendSmsResult.handlerName)
+                .setHandle(sendSmsResult.handler)
                 .build()
             done.run(response)
         }

@@ -425,7 +425,7 @@ class SmsApi(
             mediaType,
             TransferType.MmsAttachment,
             buildMmsDownloadRequest(),
-            { mimeType, _, size -> resultCallback.onRequestResult(SmsService.RequestResult2(mimeType, size, id)) },
+            { mimeType, _, size -> resultCallback.onRequestResult(SmsService.RequestResult(mimeType, size, id)) },
             { error -> failedCallback.onConversationId(error ?: "unknown reason") }
         )
         Logger2.logDebug("MediaFetchApi", "requestImage created: $created")

@@ -104,7 +104,7 @@ class SmsImpl(
                 return@launch
             }
             val list = conversations.map {
-                val conversationId = it.conversationKey
+                val conversationId = it.conversationId
                 // Message lists carry private text and numbers, so only the redacted string is
                 // logged. The event itself is built from the unredacted list.
                 val conversationMessages = PrivateInfoRedactor.redact(it.smsMessages.toString(), true)
@@ -116,7 +116,7 @@ class SmsImpl(
                         "conversationMessages:$conversationMessages"
                 )
                 ConversationChangedEvent.Pair.newBuilder()
-                    .setConversationId(it.conversationKey)
+                    .setConversationId(it.conversationId)
                     .addAllMessages(it.smsMessages.map { it.toMessage() })
                     .build()
             }
@@ -168,7 +168,7 @@ class SmsImpl(
             val event = MessageDeletedEvent.newBuilder()
                 .addAllList(
                     conversations.map {
-                        val conversationId = it.conversationKey
+                        val conversationId = it.conversationId
                         val conversationMessages = PrivateInfoRedactor.redact(it.smsMessages.toString(), true)
                         Logger2.logDebug(
                             TAG,
@@ -177,7 +177,7 @@ class SmsImpl(
                                 "conversationMessages:$conversationMessages"
                         )
                         MessageDeletedEvent.Pair.newBuilder()
-                            .setConversationId(it.conversationKey)
+                            .setConversationId(it.conversationId)
                             .addAllMessages(it.smsMessages.map { it.toMessage() })
                             .build()
                     }
@@ -240,7 +240,7 @@ class SmsImpl(
                 },
             )
             // A stop reported by smsApi reaches the session controller through callback.done.
-            smsApi.addListener(callback::done)
+            smsApi.addListener(callback::onStopped)
         }
     }
 
@@ -259,8 +259,8 @@ class SmsImpl(
         done: RpcCallback<CellularCarrierIdResponse>
     ) {
         safeLauncher.launch(methodTag("getCellularCarrierId"), controller) {
-            val network = smsApi.defaultAddress
-            val sim = smsApi.defaultSmsPackage
+            val network = smsApi.getDefaultAddress()
+            val sim = smsApi.getDefaultSmsPackage()
             Logger2.logDebug(
                 TAG,
                 "getCellularCarrierId, network:$network sim:$sim"
@@ -282,7 +282,7 @@ class SmsImpl(
         safeLauncher.launch(methodTag("getConversations"), controller) {
             // index and maxCount select the page, so the response holds at most maxCount
             // conversations.
-            val pendingRequests = smsApi.getPendingRequests(request.index, request.maxCount).value
+            val pendingRequests = smsApi.getPendingRequests(request.index, request.maxCount).data
             val res = pendingRequests.map { smsRequest ->
                 Conversation.newBuilder()
                     .setId(smsRequest.subject)
@@ -331,7 +331,7 @@ class SmsImpl(
                 request.conversationId,
                 request.index,
                 request.maxCount,
-            ).value
+            ).data
             val res = MessagesResponse.newBuilder()
                 .addAllMessages(
                     messages.map {
@@ -349,14 +349,14 @@ class SmsImpl(
         done: RpcCallback<NumbersToConversationMapResponse>
     ) {
         safeLauncher.launch(methodTag("getNumbersToConversationMap"), controller) {
-            val conversations = smsApi.conversations
+            val conversations = smsApi.getConversations()
             val res = NumbersToConversationMapResponse.newBuilder()
                 .addAllList(
                     conversations.map {
                         // One pair per conversation, mapping its name to all of its numbers.
                         NumbersToConversationMapResponse.Pair.newBuilder()
-                            .setConversationId(it.conversationName)
-                            .addAllNumbers(it.numbersList)
+                            .setConversationId(it.conversation)
+                            .addAllNumbers(it.numbers)
                             .build()
                     }
                 ).build()
@@ -371,7 +371,7 @@ class SmsImpl(
         done: RpcCallback<SmsNotificationIsMutedResponse>
     ) {
         safeLauncher.launch(methodTag("isSmsNotificationMuted"), controller) {
-            val isAllowed = smsApi.isSmsEnabled
+            val isAllowed = smsApi.isSmsEnabled()
             Logger2.logDebug(TAG, "isSmsNotificationMuted: $isAllowed")
             // The API holds the mute state; the response carries its inverse.
             val res = SmsNotificationIsMutedResponse.newBuilder()
@@ -446,17 +446,17 @@ class SmsImpl(
             Logger2.logDebug(
                 TAG,
                 "send request info" +
-                    "sendTo: ${PrivateInfoRedactor.redact(smsRequest.getRecipient(), true)}, " +
-                    "body: ${PrivateInfoRedactor.redact(smsRequest.getBodyText(), true)}, " +
-                    "mms: ${smsRequest.isMmsFlag}, " +
-                    "deliveryReport: ${smsRequest.isDeliveryReportEnabled}, " +
-                    "send, content count: ${smsRequest.mmsContentList.size}"
+                    "sendTo: ${PrivateInfoRedactor.redact(smsRequest.sendTo, true)}, " +
+                    "body: ${PrivateInfoRedactor.redact(smsRequest.body, true)}, " +
+                    "mms: ${smsRequest.mms}, " +
+                    "deliveryReport: ${smsRequest.deliveryReport}, " +
+                    "send, content count: ${smsRequest.mmsContent.size}"
             )
             // The handlerName returned here is the handle the client gets back in SendResponse.
             val sms = smsApi.sendSmsMms(smsRequest)
-            Logger2.logDebug(TAG, "send, result handler: ${sms.handlerName}")
+            Logger2.logDebug(TAG, "send, result handler: ${sms.handler}")
             val res = SendResponse.newBuilder()
-                .setHandle(sms.handlerName)
+                .setHandle(sms.handler)
                 .build()
             done.run(res)
         }

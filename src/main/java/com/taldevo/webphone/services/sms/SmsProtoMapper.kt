@@ -24,14 +24,14 @@ internal object SmsProtoMapper {
                 MessageAction.NEW_MMS -> ConversationChangedEvent.ConversationChange.NEW_MMS
             }
 
-    fun toMessageStatus(status: SmsMessage.Status): Message.Status =
+    fun toMessageStatus(status: SmsMessage.Status2): Message.Status =
         when (status) {
-            SmsMessage.Status.Unread -> Message.Status.UNREAD
-            SmsMessage.Status.Read -> Message.Status.READ
-            SmsMessage.Status.Queued -> Message.Status.QUEUED
-            SmsMessage.Status.Sending -> Message.Status.SENDING
-            SmsMessage.Status.Sent -> Message.Status.SENT
-            SmsMessage.Status.Failed -> Message.Status.FAILED
+            SmsMessage.Status2.Unread -> Message.Status.UNREAD
+            SmsMessage.Status2.Read -> Message.Status.READ
+            SmsMessage.Status2.Queued -> Message.Status.QUEUED
+            SmsMessage.Status2.Sending -> Message.Status.SENDING
+            SmsMessage.Status2.Sent -> Message.Status.SENT
+            SmsMessage.Status2.Failed -> Message.Status.FAILED
 
             else -> {
                 Logger2.logWarn("SmsImpl", "unknown SmsMessage Status enum value $status")
@@ -39,12 +39,12 @@ internal object SmsProtoMapper {
             }
         }
 
-    fun toMessageType(type: SmsMessage.Type): Message.Type =
+    fun toMessageType(type: SmsMessage.Type2): Message.Type =
         when (type) {
-            SmsMessage.Type.Sms -> Message.Type.SMS
-            SmsMessage.Type.Mms -> Message.Type.MMS
-            SmsMessage.Type.Email -> Message.Type.EMAIL
-            SmsMessage.Type.IM -> Message.Type.IM
+            SmsMessage.Type2.Sms -> Message.Type.SMS
+            SmsMessage.Type2.Mms -> Message.Type.MMS
+            SmsMessage.Type2.Email -> Message.Type.EMAIL
+            SmsMessage.Type2.IM -> Message.Type.IM
 
             else -> {
                 Logger2.logWarn("SmsImpl", "unknown SmsMessage Type enum value $type")

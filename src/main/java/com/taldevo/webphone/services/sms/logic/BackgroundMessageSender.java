@@ -39,7 +39,7 @@ public class BackgroundMessageSender<T> {
      */
     public void send(Context context, T data) {
         Logger2.logDebug(TAG, "send");
-        if (AuthStateManager.getInstance(context).getAuthState().isAuthenticated() && lifeCycle.getState() != CallContext.ConnectionState.CONNECTED && !smsPreference.isMuted() && pairConfig.isPairingEstablished()) {
+        if (AuthStateManager.getInstance(context).getAuthState().isAuthorized() && lifeCycle.getState() != CallContext.ConnectionState.CONNECTED && !smsPreference.isMuted() && pairConfig.isPairingEstablished()) {
             jobServiceQueue.accept(data);
             Logger2.logDebug(TAG, "job sent");
         }

@@ -44,7 +44,7 @@ public class ForegroundMessageSender {
 
     public void send(Context context, GenericPdu data) {
         Logger2.logDebug(TAG, "send");
-        if (AuthStateManager.getInstance(context).getAuthState().isAuthenticated() && lifeCycle.getState() == CallContext.ConnectionState.CONNECTED && !smsPreference.isMuted() && pairConfig.isPairingEstablished()) {
+        if (AuthStateManager.getInstance(context).getAuthState().isAuthorized() && lifeCycle.getState() == CallContext.ConnectionState.CONNECTED && !smsPreference.isMuted() && pairConfig.isPairingEstablished()) {
             Intent intent = new Intent("com.taldevo.bluephone.action.FETCH_MMS_ACTION");
             // Restricting the package keeps the broadcast inside this app.
             intent.setPackage(context.getPackageName());

@@ -30,10 +30,10 @@ class SmsPublishController(
                     // Sending is launched without waiting, so publishSms returns before the send
                     // completes.
                     GlobalScope.launch {
-                        val sent = smsPublish.sendMms(alias = title, message = body, content = contentBundle, image = attachmentBytes)
+                        val sent = smsPublish.sendMms(title, body, contentBundle, attachmentBytes)
                         // A failed send is reported to the error reporter only. The retry callback
                         // is not invoked here.
-                        if (!sent) {
+                        if (sent != true) {
                             errorReporter.captureMessage("failed to send sms push")
                         }
                     }

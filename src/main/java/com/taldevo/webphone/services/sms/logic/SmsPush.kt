@@ -109,8 +109,8 @@ class SmsPush(
                 val responseData = result.data
                 if (responseData != null) {
 
-                    Logger2.logDebug(TAG, "uploaded icon: ${responseData.urlValue}")
-                    responseData.urlValue
+                    Logger2.logDebug(TAG, "uploaded icon: ${responseData.url}")
+                    responseData.url
                 } else {
                     Logger2.logError(TAG, "failed to upload icon for sms response data is null")
                     ""
