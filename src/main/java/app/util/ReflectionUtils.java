@@ -23,6 +23,12 @@ public final class ReflectionUtils {
         return getFieldValue(clazz, null, fieldName);
     }
 
+    /** The value of the named static field of the class with the given name. */
+    public static Object getStaticFieldValueByName(String className, String fieldName)
+            throws ClassNotFoundException, NoSuchFieldException, IllegalAccessException {
+        return getStaticFieldValue(Class.forName(className), fieldName);
+    }
+
     /** Calls the named method of {@code clazz} on {@code target} (null for a static method). */
     public static Object invokeMethod(Class<?> clazz, Object target, String methodName, Class<?>[] parameterTypes,
                                       Object... args) throws ReflectiveOperationException {

@@ -27,7 +27,7 @@ import com.taldevo.common.services.notifications.NotificationFilterProvider;
 import com.taldevo.common.services.notifications.NotificationListener;
 import com.taldevo.common.services.notifications.NotificationListenerCallback;
 import com.taldevo.common.services.notifications.NotificationProperties;
-import com.taldevo.common.services.notifications.NotificationPropertiesParcel;
+import com.taldevo.common.services.notifications.NotificationProperty;
 import com.taldevo.common.services.notifications.NotificationPolicy;
 import com.taldevo.common.services.notifications.NotificationRank;
 import com.taldevo.common.services.notifications.NotificationsEntities;
@@ -387,15 +387,15 @@ public class NotificationsImpl extends Notifications implements NotificationPoli
         }
         try {
             Uri sound = service.getIconUri(sbn.getKey());
-            // The DEFAULT_SOUND bit is tested against getColor(), and a non-null getSoundUri()
+            // The DEFAULT_SOUND bit is tested against getDefaults(), and a non-null getSoundUri()
             // also counts.
-            boolean legacySound = ((sbn.getColor() & android.app.Notification.DEFAULT_SOUND) != 0) ||
+            boolean legacySound = ((sbn.getDefaults() & android.app.Notification.DEFAULT_SOUND) != 0) ||
                     sbn.getSoundUri() != null;
             // && binds tighter than ||, so this reads (sound != null && !EMPTY) || legacySound.
             boolean hasSound = sound != null && !Uri.EMPTY.equals(sound) || legacySound;
             Logger2.logDebug(LOG_TAG, "hasSound: legacySound=" + legacySound
                     + "flags=" + sbn.getNotificationFlags() + ", default= "
-                        + (sbn.getColor()) + ", sound=" + sbn.getSoundUri());
+                        + (sbn.getDefaults()) + ", sound=" + sbn.getSoundUri());
             return hasSound;
         } catch (SecurityException | RemoteException e) {
             Logger2.logErrorWithException(LOG_TAG, "couldn't get sound", e);
@@ -419,25 +419,25 @@ public class NotificationsImpl extends Notifications implements NotificationPoli
      * is touched only on the handler thread.
      */
     private NotificationListenerCallback listener = new NotificationListenerCallback.Stub() {
-        private void handleNotificationPosted(NotificationPropertiesParcel statusBarNotification) {
+        private void handleNotificationPosted(NotificationProperty statusBarNotification) {
             Logger2.logDebug(LOG_TAG, "remote onNotificationPosted");
             notificationsManager.onNotificationPosted(
                     statusBarNotification, filterProvider, contentFactory, context);
 
         }
 
-        private void handleNotificationRemoved(NotificationPropertiesParcel statusBarNotification) {
+        private void handleNotificationRemoved(NotificationProperty statusBarNotification) {
             Logger2.logDebug(LOG_TAG, "remote onNotificationRemoved");
             notificationsManager.onNotificationRemoved(statusBarNotification);
         }
 
         @Override
-        public void notificationPosted(final NotificationPropertiesParcel statusBarNotification) {
+        public void notificationPosted(final NotificationProperty statusBarNotification) {
             handler.post(() -> handleNotificationPosted(statusBarNotification));
         }
 
         @Override
-        public void notificationRemoved(final NotificationPropertiesParcel statusBarNotification) {
+        public void notificationRemoved(final NotificationProperty statusBarNotification) {
             handler.post(() -> handleNotificationRemoved(statusBarNotification));
         }
     };
@@ -592,7 +592,7 @@ public class NotificationsImpl extends Notifications implements NotificationPoli
             return;
         }
         try {
-            service.launch(key);
+            service.cancel(key);
         } catch (SecurityException | RemoteException e) {
             Logger2.logDebug(LOG_TAG, "activateNotification failed: " + e.getMessage());
         }
@@ -634,15 +634,15 @@ public class NotificationsImpl extends Notifications implements NotificationPoli
             Logger2.logDebug(LOG_TAG, "getNotificationList: start");
             // This is a paging protocol: begin, read pages until an empty one, then always end in
             // finally so the service can release its state.
-            service.beginNotificationList();
+            service.connect();
             Logger2.logDebug(LOG_TAG, "getNotificationList: getting first page");
-            NotificationPropertiesParcel[] page = service.getNotificationPage();
+            NotificationProperty[] page = service.getActiveNotifications();
             Logger2.logDebug(LOG_TAG, "getNotificationList: first page length=" + page.length);
             // Pages are fetched until the service returns an empty one
             while (page.length > 0) {
                 list.addAll(Arrays.asList(page));
                 Logger2.logDebug(LOG_TAG, "getNotificationList: getting another page");
-                page = service.getNotificationPage();
+                page = service.getActiveNotifications();
                 Logger2.logDebug(LOG_TAG, "getNotificationList: page length=" + page.length);
             }
         } catch (RemoteException | RuntimeException e) {
@@ -650,7 +650,7 @@ public class NotificationsImpl extends Notifications implements NotificationPoli
             return new ArrayList<>();
         } finally {
             try {
-                service.endNotificationList();
+                service.disconnect();
             } catch (Exception ignored) {
             }
         }

@@ -79,27 +79,27 @@ class PushEncryptionUtils(
 
     private fun encryptStringValue(s: String): String? {
         val wrapped = try {
-            base64Cipher.wrap(s = s)
+            base64Cipher.wrap(s)
         } catch (e: Exception) {
             Logger2.logDebug(TAG, "failed to encrypt string : ${e.message}")
             return null
         }
         // Each successful wrap replaces the shared iv and tag, so any header built afterwards
         // describes only this latest payload.
-        iv = wrapped.iv
-        tag = wrapped.tag
+        iv = wrapped.initVector
+        tag = wrapped.authTag
         return wrapped.payload
     }
 
     private fun encryptBytes(bytes: ByteArray): ByteArray? {
         val wrapped = try {
-            bytesCipher.wrap(s = bytes)
+            bytesCipher.wrap(bytes)
         } catch (e: Exception) {
             Logger2.logDebug(TAG, "failed to encrypt bytes : ${e.message}")
             return null
         }
-        iv = wrapped.iv
-        tag = wrapped.tag
+        iv = wrapped.initVector
+        tag = wrapped.authTag
         return wrapped.payload
     }
 

@@ -2,7 +2,9 @@ package com.taldevo.common.services.cache;
 
 import android.os.Parcelable;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -12,6 +14,7 @@ public class CacheManager {
     private static final CacheManager INSTANCE = new CacheManager();
 
     private final Map<String, Parcelable> values = new HashMap<>();
+    private final List<InterProcessCache> caches = new ArrayList<>();
 
     public static CacheManager getInstance() {
         return INSTANCE;
@@ -19,6 +22,14 @@ public class CacheManager {
 
     public synchronized void put(String key, Parcelable value) {
         values.put(key, value);
+        for (InterProcessCache cache : caches) {
+            cache.put(key, value);
+        }
+    }
+
+    /** A cache shared with another component; later puts are written through to it too. */
+    public synchronized void addCache(InterProcessCache cache) {
+        caches.add(cache);
     }
 
     /** The stored value, or null when none was stored under the key. */

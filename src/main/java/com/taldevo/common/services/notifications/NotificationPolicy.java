@@ -42,13 +42,13 @@ public class NotificationPolicy {
 
         List<NotificationsEntities.AndroidApp> getAppList();
 
-        List<NotificationProperties> getNotifications();
+        List<NotificationProperties> fetchNotificationList();
 
         String getSelfPackageName();
 
-        void removeNotification(String key);
+        void launchNotification(String key);
 
-        void replyToAction(String key, int actionId, boolean isWearable, String reply, ResultCallback resultCallback);
+        void invokeAction(String key, int actionId, boolean isWearable, String reply, ResultCallback resultCallback);
 
         void showNotification(NotificationProperties notificationProperty, boolean added);
     }
@@ -125,7 +125,7 @@ public class NotificationPolicy {
         if (offset == 0 || this.notificationsCache == null) {
             this.notificationsCache = new ArrayList();
             Logger2.logDebug(TAG, "getNotificationList: getting notifications");
-            this.notificationsCache = this.host.getNotifications();
+            this.notificationsCache = this.host.fetchNotificationList();
             Logger2.logDebug(TAG, "getNotificationList: finished filtering notifications");
         }
         List<NotificationProperties> list = this.notificationsCache;
@@ -170,7 +170,7 @@ public class NotificationPolicy {
     }
 
     public void removeNotification(String notificationKey) {
-        this.host.removeNotification(notificationKey);
+        this.host.launchNotification(notificationKey);
     }
 
     public void performAction(String notificationKey, int actionId, boolean isWearable, String reply, ResultCallback resultCallback) {

@@ -23,7 +23,7 @@ public interface NotificationProperties {
 
     int getPriority();
 
-    String getTitle();
+    String getGroupId();
 
     Uri getSoundUri();
 
@@ -31,7 +31,7 @@ public interface NotificationProperties {
 
     boolean isGroupSummary();
 
-    CharSequence getText();
+    CharSequence getTickerText();
 
     boolean isGroup();
 
@@ -41,33 +41,35 @@ public interface NotificationProperties {
 
     long getPostTime();
 
-    CharSequence[] getTextLines();
+    CharSequence[] getLines();
 
-    String getShortcutId();
+    String getSummary();
 
     boolean hasFlag(int flag);
 
-    Bitmap getBitmap();
+    Bitmap getLargeIconBitmap();
 
     boolean isAutoCancel();
 
-    Icon getSmallIcon();
+    boolean isAlertOnce();
+
+    Icon getBubbleIcon();
 
     void setSmallIcon(Icon icon);
 
     String getChannelId();
 
-    int getColor();
+    int getDefaults();
 
-    boolean isWearable();
+    boolean isNoisy();
 
-    boolean isSticky();
+    boolean isHeadsUpAllowed();
 
-    CharSequence getSubText();
+    CharSequence getTitleBig();
 
     CharSequence getSummaryText();
 
-    String getTemplate();
+    String getSortKey();
 
     Icon getAppIcon();
 
@@ -103,31 +105,30 @@ public interface NotificationProperties {
 
     NotificationType getType();
 
-    List<Notification.Action> getActions();
+    List<Notification.Action> getWearableActions();
 
-    CharSequence getContentTitle();
+    String getTemplate();
 
     String getChannelName();
 
-    Notification.Action[] getActionArray();
+    Notification.Action[] getActions();
 
     Icon getLargeIcon();
 
     boolean hasExtras();
 
-    boolean isVisibleToUser();
+    boolean isFullScreen();
 
     MessagingStyleProperty getNotificationStyle();
 
-    CharSequence getBigText();
+    CharSequence getInfoText();
 
     int getNotificationFlags();
 
     boolean isRead();
 
-    long getUpdateTime();
-
-    String getTicker();
+    
+    String getBigText();
 
     NotificationRank getRankingInfo();
 
@@ -135,10 +136,10 @@ public interface NotificationProperties {
 
     long when();
 
-    @Nullable
-    String getShortText();
 
-    Boolean getCustomFlag();
+    Boolean getShowWhen();
+
+    boolean hasCustomView();
 
     void setExtraKey(String key);
 

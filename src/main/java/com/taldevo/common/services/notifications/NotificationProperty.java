@@ -432,12 +432,17 @@ public class NotificationProperty implements NotificationProperties, Parcelable 
 
     @Override
     public boolean isOngoing() {
-        return hasCustomView;
+        return (this.flags & Notification.FLAG_ONGOING_EVENT) != 0;
+    }
+
+    @Override
+    public boolean isClearable() {
+        return this.clearable;
     }
 
     // True when the last message of the messaging style comes from the user itself.
     @Override
-    public boolean isClearable() {
+    public boolean isRead() {
         if (this.messagingStyle == null) {
             return false;
         }
@@ -465,7 +470,7 @@ public class NotificationProperty implements NotificationProperties, Parcelable 
     }
 
     @Override
-    public String getTitle() {
+    public String getGroupId() {
         return group;
     }
 
@@ -476,7 +481,7 @@ public class NotificationProperty implements NotificationProperties, Parcelable 
 
     @Override
     public int getFlags() {
-        return this.hashCode();
+        return this.flags;
     }
 
     /**
@@ -492,7 +497,7 @@ public class NotificationProperty implements NotificationProperties, Parcelable 
     }
 
     @Override
-    public CharSequence getText() {
+    public CharSequence getTickerText() {
         return this.tickerText;
     }
 
@@ -513,16 +518,16 @@ public class NotificationProperty implements NotificationProperties, Parcelable 
 
     @Override
     public long getPostTime() {
-        return this.whenTime;
+        return this.postTime;
     }
 
     @Override
-    public CharSequence[] getTextLines() {
+    public CharSequence[] getLines() {
         return this.textLines;
     }
 
     @Override
-    public String getShortcutId() {
+    public String getSummary() {
         return this.summaryString;
     }
 
@@ -532,12 +537,17 @@ public class NotificationProperty implements NotificationProperties, Parcelable 
     }
 
     @Override
-    public Bitmap getBitmap() {
+    public Bitmap getLargeIconBitmap() {
         return this.largeIconBitmap;
     }
 
     @Override
     public boolean isAutoCancel() {
+        return (this.flags & Notification.FLAG_AUTO_CANCEL) != 0;
+    }
+
+    @Override
+    public boolean isAlertOnce() {
         return (this.flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0;
     }
 
@@ -553,7 +563,7 @@ public class NotificationProperty implements NotificationProperties, Parcelable 
 
     @Override
     public String getChannelId() {
-        return this.key;
+        return this.channelId;
     }
 
     public StatusBarNotification getStatusBarNotification() {
@@ -561,22 +571,22 @@ public class NotificationProperty implements NotificationProperties, Parcelable 
     }
 
     @Override
-    public int getColor() {
+    public int getDefaults() {
         return this.defaults;
     }
 
     @Override
-    public boolean isWearable() {
+    public boolean isNoisy() {
         return alerting;
     }
 
     @Override
-    public boolean isSticky() {
+    public boolean isHeadsUpAllowed() {
         return headsUp;
     }
 
     @Override
-    public CharSequence getSubText() {
+    public CharSequence getTitleBig() {
         return this.bigTitle;
     }
 
@@ -586,18 +596,18 @@ public class NotificationProperty implements NotificationProperties, Parcelable 
     }
 
     @Override
-    public String getTemplate() {
+    public String getSortKey() {
         return this.sortKey;
     }
 
     @Override
-    public List<Notification.Action> getActions() {
+    public List<Notification.Action> getWearableActions() {
         return this.actionsList;
     }
 
     @Override
-    public CharSequence getContentTitle() {
-        return this.template;
+    public String getTemplate() {
+        return this.template == null ? null : this.template.toString();
     }
 
     @Override
@@ -611,7 +621,7 @@ public class NotificationProperty implements NotificationProperties, Parcelable 
     }
 
     @Override
-    public boolean isVisibleToUser() {
+    public boolean isFullScreen() {
         return hasFullScreenIntent;
     }
 
@@ -621,7 +631,7 @@ public class NotificationProperty implements NotificationProperties, Parcelable 
     }
 
     @Override
-    public CharSequence getBigText() {
+    public CharSequence getInfoText() {
         return this.infoText;
     }
 
@@ -631,17 +641,7 @@ public class NotificationProperty implements NotificationProperties, Parcelable 
     }
 
     @Override
-    public boolean isRead() {
-        return this.clearable;
-    }
-
-    @Override
-    public long getUpdateTime() {
-        return postTime;
-    }
-
-    @Override
-    public String getTicker() {
+    public String getBigText() {
         return this.bigText;
     }
 
@@ -668,14 +668,13 @@ public class NotificationProperty implements NotificationProperties, Parcelable 
     }
 
     @Override
-    @Nullable
-    public String getShortText() {
-        return this.channelId;
+    public Boolean getShowWhen() {
+        return this.showWhen;
     }
 
     @Override
-    public Boolean getCustomFlag() {
-        return this.showWhen;
+    public boolean hasCustomView() {
+        return this.hasCustomView;
     }
 
     /**
@@ -780,12 +779,12 @@ public class NotificationProperty implements NotificationProperties, Parcelable 
     }
 
     /**
-     * Built from package, title, group key, extras text, the value of getTicker and the when time,
+     * Built from package, title, group key, extras text, the big text and the when time,
      * so two snapshots agreeing on these hash alike.
      */
     @Override
     public int hashCode() {
-        return Objects.hash(getPackageName(), getExtraTitle(), getGroupKey(), getExtraText(), getTicker(), getPostTime());
+        return Objects.hash(getPackageName(), getExtraTitle(), getGroupKey(), getExtraText(), getBigText(), when());
     }
 
     @Override
@@ -794,7 +793,7 @@ public class NotificationProperty implements NotificationProperties, Parcelable 
     }
 
     @Override
-    public Notification.Action[] getActionArray() {
+    public Notification.Action[] getActions() {
         return this.actionArray;
     }
 

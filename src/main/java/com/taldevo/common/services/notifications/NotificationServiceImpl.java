@@ -38,7 +38,7 @@ public class NotificationServiceImpl implements NotificationBridge {
             // Each connect starts a fresh snapshot. A null result from the source leaves nothing
             // to page.
             remainingNotifications = null;
-            List<NotificationParcel> notifs;
+            List<NotificationProperty> notifs;
             notifs = source.getNotifications();
             Logger2.logDebug(TAG, "startReadNotifications: notifs=" + formatNotifications(notifs));
             if (notifs != null){
@@ -52,21 +52,21 @@ public class NotificationServiceImpl implements NotificationBridge {
         }
         // getActiveNotifications hands out at most this many entries per call.
         public static final int PAGE_SIZE = 20;
-        private List<NotificationParcel> remainingNotifications;
+        private List<NotificationProperty> remainingNotifications;
 
         @Override
-        public NotificationParcel[] getActiveNotifications() throws RemoteException {
+        public NotificationProperty[] getActiveNotifications() throws RemoteException {
             // Returns an empty array, never null, before connect, after disconnect, or once the
             // snapshot is used up.
             if (remainingNotifications == null || remainingNotifications.isEmpty()) {
                 Logger2.logDebug(TAG, "getNextNotificationsPage: null or no notifs");
-                return new NotificationParcel[0];
+                return new NotificationProperty[0];
             }
             // Pages are taken from the front of the list. For example, 45 notifications give pages
             // of 20, 20 and 5, then empty arrays.
             final int lastIndex = Math.min(PAGE_SIZE, remainingNotifications.size());
             Logger2.logDebug(TAG, "getNextNotificationsPage: lastIndex=" + lastIndex + ", size=" + remainingNotifications.size());
-            NotificationParcel[] notifs = remainingNotifications.subList(0, lastIndex).toArray(new NotificationParcel[0]);
+            NotificationProperty[] notifs = remainingNotifications.subList(0, lastIndex).toArray(new NotificationProperty[0]);
             if (lastIndex <= remainingNotifications.size()) {
                 // The remainder is a subList view over the same backing list, not a copy.
                 remainingNotifications = remainingNotifications.subList(lastIndex, remainingNotifications.size());
@@ -162,7 +162,7 @@ public class NotificationServiceImpl implements NotificationBridge {
     /**
      * Redacts private data before logging. A null list is logged as "null".
      */
-    private static String formatNotifications(List<NotificationParcel> notifications){
+    private static String formatNotifications(List<NotificationProperty> notifications){
         String grouped = null;
         if (notifications != null){
             grouped = PrivateInfoRedactor.redact(notifications.toString());
@@ -209,7 +209,7 @@ public class NotificationServiceImpl implements NotificationBridge {
         return remoteCallback != null;
     }
 
-    public void onNotificationPosted(NotificationParcel notificationProperty){
+    public void onNotificationPosted(NotificationProperty notificationProperty){
         Logger2.logDebug(TAG, "onNotificationPosted");
         // The lock keeps remoteCallback from changing while the call is delivered.
         synchronized(this) {
@@ -231,7 +231,7 @@ public class NotificationServiceImpl implements NotificationBridge {
         }
     }
 
-    public void onNotificationRemoved(NotificationParcel sbn){
+    public void onNotificationRemoved(NotificationProperty sbn){
         synchronized(this) {
             Logger2.logDebug(TAG, "onNotificationRemoved: key: " + sbn.getKey() + PrivateInfoRedactor.redact(sbn.toString(), true));
             if (remoteCallback != null) {

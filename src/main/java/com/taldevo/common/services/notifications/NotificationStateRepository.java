@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Process-wide store of the last flags seen for each channel id.
+ * Process-wide store of the last content hash seen for each notification key.
  */
 public class NotificationStateRepository {
     private static final String TAG = "NotificationStateRepository";
@@ -29,36 +29,36 @@ public class NotificationStateRepository {
     }
 
     /**
-     * Only reads and never records. Callers must call updateState to store the new flags. Returns
-     * true when no flags are stored for the channel or when they differ.
+     * Only reads and never records. Callers must call updateState to store the new hash. Returns
+     * true when no hash is stored for the key or when they differ.
      */
     public boolean isNewState(NotificationProperties notification) {
         boolean isNew = true;
-        String channelId = notification.getChannelId();
-        if (!notificationStates.containsKey(channelId)) {
+        String key = notification.getKey();
+        if (!notificationStates.containsKey(key)) {
             Logger2.logDebug(TAG, "isNewState: no prev state");
             return true;
         }
-        Integer prevState = notificationStates.get(channelId);
+        Integer prevState = notificationStates.get(key);
         if (prevState == null) {
             Logger2.logDebug(TAG, "isNewState: prev state is null");
             return true;
         }
 
-        isNew = notification.getFlags() != prevState;
-        Logger2.logDebug(TAG, String.format("isNewState: comparing new(%s) to prev(%s), isNewState=%s", notification.getFlags(), prevState, isNew));
+        isNew = notification.hashCode() != prevState;
+        Logger2.logDebug(TAG, String.format("isNewState: comparing new(%s) to prev(%s), isNewState=%s", notification.hashCode(), prevState, isNew));
         return isNew;
     }
 
     public void removeState(NotificationProperties notification) {
-        Logger2.logDebug(TAG, "removeState: " + notification.getChannelId());
-        notificationStates.remove(notification.getChannelId());
+        Logger2.logDebug(TAG, "removeState: " + notification.getKey());
+        notificationStates.remove(notification.getKey());
     }
 
     public void updateState(NotificationProperties notification) {
-        Logger2.logDebug(TAG, "updateState: " + notification.getChannelId());
-        // Holds one entry per channel id, so a later notification on the same channel replaces the
-        // earlier flags.
-        notificationStates.put(notification.getChannelId(), notification.getFlags());
+        Logger2.logDebug(TAG, "updateState: " + notification.getKey());
+        // Holds one entry per key, so a later post of the same notification replaces the earlier
+        // hash.
+        notificationStates.put(notification.getKey(), notification.hashCode());
     }
 }

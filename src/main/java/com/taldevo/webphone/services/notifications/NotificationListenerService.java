@@ -132,7 +132,7 @@ public class NotificationListenerService extends android.service.notification.No
                     sendPushAck(context, intent);
                     // Failures are only logged; the sender gets no error back.
                     try {
-                        getController().getRemote().executeAction(key, id, isWearable, text, new NotificationActionCallback.NotificationActionCallbackStub() {
+                        getController().getRemote().replyToAction(key, id, isWearable, text, new NotificationActionCallback.NotificationActionCallbackStub() {
 
                             @Override
                             public void onResult(boolean success) {
@@ -160,7 +160,7 @@ public class NotificationListenerService extends android.service.notification.No
                     sendPushAck(context, intent);
                     String key = intent.getStringExtra(NOTIFICATION_KEY_EXTRA);
                     try {
-                        getController().getRemote().cancelNotification(key);
+                        getController().getRemote().dismiss(key);
                     } catch (Exception e) {
                         Logger2.logErrorWithException(TAG, "failed to cancel notification", e);
                     }

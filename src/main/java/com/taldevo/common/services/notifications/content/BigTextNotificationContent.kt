@@ -10,6 +10,6 @@ class BigTextNotificationContent(
     /**
      * The ticker wins. A null or blank ticker falls back to the default extra text.
      */
-    override fun getText(notificationProperty: NotificationProperties) = notificationProperty.getTicker().orEmpty()
+    override fun getText(notificationProperty: NotificationProperties) = notificationProperty.getBigText().orEmpty()
         .ifBlank { default.getText(notificationProperty) }
 }

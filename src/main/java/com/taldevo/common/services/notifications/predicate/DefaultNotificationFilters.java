@@ -195,7 +195,7 @@ public class DefaultNotificationFilters {
      * blocked entry exactly.
      */
     private static boolean isChannelNotBlocked(List blockedChannels, NotificationProperties notification) {
-        return !blockedChannels.contains(notification.getShortText());
+        return !blockedChannels.contains(notification.getChannelId());
     }
 
     private static boolean alwaysTrue(NotificationProperties ignore) {

@@ -24,8 +24,8 @@ public class LineNotificationPredicate extends NotificationPredicate {
      * left untouched.
      */
     private static NotificationProperties clearActions(NotificationProperties notif) {
-        if (notif.getActions() != null) {
-            notif.getActions().clear();
+        if (notif.getWearableActions() != null) {
+            notif.getWearableActions().clear();
         }
         return notif;
     }

@@ -42,8 +42,8 @@ public class MessagingAppPredicate extends NotificationPredicate {
      * Clears the action list in place, which changes the notification passed in.
      */
     private static NotificationProperties clearActions(NotificationProperties notification) {
-        if (notification.getActions() != null) {
-            notification.getActions().clear();
+        if (notification.getWearableActions() != null) {
+            notification.getWearableActions().clear();
         }
         return notification;
     }

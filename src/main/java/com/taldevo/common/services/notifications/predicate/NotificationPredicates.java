@@ -36,11 +36,11 @@ public class NotificationPredicates {
     }
 
     private static boolean hasNoId(NotificationProperties notification) {
-        return notification.getShortText() == null;
+        return notification.getChannelId() == null;
     }
 
     private static boolean matchesId(String id, NotificationProperties notification) {
-        return id.equals(notification.getShortText());
+        return id.equals(notification.getChannelId());
     }
 
     /**
@@ -84,7 +84,7 @@ public class NotificationPredicates {
     }
 
     public static ObjectPredicate<NotificationProperties> localOnlyFilter() {
-        return NotificationProperties::isClearable;
+        return NotificationProperties::isRead;
     }
 
 }

@@ -43,8 +43,8 @@ public class TelegramPredicate extends NotificationPredicate {
      * notification in place.
      */
     private static NotificationProperties clearTelegramReply(NotificationProperties notification) {
-        if (notification.getFallbackIcon() != null) {
-            notification.setSmallIcon(notification.getFallbackIcon());
+        if (notification.getBubbleIcon() != null) {
+            notification.setSmallIcon(notification.getBubbleIcon());
         }
         return notification;
     }

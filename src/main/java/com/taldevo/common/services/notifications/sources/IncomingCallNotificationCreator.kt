@@ -58,7 +58,7 @@ open class IncomingCallNotificationCreator(
         val number = if (call.details.handle.scheme == "tel") {
             call.details.handle.schemeSpecificPart ?: ""
         } else ""
-        val notificationId = IncomingCallsNotificationSource.resolveId(call)
+        val notificationId = IncomingCallsNotificationSource.keyFor(call)
 
         val channelName = resourceProvider.getString(5)
         // The flag maps only to the two extremes, max or min importance, never the default.
@@ -91,12 +91,12 @@ open class IncomingCallNotificationCreator(
                     val formattedNumber = PhoneNumberFormatter.format(number)
                     // The label is taken only when an entry's number equals the formatted number
                     // exactly. Otherwise it stays empty.
-                    val contactPhoneItem = it.entries
+                    val contactPhoneItem = it.phoneNumbers
                         .stream()
                         .filter { item -> item.number == formattedNumber }
                         .findFirst()
                     // Retrieve the label of the matching phone entry
-                    label = contactPhoneItem.map { n -> n.label }.orElse("")
+                    label = contactPhoneItem.map { n -> n.type }.orElse("")
                 }
             } catch (e: SecurityException) {
                 Logger2.logError(TAG, "createNotif: no contact permission, leaving contact details empty")
@@ -106,21 +106,21 @@ open class IncomingCallNotificationCreator(
         // The title is the raw number, not the formatted one. The key falls back to an empty
         // string when the display name is null.
         return NotificationProperty(
-            appName = call.details.contactDisplayName ?: "",
-            title = number,
-            text = label,
-            postAppId = "com.taldevo.incomingcalls",
-            key = call.details.contactDisplayName ?: "",
-            groupKey = "",
-            postTime = call.details.creationTimeMillis,
-            appIcon = Icon.createWithBitmap(bitmap),
-            id = notificationId,
-            channelId = "incoming_calls",
-            channelName = channelName,
-            personPhoto = contactPhotoIcon,
-            flags = 0,
-            importance = notificationPriority,
-            actions = actions
+            call.details.contactDisplayName ?: "",
+            number,
+            label,
+            "com.taldevo.incomingcalls",
+            call.details.contactDisplayName ?: "",
+            "",
+            call.details.creationTimeMillis,
+            Icon.createWithBitmap(bitmap),
+            notificationId,
+            "incoming_calls",
+            channelName,
+            contactPhotoIcon,
+            0,
+            notificationPriority,
+            actions
         )
     }
 

@@ -7,7 +7,6 @@ import app.log.Logger2
 import com.taldevo.common.services.notifications.NotificationActionCallback
 import com.taldevo.common.services.notifications.NotificationActionInfo
 import com.taldevo.common.services.notifications.NotificationProperty
-import com.taldevo.utils.subscribe
 import kotlinx.coroutines.Job
 
 /**
@@ -42,7 +41,7 @@ class IncomingCallsNotificationSource(
                         val notification =
                             creator.createNotification(
                                 one.call,
-                                ringing = true
+                                highImportance = true
                             )
                         activeKey = one.call.details.handle.toString()
                         Logger2.logDebug(
@@ -64,7 +63,7 @@ class IncomingCallsNotificationSource(
                             val notification =
                                 creator.createNotification(
                                     one.call,
-                                    ringing = false
+                                    highImportance = false
                                 )
                             listener?.onNotificationRemoved(notification)
                         }

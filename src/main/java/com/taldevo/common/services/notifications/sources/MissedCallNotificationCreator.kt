@@ -10,11 +10,11 @@ import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Icon
 import android.util.Pair
-import contacts.ContactPhoto
 import com.taldevo.common.services.calls.CallHistory.CallRecord
 import com.taldevo.common.services.notifications.NotificationProperty
-import com.taldevo.common.services.notifications.sources.NotificationSourceMissedCalls.CallEntry
+import com.taldevo.common.services.notifications.sources.NotificationSourceMissedCalls.AggregatedMissedCall as CallEntry
 import com.taldevo.common.services.permissions.PermissionChecker
+import com.taldevo.common.services.phonebook.Photo
 import resources.ResourceProvider
 
 open class MissedCallNotificationCreator(
@@ -87,7 +87,7 @@ open class MissedCallNotificationCreator(
         label: String,
         groupCountForPerson: Int,
         timestamp: Long,
-        photo: ContactPhoto?,
+        photo: Photo?,
         actions: Array<Notification.Action>
     ): NotificationProperty {
         val totalCountText = formatCountText(totalCount)
@@ -104,32 +104,32 @@ open class MissedCallNotificationCreator(
         // The fixed id means a new summary always replaces the previous one. The
         // FLAG_GROUP_SUMMARY flag marks it as the group's summary.
         return NotificationProperty(
-            appName = titleName,
-            title = number,
-            text = label,
-            postAppId = "com.taldevo.calls",
-            key = totalCountText,
-            groupKey = text,
-            postTime = timestamp,
-            appIcon = Icon.createWithBitmap(bitmap),
-            id = SUMMARY_CHANNEL_ID,
-            channelId = GROUP_KEY,
-            channelName = resourceProvider.getString(5),
-            personPhoto = photo?.let {
+            titleName,
+            number,
+            label,
+            "com.taldevo.calls",
+            totalCountText,
+            text,
+            timestamp,
+            Icon.createWithBitmap(bitmap),
+            SUMMARY_CHANNEL_ID,
+            GROUP_KEY,
+            resourceProvider.getString(5),
+            photo?.let {
                 val bytes: ByteArray = it.bytes
                 val image = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
                 Icon.createWithBitmap(image)
             },
-            flags = Notification.FLAG_GROUP_SUMMARY,
-            importance = NotificationManager.IMPORTANCE_MIN,
-            actions = actions
+            Notification.FLAG_GROUP_SUMMARY,
+            NotificationManager.IMPORTANCE_MIN,
+            actions
         )
     }
 
     /**
      * Sum of per-entry counts. For example, entries with counts 2 and 1 give 3.
      */
-    private fun totalCount(calls: MutableList<CallEntry>) = calls.map { it.count }.sum()
+    private fun totalCount(calls: List<CallEntry>) = calls.map { it.count }.sum()
 
     /**
      * Precedence: private text, then contact name, then number, then an empty string.
@@ -150,7 +150,7 @@ open class MissedCallNotificationCreator(
      * Summary notification.
      * Title/text/actions come from the newest (last) entry.
      */
-    open fun createSummaryNotification(calls: MutableList<CallEntry>): NotificationProperty {
+    open fun createSummaryNotification(calls: List<CallEntry>): NotificationProperty {
         // Throws on an empty list, so callers must pass at least one entry, with the newest last.
         val newestEntry = calls[calls.size - 1]
         val call = newestEntry.call
@@ -176,7 +176,7 @@ open class MissedCallNotificationCreator(
 
         // The id comes from the formatted call, so calls that format the same update one
         // notification.
-        val key = NotificationSourceMissedCalls.CallLabelFormatter.format(call)
+        val key = NotificationSourceMissedCalls.buildKey(call)
 
         val channelNameSummary = resourceProvider.getString(5)
         val process = call.photo?.let {
@@ -195,21 +195,21 @@ open class MissedCallNotificationCreator(
         val actions = buildActions(call)
 
         return NotificationProperty(
-            appName = call.name ?: "",
-            title = call.number ?: "",
-            text = call.label ?: "",
-            postAppId = "com.taldevo.calls",
-            key = titleAndText.first,
-            groupKey = titleAndText.second,
-            postTime = call.timestamp,
-            appIcon = Icon.createWithBitmap(bitmap),
-            id = key,
-            channelId = GROUP_KEY,
-            channelName = channelNameSummary,
-            personPhoto = process,
-            flags = 0,
-            importance = priority,
-            actions = actions
+            call.name ?: "",
+            call.number ?: "",
+            call.label ?: "",
+            "com.taldevo.calls",
+            titleAndText.first,
+            titleAndText.second,
+            call.timestamp,
+            Icon.createWithBitmap(bitmap),
+            key,
+            GROUP_KEY,
+            channelNameSummary,
+            process,
+            0,
+            priority,
+            actions
         )
     }
 

@@ -2,7 +2,7 @@ package com.taldevo.common.services.notifications.sources
 
 import app.log.Logger2
 import com.taldevo.common.services.calls.CallHistory.CallRecord
-import com.taldevo.common.services.notifications.sources.NotificationSourceMissedCalls.CallEntry
+import com.taldevo.common.services.notifications.sources.NotificationSourceMissedCalls.AggregatedMissedCall as CallEntry
 
 open class MissedCallUtils {
     private val TAG = "MissedCallUtils"

@@ -1,6 +1,6 @@
 package com.taldevo.common.services.notifications.sources
 
-import com.taldevo.common.services.calls.CallLog.CallRecord
+import com.taldevo.common.services.calls.CallHistory.CallRecord
 import com.taldevo.common.services.calls.CallLogProvider
 import com.taldevo.common.services.notifications.NotificationActionCallback
 import com.taldevo.common.services.notifications.NotificationActionInfo
@@ -139,7 +139,7 @@ class NotificationSourceMissedCalls : NotificationSource, CallLogProvider.CallLo
                 isNotDismissed(call)
             }
             .collect(Collectors.groupingBy { call: CallRecord ->
-                call.phoneNumber
+                call.number
             })
         val aggregatedCalls = ArrayList<AggregatedMissedCall>()
         // Takes the first record in the group's log order. For example, three records for one
@@ -154,7 +154,7 @@ class NotificationSourceMissedCalls : NotificationSource, CallLogProvider.CallLo
         }
         // Sorted oldest first by date.
         val result = aggregatedCalls.sortedBy { aggregatedCall ->
-            aggregatedCall.call.date
+            aggregatedCall.call.timestamp
         }
         Logger2.logDebug(
             TAG,
@@ -300,10 +300,10 @@ class NotificationSourceMissedCalls : NotificationSource, CallLogProvider.CallLo
             return "missed_call_" + (
                 if (!(
                         StringUtils.isNullOrEmpty(
-                            call.phoneNumber
+                            call.number
                         )
                         )
-                ) call.phoneNumber else "unknown"
+                ) call.number else "unknown"
                 )
         }
     }

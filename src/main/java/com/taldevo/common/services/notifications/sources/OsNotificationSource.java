@@ -111,7 +111,7 @@ public class OsNotificationSource implements NotificationSource {
         }
         Logger2.logDebug(TAG, "onNotificationAdditionalAction: found notification with notificationKey " + notificationKey + " actionId: " + notifAction.getId() + " isWearable: " + isWearable + " notification: " + PrivateInfoRedactor.redact(statusBarNotification.toString(), true) + " content intent:" + statusBarNotification.getNotification().contentIntent);
         // The result arrives through invokeCallback, which logs a RemoteException and swallows it.
-        executorProvider.getProvider().executeAction(statusBarNotification, notifAction, isWearable, result -> invokeCallback(callback, result));
+        executorProvider.getProvider().onAction(statusBarNotification, notifAction, isWearable, result -> invokeCallback(callback, result));
     }
 
     @Override

@@ -123,7 +123,7 @@ public class NotificationUtils {
         // we have 2 distinct notifications, so compare all the fields we want to consider
         boolean retVal =
                 getNotificationKey(sbn1).equals(getNotificationKey(sbn2)) &&
-                        Math.abs(sbn1.getWhen() - sbn2.getWhen()) < consecutiveIdenticalNotificationsMinInterval &&
+                        Math.abs(sbn1.when() - sbn2.when()) < consecutiveIdenticalNotificationsMinInterval &&
                         event1.extraText.equals(event2.extraText) &&
                         event1.extraTitle.equals(event2.extraTitle) &&
                         event1.extraSubText.equals(event2.extraSubText) &&
@@ -183,7 +183,7 @@ public class NotificationUtils {
         if (sbn.getBigText()!= null) {
             bigText = sbn.getBigText();
         }
-        boolean isGroupSummary = sbn.isGroupSummary();
+        boolean isGroupSummary = sbn.isGroup();
 
         NotificationsEntities.NotificationEvent evt = new NotificationsEntities.NotificationEvent();
         evt.time = getEventTime(sbn, isPostedNow, addTimeZone);
@@ -220,7 +220,7 @@ public class NotificationUtils {
 
         // The toast decision is made here for every event, so the filter provider must not be
         // null.
-        evt.showToast = notificationFilterProvider.getToastFilter().shouldShowToast(sbn);
+        evt.showToast = notificationFilterProvider.getStrictFilter().matches(sbn);
 
         evt.phoneNumber = sbn.getPhoneNumber() != null ? sbn.getPhoneNumber() : "";
         evt.phoneNumberType = sbn.getPhoneNumberType() != null ? sbn.getPhoneNumberType() : "";
@@ -351,7 +351,7 @@ public class NotificationUtils {
         CharSequence titleBig = sbn.getTitleBig();
 
         String packageName = sbn.getPackageName();
-        Long when = sbn.getWhen();
+        Long when = sbn.when();
         Long postTime = sbn.getPostTime();
         String showWhen = sbn.getShowWhen() == null ? "null" : String.valueOf(sbn.getShowWhen());
         Long finalTime = getEventTime(sbn, isPostedNow, addTimeZone);
@@ -733,7 +733,7 @@ public class NotificationUtils {
     }
 
     public static String getStyle(NotificationProperties sbn) {
-        CharSequence styleSeq = sbn.getStyle();
+        CharSequence styleSeq = sbn.getTemplate();
         return styleSeq == null ? "" : styleSeq.toString();
     }
 
@@ -743,10 +743,10 @@ public class NotificationUtils {
      */
     private static long getEventTime(NotificationProperties sbn, boolean isPostedNow, boolean addTimeZone) {
         long time = sbn.getPostTime();
-        long when = sbn.getWhen();
+        long when = sbn.when();
 
         // prefer the notification's own "when" if it is meant to be shown
-        if (sbn.getShowWhen() != null && sbn.getShowWhen() && sbn.getWhen() != 0)
+        if (sbn.getShowWhen() != null && sbn.getShowWhen() && sbn.when() != 0)
             time = when;
 
         // A time of 0 is returned without the offset, so 0 stays recognisable as "no time" instead
@@ -786,7 +786,11 @@ public class NotificationUtils {
             return intent.isActivity();
         }
         else {
-            return (Boolean) ReflectionUtils.invokeMethod(PendingIntent.class, intent, "isActivity", new Class[0]);
+            try {
+                return (Boolean) ReflectionUtils.invokeMethod(PendingIntent.class, intent, "isActivity", new Class[0]);
+            } catch (ReflectiveOperationException e) {
+                return false;
+            }
         }
     }
 

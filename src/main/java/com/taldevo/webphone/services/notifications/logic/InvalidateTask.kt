@@ -33,7 +33,7 @@ class InvalidateTask(
         // send stays pending for the next run.
         AppPreferences.setNotificationSyncIdInvalidate(context, false)
 
-        val syncId = sessionClock.syncId
+        val syncId = sessionClock.getSyncId()
         val request = PublishNotificationInvalidateRequest(syncId)
 
         GlobalScope.launch(Dispatchers.IO) {
@@ -53,10 +53,10 @@ class InvalidateTask(
         Logger2.logError(TAG, "failed to invalidate sync id. error: $apiError ")
         AppPreferences.setNotificationSyncIdInvalidate(context, true)
         // Gone gets the longer retry delay. Every other error is retried after the short one.
-        InvalidateQueue(context).enqueue(
+        InvalidateQueue(context).accept(
             when (apiError) {
-                ApiError.Http.Gone -> InvalidateQueue.Delay.LONG
-                else -> InvalidateQueue.Delay.SHORT
+                ApiError.HttpError.Gone -> InvalidateQueue.InvalidateType.LONG
+                else -> InvalidateQueue.InvalidateType.SHORT
             }
         )
         // The callback completes on failure too. The retry comes from the enqueued job, not from

@@ -43,16 +43,16 @@ open class PublishQueue(
         val groupId = notificationProperty.groupKey
         val appName = NotificationUtils.getAppName(context, notificationProperty)
         val subText = notificationProperty.extraSubText
-        val ticker = notificationProperty.ticker
+        val ticker = notificationProperty.bigText
         val messageLines = NotificationUtils.getTextLines(notificationProperty)
-        val summary = notificationProperty.shortcutId
-        // A notification that has not been read is sent as pinned.
-        val isPinned = notificationProperty.isRead.not()
+        val summary = notificationProperty.summary
+        // A notification that cannot be cleared is sent as pinned.
+        val isPinned = notificationProperty.isClearable.not()
         val isSummary = notificationProperty.isGroup
         return NotificationPayload().apply {
-            phoneNumber = notificationProperty.phoneNumber
-            phoneNumberType = notificationProperty.phoneNumberType
-            contactName = notificationProperty.contactName
+            setPhoneNumber(notificationProperty.phoneNumber)
+            setPhoneNumberType(notificationProperty.phoneNumberType)
+            setContactName(notificationProperty.contactName)
             setGroupKey(groupId)
             setAppName(appName)
             setExtraSubText(subText)
@@ -70,8 +70,8 @@ open class PublishQueue(
         formatter: NotificationFormatter,
         toastFilterPassed: Boolean
     ): Bundle {
-        val formattedExtraTitle = formatter.formatTitle(notificationProperty)
-        val formattedExtraMessage = formatter.formatMessage(notificationProperty)
+        val formattedExtraTitle = formatter.getTitle(notificationProperty)
+        val formattedExtraMessage = formatter.getText(notificationProperty)
         val notificationId = NotificationUtils.getNotificationKey(notificationProperty)
         val notificationActions = NotificationUtils.extractActions(notificationProperty)
         val notificationPayload = toJson(notificationProperty, toastFilterPassed)

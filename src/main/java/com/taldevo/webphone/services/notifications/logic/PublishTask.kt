@@ -81,7 +81,7 @@ class PublishTask(
         }
 
         Logger2.logDebug(TAG, "buildRequest: extraLength = " + encryptedPayload.length)
-        val syncId = clock.syncId
+        val syncId = clock.getSyncId()
         return PublishNotificationRequest2(
             extra = encryptedPayload,
             syncId = syncId
@@ -131,7 +131,7 @@ class PublishTask(
         when (result) {
             is Result.Success -> {
                 if (result.data != null) {
-                    iconUrl = result.data.urlValue
+                    iconUrl = result.data.url
                     Logger2.logDebug(TAG, "uploaded icon: $iconUrl")
                 } else {
                     Logger2.logError(TAG, "failed to upload icon for notification response data is null")
@@ -155,7 +155,7 @@ class PublishTask(
                 return
             }
         }
-        InvalidateQueue(context).enqueue(InvalidateQueue.InvalidateType.SHORT)
+        InvalidateQueue(context).accept(InvalidateQueue.InvalidateType.SHORT)
     }
 
     private fun onPublished() {

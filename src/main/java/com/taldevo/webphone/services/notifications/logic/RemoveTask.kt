@@ -49,7 +49,7 @@ class RemoveTask(
     }
 
     private fun buildRemoveRequest(bundle: Bundle): PublishNotificationRemovalRequest2? {
-        val clock = clock.syncId
+        val clock = clock.getSyncId()
         val service = crypto.createService()
         val encryptedExtra = mutableListOf<String>()
         val idsJson = buildIdsJson(bundle)
@@ -79,7 +79,7 @@ class RemoveTask(
 
     private fun invalidateQueue(callback: NotificationTask.TaskCallback) {
         Logger2.logError(TAG, "invalidating queue")
-        InvalidateQueue(context).enqueue(InvalidateQueue.InvalidateType.SHORT)
+        InvalidateQueue(context).accept(InvalidateQueue.InvalidateType.SHORT)
         callback.onComplete()
     }
 

@@ -9,11 +9,11 @@ class ToastFilteringNotificationHandler(
     passFilter: NotificationFilter,
     private val toastFilter: NotificationFilter,
 ) : PublishQueue(context, passFilter, toastFilter) {
-    override fun onNotification(notificationProperty: NotificationProperties) {
+    override fun accept(notificationProperty: NotificationProperties) {
         // Only notifications matching the toast filter reach PublishQueue. All others are dropped
         // here without further handling.
         if (toastFilter.matches(notificationProperty)) {
-            super.onNotification(notificationProperty)
+            super.accept(notificationProperty)
         }
     }
 }
