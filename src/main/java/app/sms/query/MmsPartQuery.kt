@@ -6,7 +6,6 @@ import android.provider.Telephony
 import app.log.Logger2
 import database.readString
 import com.taldevo.common.services.sms.MmsContentReader.MmsPart
-import sms.MmsAttachmentMetadata
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 
@@ -16,7 +15,7 @@ class MmsPartQuery(private val context: Context) {
         // content type is never queried.
         val data = readPartBytes(partId) ?: return EMPTY_PART
         val mimeType = queryContentType(partId)
-        return MmsPart(MmsAttachmentMetadata(partId, mimeType), data)
+        return MmsPart(mimeType, partId, data)
     }
 
     /**
@@ -72,6 +71,6 @@ class MmsPartQuery(private val context: Context) {
          */
         const val TAG = "MmsContentQuery"
 
-        private val EMPTY_PART = MmsPart(MmsAttachmentMetadata("", ""), byteArrayOf())
+        private val EMPTY_PART = MmsPart("", "", byteArrayOf())
     }
 }

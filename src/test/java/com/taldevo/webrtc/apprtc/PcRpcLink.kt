@@ -39,12 +39,16 @@ class PcRpcLink {
             val bytes = ByteArray(buffer.data.remaining()).also { buffer.data.get(it) }
             Packet.parseFrom(bytes)
             peer.observer!!.onMessage(Buffer(ByteBuffer.wrap(bytes), true))
+            // Delivered at once, so the sent bytes leave the buffer as a data channel reports it.
+            observer?.onBufferedAmountChange(bytes.size.toLong())
             return true
         }
     }
 
     private class PcConnection : PeerRpcConnection() {
         val received = LinkedBlockingQueue<Rpc.Message>()
+        // The PC sends one request at a time and has no send queue waiting on the buffer.
+        init { onBufferingChanged = Runnable {} }
         override fun handleIncomingData(data: ByteArray) { received.add(Rpc.Message.parseFrom(data)) }
         fun request(bytes: ByteArray) = sendData(bytes)
     }

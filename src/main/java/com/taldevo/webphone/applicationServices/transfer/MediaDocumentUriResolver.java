@@ -6,7 +6,7 @@ import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 
 import app.log.Logger2;
-import app.errorreporting.ErrorReporter;
+import app.errorreporting.SentryErrorReporter;
 import app.transfer.TransferItem;
 
 /**
@@ -39,7 +39,7 @@ public class MediaDocumentUriResolver implements UriProvider {
 			} else {
 				String error = "ProvideFileUriFromContentProviderUri unknown type: " + type + " for uri: " + mediaDocumentUri + ", docId: " + docId;
 				Logger2.logError(TAG, error);
-				ErrorReporter.getInstance().captureMessage(error);
+				SentryErrorReporter.getInstance().captureMessage(error);
 			}
 			if (contentUri != null) {
 				contentUri = ContentUris.withAppendedId(

@@ -7,7 +7,7 @@ import com.taldevo.webphone.WebPhoneApplication
 /**
  * Defaults to the application instance, so it can be built without a context.
  */
-internal class TestConfig(
+class TestConfig(
     private val context: Context = WebPhoneApplication.instance,
 ) {
     /**

@@ -92,7 +92,7 @@ public class DownloadStreamSignalingHandler implements DownloadHandler {
      */
     private ResolvedFile resolvePreviewFile(TransferItem transferItem, MediaMetaData metaData) {
         Uri previewUri = previewRepository.getPreview(transferItem.getMediaType(),
-                transferItem.getItemId(), metaData.getTransformProperty());
+                transferItem.getItemId(), metaData.getMediaTransformProperty());
         timer.log("create");
         long fileSize = FileUtils.getFileSize(context, previewUri);
         timer.log("size");
@@ -193,7 +193,7 @@ public class DownloadStreamSignalingHandler implements DownloadHandler {
         CallbackDownloadState state = downloadStateRepository.getCurrentRequest();
         if (state == null)
             return;
-        createDownload(state.getTransactionId(), state.getMediaId(), state.getUniqueKey(),
+        createDownload(state.getTransactionId(), state.getItemId(), state.getUniqueKey(),
                 state.getMediaType(), state.getTransferType(), state.getMediaMetaData(),
                 state.getDoneCallback(), state.getFailedCallback());
         // requestNextChunk sets the cancelled flag on a request while it is still queued. Now that
@@ -237,7 +237,7 @@ public class DownloadStreamSignalingHandler implements DownloadHandler {
             CallbackDownloadState downloadState = downloadStateRepository.getCurrentRequest();
             if (downloadState != null) {
                 statusBroadcaster.onStatusChanged(downloadState.getTransactionId(),
-                        downloadState.getMediaId(),
+                        downloadState.getItemId(),
                         TransferOutcome.Failed);
                 downloadState.getFailedCallback().onFailed("cancelled");
             } else {
@@ -514,7 +514,7 @@ public class DownloadStreamSignalingHandler implements DownloadHandler {
             return true;
         }
 
-        boolean isThumbnail = mediaMetaData.getMediaType() == MediaMetaData.MediaKind.Thumbnail;
+        boolean isThumbnail = mediaMetaData.getType() == MediaMetaData.MediaKind.Thumbnail;
         TransferItem transferItem = new TransferItem(mediaType, mediaId, isThumbnail, transferType);
 
         // resolve file
@@ -527,9 +527,9 @@ public class DownloadStreamSignalingHandler implements DownloadHandler {
                 failedCallback.onFailed("can't get file");
                 return false;
             }
-        } else if (mediaMetaData.getMediaType() == MediaMetaData.MediaKind.Preview) {
+        } else if (mediaMetaData.getType() == MediaMetaData.MediaKind.Preview) {
             resolvedFile = resolvePreviewFile(transferItem, mediaMetaData);
-        } else if (mediaMetaData.getMediaType() == MediaMetaData.MediaKind.MmsAttachment) {
+        } else if (mediaMetaData.getType() == MediaMetaData.MediaKind.MmsAttachment) {
             resolvedFile = resolveMmsAttachmentFile(transferItem);
         } else {
             try {
@@ -554,7 +554,7 @@ public class DownloadStreamSignalingHandler implements DownloadHandler {
         try {
             // Opening happens before the state is added, so a file that cannot be opened never
             // enters the active map.
-            downloadState.open(context);
+            downloadState.openStream(context);
         } catch (IOException e) {
             Logger2.logError(TAG, "download failed transactionId:" + downloadTransactionId +
                     "itemId:" + mediaId + " error: open file descriptor: " + e);

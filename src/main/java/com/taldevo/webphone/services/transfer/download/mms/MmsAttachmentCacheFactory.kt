@@ -30,7 +30,7 @@ class MmsAttachmentCacheFactory(context: Context) {
      */
     private val loader: MmsAttachmentLoader = MmsAttachmentLoader(
         MmsPartQuery(context),
-        TransferDirectories.mmsDirectory(context).directory
+        TransferDirectories.mmsDirectory(context).tempDirectory
     )
 
     /**

@@ -36,15 +36,15 @@ class MmsAttachmentLoader(
         TimeDiffTracker.logDiff(traceIdentifier, "attachment")
 
         val tmpFile = File(cacheDir, id.toString())
-        tmpFile.writeBytes(attachment.data)
+        tmpFile.writeBytes(attachment.rawData)
         TimeDiffTracker.logDiff(traceIdentifier, "file")
 
         // The reported size is the byte count of the data, so 2048 bytes give 2048L.
         return ResolvedFile(
             Uri.fromFile(tmpFile),
             id.toString(),
-            attachment.contentInfo.mimeType,
-            attachment.data.size.toLong()
+            attachment.mimeType,
+            attachment.rawData.size.toLong()
         )
     }
 }
