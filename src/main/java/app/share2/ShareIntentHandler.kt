@@ -23,6 +23,6 @@ class ShareIntentHandler(
         // item.
         val itemUri: Uri =
             intent.getParcelableExtra<Uri?>(Intent.EXTRA_STREAM) ?: throw IllegalArgumentException("bad stream")
-        return feedUriProvider.createShareItemFromUri(appContext, itemUri, intentType)
+        return feedUriProvider.createShareItem(appContext, itemUri, intentType)
     }
 }

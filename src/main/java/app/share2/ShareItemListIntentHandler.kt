@@ -19,7 +19,7 @@ class ShareItemListIntentHandler(
         return result.map {
             // convert uri to provider
             val providerUri = FileUtils.toProviderUri(appContext, "com.intel.mde.fileprovider", it)
-            feedUriProvider.createShareItem(appContext, providerUri)
+            feedUriProvider.createShareItemFromUri(appContext, providerUri)
         }
     }
 }

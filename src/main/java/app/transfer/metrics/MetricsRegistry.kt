@@ -11,7 +11,7 @@ object MetricsRegistry {
     private const val TAG = "TransferMetrics"
 
     private val metricsByTransfer: MutableMap<Int, TransferSpeedTracker> = mutableMapOf()
-    private val pcMetricsByTransfer: MutableMap<Int, Map<String, String>> = mutableMapOf()
+    private val pcMetricsByTransfer: MutableMap<Int, MutableMap<String, String>> = mutableMapOf()
 
     /**
      * This replaces any tracker already stored for the id and returns the previous one, or null.
@@ -20,7 +20,7 @@ object MetricsRegistry {
         return metricsByTransfer.put(transferId, metrics)
     }
 
-    fun putPcMetrics(transferId: Int, metricsFromPc: Map<String, String>): Map<String, String>? {
+    fun putPcMetrics(transferId: Int, metricsFromPc: MutableMap<String, String>): MutableMap<String, String>? {
         return pcMetricsByTransfer.put(transferId, metricsFromPc)
     }
 
@@ -28,7 +28,7 @@ object MetricsRegistry {
         return metricsByTransfer[transferId]
     }
 
-    fun getPcMetrics(transferId: Int): Map<String, String>? {
+    fun getPcMetrics(transferId: Int): MutableMap<String, String>? {
         return pcMetricsByTransfer[transferId]
     }
 
@@ -46,7 +46,7 @@ object MetricsRegistry {
         return metricsByTransfer.remove(transferId)
     }
 
-    fun removePcMetrics(transferId: Int): Map<String, String>? {
+    fun removePcMetrics(transferId: Int): MutableMap<String, String>? {
         return pcMetricsByTransfer.remove(transferId)
     }
 }

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import app.errorreporting.ErrorReporter;
+import app.errorreporting.SentryErrorReporter;
 import app.geometry2.Size2;
 import transform.ImageParams;
 import app.log.Logger2;
@@ -347,7 +347,7 @@ public class TransferSignalingImpl extends TransferSignaling implements SessionC
         }
         transferSpeedTracker.updateTotals(offset, size, System.currentTimeMillis(), success);
         if (transferMetricsRepository.isSupported(context)) {
-            fileProvider.createFileListener(transferType).updateUploadProgress(transactionId, transferSpeedTracker.snapshot());
+            fileProvider.createFileListener(transferType).onUploadMetrics(transactionId, transferSpeedTracker.snapshot());
         }
         return transferSpeedTracker.snapshot();
     }
@@ -562,7 +562,7 @@ public class TransferSignalingImpl extends TransferSignaling implements SessionC
         }
 
         Logger2.logDebug(TAG, "trigger again : " + item.getFileId());
-        downloadFile(item.getFileId(), item.getMediaType(), item.getTransferType(), item.getMediaMetaData());
+        enqueueTransfer(item.getFileId(), item.getMediaType(), item.getTransferType(), item.getMediaMetaData());
 
     }
 
@@ -600,7 +600,7 @@ public class TransferSignalingImpl extends TransferSignaling implements SessionC
 
     private void triggerUnStartedDownloads() {
         Logger2.logDebug(TAG, "triggerUnStartedDownloads");
-        for (DownloadItem item : downloadSignalingHandler.getPendingDownloads()) {
+        for (DownloadItem item : downloadSignalingHandler.getDownloadStates()) {
             Logger2.logDebug(TAG, "triggering: " + item.getFileId());
             triggerUnstartedDownload(item);
         }
@@ -628,7 +628,7 @@ public class TransferSignalingImpl extends TransferSignaling implements SessionC
         // The tracker's update result throttles listener updates, and listeners are reached only
         // when metrics are supported for this context.
         if (shouldUpdate && transferMetricsRepository.isSupported(context)) {
-            fileProvider.createFileListener(transferType).updateUploadProgress(transactionId, transferSpeedTracker.snapshot());
+            fileProvider.createFileListener(transferType).onUploadMetrics(transactionId, transferSpeedTracker.snapshot());
         }
     }
 
@@ -753,39 +753,39 @@ public class TransferSignalingImpl extends TransferSignaling implements SessionC
     }
 
     private void notifyUploadStatus(TransferType transferType, String mimeType, String fileName, TransferOutcome outcome) {
-        fileProvider.createFileListener(transferType).reportStatus(mimeType, fileName, outcome);
+        fileProvider.createFileListener(transferType).onUploadFailed(mimeType, fileName, outcome);
     }
 
     private void notifyUploadProgress(TransferType transferType, int transactionId, long offset) {
         // offset here carries the progress value from reportDownloadProgress. The cast to int
         // keeps only the low 32 bits of the long.
-        fileProvider.createFileListener(transferType).reportUploadProgress(transactionId, (int) offset);
+        fileProvider.createFileListener(transferType).onDownloadChunk(transactionId, (int) offset);
     }
 
     private void notifyDownloadFailed(TransferType transferType, int transactionId, String fileId) {
-        fileProvider.createFileListener(transferType).reportFailed(transactionId, fileId);
+        fileProvider.createFileListener(transferType).onDownloadFailed(transactionId, fileId);
     }
 
     private void notifyDownloadCreated(TransferType transferType, int transactionId, String fileId) {
-        fileProvider.createFileListener(transferType).reportCreated(transactionId, fileId);
+        fileProvider.createFileListener(transferType).onDownloadCreated(transactionId, fileId);
     }
 
     private void notifyDownloadEnded(TransferType type, int transactionId, String fileId, DownloadEndedType status) {
-        fileProvider.createFileListener(type).reportEnded(transactionId, fileId, status);
+        fileProvider.createFileListener(type).onDownloadEnded(transactionId, fileId, status);
     }
 
     private void notifyDownloadStarted(TransferType type, int transactionId, String fileId) {
-        fileProvider.createFileListener(type).reportStarted(transactionId, fileId);
+        fileProvider.createFileListener(type).onDownloadStarted(transactionId, fileId);
     }
 
     private static void showError(String extra, String e) {
         Logger2.logError(TAG, extra + e);
-        ErrorReporter.getInstance().captureMessage(extra + " " + e);
+        SentryErrorReporter.getInstance().captureMessage(extra + " " + e);
     }
 
     private void notifyDownloadProgress(int transactionId, long offset, long fileSize, TransferType transferType) {
         updateUploadProgress(transactionId, offset, fileSize, transferType);
-        fileProvider.createFileListener(transferType).reportDownloadProgress(transactionId, offset, fileSize);
+        fileProvider.createFileListener(transferType).onUploadChunk(transactionId, offset, fileSize);
     }
 
     /**
@@ -793,7 +793,7 @@ public class TransferSignalingImpl extends TransferSignaling implements SessionC
      * pendingActionsController.
      */
     private Unit notifyUploadCompletedShare(TransferType transferType, int transactionId, Uri uri, String mimeType, UploadEndedType status) {
-        fileProvider.createFileListener(transferType).reportUploadEnded(transactionId, uri, mimeType, status);
+        fileProvider.createFileListener(transferType).onUploadEnd(transactionId, uri, mimeType, status);
         return null;
     }
 
@@ -804,9 +804,9 @@ public class TransferSignalingImpl extends TransferSignaling implements SessionC
         // -1 makes the "error" metric read "successful", for canceled uploads too.
         Map<String, String> metrics = getUploadMetrics(transactionId, -1);
         if (canceled) {
-            fileTransferReporter.reportFileCanceled(uploadSpeed, mimeType, fileName, metrics);
-        } else {
             fileTransferReporter.reportFileSent(uploadSpeed, mimeType, fileName, metrics);
+        } else {
+            fileTransferReporter.reportFileReceived(uploadSpeed, mimeType, fileName, metrics);
         }
         // The pending action key is the transaction id as a string, the same key
         // handleUploadAction triggers with.
@@ -816,7 +816,7 @@ public class TransferSignalingImpl extends TransferSignaling implements SessionC
             return;
         }
 
-        fileProvider.createFileListener(transferType).reportUploadEnded(transactionId, uri, mimeType, status);
+        fileProvider.createFileListener(transferType).onUploadEnd(transactionId, uri, mimeType, status);
     }
 
     private void handleUploadEndedWithError(long elapsedTime, int transactionId, long offset, long size, TransferType transferType, int resultError, String mimeType, String fileName, UploadEndedType status) {
@@ -829,7 +829,7 @@ public class TransferSignalingImpl extends TransferSignaling implements SessionC
                 fileTransferReporter.reportFileFailed(uploadSpeed, mimeType, fileName, metrics);
             }
         }
-        fileProvider.createFileListener(transferType).reportUploadEnded(transactionId, null, mimeType, status);
+        fileProvider.createFileListener(transferType).onUploadEnd(transactionId, null, mimeType, status);
     }
 
     /**
@@ -839,7 +839,7 @@ public class TransferSignalingImpl extends TransferSignaling implements SessionC
     private void handleUploadStarted(int transactionId, Map<String, String> origin, TransferType transferType, String fileId, String mimeType, String fileName) {
         transferMetricsRepository.putMetrics(transactionId, new TransferSpeedTracker(System.currentTimeMillis()));
         transferMetricsRepository.putPcMetrics(transactionId, origin);
-        fileProvider.createFileListener(transferType).reportUploadStarted(transactionId, fileId, mimeType, fileName);
+        fileProvider.createFileListener(transferType).onUploadStarted(transactionId, fileId, mimeType, fileName);
         fileTransferReporter.reset();
     }
 
@@ -907,7 +907,7 @@ public class TransferSignalingImpl extends TransferSignaling implements SessionC
             // Offset, context and flags are restored before the next chunk is requested. resumable
             // is set before requestNextChunk, once the state is in place.
             download.setOffset(request.getOffset());
-            download.setContext(context);
+            download.openStream(context);
             download.setPaused(false);
             download.setFinished(false);
             resumable = true;
@@ -933,12 +933,12 @@ public class TransferSignalingImpl extends TransferSignaling implements SessionC
      * callbacks are read and written.
      */
     @Override
-    public void downloadText(String fileId, String text) {
+    public void startTransfer(String fileId, String text) {
         backgroundHandler.post(() -> triggerDownloadText(text, fileId));
     }
 
     @Override
-    public void cancelTransfer(String fileId, boolean isDownload) {
+    public void setPaused(String fileId, boolean isDownload) {
         backgroundHandler.post(() -> triggerCancel(fileId, isDownload));
     }
 
@@ -963,7 +963,7 @@ public class TransferSignalingImpl extends TransferSignaling implements SessionC
     }
 
     @Override
-    public void downloadFile(String fileId, MediaType mediaType, TransferType transferType, MediaMetaData mediaMetaData) {
+    public void enqueueTransfer(String fileId, MediaType mediaType, TransferType transferType, MediaMetaData mediaMetaData) {
         backgroundHandler.post(() -> triggerDownloadFile(fileId, mediaType, transferType, mediaMetaData));
     }
 

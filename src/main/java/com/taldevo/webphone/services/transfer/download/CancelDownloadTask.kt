@@ -68,7 +68,7 @@ open class CancelDownloadTask(
             ShareStatus.State.ERROR,
             0,
             ShareStatus.ShareError(
-                ShareStatus.ShareError.ErrorType.DOWNLOAD_FAILED,
+                ShareStatus.ShareError.ErrorType2.DOWNLOAD_FAILED,
                 ErrorMessages.getMessage(ErrorMessages.StringKey.TRANSFER_FAIL_RETRY)
             )
         )

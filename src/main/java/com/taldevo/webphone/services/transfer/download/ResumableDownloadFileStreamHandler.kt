@@ -82,7 +82,7 @@ class ResumableDownloadFileStreamHandler(
         Logger2.logDebug(TAG7, "create transactionId:$transactionId")
         // No existing state, including when getDownload throws SupportException, means a fresh
         // download through the base class.
-        val existingDownloadState = if (hasDownload(transactionId)) {
+        val existingDownloadState = if (hasActiveDownload(transactionId)) {
             findDownload(transactionId)
         } else {
             null
@@ -113,13 +113,13 @@ class ResumableDownloadFileStreamHandler(
     private fun clearNonResumableDownloads() {
         Logger2.logDebug(TAG7, "clearNonResumableDownloads")
         downloadStateRepository.getAllItems()
-            .filter { it.metaData.mediaType != MediaMetaData.MediaKind.File }
+            .filter { it.mediaMetaData.type != MediaMetaData.MediaKind.File }
             .forEach {
                 Logger2.logDebug(
                     TAG7,
                     "clearNonResumableDownloads: removing non resumable download: $it"
                 )
-                downloadStateRepository.removeTransaction(it.transactionId.toInt())
+                downloadStateRepository.removeTransaction(it.fileId.toInt())
             }
     }
 
@@ -148,7 +148,7 @@ class ResumableDownloadFileStreamHandler(
     private fun filterOutDatedPendingDownloads() {
         Logger2.logDebug(TAG7, "filterOutDatedPendingDownloads")
         val now = System.currentTimeMillis()
-        statePending
+        pendingDownloads
             .filter { downloadState ->
 
                 downloadState.isPaused &&
@@ -161,7 +161,7 @@ class ResumableDownloadFileStreamHandler(
     }
 
     private fun cancelPendingDownloadTasks() {
-        statePending.forEach {
+        pendingDownloads.forEach {
             Logger2.logDebug(TAG7, "cancelPendingDownloadTasks id=${it.transactionId}")
             taskExecutor.setLimit(it.transactionId)
         }
@@ -212,7 +212,7 @@ class ResumableDownloadFileStreamHandler(
     ) {
         // Re-opens an already created item and reports it again as created.
         try {
-            downloadState.open(context)
+            downloadState.openStream(context)
             // isPaused is cleared only when the file opens without an IOException.
             downloadState.isPaused = false
         } catch (e: IOException) {
@@ -241,10 +241,10 @@ class ResumableDownloadFileStreamHandler(
      * This only broadcasts Failed; closing and removing the state is left to the callers. An
      * IOException is logged so the loops over the other downloads keep going.
      */
-    private fun cancelDownload(downloadState: DownloadState) {
+    private fun cancelDownload(downloadState: TransferState) {
         try {
             Logger2.logDebug(TAG7, "Cancel download id=${downloadState.transactionId}")
-            statusBroadcaster.broadcast(
+            statusBroadcaster.onStatusChanged(
                 downloadState.transactionId,
                 downloadState.itemId,
                 TransferOutcome.Failed

@@ -106,7 +106,7 @@ class CancelUploadTask(
         }
         transferItemRepository.removeTransfer(uploadId)
         val error = ShareItem.ShareStatus.ShareError(
-            ShareItem.ShareStatus.ShareError.ErrorType.UPLOAD_FAILED,
+            ShareItem.ShareStatus.ShareError.ErrorType2.UPLOAD_FAILED,
             ErrorMessages.getMessage(ErrorMessages.StringKey.TRANSFER_FAIL_RETRY_FROM_ORIGINAL_DEVICE)
         )
         val status = ShareItem.ShareStatus(ShareItem.ShareStatus.State.ERROR, 0, error)

@@ -1,10 +1,10 @@
 package com.taldevo.webphone.services.transfer.upload
 
 import callbacks.TransferCallback
-import com.taldevo.utils.StreamException
+import com.taldevo.utils.SupportException
 import listeners.TransferListener
 import app.log.Logger2
-import transfer.TaskExecutor
+import app.transfer.TransferCallback as TaskExecutor
 import app.transfer.TransferConfig
 import app.transfer.TransferFactory
 import app.transfer.TransferOutcome
@@ -41,13 +41,13 @@ class ResumableUploadStreamSignalingHandler(
         // The stale entries are collected into a list first, so removing them from data inside
         // forEach is safe during iteration.
         val outDatedUploads = data.entries.filter {
-            it.value.getPaused() && it.value.pausedTimestamp + resumeTransfersConfig.shortTimeoutMillis < currentTimeMillis
+            it.value.isPaused && it.value.pausedTimestamp + resumeTransfersConfig.shortTimeoutMillis < currentTimeMillis
         }
         Logger2.logDebug(TAG, "filter out: $outDatedUploads")
         outDatedUploads.forEach {
             Logger2.logDebug(TAG, "cancel ${it.key}")
             try {
-                reporter.notifyTransferOutcome(
+                reporter.onStatusChanged(
                     it.value.transactionId,
                     it.value.itemId,
                     TransferOutcome.Failed,
@@ -72,7 +72,7 @@ class ResumableUploadStreamSignalingHandler(
         }
     }
 
-    override fun clear() {
+    override fun initialize() {
         Logger2.logDebug(TAG, "init")
         // This copies the store's map, so pruning it does not change the store itself.
         val data = uploadStateRepository.getState().toMutableMap()
@@ -91,13 +91,13 @@ class ResumableUploadStreamSignalingHandler(
         uploadFileStreamHandler.addCallback(callback)
     }
 
-    @Throws(StreamException::class)
+    @Throws(SupportException::class)
     override fun cancelByTransactionId(transactionId: Int) {
         Logger2.logDebug(TAG, "cancelByTransactionId id:$transactionId")
         uploadFileStreamHandler.cancelByTransactionId(transactionId)
     }
 
-    @Throws(StreamException::class)
+    @Throws(SupportException::class)
     override fun startUpload(
         transactionId: Int,
         itemId: String,
@@ -124,9 +124,10 @@ class ResumableUploadStreamSignalingHandler(
         uploadFileStreamHandler.getState().clear()
     }
 
-    override fun getState(transactionId: Int): UploadSession {
+    @Throws(SupportException::class)
+    override fun getSession(transactionId: Int): UploadSession {
         Logger2.logDebug(TAG, "getState transactionId:$transactionId")
-        return uploadFileStreamHandler.getState(transactionId)
+        return uploadFileStreamHandler.getSession(transactionId)
     }
 
     override fun setListener(callback: TransferListener) {
@@ -134,7 +135,7 @@ class ResumableUploadStreamSignalingHandler(
         uploadFileStreamHandler.setListener(callback)
     }
 
-    @Throws(StreamException::class)
+    @Throws(SupportException::class)
     override fun writeChunk(transactionId: Int, buffer: ByteBuffer, offset: Long) {
         Logger2.logDebug(TAG, "upload id:$transactionId offset:$offset")
         uploadFileStreamHandler.writeChunk(transactionId, buffer, offset)

@@ -159,7 +159,7 @@ public class UploadFileStreamHandler implements UploadStreamApi {
     }
 
     @Override
-    public void clear2() {
+    public void initialize() {
 
     }
 

@@ -15,7 +15,7 @@ import java.util.Map;
  * it, and every outcome goes to the registered callbacks.
  */
 public interface UploadManager {
-    void clear2();
+    void initialize();
 
     void addCallback(TransferCallback callback);
 
