@@ -15,8 +15,8 @@ public final class MainActivity2 extends ComponentActivity {
     @Override
     protected void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        // A null parent composition and default mask 1 select the default parent; the screen
-        // content is the shared composable singleton.
-        ComponentActivityKt.setContent$default(this, null, MainComposableSingletons.INSTANCE.getContent(), 1, null);
+        // A null parent composition selects the default parent; the screen content is the shared
+        // composable singleton.
+        ComponentActivityKt.setContent(this, null, MainComposableSingletons.INSTANCE.getThemedScaffold());
     }
 }

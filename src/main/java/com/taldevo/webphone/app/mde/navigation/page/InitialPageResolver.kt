@@ -21,7 +21,7 @@ class InitialPageResolver(
 	fun getStartPage(): String {
 		// Feed is reached only when all three hold: authenticated, paired, and onboarding
 		// completed. If any one is missing, the next branches decide the page.
-		return if (authState.authState.isAuthenticated() &&
+		return if (authState.authState.isAuthorized &&
 			pairConfig.isPairingEstablished() &&
 			onboardingConfig.isOnboardingCompleted
 		) {
