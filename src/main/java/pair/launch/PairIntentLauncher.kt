@@ -82,7 +82,7 @@ class PairIntentLauncher(
          * name, and any code not listed becomes SessionStateIdle.
          */
         fun Int.resultFor(data: Intent?): SessionState = when (this) {
-            Activity.RESULT_OK -> SessionStateWithIds(pairedSid = data.getPairedSid(), deviceRole = data.getDeviceRole())
+            Activity.RESULT_OK -> SessionStateWithIds(sessionId = data.getPairedSid(), role = data.getDeviceRole())
             Activity.RESULT_CANCELED -> SessionStateIdle
             101 -> SessionStateConnected
             99 -> data.getErrorName().toPairResult()

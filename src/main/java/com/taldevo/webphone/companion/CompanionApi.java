@@ -10,5 +10,5 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface CompanionApi {
     @Nullable
-    Object getDevices(@NotNull kotlin.coroutines.Continuation<? super List<String>> continuation);
+    Object provide(@NotNull kotlin.coroutines.Continuation<? super List<String>> continuation);
 }

@@ -18,7 +18,7 @@ class CompanionBtFilterProvider(
      */
     override suspend fun provide(): List<String> {
         Logger2.logDebug(TAG, "provide")
-        val btAddress = onboardingConfig.getBtCompanionAddress()
+        val btAddress = onboardingConfig.btCompanionAddress
         Logger2.logDebug(TAG, "bt address: ${Logger2.describe(btAddress)}")
         return if (btAddress != null) {
             listOf(btAddress)

@@ -27,10 +27,11 @@ object CodeHandlerFactory {
         // The push factory receives a callback that relaunches an update on the service it
         // creates.
         val factory = PushRegisterFactory(context) { launchPushUpdate() }
-        pushService = factory.createPushRegistration()
+        val createdPushService = factory.createPushRegistration()
+        pushService = createdPushService
         return CodeHandler(
             connectCodeType = type,
-            updatePushService = pushService,
+            updatePushService = createdPushService,
             authInitConfig = AuthInitConfig(authHelper),
             authDeviceHandle = AuthDeviceHandle(authHelper),
             authPair = AuthPairHandler(authHelper),

@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.log.Logger2
+import callbacks.Callback
 
 class CompanionLinkLauncher(
     private val scope: CoroutineScope,
@@ -29,7 +30,7 @@ class CompanionLinkLauncher(
      * earlier pair.
      */
     private var callback: ((Boolean) -> Unit)? = null
-    private var foundCallback: (() -> Unit)? = null
+    private var foundCallback: Callback<Unit>? = null
     private var linkJob: Job? = null
     /**
      * Only RESULT_OK counts as linked. The callback is cleared, so a later result without a new
@@ -44,7 +45,7 @@ class CompanionLinkLauncher(
     override fun requestPermission(
         bluetooth: Boolean,
         callback: (Boolean) -> Unit,
-        foundCallback: () -> Unit
+        foundCallback: Callback<Unit>
     ) {
         Logger2.logDebug(TAG, "linkPhone called with bt: $bluetooth")
         val context = activity.applicationContext
@@ -70,7 +71,7 @@ class CompanionLinkLauncher(
             // on failure the association goes on with an empty filter
             val filter = try {
                 // This runs inside the coroutine, so a slow provider does not block the caller.
-                filterProvider.getDevices()
+                filterProvider.provide()
             } catch (e: Exception) {
                 Logger2.logDebug(TAG, "failed fetching filter from provider: ${e.message}")
                 null
@@ -95,7 +96,7 @@ class CompanionLinkLauncher(
         Logger2.logDebug(TAG, "associateDevice success")
         // foundCallback fires before the chooser is shown. The final link result arrives later
         // through callback.
-        foundCallback?.invoke()
+        foundCallback?.accept(Unit)
         launcher.launch(
             IntentSenderRequest.Builder(sender).build()
         )

@@ -2,6 +2,7 @@
 
 package com.taldevo.webphone.app.mde.connect
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -50,11 +51,11 @@ import com.taldevo.webphone.app.mde.ui.theme.MdeTheme
 import com.taldevo.webphone.app.mde.ui.theme.colors.palette
 import com.taldevo.webphone.app.mde.ui.theme.resources.resources
 import com.taldevo.webphone.app.mde.ui.view.BaseView
-import com.taldevo.webphone.app.mde.ui.SystemStatusAndNavigationBars
+import com.taldevo.webphone.app.mde.ui.ThemedSystemStatusAndNavigationBars
 import com.taldevo.webphone.app.mde.utils.StringResource
 import com.taldevo.webphone.app.mde.utils.taggedStringResource
 import com.taldevo.webphone.app.mde.utils.taggedStringResourceFromResource
-import launcher.IntentLauncher
+import pair.launch.ScanListenerRegistry
 import app.permission2.PermissionRequestLauncher
 import preview.TabletPreview
 import typography.headlineStyle
@@ -63,26 +64,26 @@ import typography.headlineStyle
 fun ConnectView(
     pageNavigation: PageNavigation,
     permissionRequestLauncher: PermissionRequestLauncher,
-    scanIntentLauncher: IntentLauncher,
-    pinCodeIntentLauncher: IntentLauncher,
+    scanIntentLauncher: ScanListenerRegistry,
+    pinCodeIntentLauncher: ScanListenerRegistry,
     viewModel: ConnectViewModel,
 ) {
-    SystemStatusAndNavigationBars()
+    ThemedSystemStatusAndNavigationBars()
     // Keyed on pageNavigation, so attach and start run once per navigation instance and are not
-    // repeated on recomposition. attach comes first so start can already use the navigation and
-    // all three launchers.
+    // repeated on recomposition. navigateTo comes first so a cached pairing result is handled with
+    // the current navigation and launchers.
     LaunchedEffect(pageNavigation) {
-        viewModel.attach(pageNavigation, permissionRequestLauncher, scanIntentLauncher, pinCodeIntentLauncher)
-        viewModel.start()
+        viewModel.navigateTo(pageNavigation, permissionRequestLauncher, scanIntentLauncher, pinCodeIntentLauncher)
+        viewModel.checkActivityResult()
     }
     // While loading, only the spinner is composed: no dialogs and no page content until loading
     // ends.
-    if (viewModel.isLoading) {
+    if (viewModel.isLoading()) {
         ConnectLoadingView()
     } else {
         // The dialog is composed on every recomposition while mismatchType is non-null; dismissing
         // only sends DismissMismatch to the view model.
-        viewModel.mismatchType?.let { type ->
+        viewModel.getMismatchError()?.let { type ->
             CustomDialogView(
                 messageResIdFor(type),
                 taggedStringResource(titleResIdFor(type)),
@@ -90,28 +91,29 @@ fun ConnectView(
                 {},
                 2131821246,
             ) {
-                viewModel.onAction(ConnectAction.DismissMismatch)
+                viewModel.handleEvent(ConnectEvent2.DismissMismatchError)
             }
         }
         // Reading .value here recomposes this view when the flag changes; each dialog result goes
         // to the view model unchanged.
-        if (viewModel.permissionDialogVisible.value) {
+        if (viewModel.permissionDeniedState.value) {
             PermissionDialogView(StringResource(2131821259)) {
-                viewModel.onPermissionEvent(it)
+                viewModel.handleAlertEvent(it)
             }
         }
         ConnectLoadedView(
-            isTablet = viewModel.isTablet,
-            orientation = viewModel.orientation,
-            isConnected = viewModel.isConnected,
-            onDebug = { viewModel.onAction(ConnectAction.Debug) },
-            onCantFind = { viewModel.onAction(ConnectAction.Troubleshoot) },
-            onScan = { viewModel.onAction(ConnectAction.Scan) },
-            onCode = { viewModel.onAction(ConnectAction.PinCode) },
+            isTablet = viewModel.isConnected(),
+            orientation = viewModel.getUiModel(),
+            isConnected = viewModel.isReady(),
+            onDebug = { viewModel.handleEvent(ConnectEvent2.DebugMenu) },
+            onCantFind = { viewModel.handleEvent(ConnectEvent2.CantFindPc) },
+            onScan = { viewModel.handleEvent(ConnectEvent2.ScanQrCode) },
+            onCode = { viewModel.handleEvent(ConnectEvent2.UsePinCode) },
         )
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun CenterContent(
     modifier: Modifier,
@@ -177,7 +179,7 @@ private fun CenterContent(
         TextButton(
             onClick = { onTroubleshoot() },
             modifier = Modifier.testTag("btn_troubleshoot"),
-            colors = MdeButtonDefaults.textButtonColors(),
+            colors = MdeButtonDefaults.tertiaryColors(),
         ) {
             Text(text = stringResource(R.string.mde_connect_troubleshoot))
         }
@@ -203,7 +205,7 @@ fun ConnectLoadedPreview() {
     MdeTheme {
         ConnectLoadedView(
             isTablet = false,
-            orientation = Orientation.Portrait,
+            orientation = Orientation.PORTRAIT,
             isConnected = false,
             onDebug = {},
             onCantFind = {},
@@ -219,7 +221,7 @@ fun ConnectLoadedTabletPreview() {
     MdeTheme {
         ConnectLoadedView(
             isTablet = true,
-            orientation = Orientation.Portrait,
+            orientation = Orientation.PORTRAIT,
             isConnected = false,
             onDebug = {},
             onCantFind = {},

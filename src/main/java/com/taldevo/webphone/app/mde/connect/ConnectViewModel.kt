@@ -2,7 +2,7 @@ package com.taldevo.webphone.app.mde.connect
 
 import pages.AppPage
 import device.DeviceCategoryProvider
-import connection.ConnectionLauncher
+import launcher.ActivityLauncher
 import activity.result.ResultCache
 import activity.result.ResultModel
 import analytics.AnalyticsEvent
@@ -26,7 +26,7 @@ import com.taldevo.webphone.app.mde.ui.alert.PermissionEvent
 import com.taldevo.webphone.app.mde.ui.toast.ToastLauncher
 import com.taldevo.webphone.app.mde.utils.StubFeatureFlags
 import com.taldevo.webphone.services.pairing.PairingConfigImpl
-import pair.launch.PairIntentLauncher
+import pair.launch.PairIntentLauncher.Companion.resultFor
 import pair.launch.ScanListenerRegistry
 import ui.ServiceController
 
@@ -38,7 +38,7 @@ class ConnectViewModel(
     private var permissionRequestLauncher: PermissionRequestLauncher,
     private val onboardingConfig: OnboardingPreferences,
     private val pairConfig: PairingConfigImpl,
-    private val activityLauncher: ConnectionLauncher,
+    private val activityLauncher: ActivityLauncher,
     private var scanIntentLauncher: ScanListenerRegistry,
     private var pinCodeIntentLauncher: ScanListenerRegistry,
     private val activityResultHandler: ResultCache,
@@ -80,7 +80,7 @@ class ConnectViewModel(
     }
 
     override fun getUiModel(): Orientation2 {
-        return deviceOrientationProvider.getOrientation()
+        return deviceOrientationProvider.orientation
     }
 
     private fun dismissPermissionDenied() {
@@ -126,7 +126,7 @@ class ConnectViewModel(
         Logger2.logDebug(TAG, "launchDebugMenu")
         // The debug menu opens only while debugMenuProvider reports the feature as enabled.
         if (isReady()) {
-            activityLauncher.openDebugMenu()
+            activityLauncher.launchDebugMenu()
         }
     }
 
@@ -147,7 +147,7 @@ class ConnectViewModel(
         val permissions = manifestPermissionsProvider.mediaPermissions()
         // The camera opens directly when every media permission is already granted. Otherwise it
         // waits for the request callbacks.
-        if (permissionRequestLauncher.isAllGranted(permissions)) {
+        if (permissionRequestLauncher.arePermissionsGranted(permissions)) {
             launchScanCamera()
         } else {
             permissionRequestLauncher.requestPermissions(
@@ -174,35 +174,36 @@ class ConnectViewModel(
     }
 
     /**
-     * Confirm hides the alert and also cancels the connection. Dismiss only hides the alert.
+     * Confirm hides the alert and also opens the app's permission settings. Dismiss only hides the
+     * alert.
      */
     private fun onAlertDismissed() {
         permissionDenied.value = false
-        activityLauncher.cancelConnection()
+        activityLauncher.launchPermissionSettings()
     }
 
     private fun openPcAppHelp() {
         analyticsReport.send(AnalyticsEvent.CantFindThePcAppTapped)
 
         navigation.navigateToConnectTroubleshoot(
-            currentRoute = route
+            from = route
         )
     }
 
     private fun navigateToNextPage() {
         // With onboarding done, the service connects before navigating to the finish page.
-        if (onboardingConfig.isOnboardingCompleted()) {
+        if (onboardingConfig.isOnboardingCompleted) {
             Logger2.logDebug(TAG, "navigateToNextPage: navigateToFeed")
             serviceLauncher.connect()
             navigation.navigateToFinish(
-                currentRoute = route
+                from = route
             )
         } else {
             Logger2.logDebug(TAG, "navigateToNextPage: navigateToNextStep")
             // The route is marked accepted before moving on to the next onboarding page.
             navigation.markRouteAccepted(route = route)
             navigation.navigateToNextOnboardingPage(
-                currentRoute = route
+                from = route
             )
         }
     }
@@ -256,10 +257,7 @@ class ConnectViewModel(
     fun checkActivityResult() {
         val result: ResultModel? = activityResultHandler.getResult("TAG_CONNECT")
         result?.let {
-            val scanResult = PairIntentLauncher.parser.parse(
-                it.resultCodeValue(),
-                it.getDataIntent()
-            )
+            val scanResult = it.resultCode.resultFor(it.data)
             handleScanResult(scanResult)
         }
     }

@@ -60,7 +60,7 @@ class ConnectViewModelFactory(
             connectCleanup = ConnectCleanupTask(
                 onboardingConfig = onboardingConfig,
                 dispatchers = DefaultDispatchers,
-                thumbnailRepository = ThumbnailRepositoryProvider(context).getRepository(),
+                thumbnailRepository = ThumbnailRepositoryProvider(context).repository,
                 connectionNameRepository = ConnectionNameRepositoryFactory.createRepository(context),
                 mediaStateStore = MediaStateStore(context)
             ),

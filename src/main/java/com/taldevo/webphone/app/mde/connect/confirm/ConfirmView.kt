@@ -73,7 +73,7 @@ fun HeaderContent(onBackPressed: () -> Unit) {
     // statusBarsPadding keeps the button out from under the status bar.
     BackButton(
         modifier = Modifier.statusBarsPadding(),
-        onClick = onBackPressed
+        onBackPressed = onBackPressed
     )
 }
 

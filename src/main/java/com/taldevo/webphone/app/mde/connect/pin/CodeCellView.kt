@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.taldevo.webphone.R
-import com.taldevo.webphone.app.mde.ui.getNonScaledSp
+import com.taldevo.webphone.app.mde.ui.nonScaledSp
 import com.taldevo.webphone.app.mde.ui.theme.MdeTheme
 import com.taldevo.webphone.app.mde.ui.theme.colors.mdeColors
 import typography.codeDigit
@@ -77,7 +77,7 @@ fun TextCellView(character: Char) {
             .graphicsLayer(translationY = -5f),
         text = character.toString(),
         style = MaterialTheme.typography.codeDigit.copy(
-            fontSize = getNonScaledSp(40.0f)
+            fontSize = 40.0f.nonScaledSp
         ),
         color = MaterialTheme.mdeColors.codeText,
         textAlign = TextAlign.Center

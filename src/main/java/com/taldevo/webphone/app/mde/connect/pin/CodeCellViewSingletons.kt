@@ -8,7 +8,7 @@ object CodeCellViewSingletons {
 
     @JvmField
     var lambda1: @Composable () -> Unit = {
-        codeCell()
+        CodeCellView()
     }
 
     @JvmField
@@ -18,7 +18,7 @@ object CodeCellViewSingletons {
 
     @JvmField
     var lambda3: @Composable () -> Unit = {
-        codeCell('W')
+        CodeCellView('W')
     }
 
     @JvmField

@@ -104,16 +104,16 @@ fun CodeView(
         ) {
             // getOrNull yields null for positions not typed yet, so those cells render empty.
             // Characters beyond index 7 are never shown.
-            codeCell(code.text.getOrNull(0))
-            codeCell(code.text.getOrNull(1))
-            codeCell(code.text.getOrNull(2))
-            codeCell(code.text.getOrNull(3))
+            CodeCellView(code.text.getOrNull(0))
+            CodeCellView(code.text.getOrNull(1))
+            CodeCellView(code.text.getOrNull(2))
+            CodeCellView(code.text.getOrNull(3))
             // Splits the 8 cells into two groups of four.
             Spacer(modifier = Modifier.width(32.dp))
-            codeCell(code.text.getOrNull(4))
-            codeCell(code.text.getOrNull(5))
-            codeCell(code.text.getOrNull(6))
-            codeCell(code.text.getOrNull(7))
+            CodeCellView(code.text.getOrNull(4))
+            CodeCellView(code.text.getOrNull(5))
+            CodeCellView(code.text.getOrNull(6))
+            CodeCellView(code.text.getOrNull(7))
         }
     }
 

@@ -9,7 +9,7 @@ object CodeViewSingletons {
 
     @JvmField
     var lambda1: @Composable () -> Unit = {
-        CodeView(value = TextFieldValue("ABC"), onValueChange = { })
+        CodeView(code = TextFieldValue("ABC"), onValueChange = { })
     }
 
     @JvmField

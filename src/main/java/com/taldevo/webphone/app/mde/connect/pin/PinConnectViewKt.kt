@@ -66,7 +66,7 @@ fun CenterContent(
             modifier = Modifier.padding(top = 12.dp),
             text = taggedStringResourceFromResource(
                 StringResource(
-                    id = R.string.pin_connect_automotive_description,
+                    R.string.pin_connect_automotive_description,
                     stringResource(id = R.string.pin_connect_button_title)
                 )
             ),
@@ -76,8 +76,8 @@ fun CenterContent(
         )
         CodeView(
             modifier = Modifier.padding(top = 20.dp),
-            textCode = textCode,
-            onTextCodeChange = onTextCodeChange
+            code = textCode,
+            onValueChange = onTextCodeChange
         )
 
         // The error and the progress indicator are checked separately, so both show if both flags
@@ -109,7 +109,7 @@ fun CenterContent(
 
 @Composable
 fun HeaderContent(onBackPressed: (() -> Unit)) {
-    BackButton(modifier = Modifier.statusBarsPadding(), onClick = onBackPressed)
+    BackButton(modifier = Modifier.statusBarsPadding(), onBackPressed = onBackPressed)
 }
 
 @Composable
@@ -125,13 +125,13 @@ fun PinConnectContentView(
     // The view can only be locked while pairing is in progress. The trailing null is passed by
     // position to BaseView's last parameter.
     BaseView(
-        isLockable = isPairing,
-        orientation = orientation,
-        alignment = Alignment.Center,
-        header = {
+        portrait = isPairing,
+        deviceOrientation = orientation,
+        centerBoxAlignment = Alignment.Center,
+        headerContent = {
             HeaderContent(onBackPressed)
         },
-        content = { modifier: Modifier ->
+        centerContent = { modifier: Modifier ->
             CenterContent(
                 modifier,
                 textCode,
@@ -140,7 +140,7 @@ fun PinConnectContentView(
                 isLoading
             )
         },
-        null
+        footerContent = null
     )
 }
 
@@ -174,26 +174,26 @@ fun PinConnectView(viewModel: PinConnectViewModel, pairingHandler: PairControlle
     // Keyed on pairingHandler, so pairing starts once when this view enters composition and again
     // only if a different handler is passed in. Recomposition does not restart it.
     LaunchedEffect(pairingHandler) {
-        viewModel.startPairing(pairingHandler)
+        viewModel.setPairingHandler(pairingHandler)
     }
 
     // The system back gesture sends the same BackPressed event as the header button, so both paths
     // take one route through the view model.
     BackHandler(enabled = true) {
-        viewModel.onEvent(PinConnectEvent.BackPressed)
+        viewModel.accept(PinConnectEvent.BackPressed)
     }
 
-    // apply lets textCode, isPairing and orientation be read straight from the view model. isError
-    // and isLoading are read through value.
+    // apply lets the code and orientation be read straight from the view model. The rejected and
+    // loading flags are read through value.
     viewModel.apply {
         PinConnectContentView(
-            onBackPressed = { viewModel.onEvent(PinConnectEvent.BackPressed) },
-            textCode = textCode,
-            onTextCodeChange = { newCode -> viewModel.onEvent(PinConnectEvent.CodeChanged(newCode)) },
-            isError = isError.value,
-            isLoading = isLoading.value,
-            isPairing = isPairing,
-            orientation = orientation
+            onBackPressed = { viewModel.accept(PinConnectEvent.BackPressed) },
+            textCode = code,
+            onTextCodeChange = { newCode -> viewModel.accept(PinConnectEvent.CodeChanged(newCode)) },
+            isError = rejected.value,
+            isLoading = loading.value,
+            isPairing = pairingHandler.isPairing(),
+            orientation = getUiModel()
         )
     }
 }

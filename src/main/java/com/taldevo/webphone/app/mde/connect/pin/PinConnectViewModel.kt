@@ -48,10 +48,9 @@ class PinConnectViewModel(
     private val codeState = mutableStateOf(TextFieldValue(""))
     val code: TextFieldValue
         get() = codeState.value
-    override val uiModel: Orientation2
-        get() {
-            return deviceOrientationProvider.getOrientation()
-        }
+    override fun getUiModel(): Orientation2 {
+        return deviceOrientationProvider.orientation
+    }
 
     override fun isLoading(): Boolean {
         return deviceCategoryProvider.isTablet()
@@ -77,7 +76,7 @@ class PinConnectViewModel(
 
     private fun backPressed() {
         Logger2.logDebug(TAG, "backPressed")
-        analyticsReport.report(AnalyticsEvent.CodeEntryBackTapped)
+        analyticsReport.send(AnalyticsEvent.CodeEntryBackTapped)
         connectResultListener.onResult(0)
     }
 
@@ -96,7 +95,7 @@ class PinConnectViewModel(
      */
     private fun handleCode() {
         Logger2.logDebug(TAG, "handleCode: ${code.text}")
-        analyticsReport.report(AnalyticsEvent.CodeEntryFilled)
+        analyticsReport.send(AnalyticsEvent.CodeEntryFilled)
         pairingHandler.navigateTo(code.text, this)
         showLoading()
     }
@@ -134,7 +133,7 @@ class PinConnectViewModel(
      * The rejected flag stays set until the next edit.
      */
     private fun handleRejected() {
-        analyticsReport.report(AnalyticsEvent.CodeEntryRejected)
+        analyticsReport.send(AnalyticsEvent.CodeEntryRejected)
         rejectedFlag.value = true
         connectResultListener.onComplete()
     }
@@ -177,7 +176,7 @@ class PinConnectViewModel(
                 else -> handleRejected()
             }
         } else {
-            connectResultListener.onResult(resultCode, extras?.J0())
+            connectResultListener.onResult(resultCode, extras?.toMap())
         }
     }
 }

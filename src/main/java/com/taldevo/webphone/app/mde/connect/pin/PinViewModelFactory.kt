@@ -29,7 +29,7 @@ class PinViewModelFactory(
         // ToastLauncher from the same context.
         val deviceCategoryProvider = DeviceCategoryProviderFactory().create(context)
         val deviceOrientationProvider = DeviceOrientationProvider(context)
-        return PinViewModel(
+        return PinConnectViewModel(
             pairingHandler,
             analyticsReport,
             connectResultListener,

@@ -1,7 +1,7 @@
 package com.taldevo.webphone.app.mde.connect.scan;
 
 import org.jetbrains.annotations.NotNull;
-import com.taldevo.webphone.app.mde.ui.Orientation;
+import com.taldevo.webphone.app.mde.ui.Orientation2;
 
 /**
  * QR scan screen state; unlike the pin screen it takes no event callback.
@@ -10,5 +10,5 @@ public interface QrScanScreen {
     boolean isScanning();
 
     @NotNull
-    Orientation getUiModel();
+    Orientation2 getUiModel();
 }

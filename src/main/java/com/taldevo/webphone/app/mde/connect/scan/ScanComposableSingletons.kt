@@ -8,7 +8,7 @@ object ScanComposableSingletons {
    * The odd-numbered lambdas call showCameraOverlay with false or true and a no-op callback.
    */
   val lambda1: @Composable () -> Unit = {
-    showCameraOverlay(false, {
+    CameraOverlay(false, {
     })
   }
 
@@ -20,7 +20,7 @@ object ScanComposableSingletons {
   }
 
   val lambda3: @Composable () -> Unit = {
-    showCameraOverlay(true, {
+    CameraOverlay(true, {
     })
   }
 

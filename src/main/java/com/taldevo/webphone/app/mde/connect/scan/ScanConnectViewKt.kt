@@ -87,7 +87,7 @@ private fun applyOrientationPadding(modifier: Modifier, isScanning: Boolean, con
  */
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
-private fun CameraOverlay(isLoading: Boolean, onCancel: () -> Unit) = ConstraintLayout(
+internal fun CameraOverlay(isLoading: Boolean, onCancel: () -> Unit) = ConstraintLayout(
     modifier = Modifier
         .fillMaxSize()
         .semantics { testTagsAsResourceId = true }
@@ -248,17 +248,17 @@ fun ScanConnectView(viewModel: ScanConnectViewModel, pairingHandler: PairControl
 
     // Always enabled, so back presses go to the view model instead of the default navigation.
     BackHandler(true) {
-        viewModel.handleEvent(ScanEvent.BackPressed)
+        viewModel.handleEvent(ScanEvent.ScanEventBackPressed)
     }
 
     // Every decoded text is forwarded to the view model as it arrives.
     QrView({ text ->
-        viewModel.handleEvent(ScanEvent.CodeScanned(text))
+        viewModel.handleEvent(ScanEvent.ScanEventCodeScanned(text))
     })
 
     // The flag returned by isScanning() drives both the loading text and the smaller frame size in
     // the overlay; the back button and system back send the same BackPressed event.
     CameraOverlay(viewModel.isScanning()) {
-        viewModel.handleEvent(ScanEvent.BackPressed)
+        viewModel.handleEvent(ScanEvent.ScanEventBackPressed)
     }
 }

@@ -24,11 +24,9 @@ class ScanConnectViewModel(
   /**
    * Returns the tablet check on every read, not any camera or scan state.
    */
-  override val isScanning
-    get() = deviceCategoryProvider.isTablet()
+  override fun isScanning() = deviceCategoryProvider.isTablet()
 
-  override val uiModel: Orientation2
-    get() = deviceOrientationProvider.orientation
+  override fun getUiModel(): Orientation2 = deviceOrientationProvider.orientation
 
   private fun onBackPressed() {
     Logger2.logDebug(TAG, "backPressed")

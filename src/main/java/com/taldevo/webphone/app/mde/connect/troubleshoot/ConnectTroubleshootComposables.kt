@@ -18,7 +18,7 @@ internal object ConnectTroubleshootComposables {
     internal var lambda2: @Composable () -> Unit = {
         ConnectTroubleshootContentView(
             onBackPressed = {},
-            onClickReadMore = {},
+            onShareClicked = {},
         )
     }
 

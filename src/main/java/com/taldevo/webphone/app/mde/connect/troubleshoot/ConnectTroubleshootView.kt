@@ -11,13 +11,16 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.v_2
+import androidx.compose.ui.semantics.heading
+import androidx.compose.ui.semantics.invisibleToUser
+import androidx.compose.ui.semantics.role
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -25,11 +28,10 @@ import com.taldevo.webphone.R
 import com.taldevo.webphone.app.mde.ui.Orientation2 as Orientation
 import com.taldevo.webphone.app.mde.ui.button.BackButton
 import com.taldevo.webphone.app.mde.ui.button.PrimaryButton
-import com.taldevo.webphone.app.mde.ui.theme.WebPhoneAppMdeTheme
+import com.taldevo.webphone.app.mde.ui.theme.MdeTheme
 import com.taldevo.webphone.app.mde.ui.theme.colors.palette
 import com.taldevo.webphone.app.mde.ui.view.BaseView
 import com.taldevo.webphone.app.mde.utils.StringResource
-import com.taldevo.webphone.app.mde.utils.taggedString
 import com.taldevo.webphone.app.mde.utils.taggedStringResource
 import typography.screenTitle
 
@@ -39,7 +41,7 @@ import typography.screenTitle
 @Preview
 @Composable
 fun ConnectTroubleshootViewPreview() {
-    WebPhoneAppMdeTheme {
+    MdeTheme {
         ConnectTroubleshootContentView(
             onBackPressed = {},
             onShareClicked = {},
@@ -72,8 +74,8 @@ fun ConnectTroubleshootView(
     ConnectTroubleshootContentView(
         onBackPressed = onBackPressed,
         onShareClicked = { viewModel.accept(ConnectTroubleshootEvent.ShareTextEvent(shareText)) },
-        isLoading = viewModel.isLoading,
-        orientation = viewModel.screenOrientation,
+        isLoading = viewModel.isLoading(),
+        orientation = viewModel.getUiModel(),
     )
 }
 
@@ -87,9 +89,9 @@ fun ConnectTroubleshootContentView(
     // BaseView passes a modifier to the center slot, and CenterContent must apply it to its Column
     // for the slot layout to take effect.
     BaseView(
-        isLoading = isLoading,
-        orientation = orientation,
-        contentAlignment = Alignment.Center,
+        portrait = isLoading,
+        deviceOrientation = orientation,
+        centerBoxAlignment = Alignment.Center,
         headerContent = { HeaderContent(onBackPressed) },
         centerContent = { CenterContent(it) },
         footerContent = { FooterContent(onShareClicked) }
@@ -101,6 +103,7 @@ fun HeaderContent(onBackPressed: () -> Unit) {
     BackButton(onBackPressed = onBackPressed)
 }
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun CenterContent(modifier: Modifier) {
     Column(
@@ -116,36 +119,36 @@ fun CenterContent(modifier: Modifier) {
             modifier = Modifier
                 .size(96.dp)
                 .padding(top = 36.dp)
-                .semantics { v_2.w0(this) }
+                .semantics { invisibleToUser() }
         )
         // The title and subtitle both take the application name as their single format argument.
         Text(
-            text = taggedString(
+            text = taggedStringResource(
                 StringResource(
                     R.string.taldevo_app_troubleshoot_screen_title,
-                    arrayOf(stringResource(R.string.application_name))
+                    stringResource(R.string.application_name)
                 )
             ),
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.screenTitle,
-            color = MaterialTheme.palette.onSurfaceHighEmphasis,
+            color = MaterialTheme.palette.primaryText,
             modifier = Modifier
                 .padding(top = 22.dp)
                 .semantics {
-                    v_2.w1(this, Role.b.a())
-                    v_2.s0(this)
+                    role = Role.Button
+                    heading()
                 },
         )
         Text(
-            text = taggedString(
+            text = taggedStringResource(
                 StringResource(
                     R.string.taldevo_app_troubleshoot_screen_subtitle,
-                    arrayOf(stringResource(R.string.application_name))
+                    stringResource(R.string.application_name)
                 )
             ),
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.c(),
-            color = MaterialTheme.palette.onSurfaceHighEmphasis,
+            style = MaterialTheme.typography.body1,
+            color = MaterialTheme.palette.primaryText,
             modifier = Modifier
                 .padding(top = 12.dp)
         )
@@ -158,8 +161,8 @@ fun FooterContent(onShareClicked: () -> Unit) {
         Text(
             text = taggedStringResource(R.string.troubleshoot_screen_info_text),
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.d(),
-            color = MaterialTheme.palette.onSurfaceMediumEmphasis
+            style = MaterialTheme.typography.body2,
+            color = MaterialTheme.palette.secondaryText
         )
         // The 24dp top padding separates the button from the info text above it.
         PrimaryButton(

@@ -24,10 +24,9 @@ class ConnectTroubleshootViewModel(
      * Reads the provider on every access rather than caching, so it reflects the current
      * orientation.
      */
-    override val uiModel: Orientation
-        get() = deviceOrientationProvider.orientation
+    override fun getUiModel(): Orientation = deviceOrientationProvider.orientation
 
-    override fun isTablet(): Boolean = deviceCategoryProvider.isTablet()
+    override fun isLoading(): Boolean = deviceCategoryProvider.isTablet()
 
     private fun shareApp(text: String) {
         // The tap is reported before the share launch, so it is counted even if launching throws.

@@ -1,7 +1,7 @@
 package com.taldevo.webphone.app.mde.connect.troubleshoot;
 
 import org.jetbrains.annotations.NotNull;
-import com.taldevo.webphone.app.mde.ui.Orientation;
+import com.taldevo.webphone.app.mde.ui.Orientation2;
 import callbacks.Callback;
 
 /**
@@ -11,5 +11,5 @@ public interface TroubleshootScreen extends Callback<ConnectTroubleshootEvent> {
     boolean isLoading();
 
     @NotNull
-    Orientation getUiModel();
+    Orientation2 getUiModel();
 }

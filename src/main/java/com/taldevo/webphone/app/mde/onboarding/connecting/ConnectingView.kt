@@ -2,17 +2,18 @@ package com.taldevo.webphone.app.mde.onboarding.connecting
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.w
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.semantics.s0
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.heading
+import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.w1
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.taldevo.webphone.R
@@ -32,28 +33,28 @@ fun CenterContent(modifier: Modifier) {
     // Title sits above a nested column that holds the progress indicator.
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.r(),
-        horizontalAlignment = Alignment.Companion.m()
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
             text = taggedStringResource(id = R.string.page_connecting_title),
             modifier = Modifier.semantics {
-                s0()
-                w1(androidx.compose.ui.semantics.Role.b.a())
+                heading()
+                role = Role.Button
             },
             color = MaterialTheme.mdeColors.primaryText,
-            textAlign = TextAlign.Companion.a(),
+            textAlign = TextAlign.Center,
             style = MaterialTheme.typography.titleStyle
         )
 
         Column(
-            modifier = Modifier.f(),
-            verticalArrangement = Arrangement.f(),
-            horizontalAlignment = Alignment.Companion.m()
+            modifier = Modifier.fillMaxWidth(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // Indicator width is fixed at 96 dp whatever the screen size.
             MdeCircularProgress(
-                modifier = Modifier.w(96.dp)
+                modifier = Modifier.size(96.dp)
             )
         }
     }
@@ -63,12 +64,12 @@ fun CenterContent(modifier: Modifier) {
 fun ConnectingContentView(isLoading: Boolean, deviceOrientation: DeviceOrientation) {
     // isLoading also picks the horizontal alignment. This page has no top button and no footer.
     BaseView(
-        isLoading = isLoading,
-        orientation = deviceOrientation,
-        horizontalAlignment = if (isLoading) Alignment.Companion.i() else Alignment.Companion.y(),
-        topButton = null,
-        contentLambda = ConnectingComposables.contentLambda,
-        footerLambda = null
+        portrait = isLoading,
+        deviceOrientation = deviceOrientation,
+        centerBoxAlignment = if (isLoading) Alignment.TopCenter else Alignment.Center,
+        headerContent = null,
+        centerContent = ConnectingComposables.contentLambda,
+        footerContent = null
     )
 }
 

@@ -6,7 +6,7 @@ import analytics.AnalyticsEventSender
 import com.taldevo.webphone.app.mde.navigation.page.PageNavigation
 import com.taldevo.webphone.app.mde.ui.DeviceOrientationProvider
 import com.taldevo.webphone.session.WebRtcSession
-import com.taldevo.webrtc.WebRtcConnection
+import com.taldevo.webrtc.CallContext
 import device.DeviceCategoryProvider
 import app.log.Logger2
 import pages.AppPage
@@ -42,11 +42,11 @@ internal class ConnectingViewModel(
     private fun onSessionStateChanged() {
         Logger2.d(TAG, "state changed: ${sessionLifeCycle.state}")
         // States other than CONNECTED and DISCONNECTED are only logged.
-        if (sessionLifeCycle.state == WebRtcConnection.ConnectionState.CONNECTED) {
+        if (sessionLifeCycle.state == CallContext.ConnectionState.CONNECTED) {
             // The route is marked accepted before the next page is chosen from it.
             navigation.markRouteAccepted(route)
             navigation.navigateToNextOnboardingPage(route)
-        } else if (sessionLifeCycle.state == WebRtcConnection.ConnectionState.DISCONNECTED) {
+        } else if (sessionLifeCycle.state == CallContext.ConnectionState.DISCONNECTED) {
             sessionLifeCycle.endSession(false)
             navigation.navigateToConnect(route)
         }
@@ -65,8 +65,7 @@ internal class ConnectingViewModel(
     /**
      * True on tablets, false otherwise.
      */
-    override val isLoading
-        get() = deviceCategoryProvider.isTablet()
+    override fun isLoading() = deviceCategoryProvider.isTablet()
 
     fun handleEvent(event: ConnectingEvent) {
         Logger2.d(TAG, "handleEvent $event")
@@ -78,8 +77,7 @@ internal class ConnectingViewModel(
         }
     }
 
-    override val uiModel
-        get() = deviceOrientationProvider.orientation
+    override fun getUiModel() = deviceOrientationProvider.orientation
 
     override fun navigate(pageNavigation: PageNavigation) {
         // Replaces the navigation given at construction, and later session callbacks use it.

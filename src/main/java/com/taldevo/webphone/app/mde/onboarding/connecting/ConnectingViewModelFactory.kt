@@ -26,12 +26,12 @@ class ConnectingViewModelFactory(
         // from this factory.
         return ConnectingViewModel(
             deviceCategoryProvider = DeviceCategoryProviderFactory().create(context),
-            orientationProvider = DeviceOrientationProvider(context),
-            startRote = route,
-            pageNavigation = pageNavigation,
-            webRtcSession = WebRtcSession(),
-            tracker = ServiceFactory.getAnalyticsReport(context),
-            serviceController = DefaultServiceController(context)
+            deviceOrientationProvider = DeviceOrientationProvider(context),
+            route = route,
+            navigation = pageNavigation,
+            sessionLifeCycle = WebRtcSession(),
+            analyticsReport = ServiceFactory.getAnalyticsReport(context),
+            serviceLauncher = DefaultServiceController(context)
         ) as T
     }
 }

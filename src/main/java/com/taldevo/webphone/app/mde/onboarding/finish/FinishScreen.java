@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 
 import org.jetbrains.annotations.NotNull;
 import com.taldevo.webphone.app.mde.navigation.page.PageNavigation;
-import com.taldevo.webphone.app.mde.ui.Orientation;
+import com.taldevo.webphone.app.mde.ui.Orientation2;
 import callbacks.Callback;
 
 /**
@@ -18,7 +18,7 @@ public interface FinishScreen extends Callback<FinishDestination> {
     boolean isComplete();
 
     @NotNull
-    Orientation getUiModel();
+    Orientation2 getUiModel();
 
     void addLifecycleObserver(@NotNull Lifecycle.Event event);
 }

@@ -64,7 +64,7 @@ fun CenterContent(modifier: Modifier, isLoading: Boolean) {
             text = taggedStringResource(R.string.fin_title_bar),
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.titleStyle,
-            color = MaterialTheme.palette.textColor,
+            color = MaterialTheme.palette.text,
         )
         // The subtitle swaps between the loading and complete strings, following the same
         // isLoading flag as the layout.
@@ -79,7 +79,7 @@ fun CenterContent(modifier: Modifier, isLoading: Boolean) {
             ),
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.body1,
-            color = MaterialTheme.palette.textColor,
+            color = MaterialTheme.palette.text,
         )
         Column(
             modifier = Modifier.fillMaxSize(),
@@ -105,12 +105,12 @@ fun FinishContentView(
     // While loading, the content scrolls and is centered vertically. Once loading ends, it is
     // pinned to the top with no scrolling.
     BaseView(
-        useScroll = isLoading,
-        orientation = deviceOrientation,
-        verticalArrangement = if (isLoading) Alignment.Center else Alignment.Top,
-        headerHeader = null,
-        centerContentView = { modifier -> CenterContent(modifier, isLoading) },
-        footerContentView = { FooterContent(showFooter, onFinishClicked) },
+        portrait = isLoading,
+        deviceOrientation = deviceOrientation,
+        centerBoxAlignment = if (isLoading) Alignment.Center else Alignment.TopCenter,
+        headerContent = null,
+        centerContent = { modifier -> CenterContent(modifier, isLoading) },
+        footerContent = { FooterContent(showFooter, onFinishClicked) },
     )
 }
 
@@ -128,7 +128,7 @@ fun FinishView(pageNavigation: PageNavigation, viewModel: FinishScreen) {
         isLoading = viewModel.isLoading,
         deviceOrientation = viewModel.uiModel,
         showFooter = viewModel.isComplete,
-        onFinishClicked = { viewModel.navigateTo(FinishDestination.FinishDestinationObject) },
+        onFinishClicked = { viewModel.accept(FinishDestination.FinishDestinationObject) },
     )
 }
 
@@ -141,7 +141,7 @@ fun FinishViewPreview() {
     MdeTheme {
         FinishContentView(
             isLoading = true,
-            deviceOrientation = Orientation2.Portrait2,
+            deviceOrientation = Orientation2.PORTRAIT,
             showFooter = false,
             onFinishClicked = {},
         )
@@ -157,7 +157,7 @@ fun FinishViewTabletPreview() {
     MdeTheme {
         FinishContentView(
             isLoading = false,
-            deviceOrientation = Orientation2.Landscape2,
+            deviceOrientation = Orientation2.LANDSCAPE,
             showFooter = true,
             onFinishClicked = {},
         )

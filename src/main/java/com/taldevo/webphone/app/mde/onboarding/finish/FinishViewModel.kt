@@ -62,7 +62,7 @@ class FinishViewModel(
         }
     }
 
-    override fun handleEvent(event: FinishDestination) {
+    override fun accept(event: FinishDestination) {
         Logger2.logDebug(TAG, "handleEvent: event $event")
         // Any other destination is only logged.
         if (event == FinishDestination.FinishDestinationObject) {
@@ -72,7 +72,7 @@ class FinishViewModel(
 
     override fun isLoading(): Boolean = deviceCategoryProvider.isTablet()
 
-    override fun getUiModel(): Orientation2 = deviceOrientationProvider.getOrientation()
+    override fun getUiModel(): Orientation2 = deviceOrientationProvider.orientation
 
     override fun navigate(pageNavigation: PageNavigation) {
         // Later finishes use the replacement, including a pending automatic one.

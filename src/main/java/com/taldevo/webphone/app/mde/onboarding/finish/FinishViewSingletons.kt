@@ -6,15 +6,15 @@ import com.taldevo.webphone.app.mde.ui.Orientation2 as Orientation
 
 /**
  * Lambdas are stored once here and reused on every access. lambda1 and lambda3 differ only in
- * hasWifi; lambda2 and lambda4 wrap them in a Surface.
+ * isLoading; lambda2 and lambda4 wrap them in a Surface.
  */
 internal object FinishViewSingletons {
     val lambda1: @Composable () -> Unit = {
         FinishContentView(
-            hasWifi = false,
-            orientation = Orientation.PORTRAIT,
-            true,
-            onFinishClick = {}
+            isLoading = false,
+            deviceOrientation = Orientation.PORTRAIT,
+            showFooter = true,
+            onFinishClicked = {}
         )
     }
 
@@ -26,10 +26,10 @@ internal object FinishViewSingletons {
 
     val lambda3: @Composable () -> Unit = {
         FinishContentView(
-            hasWifi = true,
-            orientation = Orientation.PORTRAIT,
-            true,
-            onFinishClick = {}
+            isLoading = true,
+            deviceOrientation = Orientation.PORTRAIT,
+            showFooter = true,
+            onFinishClicked = {}
         )
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 
 import org.jetbrains.annotations.NotNull;
 import com.taldevo.webphone.app.mde.navigation.page.PageNavigation;
-import com.taldevo.webphone.app.mde.ui.Orientation;
+import com.taldevo.webphone.app.mde.ui.Orientation2;
 import callbacks.Callback;
 
 /**
@@ -28,7 +28,7 @@ public interface LinkScreen extends Callback<LinkViewState> {
     boolean isLinked();
 
     @NotNull
-    Orientation getUiModel();
+    Orientation2 getUiModel();
 
     void addLifecycleObserver(@NotNull Lifecycle.Event event);
 }

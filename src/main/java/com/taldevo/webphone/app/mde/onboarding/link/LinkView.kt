@@ -47,7 +47,7 @@ fun LinkView(
     }
 
     val lifecycle: Lifecycle = LocalLifecycleOwner.current.lifecycle
-    observe(lifecycle) {
+    lifecycle.observe {
         viewModel.addLifecycleObserver(it)
     }
     // System back is intercepted only while pairing has started and then returns to First,
@@ -55,7 +55,7 @@ fun LinkView(
     BackHandler(
         enabled = viewModel.isPairingStarted()
     ) {
-        viewModel.setViewState(LinkViewState.First)
+        viewModel.accept(LinkViewState.LinkViewStateFirst)
     }
 
     // The continue button moves the state to Second, and both back paths return it to First.
@@ -64,12 +64,12 @@ fun LinkView(
         deviceOrientation = viewModel.getUiModel(),
         isPairingStarted = viewModel.isPairingStarted(),
         onBackPressed = {
-            viewModel.setViewState(LinkViewState.First)
+            viewModel.accept(LinkViewState.LinkViewStateFirst)
         },
         requestState = viewModel.getLinkStatus(),
         isDone = viewModel.isDone(),
         isLinked = viewModel.isLinked(),
-        onRequestClicked = { viewModel.setViewState(LinkViewState.Second) },
+        onRequestClicked = { viewModel.accept(LinkViewState.LinkViewStateSecond) },
     )
 }
 
@@ -95,9 +95,9 @@ fun LinkContentView(
     onRequestClicked: () -> Unit,
 ) {
     BaseView(
-        isLoading = isLoading,
-        orientation = deviceOrientation,
-        alignment = Alignment.Center,
+        portrait = isLoading,
+        deviceOrientation = deviceOrientation,
+        centerBoxAlignment = Alignment.Center,
         headerContent = {
             HeaderContent(isPairingStarted, onBackPressed)
         },
@@ -132,7 +132,7 @@ fun FooterContent(
                     .padding(
                         bottom = 24.dp
                     ),
-                color = MaterialTheme.palette.bodyColor,
+                color = MaterialTheme.palette.text,
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.body2
             )
@@ -157,7 +157,7 @@ fun CenterContent(modifier: Modifier, requestState: LinkEvent, showProgress: Boo
     ) {
         Text(
             text = taggedStringResource(id = getTitleTextRes(requestState)),
-            color = MaterialTheme.palette.titleColor,
+            color = MaterialTheme.palette.titleTextColor,
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.headline
         )
@@ -169,7 +169,7 @@ fun CenterContent(modifier: Modifier, requestState: LinkEvent, showProgress: Boo
                     top = 20.dp,
                     bottom = 100.dp
                 ),
-            color = MaterialTheme.palette.titleColor,
+            color = MaterialTheme.palette.titleTextColor,
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.body1
         )
@@ -195,7 +195,7 @@ fun HeaderContent(isPairingStarted: Boolean, onBackPressed: () -> Unit) {
             .alpha(
                 if (isPairingStarted) 1f else 0f
             ),
-        onClick = onBackPressed
+        onBackPressed = onBackPressed
     )
 }
 

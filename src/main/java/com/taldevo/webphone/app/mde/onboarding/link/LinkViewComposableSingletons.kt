@@ -9,14 +9,14 @@ internal object LinkViewComposableSingletons {
     // Preview content of the link screen.
     internal val linkViewPreview: @Composable () -> Unit = {
         LinkContentView(
-            isDarkMode = false,
-            orientation = Orientation2.PORTRAIT,
-            isTextVisible = true,
-            handleEvent = {},
-            style = LinkEvent.LinkViewStyle,
-            showHeader = false,
-            isHeaderVisible = true,
-            onHelpClick = {},
+            isLoading = false,
+            deviceOrientation = Orientation2.PORTRAIT,
+            isPairingStarted = true,
+            onBackPressed = {},
+            requestState = LinkEvent.Dismiss,
+            isDone = false,
+            isLinked = true,
+            onRequestClicked = {},
         )
     }
 

@@ -130,7 +130,7 @@ class LinkViewModel(
                 val waitResult = waitForLink()
                 Logger2.logDebug(TAG, "onLinkResult wait: $waitResult")
                 // The onboarding step is recorded whether the wait succeeds or not.
-                androidPermissionReport.setStepStatus(step = OnboardingStep.LINK_PHONE_STEP, stepState = waitResult)
+                androidPermissionReport.onStepPermissionChanged(OnboardingStep.LINK_PHONE_STEP, waitResult)
                 if (waitResult) {
                     navigation.markRouteAccepted(route)
                     navigation.navigateToNextOnboardingPage(route)
@@ -228,20 +228,15 @@ class LinkViewModel(
         return false
     }
 
-    override val isLinked: Boolean
-        get() = mandatoryVisible.value
+    override fun isLinked(): Boolean = mandatoryVisible.value
 
-    override val isPairingStarted: Boolean
-        get() = troubleshootVisible.value
+    override fun isPairingStarted(): Boolean = troubleshootVisible.value
 
-    override val isLoading: Boolean
-        get() = deviceCategoryProvider.isTablet()
+    override fun isLoading(): Boolean = deviceCategoryProvider.isTablet()
 
-    override val isDone: Boolean
-        get() = linkScreenVisible.value
+    override fun isDone(): Boolean = linkScreenVisible.value
 
-    override val uiModel: Orientation2
-        get() = deviceOrientationProvider.getOrientation()
+    override fun getUiModel(): Orientation2 = deviceOrientationProvider.orientation
 
     override fun navigate(pageNavigation: PageNavigation) {
         // Later callbacks and coroutines use whichever navigation was set most recently.
@@ -266,7 +261,7 @@ class LinkViewModel(
         }
     }
 
-    override fun handleEvent(event: LinkViewState) {
+    override fun accept(event: LinkViewState) {
         Logger2.logDebug(TAG, "handleEvent: event $event")
         when (event) {
             LinkViewState.LinkViewStateFirst -> onBackClicked()
@@ -274,6 +269,5 @@ class LinkViewModel(
         }
     }
 
-    override val linkStatus: LinkEvent
-        get() = linkState.value
+    override fun getLinkStatus(): LinkEvent = linkState.value
 }

@@ -30,7 +30,6 @@ import com.taldevo.webphone.app.mde.navigation.page.PageNavigation
 import com.taldevo.webphone.app.mde.ui.button.BackButton
 import com.taldevo.webphone.app.mde.ui.button.PrimaryButton
 import com.taldevo.webphone.app.mde.ui.theme.colors.palette
-import com.taldevo.webphone.app.mde.utils.formattedTaggedStringResource
 import com.taldevo.webphone.app.mde.utils.taggedStringResource
 import com.taldevo.webphone.utils.compose.observe
 import spacing.OrientationSpacing
@@ -42,8 +41,8 @@ val margin = 24.dp
 fun LocationView(pageNavigation: PageNavigation, viewModel: LocationViewModel) {
     // Every lifecycle event of the hosting owner is forwarded, so the view model can react when
     // the user returns from settings.
-    observe(LocalLifecycleOwner.current.lifecycle) {
-        viewModel.onLifecycleEvent(it)
+    LocalLifecycleOwner.current.lifecycle.observe {
+        viewModel.addObserver(it)
     }
     // Keyed on pageNavigation, so the view model is given the navigation again only when that
     // instance changes, not on every recomposition.
@@ -67,7 +66,7 @@ fun LocationView(pageNavigation: PageNavigation, viewModel: LocationViewModel) {
         // System back cancels onboarding just like the on-screen back button, so the user can
         // never step back past this page.
         BackHandler(enabled = true) {
-            viewModel.handleEvent(LocationEvent.CancelOnboarding)
+            viewModel.accept(LocationEvent.CancelOnboarding)
         }
 
         BackButton(
@@ -77,7 +76,7 @@ fun LocationView(pageNavigation: PageNavigation, viewModel: LocationViewModel) {
                     start.linkTo(parent.start, margin = 20.dp)
                 }
         ) {
-            viewModel.handleEvent(LocationEvent.CancelOnboarding)
+            viewModel.accept(LocationEvent.CancelOnboarding)
         }
 
         Box(
@@ -112,14 +111,14 @@ fun LocationView(pageNavigation: PageNavigation, viewModel: LocationViewModel) {
             ) {
                 Text(
                     text = taggedStringResource(id = R.string.mde_onboarding_location_title),
-                    color = MaterialTheme.palette.text(),
+                    color = MaterialTheme.palette.text,
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.titleStyle()
                 )
 
                 Text(
                     text =
-                    formattedTaggedStringResource(
+                    taggedStringResource(
                         id =
                         if (viewModel.isTablet()) {
                             // The tablet and phone descriptions differ, and both have the app name
@@ -135,7 +134,7 @@ fun LocationView(pageNavigation: PageNavigation, viewModel: LocationViewModel) {
                         .padding(
                             top = 20.dp,
                         ),
-                    color = MaterialTheme.palette.text(),
+                    color = MaterialTheme.palette.text,
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.body1
                 )
@@ -164,7 +163,7 @@ fun LocationView(pageNavigation: PageNavigation, viewModel: LocationViewModel) {
                 }
                 .testTag("btn_settings")
         ) {
-            viewModel.handleEvent(
+            viewModel.accept(
                 LocationEvent.OpenSettings
             )
         }

@@ -37,13 +37,13 @@ class LocationViewModel(
     }
 
     fun isTablet(): Boolean = deviceCategoryProvider.isTablet()
-    fun getDeviceOrientation(): Orientation2 = deviceOrientationProvider.getOrientation()
+    fun getDeviceOrientation(): Orientation2 = deviceOrientationProvider.orientation
 
     companion object {
         const val TAG = "LocationViewModel"
     }
 
-    override fun handleEvent(event: LocationEvent) {
+    override fun accept(event: LocationEvent) {
         Logger2.logDebug(TAG, "event: $event")
         when (event) {
             LocationEvent.CancelOnboarding -> cancelOnboarding()

@@ -36,7 +36,7 @@ fun NavGraphBuilder.connectComposable(
         // the stored instance is returned and these arguments are not used again.
         val viewModel: ConnectViewModel = viewModel(
             factory = ConnectViewModelFactory(
-                currentPage = AppPage.ConnectPage,
+                route = AppPage.ConnectPage,
                 context = context,
                 pageNavigation = pageNavigation,
                 analyticsReport = analyticsReport,

@@ -20,7 +20,7 @@ fun NavGraphBuilder.connectingComposable(pageNavigation: PageNavigation) {
         // first creation for this entry.
         val viewModel: ConnectingViewModel = viewModel(
             factory = ConnectingViewModelFactory(
-                currentPage = AppPage.ConnectingPage,
+                route = AppPage.ConnectingPage,
                 context = context,
                 pageNavigation = pageNavigation,
             ),

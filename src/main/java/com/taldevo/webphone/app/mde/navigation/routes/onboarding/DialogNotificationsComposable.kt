@@ -20,7 +20,7 @@ fun NavGraphBuilder.dialogNotificationsComposable(pageNavigation: PageNavigation
         // arguments do not take effect.
         val viewModel: NotificationsPermissionDialogViewModel = viewModel(
             factory = NotificationsPermissionDialogViewModelFactory(
-                currentPage = AppPage.NotificationsDialogPage,
+                route = AppPage.NotificationsDialogPage,
                 context = context,
                 pageNavigation = pageNavigation,
             ),

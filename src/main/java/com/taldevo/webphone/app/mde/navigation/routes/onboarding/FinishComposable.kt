@@ -8,7 +8,7 @@ import analytics.AnalyticsEventSender
 import pages.AppPage
 import app.onboarding.OnboardingPreferences
 import com.taldevo.webphone.app.mde.navigation.page.PageNavigation
-import com.taldevo.webphone.app.mde.onboarding.finish.FinishScreen
+import com.taldevo.webphone.app.mde.onboarding.finish.FinishViewModel
 import com.taldevo.webphone.app.mde.onboarding.finish.FinishView
 import com.taldevo.webphone.app.mde.onboarding.finish.FinishViewModelFactory
 
@@ -22,7 +22,7 @@ fun NavGraphBuilder.finishComposable(
 ) = composable(route = AppPage.FinishPage.route) {
     // Scoped to this back stack entry. The factory is used only on first creation, and it gets the
     // application context because the ViewModel outlives the activity.
-    val finishViewModel = viewModel<FinishScreen>(
+    val finishViewModel = viewModel<FinishViewModel>(
         factory = FinishViewModelFactory(
             AppPage.FinishPage,
             LocalContext.current.applicationContext,

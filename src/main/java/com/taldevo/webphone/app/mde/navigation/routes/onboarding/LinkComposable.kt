@@ -7,7 +7,7 @@ import androidx.navigation.compose.composable
 import analytics.AnalyticsEventSender
 import pages.AppPage
 import com.taldevo.webphone.app.mde.navigation.page.PageNavigation
-import com.taldevo.webphone.app.mde.onboarding.link.LinkScreen
+import com.taldevo.webphone.app.mde.onboarding.link.LinkViewModel
 import com.taldevo.webphone.app.mde.onboarding.link.LinkView
 import com.taldevo.webphone.app.mde.onboarding.link.LinkViewModelFactory
 import com.taldevo.webphone.permissions.request.BtEnableLauncher
@@ -25,7 +25,7 @@ fun NavGraphBuilder.linkComposable(
     // Created once per back stack entry. The launchers passed on later recompositions are ignored,
     // so the ViewModel keeps the first instances. Application context, since it outlives the
     // activity.
-    val linkViewModel = viewModel<LinkScreen>(
+    val linkViewModel = viewModel<LinkViewModel>(
         factory = LinkViewModelFactory(
             AppPage.LinkPage,
             LocalContext.current.applicationContext,

@@ -16,8 +16,8 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.taldevo.webphone.app.mde.navigation.page.PageNavigation
 import com.taldevo.webphone.app.mde.ui.theme.MdeTheme
 import com.taldevo.webphone.app.mde.ui.theme.colors.appColors
-import com.taldevo.webphone.app.mde.utils.annotatedStringResource
-import com.taldevo.webphone.utils.compose.OnLifecycleEvent
+import com.taldevo.webphone.app.mde.utils.taggedStringResource
+import com.taldevo.webphone.utils.compose.observe
 import preview.MultiPreview
 import preview.ScreenPreview
 import typography.dialogTitle
@@ -25,10 +25,10 @@ import typography.dialogTitle
 @Composable
 fun DialogNotificationsPermissionView(
     pageNavigation: PageNavigation,
-    viewModel: DialogNotificationsPermissionViewModel
+    viewModel: NotificationsPermissionDialogViewModel
 ) {
     // Forwards lifecycle events of the hosting owner to the view model.
-    OnLifecycleEvent(LocalLifecycleOwner.current.lifecycle) {
+    LocalLifecycleOwner.current.lifecycle.observe {
         viewModel.onLifecycleEvent(it)
     }
     // Keyed on pageNavigation, so the view model receives it once per instance rather than on
@@ -51,7 +51,7 @@ internal fun DialogNotificationsPermissionContentView() {
         // Sits at 5% of the layout's height from its top edge.
         val topGuideline = createGuidelineFromTop(0.05f)
         Text(
-            text = annotatedStringResource(2131821340),
+            text = taggedStringResource(2131821340),
             modifier = Modifier.constrainAs(title) {
                 top.linkTo(topGuideline)
                 // Centred between the parent edges, keeping at least 36dp clear on each side.
@@ -62,7 +62,7 @@ internal fun DialogNotificationsPermissionContentView() {
             style = MaterialTheme.typography.dialogTitle.copy(fontWeight = FontWeight.Bold)
         )
         Text(
-            text = annotatedStringResource(2131821331),
+            text = taggedStringResource(2131821331),
             modifier = Modifier.constrainAs(description) {
                 // Anchored to the title's bottom, so it moves down when the title wraps.
                 top.linkTo(title.bottom, margin = 20.dp)

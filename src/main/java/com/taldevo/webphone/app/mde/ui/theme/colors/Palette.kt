@@ -53,6 +53,8 @@ open class Palette {
     val indicatorSelected: Color get() = role(61, 53)
     val indicatorUnselected: Color get() = role(46, 90)
     val progressBackground: Color get() = role(18, 54)
+    val codeText: Color get() = role(186, 149)
+    val codeBackground: Color get() = role(22, 87)
 
     /** Colour of a bordered button's text. */
     fun buttonColor(): Color = primary
