@@ -30,7 +30,7 @@ public final class TransferItemList {
   public final List<FeedItem> getItems() {
     // A new list is built on every call. The first four carry a resource id with an empty string,
     // the rest a literal string with a null id; progress steps 0, 0.33, 0.66 and 1.0.
-    return kotlin.collections.CollectionsKt.O(new FeedItem[]{
+    return kotlin.collections.CollectionsKt.listOf(new FeedItem[]{
         new FeedItem(100, FeedItemStatus.TRANSFERRING, FeedItemType.GENERIC, new Pair<>(2131821292, ""), "txt", null, null, 0.0f),
         new FeedItem(101, FeedItemStatus.TRANSFERRING, FeedItemType.GENERIC, new Pair<>(2131821290, ""), "txt", null, null, 0.33f),
         new FeedItem(102, FeedItemStatus.TRANSFERRING, FeedItemType.GENERIC, new Pair<>(2131821295, ""), "txt", null, null, 0.66f),

@@ -2,6 +2,7 @@ package errors
 
 import androidx.annotation.StringRes
 import com.intel.mde.R
+import share.ShareItem
 
 /** The user-facing transfer and share errors, each with its message resource. */
 object ErrorMessages {
@@ -19,4 +20,14 @@ object ErrorMessages {
     @JvmStatic
     @StringRes
     fun getMessage(key: StringKey): Int = key.resId
+
+    /** The error a share item shows when a validator rejects it for [key]. */
+    fun toShareError(key: StringKey): ShareItem.ShareStatus.ShareError {
+        val type = if (key == StringKey.FILE_EMPTY) {
+            ShareItem.ShareStatus.ShareError.ErrorType2.FILE_EMPTY
+        } else {
+            ShareItem.ShareStatus.ShareError.ErrorType2.TRANSFER_VALIDATOR_FAIL
+        }
+        return ShareItem.ShareStatus.ShareError(type, getMessage(key))
+    }
 }

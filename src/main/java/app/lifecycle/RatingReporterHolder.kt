@@ -11,7 +11,7 @@ object RatingReporterHolder {
     private var cachedListener: DeviceLinkSession? = null
 
     private fun createListener(): DeviceLinkSession {
-        val context = WebPhoneApplication.getInstance().applicationContext
+        val context = WebPhoneApplication.instance.applicationContext
         val isRateUsEnabled = FeaturesFactory
             .getFeatures(context)
             .isRateUsEnabled()
@@ -19,7 +19,7 @@ object RatingReporterHolder {
         // The feature flag is read only on first use; the chosen implementation then stays cached
         // in this object.
         return if (isRateUsEnabled) {
-            val rateUsAnalytics = ServiceFactory.getRateUsAnalytics(context)
+            val rateUsAnalytics = ServiceFactory.createDeviceStore(context)
             val feedDataSource = FeedDataSource(context)
             RateUsController(
                 context,

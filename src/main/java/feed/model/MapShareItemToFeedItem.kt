@@ -27,16 +27,16 @@ object MapShareItemToFeedItem {
             }
 
             ShareItem.ShareStatus.State.PENDING ->
-                Pair(com.taldevo.circle.R.string.feed_status_icon_pending, "")
+                Pair(com.taldevo.webphone.R.string.feed_status_icon_pending, "")
 
             ShareItem.ShareStatus.State.DOWNLOADING ->
-                Pair(com.taldevo.circle.R.string.feed_status_icon_downloading, "")
+                Pair(com.taldevo.webphone.R.string.feed_status_icon_downloading, "")
 
             ShareItem.ShareStatus.State.UPLOADING ->
-                Pair(com.taldevo.circle.R.string.feed_status_icon_uploading, "")
+                Pair(com.taldevo.webphone.R.string.feed_status_icon_uploading, "")
 
             ShareItem.ShareStatus.State.SAVING ->
-                Pair(com.taldevo.circle.R.string.feed_status_icon_saving, "")
+                Pair(com.taldevo.webphone.R.string.feed_status_icon_saving, "")
         }
     }
 

@@ -1,7 +1,7 @@
 package feed.model
 
 import androidx.annotation.StringRes
-import com.taldevo.circle.R
+import com.taldevo.webphone.R
 
 /**
  * Both models share the v1 message and differ only in their title.

@@ -2,7 +2,7 @@ package app.feed.preview
 
 import com.taldevo.webphone.app.mde.feed.logic.FeedLogic
 import com.taldevo.webphone.renriTro.model.alert.AlertDismissListener
-import com.taldevo.webphone.renriTro.model.alert.AlertManager.AlertListener
+import com.taldevo.webphone.renriTro.model.alert.AlertHandler
 import com.taldevo.webphone.renriTro.model.alert.AlertStatusListener
 import share.ShareItem
 
@@ -23,7 +23,7 @@ class NoOpFilesController : FeedLogic {
      * fires.
      */
     override fun showAlert(
-        onAlertListener: AlertListener,
+        onAlertListener: AlertHandler,
         onErrorListener: AlertStatusListener,
         onUnpairListener: AlertDismissListener,
         onShareFiles: () -> Unit,

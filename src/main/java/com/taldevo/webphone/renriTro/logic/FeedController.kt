@@ -10,7 +10,6 @@ import com.taldevo.webphone.renriTro.model.alert.AlertFactory
 import com.taldevo.webphone.renriTro.model.alert.AlertHandler
 import com.taldevo.webphone.renriTro.model.alert.AlertManager
 import com.taldevo.webphone.utils.NetworkState
-import com.taldevo.webrtc.DiscoveryClient
 import ui.ServiceController
 
 class FeedController(
@@ -23,8 +22,7 @@ class FeedController(
     private val serviceLauncher: ui.ServiceController
 ) : PairingStateListener.PairingResultListener,
     NetworkState.NetworkStateListener,
-    AlertManager.AlertListener,
-    DiscoveryClient.DiscoveryListener {
+    AlertManager.AlertListener {
 
     private var alertHandler: AlertHandler? = null
     private var unpairListener: AlertDismissListener? = null
@@ -78,8 +76,9 @@ class FeedController(
 
     /**
      * Connects only when a peer is paired; a published room without one is logged and ignored.
+     * (DiscoveryClient, whose DiscoveryListener this was, is not in the build.)
      */
-    override fun onRoomPublished() {
+    fun onRoomPublished() {
         if (pairConfig.peerName == null) {
             Logger2.logError(TAG, "received publish room without paired client id")
             return

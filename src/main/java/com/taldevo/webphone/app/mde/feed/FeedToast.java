@@ -34,7 +34,7 @@ public enum FeedToast implements ToastMessage {
     }
 
     @Override // com.taldevo.webphone.app.mde.ui.toast.ToastMessage
-    public int getIcon() {
+    public int getIconRes() {
         return this.icon;
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.text.TextUtils
 import intent.ResultParser
 import app.log.Logger2
-import repository.ExternalShareItemRepository
+import externalshare.ExternalShareItemRepository
 import share.ShareItem
 
 class ExternalShareHandler(

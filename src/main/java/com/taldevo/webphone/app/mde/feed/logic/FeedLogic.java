@@ -2,7 +2,7 @@ package com.taldevo.webphone.app.mde.feed.logic;
 
 import share.ShareItem;
 import com.taldevo.webphone.renriTro.model.alert.AlertDismissListener;
-import com.taldevo.webphone.renriTro.model.alert.AlertManager.AlertListener;
+import com.taldevo.webphone.renriTro.model.alert.AlertHandler;
 import com.taldevo.webphone.renriTro.model.alert.AlertStatusListener;
 
 import java.util.List;
@@ -37,7 +37,7 @@ public interface FeedLogic {
     /**
      * Takes three listeners plus its own onDone, separate from the one set by setOnDone.
      */
-    void showAlert(@NotNull AlertListener alertListener, @NotNull AlertStatusListener statusListener, @NotNull AlertDismissListener dismissListener, @NotNull Function0<Unit> onDone);
+    void showAlert(@NotNull AlertHandler alertListener, @NotNull AlertStatusListener statusListener, @NotNull AlertDismissListener dismissListener, @NotNull Function0<Unit> onDone);
 
     void stop();
 }

@@ -10,7 +10,7 @@ import com.taldevo.webphone.renriTro.logic.ShareItemsHandler
 import com.taldevo.webphone.renriTro.logic.SubmissionController
 import com.taldevo.webphone.renriTro.model.alert.AlertDismissListener
 import com.taldevo.webphone.renriTro.model.alert.AlertFactory
-import com.taldevo.webphone.renriTro.model.alert.AlertManager.AlertListener
+import com.taldevo.webphone.renriTro.model.alert.AlertHandler
 import com.taldevo.webphone.renriTro.model.alert.AlertStatusListener
 import com.taldevo.webphone.utils.file.picker.FileResultSource
 import errors.ErrorMessages
@@ -42,7 +42,7 @@ class SendFilesController(
 
     private var itemsChangedListener: ((List<ShareItem>) -> Unit)? = null
     private var unpairListener: AlertDismissListener? = null
-    private var alertListener: AlertListener? = null
+    private var alertListener: AlertHandler? = null
     private var errorListener: AlertStatusListener? = null
     private var dataLoaded = false
 
@@ -54,22 +54,22 @@ class SendFilesController(
             logDebug(TAG, "onItemUpdated index: $index")
             // getOrNull ignores an index that is no longer in the list. A canceled item is removed
             // from the repository instead of being pushed to the feed, so this path sends no list.
-            val item = repository.getItems().getOrNull(index)
+            val item = repository.items2.getOrNull(index)
             if (item != null && item.isCanceled) {
                 repository.removeItem(item.id)
             } else {
-                itemsChangedListener?.invoke(repository.getItems())
+                itemsChangedListener?.invoke(repository.items2)
             }
         }
 
         override fun onItemInserted(index: Int, shareItem: ShareItem) {
             logDebug(TAG, "onItemAdded id: ${shareItem.id}")
-            itemsChangedListener?.invoke(repository.getItems())
+            itemsChangedListener?.invoke(repository.items2)
         }
 
         override fun onItemRemoved(shareItem: ShareItem) {
             logDebug(TAG, "onItemDeleted id: ${shareItem.id}")
-            itemsChangedListener?.invoke(repository.getItems())
+            itemsChangedListener?.invoke(repository.items2)
         }
     }
 
@@ -78,7 +78,7 @@ class SendFilesController(
      * @return pending `ShareItem`s that can be sent
      */
     private fun collectPendingItems(isRelay: Boolean): List<ShareItem> {
-        return repository.getItems()
+        return repository.items2
             .filter { it.isPending }
             .filterNot {
                 // Only relay connections drop oversized items. On a direct connection every
@@ -116,8 +116,8 @@ class SendFilesController(
         // and total-bytes start time.
         val startTime = System.currentTimeMillis()
         items.forEach { shareItem ->
-            repository.updateUploadedBytesStartTime(shareItem.id, startTime)
-            repository.updateTotalBytesStartTime(shareItem.id, startTime)
+            repository.updateUploadedBytes(shareItem.id, startTime)
+            repository.updateTotalBytes(shareItem.id, startTime)
             when (val validationResult = validator.validate(shareItem)) {
                 is ValidationResult.ValidationAccepted -> {
                     logDebug(TAG, "validation success for: ${shareItem.id}")
@@ -139,16 +139,16 @@ class SendFilesController(
     }
 
     private fun requestStoragePermission() {
-        // Dismissing the request opens the picker just like granting it. Only an explicit denial
-        // shows the never-ask alert.
+        // A partial grant opens the picker just like a full one. Only an explicit denial shows the
+        // never-ask alert.
         storagePermissionLauncher.requestPermissions(
-            onGranted = {
+            onFullyGranted = {
                 pickFiles()
             },
             onDenied = {
                 alertListener?.onAlertClicked(AlertFactory.AlertType.STORAGE_PERMISSION_NEVER_ASK)
             },
-            onDismiss = {
+            onPartlyGranted = {
                 pickFiles()
             }
         )
@@ -160,8 +160,8 @@ class SendFilesController(
             alertListener?.onAlertClicked(AlertFactory.AlertType.NETWORK_ALERT)
             return
         }
-        permissionRequestLauncher.requestCameraPermission(
-            manifestPermissionsProvider.getCameraPermissions(),
+        permissionRequestLauncher.requestPermissions(
+            manifestPermissionsProvider.cameraPermissions(),
             onGranted = {
                 cameraFilePicker.observeResult { onFilesSelected(it) }
             },
@@ -186,7 +186,7 @@ class SendFilesController(
     }
 
     private val sendCallback = object : ShareItemsHandler.Callback {
-        override fun onItemSent(items: List<ShareItem>, success: Boolean) {
+        override fun onItemsResult(items: List<ShareItem>, success: Boolean) {
             items.forEach { shareItem ->
                 logDebug(TAG, "onItemSent $success")
                 // Only failures change state here. Each failed item raises its own error, so a
@@ -197,7 +197,7 @@ class SendFilesController(
                             ShareItem.ShareStatus.State.ERROR,
                             0,
                             ShareItem.ShareStatus.ShareError(
-                                ShareItem.ShareStatus.ShareError.ErrorType.DOWNLOAD_FAILED,
+                                ShareItem.ShareStatus.ShareError.ErrorType2.DOWNLOAD_FAILED,
                                 ErrorMessages.getMessage(ErrorMessages.StringKey.TRANSFER_FAIL_RETRY)
                             )
                         )
@@ -236,7 +236,7 @@ class SendFilesController(
                 val failedStatus = ShareItem.ShareStatus(ShareItem.ShareStatus.State.ERROR, 0, error)
                 shareItem.status = failedStatus
                 updateItemStatus(shareItem, ShareItem.ShareStatus(ShareItem.ShareStatus.State.ERROR, 0, error))
-                if (error.type == ShareItem.ShareStatus.ShareError.ErrorType.TRANSFER_VALIDATOR_FAIL) {
+                if (error.type == ShareItem.ShareStatus.ShareError.ErrorType2.TRANSFER_VALIDATOR_FAIL) {
                     errorListener?.onErrorShown(validationResult.reason)
                 }
             }
@@ -301,7 +301,7 @@ class SendFilesController(
 
     private fun updateItemStatus(shareItem: ShareItem, status: ShareItem.ShareStatus) {
         // The index is looked up by id at call time, because positions shift as items are removed.
-        val index = repository.indexOf(shareItem.id)
+        val index = repository.indexOfId(shareItem.id)
         repository.updateStatus(index, status)
     }
 
@@ -316,7 +316,7 @@ class SendFilesController(
             return
         }
         shareItems.forEach { item ->
-            repository.addItem(item)
+            repository.addItemToFront(item)
         }
     }
 
@@ -324,13 +324,13 @@ class SendFilesController(
      * remove canceled items and notify the feed about items data change
      */
     private fun notifyItemsChanged() {
-        repository.getItems().forEach {
+        repository.items2.forEach {
             if (it.isCanceled) {
                 repository.removeItem(it.id)
             }
         }
         // The feed receives the list read after the canceled items were removed.
-        itemsChangedListener?.invoke(repository.getItems())
+        itemsChangedListener?.invoke(repository.items2)
     }
 
     private val connectionListener = object : SessionManagerApi.SessionStateListener {
@@ -346,7 +346,7 @@ class SendFilesController(
     }
 
     override fun showAlert(
-        onAlertListener: AlertListener,
+        onAlertListener: AlertHandler,
         onErrorListener: AlertStatusListener,
         onUnpairListener: AlertDismissListener,
         onShareFiles: () -> Unit,
@@ -407,7 +407,7 @@ class SendFilesController(
         // itemsChangedListener on that thread.
         executorService.execute {
             logDebug(TAG, "fetch")
-            repository.fetch()
+            repository.fetchItems()
             logDebug(TAG, "update")
             notifyItemsChanged()
         }

@@ -28,7 +28,7 @@ class FeedTimerController(
         pendingTimer = TimerRequest(
             TimerType.PendingShareItems,
             TIMEOUT_MS,
-            onFeedTimerTimeout::onPendingShareItemTimerTimeout
+            onFeedTimerTimeout::onTick
         )
         handler = feedTimerHandlerFactory.createHandler { msg ->
             when (TimerType.fromCode(msg)) {
@@ -65,7 +65,7 @@ class FeedTimerController(
         Logger2.logDebug(TAG, "handlePendingShareItemTimer")
 
         // An empty repository counts as nothing pending and stops the timer.
-        val stillPending = shareItemRepository.getItems2().any {
+        val stillPending = shareItemRepository.items2.any {
             it.isPending()
         }
 
