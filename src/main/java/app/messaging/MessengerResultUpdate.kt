@@ -9,7 +9,7 @@ import app.log.Logger2
 /**
  * Reads a permission request from an intent and sends its result back to the requester's messenger.
  */
-internal class MessengerResultUpdate(private val intent: Intent) {
+class MessengerResultUpdate(private val intent: Intent) {
     private var messenger: Messenger? = null
     private var permissions: Array<String>? = null
     private var featureId: String? = null

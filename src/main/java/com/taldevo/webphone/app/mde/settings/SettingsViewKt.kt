@@ -175,7 +175,7 @@ fun SettingsView(
 
     // The status and navigation bars are themed only on non-tablet devices. On tablets they keep
     // whatever colours are already set.
-    if (!viewModel.isTablet()) {
+    if (!viewModel.isTablet) {
         ThemedSystemStatusAndNavigationBars(isDarkTheme(), backgroundColor = MaterialTheme.palette.background)
     }
 
@@ -184,55 +184,55 @@ fun SettingsView(
     // the new Boolean and always sends SendStatsClicked, so the view model alone decides the
     // resulting report state.
     SettingsContentView(
-        isTablet = viewModel.isTablet(),
-        hubName = viewModel.getHubName(),
-        peerName = viewModel.getPeerName(),
-        themeTitleResId = viewModel.getThemeState().label.themeTitleResId(),
-        reportEnabled = viewModel.isReportEnabled(),
-        debugMenuEnabled = viewModel.isDebugMenuEnabled(),
-        appVersion = viewModel.getAppVersion(),
-        localeRtl = viewModel.isLocaleRtl(),
-        swUpdateInfo = viewModel.getSwUpdateInfo(),
+        isTablet = viewModel.isTablet,
+        hubName = viewModel.hubName,
+        peerName = viewModel.peerName,
+        themeTitleResId = viewModel.themeState.themeType.themeTitleResId(),
+        reportEnabled = viewModel.isReportEnabled,
+        debugMenuEnabled = viewModel.featureEnabled,
+        appVersion = viewModel.version,
+        localeRtl = viewModel.localeRtl,
+        swUpdateInfo = viewModel.swUpdateInfo ?: SwUpdateType.None,
         onBackClicked = backClicked,
-        onUpdateClicked = { viewModel.onUiEvent(SettingsUiEvent.UpdateClicked) },
-        onThemeClicked = { viewModel.onUiEvent(SettingsUiEvent.ThemeClicked) },
-        onUnpairClicked = { viewModel.onUiEvent(SettingsUiEvent.UnpairClicked) },
-        onClearClicked = { viewModel.onUiEvent(SettingsUiEvent.ClearClicked) },
-        onPermissionClicked = { viewModel.onUiEvent(SettingsUiEvent.PermissionClicked) },
-        onSupportClicked = { viewModel.onUiEvent(SettingsUiEvent.SupportClicked) },
-        onPolicyClicked = { viewModel.onUiEvent(SettingsUiEvent.PolicyClicked) },
-        onTermsClicked = { viewModel.onUiEvent(SettingsUiEvent.TermsClicked) },
-        onLicenseClicked = { viewModel.onUiEvent(SettingsUiEvent.LicenseClicked) },
-        onSendLogsClicked = { viewModel.onUiEvent(SettingsUiEvent.SendLogsClicked) },
-        onAppFilingLinkClicked = { viewModel.onUiEvent(SettingsUiEvent.AppFilingLinkClicked) },
+        onUpdateClicked = { viewModel.onUiEvent(SettingsEvent.UpdateClicked) },
+        onThemeClicked = { viewModel.onUiEvent(SettingsEvent.ThemeClicked) },
+        onUnpairClicked = { viewModel.onUiEvent(SettingsEvent.UnpairClicked) },
+        onClearClicked = { viewModel.onUiEvent(SettingsEvent.ClearClicked) },
+        onPermissionClicked = { viewModel.onUiEvent(SettingsEvent.PermissionClicked) },
+        onSupportClicked = { viewModel.onUiEvent(SettingsEvent.SupportClicked) },
+        onPolicyClicked = { viewModel.onUiEvent(SettingsEvent.PolicyClicked) },
+        onTermsClicked = { viewModel.onUiEvent(SettingsEvent.TermsClicked) },
+        onLicenseClicked = { viewModel.onUiEvent(SettingsEvent.LicenseClicked) },
+        onSendLogsClicked = { viewModel.onUiEvent(SettingsEvent.SendLogsClicked) },
+        onAppFilingLinkClicked = { viewModel.onUiEvent(SettingsEvent.AppFilingLinkClicked) },
         onAppFilingIdLongClicked = {
             hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
-            viewModel.onUiEvent(SettingsUiEvent.AppFilingIdLongClicked)
+            viewModel.onUiEvent(SettingsEvent.AppFilingIdLongClicked)
         },
         onDebugMenuClicked = {
             hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
-            viewModel.onUiEvent(SettingsUiEvent.DebugMenuClicked)
+            viewModel.onUiEvent(SettingsEvent.DebugMenuClicked)
         },
-        onReportEnabledChanged = { viewModel.onUiEvent(SettingsUiEvent.SendStatsClicked) })
+        onReportEnabledChanged = { viewModel.onUiEvent(SettingsEvent.SendStatsClicked) })
 
     // Each dialog is composed only while its view model flag is true. Confirm and cancel just
     // report dialog events, so closing the dialog depends on the view model changing that flag.
-    if (viewModel.isUnpairConfirmShown()) {
+    if (viewModel.showUnpairConfirm) {
         CustomDialogView(
             titleRes = R.string.unpair_confirm_title,
-            textContent = taggedStringResourceWithArgs(id = R.string.unpair_confirm_text, viewModel.getHubName()),
+            textContent = taggedStringResourceWithArgs(id = R.string.unpair_confirm_text, viewModel.hubName),
             confirmRes = R.string.unpair_confirm_ok,
             confirmTap = { viewModel.onDialogEvent(SettingsDialogEvent.UnpairConfirmed) },
             cancelRes = R.string.button_cancel,
             cancelTap = { viewModel.onDialogEvent(SettingsDialogEvent.UnpairDismissed) }
         )
     }
-    if (viewModel.isUnregistering()) {
+    if (viewModel.isUnpairing) {
         // Dismissing the progress dialog is reported as ProgressDismissed. It stays on screen as
         // long as isUnregistering() returns true.
         CustomProgressDialogView({ viewModel.onDialogEvent(SettingsDialogEvent.ProgressDismissed) })
     }
-    if (viewModel.isClearFeedDialogShown()) {
+    if (viewModel.showClearFeedDialog) {
         CustomDialogView(
             titleRes = R.string.feed_clear_history_title,
             textContent = taggedStringResource(id = R.string.feed_clear_history_body),

@@ -10,20 +10,20 @@ class AdHocFeatureMapper(val context: Context) {
      */
     fun getFeatureInfo(featureId: String): StringResource = when (featureId) {
         "PhoneStateAndContactsAndSms" -> StringResource(
-            com.taldevo.webphone.resources.R.string.PERMISSION_TITLE_PHONE_STATE_CONTACTS_SMS,
-            context.getString(com.taldevo.webphone.resources.R.string.MIRROR_INFO_TITLE_BASIC)
+            com.taldevo.webphone.R.string.PERMISSION_TITLE_PHONE_STATE_CONTACTS_SMS,
+            context.getString(com.taldevo.webphone.R.string.MIRROR_INFO_TITLE_BASIC)
         )
         "ContactsAccess" -> StringResource(
-            com.taldevo.webphone.resources.R.string.PERMISSION_TITLE_READ_CONTACTS,
-            context.getString(com.taldevo.webphone.resources.R.string.MIRROR_INFO_TITLE_BASIC)
+            com.taldevo.webphone.R.string.PERMISSION_TITLE_READ_CONTACTS,
+            context.getString(com.taldevo.webphone.R.string.MIRROR_INFO_TITLE_BASIC)
         )
         "ReadExternalStorage" -> StringResource(
-            com.taldevo.webphone.resources.R.string.PERMISSION_TITLE_READ_EXTERNAL_STORAGE,
-            context.getString(com.taldevo.webphone.resources.R.string.MIRROR_INFO_TITLE_BASIC)
+            com.taldevo.webphone.R.string.PERMISSION_TITLE_READ_EXTERNAL_STORAGE,
+            context.getString(com.taldevo.webphone.R.string.MIRROR_INFO_TITLE_BASIC)
         )
         else -> StringResource(
-            com.taldevo.webphone.resources.R.string.PERMISSION_TITLE_DEFAULT,
-            context.getString(com.taldevo.webphone.resources.R.string.MIRROR_INFO_TITLE_BASIC)
+            com.taldevo.webphone.R.string.PERMISSION_TITLE_DEFAULT,
+            context.getString(com.taldevo.webphone.R.string.MIRROR_INFO_TITLE_BASIC)
         )
     }
 }

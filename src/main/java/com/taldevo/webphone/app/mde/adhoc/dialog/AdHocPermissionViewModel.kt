@@ -76,7 +76,7 @@ class AdHocPermissionViewModel(
         // PERMISSION_DENIED. Denied reports every storage permission as -1. Both the denied and
         // partly granted outcomes send false and show the dialog.
         storagePermissionLauncher.requestPermissions(
-            onGranted = {
+            onFullyGranted = {
                 Logger2.logDebug(TAG, "Fully granted")
                 reportDenied()
                 messengerResultUpdate.sendResult(true)
@@ -86,9 +86,9 @@ class AdHocPermissionViewModel(
                 Logger2.logDebug(TAG, "Denied")
                 // Report denied events for all storage permissions
                 val storagePermissions = manifestPermissionsProvider.storagePermissions().toTypedArray()
-                permissionReport.report(
+                permissionReport.onPermissionsResult(
                     storagePermissions,
-                    storagePermissions.map { -1 }
+                    storagePermissions.map { -1 }.toIntArray()
                 )
                 messengerResultUpdate.sendResult(false)
                 setVisible(true)
@@ -125,13 +125,13 @@ class AdHocPermissionViewModel(
         val permissionsReportedAsGranted = manifestPermissionsProvider
             .storagePermissions().toSet() - permissionsReportedDenied
 
-        permissionReport.report(
+        permissionReport.onPermissionsResult(
             permissionsReportedDenied.toTypedArray(),
-            permissionsReportedDenied.map { -1 }
+            permissionsReportedDenied.map { -1 }.toIntArray()
         )
-        permissionReport.report(
+        permissionReport.onPermissionsResult(
             permissionsReportedAsGranted.toTypedArray(),
-            permissionsReportedAsGranted.map { 0 }
+            permissionsReportedAsGranted.map { 0 }.toIntArray()
         )
     }
 
@@ -148,13 +148,13 @@ class AdHocPermissionViewModel(
         val permissionsReportedDenied = manifestPermissionsProvider
             .storagePermissions().toSet() - permissionsReportedAsGranted
 
-        permissionReport.report(
+        permissionReport.onPermissionsResult(
             permissionsReportedAsGranted.toTypedArray(),
-            permissionsReportedAsGranted.map { 0 }
+            permissionsReportedAsGranted.map { 0 }.toIntArray()
         )
-        permissionReport.report(
+        permissionReport.onPermissionsResult(
             permissionsReportedDenied.toTypedArray(),
-            permissionsReportedDenied.map { -1 }
+            permissionsReportedDenied.map { -1 }.toIntArray()
         )
     }
     
@@ -177,8 +177,8 @@ class AdHocPermissionViewModel(
      * Start the permission request , and change the visibility if necessary.
      */
     fun launch() {
-        Logger2.logDebug(TAG, "launch: ${messengerResultUpdate.permissions.toList()}")
-        val permissionsToRequest = handleStoragePermission(messengerResultUpdate.permissions)
+        Logger2.logDebug(TAG, "launch: ${messengerResultUpdate.getPermissions().toList()}")
+        val permissionsToRequest = handleStoragePermission(messengerResultUpdate.getPermissions())
         // Empty input also ends here, so neither sendResult nor onFinish is called for it.
         if (permissionsToRequest.isEmpty()) {
             return
@@ -187,23 +187,23 @@ class AdHocPermissionViewModel(
             permissions = permissionsToRequest.toList(),
             onGranted = {
                 Logger2.logDebug(TAG, "granted")
-                permissionReport.report(
+                permissionReport.onPermissionsResult(
                     permissionsToRequest,
-                    permissionsToRequest.map { 0 }
+                    permissionsToRequest.map { 0 }.toIntArray()
                 )
                 messengerResultUpdate.sendResult(true)
                 onFinish()
             },
             onDenied = {
                 Logger2.logDebug(TAG, "denied")
-                permissionReport.report(
+                permissionReport.onPermissionsResult(
                     permissionsToRequest,
-                    permissionsToRequest.map { -1 }
+                    permissionsToRequest.map { -1 }.toIntArray()
                 )
                 messengerResultUpdate.sendResult(false)
                 onFinish()
             },
-            onNeverAskAgain = {
+            onPermanentlyDenied = {
                 Logger2.logDebug(TAG, "never ask: $neverAsk")
                 // if we were asked to display the dialog, we should show it.
                 if (neverAsk) {

@@ -33,7 +33,7 @@ fun NavGraphBuilder.settingsComposable(
     // onBackClicked goes to both the view and the view model, so either can trigger it.
     SettingsView(
         pageNavigation = pageNavigation,
-        onBackClicked = onBackClicked,
+        backClicked = onBackClicked,
         viewModel = viewModel,
     )
 }

@@ -20,7 +20,7 @@ fun NavGraphBuilder.themeComposable(
     // and must not hold the activity.
     val viewModel: SettingsThemeViewModel = viewModel(
         factory = SettingsThemeViewModelFactory(
-            appContext = context.applicationContext,
+            context = context.applicationContext,
         ),
     )
     // The view gets only back navigation, as a function reference.
