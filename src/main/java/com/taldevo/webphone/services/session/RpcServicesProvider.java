@@ -44,7 +44,7 @@ import com.taldevo.common.services.notifications.content.NotificationContentFact
 import com.taldevo.common.services.permissions.PermissionManager;
 import com.taldevo.common.services.permissions.PermissionPrefs;
 import com.taldevo.common.services.sms.MapUtilsHandleProvider;
-import com.taldevo.common.services.sms.SmsRepository;
+import com.taldevo.common.services.sms.SmsManager;
 import com.taldevo.common.services.storage.StorageFactory;
 import com.taldevo.diagnostics.apps.AppManager;
 import com.taldevo.diagnostics.device.SystemInfoProvider;
@@ -56,12 +56,12 @@ import com.taldevo.magic_move.MagicMoveClientBuilder;
 import com.taldevo.universal_control.UniversalControlApi;
 import com.taldevo.universal_control.UniversalControlEventBus;
 import com.taldevo.universal_control.view.CursorDetectionAreaFactory;
-import com.taldevo.webphone.applicationFeatures.Features;
+import com.taldevo.webphone.applicationFeatures.FeatureSettings;
 import com.taldevo.webphone.applicationFeatures.FeaturesFactory;
 import com.taldevo.webphone.applicationServices.transfer.TransferItemRepositoryProvider;
 import com.taldevo.webphone.applicationServices.transfer.TransferHandlerProvider;
 import com.taldevo.webphone.applicationServices.transfer.TransferListenerFactory;
-import com.taldevo.webphone.backend.backend.BackendFunction;
+import com.taldevo.webphone.backend.backend.BackendFactory;
 import com.taldevo.webphone.ble.BleUuidProvider;
 import com.taldevo.webphone.ble.SessionStateHolder;
 import com.taldevo.webphone.permissions.request.PermissionRequestFactory;
@@ -267,7 +267,7 @@ class RpcServicesProvider {
         // display, clipboard, Bluetooth, universal control, media fetch, onboarding, policy, wifi,
         // feedback and reporting services all share this thread.
         HandlerThread generalThread = threadProvider.createThread("General");
-        SystemInfoProvider systemInfoProvider = SystemInfoProvider.Companion.getInstance(context);
+        SystemInfoProvider systemInfoProvider = SystemInfoProvider.Companion.getOrCreate(context);
         services.put(PhonebookService.class, new PhonebookService(context, permissionManager, generalThread.getLooper()));
         {
             NotificationsImpl notifications = new NotificationsImpl(
@@ -286,7 +286,7 @@ class RpcServicesProvider {
             context,
             new DeviceStatsFactory().createStats(context),
             systemInfoProvider,
-            ConnectionNameDataSource.Companion.getInstance(context),
+            ConnectionNameDataSource.Companion.getOrCreate(context),
             AppStateMonitor.INSTANCE,
             defaultTestConfig,
             generalThread.getLooper()
@@ -499,12 +499,12 @@ class RpcServicesProvider {
                     IdGenerator.INSTANCE)
             )
         );
-        Features features = FeaturesFactory.getFeatures(context);
+        FeatureSettings features = FeaturesFactory.getFeatures(context);
         services.put(
             OnboardingImpl.class,
             new OnboardingImpl(
                 new OnboardingApi(
-                    OnboardingFlow.Companion.createOnboardingFlow(context, features, new OnboardingPreferences(context)),
+                    OnboardingFlow.Companion.getOrCreate(context, features, new OnboardingPreferences(context)),
                     permissionManager,
                     new OnboardingPreferences(context)
                 ),
@@ -603,13 +603,13 @@ class RpcServicesProvider {
         PermissionManager permissionManager) {
         final HandlerThread smsThread = threadProvider.createThread(SmsImpl.class.getSimpleName());
         final Handler smsHandler = new Handler(smsThread.getLooper());
-        // SmsRepository is told whether the Sms capability is present, independent of which SMS
+        // SmsManager is told whether the Sms capability is present, independent of which SMS
         // service is registered below. The timeout timer runs on the main looper with 15000 as its
         // timeout value.
         final SmsApi smsApi = new SmsApi(
             context,
             new SmsPreferenceStore(),
-            new SmsRepository(
+            new SmsManager(
                 context,
                 new MapUtilsHandleProvider(),
                 smsHandler,
@@ -618,7 +618,7 @@ class RpcServicesProvider {
             permissionManager,
             new TimeoutTimer(new Handler(context.getMainLooper()), 15000),
             new SmsPush(
-                BackendFunction.instance.createBackend(context),
+                BackendFactory.INSTANCE.createBackend(context),
                 new PublishErrorHandler(
                     SessionCleanupFactory.INSTANCE.createCleanupTask(
                         context
