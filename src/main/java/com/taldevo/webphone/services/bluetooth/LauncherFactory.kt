@@ -12,7 +12,7 @@ class LauncherFactory(private val context: Context) {
     fun createBluetoothLauncher(): BluetoothLauncher {
         // Permission results come back under request code 111.
         val launcher = PermissionRequestFactory(context).createLauncher(
-            requestResultCode = 111,
+            notificationId = 111,
         )
         return BluetoothLauncher(context, launcher)
     }
