@@ -35,7 +35,7 @@ import com.taldevo.webphone.utils.DeviceIds;
 
 import java.util.List;
 
-import battery.BatteryHealthMapper;
+import battery.BatteryStatusProvider;
 import memory.RamInfo;
 import eol.EolState;
 import storage.StorageVolume;
@@ -86,7 +86,7 @@ public class InfoServiceImpl extends Info implements SessionController {
         return BatteryInfoResponse.newBuilder()
                 .setLevel(batteryInfo.getLevel())
                 .setChargingState(toChargingState(batteryInfo.getPlugged()))
-                .setHealth(BatteryHealthMapper.INSTANCE.toHealth(batteryInfo.getHealth()))
+                .setHealth(BatteryStatusProvider.toBatteryHealth(batteryInfo.getHealth()))
                 .build();
     }
 
@@ -181,9 +181,9 @@ public class InfoServiceImpl extends Info implements SessionController {
             final RpcCallback<DeviceInfomation> done,
             final SpecialFlags specialFlags) {
         done.run(DeviceInfomation.newBuilder()
-                .setManufacturer(DeviceIds.getManufacturer())
+                .setManufacturer(DeviceIds.getBrand())
                 .setModel(DeviceIds.getModel())
-                .setName(DeviceIds.getName(context))
+                .setName(DeviceIds.getDeviceName(context))
                 .setTheme(DeviceIds.getTheme(context))
                 .setOsVersion(DeviceIds.getOsVersion())
                 .setAppVersion("20.30.8495")
