@@ -132,10 +132,10 @@ class MainActivity :
         intent?.let { sendAction.handleSendIntent(it) }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         Logger2.logDebug(TAG, "onNewIntent")
-        intent?.let { sendAction.handleSendIntent(it) }
+        sendAction.handleSendIntent(intent)
     }
 
     override fun onStart() {
