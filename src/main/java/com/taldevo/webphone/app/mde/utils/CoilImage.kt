@@ -1,9 +1,8 @@
 package com.taldevo.webphone.app.mde.utils
 
-import coil.decode.r_2
-import coil.decode.y_2
+import coil.decode.GifDecoder
+import coil.decode.SvgDecoder
 import coil.request.ImageRequest
-import coil.request.u_2
 import com.taldevo.webphone.WebPhoneApplication
 
 object CoilImage {
@@ -13,25 +12,23 @@ object CoilImage {
      */
     private val imageLoaderLazy = lazy {
         coil.ImageLoader
-            .a_2(WebPhoneApplication.appContext())
-            .p(
+            .Builder(WebPhoneApplication.instance)
+            .components(
                 coil.ComponentRegistry
-                    .a_2()
-                    .a(r_2.a_2())
-                    .a(y_2.b_2())
-                    .i(),
-            ).j()
+                    .Builder()
+                    .add(GifDecoder.Factory())
+                    .add(SvgDecoder.Factory())
+                    .build(),
+            ).build()
     }
 
     private val requestBuilderLazy = lazy {
-        u_2
-            .c(
-                ImageRequest
-                    .a_2(WebPhoneApplication.appContext())
-                    .p(coil.request.CachePolicy.ENABLED),
-                2000,
-            ).i(true)
-            .Y(coil.size.Scale.FIT)
+        ImageRequest
+            .Builder(WebPhoneApplication.instance)
+            .diskCachePolicy(coil.request.CachePolicy.ENABLED)
+            .crossfade(2000)
+            .allowHardware(true)
+            .scale(coil.size.Scale.FIT)
     }
 
     val imageLoader: coil.ImageLoader
