@@ -52,8 +52,8 @@ class SwiftConnectHandler(
         val url = parseUrl(text) ?: return false
         for (allowedHost in ALLOWED_HOSTS) {
             if (isHostOrSubdomain(url.host, allowedHost)) {
-                // See if the URL path is swift-connect page
-                return url.path.startsWith("swiftconnect", true)
+                // See if the URL path is swift-connect page (the path starts with its slash)
+                return url.path.removePrefix("/").startsWith("swiftconnect", true)
             }
         }
 

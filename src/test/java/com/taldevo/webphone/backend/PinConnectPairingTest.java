@@ -1,0 +1,154 @@
+package com.taldevo.webphone.backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+
+
+import analytics.AnalyticsEventSender;
+
+import com.taldevo.report.analytics.AnalyticsSink;
+import com.taldevo.webphone.app.mde.connect.ConnectListener;
+import com.taldevo.webphone.app.mde.connect.pair.PairController;
+import com.taldevo.webphone.app.mde.connect.pair.PairView;
+import com.taldevo.webphone.app.mde.connect.pair.PairingHandler;
+import com.taldevo.webphone.app.mde.connect.pin.PinConnectViewModel;
+import com.taldevo.webphone.app.mde.ui.DeviceOrientationProvider;
+import com.taldevo.webphone.app.mde.ui.toast.ToastLauncher;
+import com.taldevo.webphone.pairing.PairingMode;
+
+import device.DeviceCategoryProviderFactory;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The 8-letter code screen (PinConnectViewModel) pairing against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PinConnectPairingTest {
+
+    /** What ConnectActivity receives from the code screen. */
+    private static final class Host implements ConnectListener {
+        volatile Integer resultCode;
+        volatile Map<String, String> extras;
+        volatile String shownCode;
+        volatile boolean completed;
+
+        @Override
+        public void onResult(int resultCode, Map<String, String> extras) {
+            this.extras = extras;
+            this.resultCode = resultCode;
+        }
+
+        @Override
+        public void onError(String code) {
+            shownCode = code;
+        }
+
+        @Override
+        public void onComplete() {
+            completed = true;
+        }
+    }
+
+    private static PinConnectViewModel codeScreen(Context context, PairController pairingHandler, Host host) {
+        AnalyticsSink noAnalytics = (AnalyticsSink) Proxy.newProxyInstance(AnalyticsSink.class.getClassLoader(),
+                new Class<?>[] {AnalyticsSink.class}, (proxy, method, args) -> null);
+        return new PinConnectViewModel(pairingHandler, new AnalyticsEventSender(noAnalytics), host,
+                new DeviceCategoryProviderFactory().create(context), new DeviceOrientationProvider(context),
+                new ToastLauncher(context));
+    }
+
+    private static void type(PinConnectViewModel screen, String text) {
+        screen.accept(CodeTyping.codeChanged(text));
+    }
+
+    /** The PC shows a code of letters only; the code screen keeps only A-Z. */
+    private static String letterCode(String role) throws Exception {
+        while (true) {
+            String code = StandInSession.standIn().issuePcCode(role);
+            if (code.replace("-", "").matches("[A-Z]{8}")) {
+                return code;
+            }
+        }
+    }
+
+    @Test
+    public void eightLettersTypedPairWithThePc() throws Exception {
+        Context context = StandInSession.appPointedAtStandIn();
+        String pcCode = letterCode("phone");
+        Host host = new Host();
+        PinConnectViewModel screen = codeScreen(context, StandInSession.pairingHandler(context), host);
+
+        type(screen, pcCode.replace("-", "").substring(0, 7));
+        assertNull(host.resultCode);
+        type(screen, pcCode.replace("-", ""));
+        assertTrue(screen.getLoading().getValue());
+        StandInSession.runMainUntil(() -> host.resultCode != null);
+
+        assertEquals(Activity.RESULT_OK, (int) host.resultCode);
+        assertEquals(StandInSession.standIn().ownerSidOfPcCode(pcCode), host.extras.get(PairingHandler.PAIRED_SID_EXTRA));
+        assertEquals("phone", host.extras.get(PairingHandler.DEVICE_ROLE_EXTRA));
+        assertEquals(8, host.shownCode.length());
+        assertFalse(screen.getLoading().getValue());
+    }
+
+    @Test
+    public void wrongCodeIsRefusedOnTheScreenUntilTheUserTypesAgain() throws Exception {
+        Context context = StandInSession.appPointedAtStandIn();
+        Host host = new Host();
+        PinConnectViewModel screen = codeScreen(context, StandInSession.pairingHandler(context), host);
+
+        type(screen, "ZZZZQQQQ");
+        StandInSession.runMainUntil(() -> host.completed);
+
+        assertTrue(screen.getRejected().getValue());
+        assertNull(host.resultCode);
+        assertEquals("", screen.getCode().getText());
+        type(screen, "A");
+        assertFalse(screen.getRejected().getValue());
+    }
+
+    @Test
+    public void onlyLettersAreKeptAndNothingBeyondEightIsTaken() throws Exception {
+        Context context = StandInSession.appPointedAtStandIn();
+        List<String> submitted = new ArrayList<>();
+        PairController recorder = new PairController() {
+            @Override
+            public boolean isPairing() {
+                return false;
+            }
+
+            @Override
+            public void navigateTo(String target, PairView view) {
+                submitted.add(target);
+            }
+
+            @Override
+            public void dispose() {
+            }
+
+            @Override
+            public PairingMode getType() {
+                return PairingMode.TEXT;
+            }
+        };
+        PinConnectViewModel screen = codeScreen(context, recorder, new Host());
+
+        type(screen, "AB1c");
+        assertEquals("AB", screen.getCode().getText());
+        type(screen, "ABCDEFGHI");
+        assertEquals("AB", screen.getCode().getText());
+        type(screen, "ABCDEFGH");
+        assertEquals(List.of("ABCDEFGH"), submitted);
+    }
+}
