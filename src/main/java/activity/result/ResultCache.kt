@@ -3,7 +3,7 @@ package activity.result
 import android.content.Intent
 
 // cache for results
-internal object ResultCache {
+object ResultCache {
     /**
      * Holds one result per tag. setResult on an existing tag replaces it, and getResult returns
      * null until a result is set or after it is removed.

@@ -5,7 +5,7 @@ import android.content.Intent
 /**
  * Holds one cached activity result. data is null when no intent came back.
  */
-internal data class ResultModel(
+data class ResultModel(
     val requestCode: Int,
     val resultCode: Int,
     val data: Intent?,

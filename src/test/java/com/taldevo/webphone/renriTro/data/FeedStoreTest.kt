@@ -1,18 +1,5 @@
 package com.taldevo.webphone.renriTro.data
 
-import android.content.Context
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
-import app.storage.MediaDirectoryFactory
-import app.storage.directory.MoveLegacyFileTask
-import com.taldevo.webphone.applicationFeatures.FeaturesFactory
-import com.taldevo.webphone.renriTro.data.persistance.RoomDb
-import com.taldevo.webphone.renriTro.data.persistance.ShareItemLimits
-import com.taldevo.webphone.renriTro.logic.FeedExpirationConfig
-import com.taldevo.webphone.renriTro.logic.LegacyShareFiles
-import com.taldevo.webphone.renriTro.logic.analytics.RenriTroTracker
-import com.taldevo.webphone.session.HubSession
-import com.taldevo.webphone.session.ConnectionNameRepository
 import entity.ShareItemEntity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,16 +8,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import share.ShareItem
-import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
 
 /**
  * The feed's share-item store: the repository over the cache and the Room store, as RenriTroModule
- * builds it. The stores and the repository are process singletons, so all tests share one database.
+ * builds it ([FeedStore]).
  */
 @RunWith(RobolectricTestRunner::class)
 class FeedStoreTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val dao get() = FeedStore.dao
+    private val persistentStore get() = FeedStore.persistentStore
+    private val repository get() = FeedStore.repository
 
     @Before
     fun emptyStore() {
@@ -97,37 +85,6 @@ class FeedStoreTest {
         while (!condition()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             Thread.sleep(10)
-        }
-    }
-
-    private companion object {
-        /** A stand-in of [type] whose every method answers [answer]. */
-        fun <T> proxy(type: Class<T>, answer: () -> Any?): T =
-            type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> answer() })
-
-        val database: RoomDb by lazy {
-            Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), RoomDb::class.java)
-                .allowMainThreadQueries()
-                .build()
-        }
-        val dao get() = database.shareItemDao()
-        val persistentStore: PersistentShareItemStore by lazy {
-            val context: Context = ApplicationProvider.getApplicationContext()
-            val tracker = proxy(RenriTroTracker::class.java) { null }
-            PersistentShareItemStore.getInstance(
-                dao,
-                ShareItemLimits(),
-                LegacyShareFiles(context, MoveLegacyFileTask(MediaDirectoryFactory.create(context), "", "legacy")) { true },
-                FeedExpirationConfig(FeaturesFactory.getFeatures(context)),
-                tracker,
-            )
-        }
-        val repository: ShareItemRepository by lazy {
-            ShareItemRepository.getOrCreate(
-                CachedShareItemStore.getInstance(),
-                persistentStore,
-                ConnectionNameRepository.getOrCreate(proxy(HubSession::class.java) { "pc-1" }),
-            )
         }
     }
 }

@@ -19,7 +19,7 @@ import com.taldevo.webphone.app.mde.feed.view.pc_connection_indicator.Connection
 import com.taldevo.webphone.app.mde.feed.view.tabs.FeedTab;
 import com.taldevo.webphone.app.mde.feed.view.tabs.FeedTabTransferState;
 import com.taldevo.webphone.app.mde.navigation.page.PageNavigation;
-import com.taldevo.webphone.app.mde.ui.Orientation;
+import com.taldevo.webphone.app.mde.ui.Orientation2;
 import feed.model.FeedItem;
 import feed.model.SwUpdateDialogModel;
 import com.taldevo.webphone.renriTro.model.alert.Alert;
@@ -30,18 +30,18 @@ import com.taldevo.webphone.renriTro.model.alert.Alert;
 public interface FeedScreen {
     void start();
 
-    boolean isOffline();
+    boolean isShowingItemMenu();
 
     @NotNull
-    String getStatusText();
+    String getItemMenuState();
 
     @NotNull
     String getHubName();
 
-    boolean isReady();
+    boolean isTablet();
 
     @NotNull
-    Orientation getUiModel();
+    Orientation2 getUiModel();
 
     /**
      * Emits FeedAction values, the same type onFeedAction accepts.
@@ -50,60 +50,60 @@ public interface FeedScreen {
     SharedFlow<FeedAction> getEvents();
 
     @NotNull
-    List<State<FeedTabTransferState>> getGalleryItems();
+    List<State<FeedTabTransferState>> getTabTransferState();
 
     @NotNull
-    ConnectionIndicatorProgress getConnectionIndicator();
+    ConnectionIndicatorProgress getConnectionIndicatorState();
 
     @NotNull
-    FabState getFloatingButton();
+    FabState getFabState();
 
     void onFeedAction(@NotNull FeedAction action);
 
     void setLogic(@NotNull FeedLogic logic);
 
-    boolean isPcConnected();
+    boolean isShowingTransferring();
 
     /**
-     * Typed as SwUpdateDialogModel despite its name; null is allowed and must be handled.
+     * The update dialog's model; null when no dialog is due.
      */
     @Nullable
-    SwUpdateDialogModel getPairingState();
+    SwUpdateDialogModel getSwUpdate();
 
     /**
      * Null when no UpdateType applies; otherwise Suggested or Recommended.
      */
     @Nullable
-    UpdateType getSwUpdate();
+    UpdateType getWarning();
 
     @NotNull
-    List<FeedTab> getTabItems();
+    List<FeedTab> getTabs();
 
-    int getSelectedTab();
+    int getFeedItemConfig();
 
     @NotNull
-    List<State<List<FeedItem>>> getFileItems();
+    List<State<List<FeedItem>>> getTabItemsState();
 
     void onSendFiles(@NotNull SendFilesAction source);
 
     /**
-     * Warning and alert are separate nullable Alert slots; either may be set alone.
+     * The network alert and the alert are separate nullable Alert slots; either may be set alone.
      */
     @Nullable
-    Alert getWarning();
+    Alert getNetworkAlert();
 
     @Nullable
     Alert getAlert();
 
-    boolean isLoading();
+    boolean isConnected();
 
-    boolean isEmpty();
+    boolean isLandscape();
 
-    boolean isSelectionMode();
+    boolean isEndOfLife();
 
-    void navigate(@NotNull PageNavigation pageNavigation);
+    void setPageNavigation(@NotNull PageNavigation pageNavigation);
 
-    void addLifecycleObserver(@NotNull Lifecycle.Event event);
+    void onLifecycleEvent(@NotNull Lifecycle.Event event);
 
     void onFeedItemMenuAction(@NotNull FeedItemMenuAction action);
 

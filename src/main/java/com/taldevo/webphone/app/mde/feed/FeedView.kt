@@ -49,7 +49,7 @@ import com.taldevo.webphone.app.mde.feed.view.feed_item_menu.feedItemMenu
 import com.taldevo.webphone.app.mde.feed.view.feed_item_menu.feedItemTransferring
 import com.taldevo.webphone.app.mde.feed.view.floating_action_button.FabState
 import com.taldevo.webphone.app.mde.feed.view.floating_action_button.FloatingActionButtonMenu
-import com.taldevo.webphone.app.mde.feed.view.floating_action_button.send_files.sendFilesMenuItems
+import com.taldevo.webphone.app.mde.feed.view.floating_action_button.send_files.createMenuItems
 import com.taldevo.webphone.app.mde.feed.view.network_error.NetworkErrorRow
 import com.taldevo.webphone.app.mde.feed.view.pc_connection_indicator.ConnectionIndicatorProgress
 import com.taldevo.webphone.app.mde.feed.view.pc_connection_indicator.ConnectionRow
@@ -98,7 +98,7 @@ fun ConnectionRowWithSettingsIcon(
     ) {
         ConnectionRow(
             modifier = Modifier.weight(1f),
-            indicatorState = indicatorState,
+            indicatorProgress = indicatorState,
             peerTitle = peerTitle
         )
         IconButton(
@@ -192,7 +192,7 @@ fun FeedView(
                     linkTo(start = parent.start, end = parent.end)
                     top.linkTo(parent.top)
                 },
-                messageResId = title
+                titleRes = title
             )
         }
 
@@ -201,7 +201,7 @@ fun FeedView(
                 linkTo(start = parent.start, end = parent.end)
                 top.linkTo(network.bottom)
             },
-            indicatorState = viewModel.connectionIndicator,
+            indicatorState = viewModel.connectionIndicatorState,
             peerTitle = viewModel.hubName,
             onSettingsClick = {
                 viewModel.onFeedAction(SettingsButtonClicked)
@@ -255,7 +255,7 @@ fun FeedView(
                 bottom.linkTo(banner.top, 16.dp)
             },
             viewModel = viewModel,
-            items = sendFilesMenuItems {
+            menu = createMenuItems {
                 // Sending runs in the composition's scope, so it is cancelled if FeedView leaves
                 // composition.
                 coroutineScope.launch {
@@ -269,12 +269,12 @@ fun FeedView(
                 linkTo(start = parent.start, end = parent.end)
                 bottom.linkTo(parent.bottom)
             },
-            warning = if (viewModel.isEndOfLife) null else viewModel.warning,
-            isConnected = viewModel.isConnected,
-            onClick = { viewModel.onFeedAction(UniversalControlStopClicked) },
-            onUpdateClick = { viewModel.onFeedAction(SwUpdateBannerAction(UpdateAction.Update)) },
-            onDismissClick = { viewModel.onFeedAction(SwUpdateBannerAction(UpdateAction.Dismiss)) },
-            isTablet = viewModel.isTablet
+            updateType = if (viewModel.isEndOfLife) null else viewModel.warning,
+            isControlVisible = viewModel.isConnected,
+            stopClick = { viewModel.onFeedAction(UniversalControlStopClicked) },
+            updateClick = { viewModel.onFeedAction(SwUpdateBannerAction(UpdateAction.Update)) },
+            updateDismissClick = { viewModel.onFeedAction(SwUpdateBannerAction(UpdateAction.Dismiss)) },
+            isDismissVisible = viewModel.isTablet
         )
     }
 
@@ -298,19 +298,19 @@ fun FeedView(
     if (viewModel.isShowingItemMenu) {
         MenuDialogView(
             items = feedItemMenu(
-                onAction = { viewModel.onFeedItemMenuAction(it) }
+                onItemClick = { viewModel.onFeedItemMenuAction(it) }
             ),
-            onStateChange = { viewModel.onFeedAction(FeedChangeDialogState(it)) },
-            state = viewModel.itemMenuState
+            filesChangeMenuState = { viewModel.onFeedAction(FeedChangeDialogState(it)) },
+            fileName = viewModel.itemMenuState
         )
     }
 
     if (viewModel.isShowingTransferring) {
         TransferringDialogView(
             items = feedItemTransferring(
-                onAction = { viewModel.onFeedItemMenuAction(it) }
+                onItemClick = { viewModel.onFeedItemMenuAction(it) }
             ),
-            onStateChange = { viewModel.onFeedAction(FeedChangeDialogState(it)) }
+            filesChangeMenuState = { viewModel.onFeedAction(FeedChangeDialogState(it)) }
         )
     }
 
@@ -382,19 +382,19 @@ fun TabsContent(
         FeedTabView(
             modifier = Modifier,
             tab = viewModel.tabs[index],
-            items = viewModel.tabItemsState[index].value,
-            transferState = viewModel.tabTransferState[index].value,
-            isTablet = viewModel.isTablet,
-            size = size,
-            feedItemConfig = viewModel.feedItemConfig,
-            spacing = spacing,
-            onItemErrorClick = {
+            tabItems = viewModel.tabItemsState[index].value,
+            tabTransferringState = viewModel.tabTransferState[index].value,
+            isDark = viewModel.isTablet,
+            animationSize = size,
+            columns = viewModel.feedItemConfig,
+            horizontalPadding = spacing,
+            onErrorClick = {
                 viewModel.onFeedAction(FeedAction.FeedItemErrorClicked(it))
             },
             onItemClick = {
                 viewModel.onFeedAction(FeedAction.FeedItemClicked(it))
             },
-            onItemCancelClick = {
+            onCancelClick = {
                 viewModel.onFeedAction(FeedAction.FeedItemCancelClicked(it))
             }
         )

@@ -11,9 +11,8 @@ import com.taldevo.display.DisplaySizeProvider
 import com.taldevo.common.services.notifications.NotificationHelper
 import com.taldevo.universal_control.UniversalControlEventBus
 import com.taldevo.utils.Task2
-import com.taldevo.utils.subscribe
 import com.taldevo.webphone.app.mde.feed.logic.FeedLogic
-import com.taldevo.webphone.app.mde.feed.logic.sw_update.SwUpdateAction
+import com.taldevo.webphone.app.mde.feed.logic.sw_update.UpdateAction
 import com.taldevo.webphone.app.mde.feed.logic.sw_update.SwUpdateRepository
 import com.taldevo.webphone.app.mde.feed.logic.sw_update.SwUpdateState
 import com.taldevo.webphone.app.mde.feed.logic.sw_update.UpdateType
@@ -29,7 +28,7 @@ import com.taldevo.webphone.app.mde.feed.view.tabs.FeedTab
 import com.taldevo.webphone.app.mde.feed.view.tabs.FeedTabTransferState
 import com.taldevo.webphone.app.mde.navigation.page.PageNavigation
 import com.taldevo.webphone.app.mde.ui.DeviceOrientationProvider
-import com.taldevo.webphone.app.mde.ui.UiModel
+import com.taldevo.webphone.app.mde.ui.Orientation2
 import com.taldevo.webphone.app.mde.ui.toast.ToastLauncher
 import com.taldevo.webphone.app.mde.utils.app_update_launcher.UpdateLauncher
 import com.taldevo.webphone.network.DiscoveryConnection
@@ -42,14 +41,14 @@ import com.taldevo.webphone.renriTro.logic.LegacyShareFiles
 import com.taldevo.webphone.renriTro.logic.RenriTroActions
 import com.taldevo.webphone.renriTro.model.alert.Alert
 import com.taldevo.webphone.renriTro.model.alert.AlertFactory
-import com.taldevo.webphone.renriTro.model.alert.AlertManager.AlertListener
-import com.taldevo.webphone.renriTro.model.alert.ErrorAlert
-import com.taldevo.webphone.renriTro.model.alert.ErrorListener
-import com.taldevo.webphone.renriTro.model.alert.UnpairListener
+import com.taldevo.webphone.renriTro.model.alert.AlertHandler
+import com.taldevo.webphone.renriTro.model.alert.FailTransferAlert
+import com.taldevo.webphone.renriTro.model.alert.AlertStatusListener
+import com.taldevo.webphone.renriTro.model.alert.AlertDismissListener
 import device.DeviceCategoryProvider
 import eol.EolState
 import feed.model.FeedItem
-import feedmodel.FeedItemMapper
+import feed.model.MapShareItemToFeedItem as FeedItemMapper
 import feed.model.FeedItemStatus
 import feed.model.SwUpdateDialogModel
 import app.share.FileAnalyticsReporter
@@ -67,11 +66,11 @@ import app.permission.PermissionChecker
 import activity.result.ResultCache
 import pages.AppPage
 import ui.ServiceController
-import share.ShareItem.ShareStatus.ShareError
+import errors.ErrorMessages
 import share.ShareItem
 
 class FeedViewModel(
-    override val tabs: List<FeedTab>,
+    private val tabs: List<FeedTab>,
     private val route: AppPage,
     private var navigation: PageNavigation,
     private val activityLauncher: ActivityLauncher,
@@ -155,19 +154,17 @@ class FeedViewModel(
     private val tablet: Boolean = deviceCategoryProvider.isTablet()
     private var eolJob: Job? = null
 
-    override val isOffline: Boolean
-        get() = errorDialogVisible.value
+    override fun isShowingItemMenu(): Boolean = errorDialogVisible.value
 
-    override val isLoading: Boolean
-        get() = universalControlActive.value
+    override fun isConnected(): Boolean = universalControlActive.value
 
-    override val swUpdateType: UpdateType?
-        get() = swUpdateState.value
+    override fun getWarning(): UpdateType? = swUpdateState.value
 
-    override val isEmpty: Boolean
-        get() = computeWideTablet()
+    override fun isLandscape(): Boolean = computeWideTablet()
 
     // Actions not listed here are ignored.
+    override fun getTabs(): List<FeedTab> = tabs
+
     override fun onFeedAction(feedAction: FeedAction) {
         Logger2.logDebug(TAG, "feed event: $feedAction")
         when (feedAction) {
@@ -197,20 +194,15 @@ class FeedViewModel(
         }
     }
 
-    override val tabStates: List<MutableState<FeedTabTransferState>>
-        get() = tabTransferStates
+    override fun getTabTransferState(): List<MutableState<FeedTabTransferState>> = tabTransferStates
 
-    override val alert: Alert?
-        get() = alertState.value
+    override fun getAlert(): Alert? = alertState.value
 
-    override val events: MutableSharedFlow<FeedAction>
-        get() = feedEvents
+    override fun getEvents(): MutableSharedFlow<FeedAction> = feedEvents
 
-    override val selectedTab: Int
-        get() = computeColumnCount()
+    override fun getFeedItemConfig(): Int = computeColumnCount()
 
-    override val statusText: String
-        get() = selectedItemName.value
+    override fun getItemMenuState(): String = selectedItemName.value
 
     override fun setLogic(logic: FeedLogic) {
         Logger2.logDebug(TAG, "updateFilesController")
@@ -222,17 +214,15 @@ class FeedViewModel(
         registerFilesController()
     }
 
-    override val isReady: Boolean
-        get() = tablet
+    override fun isTablet(): Boolean = tablet
 
-    override val uiModel: UiModel
-        get() = deviceOrientationProvider.getOrientation()
+    override fun getUiModel(): Orientation2 = deviceOrientationProvider.orientation
 
-    override fun navigate(navigation: PageNavigation) {
+    override fun setPageNavigation(navigation: PageNavigation) {
         this.navigation = navigation
     }
 
-    override fun handleEvent(event: Lifecycle.Event) {
+    override fun onLifecycleEvent(event: Lifecycle.Event) {
         Logger2.logDebug(TAG, "lifeCycle event: ${event.name}")
         when (event) {
             Lifecycle.Event.ON_START -> {
@@ -254,11 +244,11 @@ class FeedViewModel(
                 }
                 registerNameListeners()
                 notificationChannel.createChannel()
-                filesController.register {
+                filesController.setOnDone {
                     refreshTabs()
                     viewModelScope.launch {
                         Logger2.logDebug(TAG, "resume with tab sent")
-                        events.emit(FeedAction.ChangeTabToSent)
+                        feedEvents.emit(FeedAction.ChangeTabToSent)
                     }
                 }
 
@@ -269,22 +259,19 @@ class FeedViewModel(
         }
     }
 
-    override val hubName: String
-        get() = hubNameState.value
+    override fun getHubName(): String = hubNameState.value
 
-    override val connectionIndicatorState: ConnectionIndicatorProgress
-        get() = connectionIndicator.value
+    override fun getConnectionIndicatorState(): ConnectionIndicatorProgress = connectionIndicator.value
 
-    override val tabItems: List<MutableState<List<FeedItem>>>
-        get() = tabItemStates
+    override fun getTabItemsState(): List<MutableState<List<FeedItem>>> = tabItemStates
 
     // The UI is switched to the sent tab before the camera or file picker is launched. The FAB is
     // collapsed in every case.
-    override fun handleEvent(sendFilesEvent: SendFilesAction) {
+    override fun onSendFiles(sendFilesEvent: SendFilesAction) {
         Logger2.logDebug(TAG, "send event: $sendFilesEvent")
         refreshTabs()
         viewModelScope.launch {
-            events.emit(FeedAction.ChangeTabToSent)
+            feedEvents.emit(FeedAction.ChangeTabToSent)
         }
         when (sendFilesEvent) {
             SendFilesAction.UseCameraAction -> sendCamera()
@@ -294,20 +281,18 @@ class FeedViewModel(
         resetFabState()
     }
 
-    override val networkAlert: Alert?
-        get() = errorAlertState.value
+    override fun getNetworkAlert(): Alert? = errorAlertState.value
 
-    override val isConnected: Boolean
-        get() = transferDialogVisible.value
+    override fun isShowingTransferring(): Boolean = transferDialogVisible.value
 
     // Does nothing when no item matches selectedItemId. If the file is no longer available, the
     // item is removed and the requested action is skipped.
-    override fun showItemMenu(action: FeedItemMenuAction) {
+    override fun onFeedItemMenuAction(action: FeedItemMenuAction) {
         Logger2.logDebug(TAG, "feed item event: $action")
 
         val selectedItem = findSelectedItem() ?: return
 
-        val isAvailable = shareItemUtils.isFileAvailable(selectedItem)
+        val isAvailable = shareItemUtils.canAccessFeedItem(selectedItem)
         Logger2.logDebug(TAG, "file available: $isAvailable")
         if (!isAvailable) {
             removeItem(selectedItem)
@@ -328,7 +313,7 @@ class FeedViewModel(
     }
 
     // Every event first clears the current alert. Negative and Positive do nothing beyond that.
-    override fun showDialog(event: FeedAlertEvent) {
+    override fun onAlertEvent(event: FeedAlertEvent) {
         Logger2.logDebug(TAG, "handleEvent: $event")
         showAlert(null)
         when (event) {
@@ -354,10 +339,10 @@ class FeedViewModel(
         started = true
 
         Logger2.logDebug(TAG, "starting")
-        activityResultHandler.clearResult("TAG_CONNECT")
-        serviceLauncher.startService()
+        activityResultHandler.removeResult("TAG_CONNECT")
+        serviceLauncher.connect()
 
-        sessionReconnection.connect()
+        sessionReconnection.start()
 
         updateConnectionIndicator()
 
@@ -376,14 +361,11 @@ class FeedViewModel(
         registerEolObserver()
     }
 
-    override val pairingState: SwUpdateDialogModel?
-        get() = swUpdateBanner.value
+    override fun getSwUpdate(): SwUpdateDialogModel? = swUpdateBanner.value
 
-    override val dialogVisibleState: Boolean
-        get() = dialogVisible.value
+    override fun isEndOfLife(): Boolean = dialogVisible.value
 
-    override val floatingButton: FabState
-        get() = fabState.value
+    override fun getFabState(): FabState = fabState.value
 
     private fun setSelectedItemName(itemName: String) {
         selectedItemName.value = itemName
@@ -437,19 +419,19 @@ class FeedViewModel(
 
     private fun setTabState(index: Int, tabState: FeedTabTransferState) {
         Logger2.logDebug(TAG, "updateTabState: tab index=$index")
-        tabStates[index].value = tabState
+        tabTransferStates[index].value = tabState
     }
 
     // Both actions dismiss the update, which also records the dismissal time.
-    private fun handleSwUpdateAction(action: SwUpdateAction) {
+    private fun handleSwUpdateAction(action: UpdateAction) {
         when (action) {
-            SwUpdateAction.Update -> {
+            UpdateAction.Update -> {
                 Logger2.logDebug(TAG, "Update Requested")
-                analyticsReport.report(AnalyticsEvent.UpdateManagerBannerClicked)
+                analyticsReport.send(AnalyticsEvent.UpdateManagerBannerClicked)
                 appUpdateLauncher.launch()
             }
 
-            SwUpdateAction.Dismiss -> Logger2.logDebug(TAG, "SW Banner Dismissed")
+            UpdateAction.Dismiss -> Logger2.logDebug(TAG, "SW Banner Dismissed")
         }
         dismissSwUpdate()
     }
@@ -469,8 +451,8 @@ class FeedViewModel(
     // tabJobs all refer to tabs[i].
     private fun updateTabsTransferringState() {
         Logger2.logDebug(TAG, "updateTabsTransferringState")
-        tabItems.forEachIndexed { index: Int, tabStateItem: MutableState<List<FeedItem>> ->
-            when (tabStates[index].value) {
+        tabItemStates.forEachIndexed { index: Int, tabStateItem: MutableState<List<FeedItem>> ->
+            when (tabTransferStates[index].value) {
                 FeedTabTransferState.IdleState -> {
                     showTabTransferring(index, tabStateItem.value)
                 }
@@ -491,15 +473,15 @@ class FeedViewModel(
     // result count as not shown. Nothing is shown if the permission is already usable.
     private fun handleFullScreenIntentPermission(): Job = viewModelScope.launch(Dispatchers.Main) {
         Logger2.logDebug(TAG, "handleFullScreenIntentPermission")
-        if (feedConfig.isFullScreenIntentAlertShown() == true) {
+        if (feedConfig.fullScreenIntentRequested() == true) {
             return@launch
         }
-        if (permissionsProvider.canUseFullScreenIntent()) {
+        if (permissionsProvider.isVisualMediaSelected()) {
             return@launch
         }
-        feedConfig.setFullScreenIntentAlertShown()
+        feedConfig.enableFullScreenIntent()
         showAlert(
-            AlertFactory.getAlert(
+            AlertFactory.createAlert(
                 AlertFactory.AlertType.FULL_SCREEN_INTENT_PERMISSION_NEVER_ASK
             )
         )
@@ -558,9 +540,9 @@ class FeedViewModel(
 
             SwUpdateState.Recommended -> setSwUpdateState(SwUpdateState.Recommended.toBadge())
 
-            SwUpdateState.Required -> setSwUpdateBanner(SwUpdateDialogModel.required())
+            SwUpdateState.Required -> setSwUpdateBanner(SwUpdateDialogModel.firstModel)
 
-            SwUpdateState.Critical -> setSwUpdateBanner(SwUpdateDialogModel.critical())
+            SwUpdateState.Critical -> setSwUpdateBanner(SwUpdateDialogModel.secondModel)
             else -> Logger2.logDebug(TAG, "SwUpdateState has been changed to $it")
         }
     }
@@ -585,13 +567,13 @@ class FeedViewModel(
     private fun onItemClicked(id: Int) {
         Logger2.logDebug(TAG, "itemClicked, id: $id")
         selectedItemId = id
-        setSelectedItemName(findSelectedItem()?.fileInfo?.name ?: "")
+        setSelectedItemName(findSelectedItem()?.extraData?.fileName ?: "")
         changeDialogState(true)
     }
 
     private fun openItem(item: ShareItem) {
-        Logger2.logDebug(TAG, "openItem: ${item.shareId}")
-        fileAnalyticsReport.report(
+        Logger2.logDebug(TAG, "openItem: ${item.id}")
+        fileAnalyticsReport.reportFileAction(
             ShareEvent.AdditionalActionClicked,
             ShareAction.Open,
             item
@@ -625,7 +607,7 @@ class FeedViewModel(
 
     private fun updateTabStates() {
         tabs.forEachIndexed { index, tab ->
-            tabItems[index].value = getItemsWithState(tab.tag)
+            tabItemStates[index].value = getItemsWithState(tab.deviceType)
         }
     }
 
@@ -640,23 +622,24 @@ class FeedViewModel(
     private fun registerFilesController() {
         Logger2.logDebug(TAG, "registerFilesController")
         filesController.stop()
-        filesController.refresh()
+        filesController.loadMore()
         filesController.setOnItemsChanged(this@FeedViewModel::refreshItems)
-        filesController.setListeners(
-            object : AlertListener {
-                override fun onAlertHide(alert: AlertFactory.AlertType) {
+        filesController.showAlert(
+            object : AlertHandler {
+                override fun onAlertDismissed(alert: AlertFactory.AlertType) {
                     Logger2.logDebug(TAG, "alert hide: ${alert.name}")
                     // A hidden alert type is cleared from whichever slot holds it. If both slots
                     // carry that type, both are cleared.
-                    if (this@FeedViewModel.alert?.type == alert) {
+                    if (this@FeedViewModel.getAlert()?.type == alert) {
                         showAlert(null)
                     }
-                    if (networkAlert?.type == alert) {
+                    if (getNetworkAlert()?.type == alert) {
                         setErrorAlertState(null)
                     }
                 }
 
-                override fun onAlertShow(alert: Alert) {
+                override fun onAlertClicked(alertType: AlertFactory.AlertType) {
+                    val alert = AlertFactory.createAlert(alertType)
                     Logger2.logDebug(TAG, "alert show: ${alert.type.name}")
                     // Network alerts have their own slot, so they do not replace the main alert.
                     if (alert.type == AlertFactory.AlertType.NETWORK_ALERT) {
@@ -666,28 +649,28 @@ class FeedViewModel(
                     }
                 }
             },
-            object : ErrorListener {
-                override fun onErrorShow(error: ShareError.Type) {
+            object : AlertStatusListener {
+                override fun onErrorShown(error: ErrorMessages.StringKey) {
                     Logger2.logDebug(TAG, "error show: ${error.name}")
                     // An empty file is reported as a toast. Every other error becomes an
                     // ErrorAlert dialog.
-                    if (error == ShareError.Type.FILE_EMPTY) {
+                    if (error == ErrorMessages.StringKey.FILE_EMPTY) {
                         toastLauncher.show(FeedToast.UnsupportedFile)
                     } else {
-                        showAlert(ErrorAlert(error))
+                        showAlert(FailTransferAlert(error))
                     }
                 }
 
-                override fun onErrorHide(error: ShareError.Type) {
+                override fun onErrorDismissed(error: ErrorMessages.StringKey) {
                     Logger2.logDebug(TAG, "error hide: ${error.name}")
                     // Clears only a FAIL_TRANSFER_ALERT, whatever error type is being hidden.
-                    if (alert?.type == AlertFactory.AlertType.FAIL_TRANSFER_ALERT) {
+                    if (getAlert()?.type == AlertFactory.AlertType.FAIL_TRANSFER_ALERT) {
                         showAlert(null)
                     }
                 }
             },
-            object : UnpairListener {
-                override fun onUnpairRequested() {
+            object : AlertDismissListener {
+                override fun onDismiss() {
                     unpair()
                 }
             }
@@ -696,7 +679,7 @@ class FeedViewModel(
             // switch to the sent tab.
             refreshTabs()
             viewModelScope.launch {
-                events.emit(FeedAction.ChangeTabToSent)
+                feedEvents.emit(FeedAction.ChangeTabToSent)
             }
         }
     }
@@ -738,7 +721,7 @@ class FeedViewModel(
         )
         // The timeout alert is shown only when the indicator is not Connected.
         timerController.setOnFeedTimerTimeout {
-            val alert = AlertFactory.getAlert(AlertFactory.AlertType.TRANSFER_TIMEOUT_ALERT)
+            val alert = AlertFactory.createAlert(AlertFactory.AlertType.TRANSFER_TIMEOUT_ALERT)
             showAlertIfDisconnected(alert)
         }
     }
@@ -763,12 +746,12 @@ class FeedViewModel(
     private fun removeItem(item: ShareItem) {
         Logger2.logDebug(
             TAG,
-            "removeItem: ${item.shareId}"
+            "removeItem: ${item.id}"
         )
         if (item.isCanceled) {
             cancelClicked(item.id)
         } else {
-            filesController.removeItem(item)
+            filesController.onItemSelected(item)
         }
         changeDialogState(false)
     }
@@ -779,14 +762,14 @@ class FeedViewModel(
 
     private fun sendCamera() {
         Logger2.logDebug(TAG, "sendCamera")
-        fileAnalyticsReport.send(ShareEvent.ShareToPcOptionClicked, SourceType.Camera)
-        filesController.onUseCamera()
+        fileAnalyticsReport.reportSharingMethod(ShareEvent.ShareToPcOptionClicked, SourceType.Camera)
+        filesController.refresh()
     }
 
     private fun sendFiles() {
         Logger2.logDebug(TAG, "sendFiles")
-        fileAnalyticsReport.send(ShareEvent.ShareToPcOptionClicked, SourceType.Documents)
-        filesController.onUseFiles()
+        fileAnalyticsReport.reportSharingMethod(ShareEvent.ShareToPcOptionClicked, SourceType.Documents)
+        filesController.retry()
     }
 
     private fun showAlert(alert: Alert?) {
@@ -808,9 +791,9 @@ class FeedViewModel(
     private fun shareItem(item: ShareItem) {
         Logger2.logDebug(
             TAG,
-            "shareItem: ${item.shareId}"
+            "shareItem: ${item.id}"
         )
-        fileAnalyticsReport.report(
+        fileAnalyticsReport.reportFileAction(
             ShareEvent.AdditionalActionClicked,
             ShareAction.Share,
             item
@@ -836,13 +819,13 @@ class FeedViewModel(
 
     // Passes the last dismissal time, the current time and ONE_DAY_MS to isIntervalElapsed.
     private fun canCheckSwUpdate(): Boolean {
-        return isIntervalElapsed(feedConfig.getSwUpdateDismissTime(), System.currentTimeMillis(), ONE_DAY_MS)
+        return isIntervalElapsed(feedConfig.lastUpdateMillis(), System.currentTimeMillis(), ONE_DAY_MS)
     }
 
     private fun cancelClicked(id: Int) {
         Logger2.logDebug(TAG, "cancelClicked")
         items.firstOrNull { it.id == id }?.let {
-            filesController.cancel(it)
+            filesController.removeItem(it)
         }
     }
 
@@ -858,7 +841,7 @@ class FeedViewModel(
     private fun changeDialogState(visible: Boolean) {
         Logger2.logDebug(TAG, "changeDialogState: visible = $visible")
         val selectedItem = findSelectedItem()
-        if (selectedItem != null && selectedItem.isInProgress) {
+        if (selectedItem != null && selectedItem.isTransferring) {
             setTransferDialogVisible(visible)
         } else {
             setErrorDialogVisible(visible)
@@ -878,9 +861,9 @@ class FeedViewModel(
     private fun copyItem(item: ShareItem) {
         Logger2.logDebug(
             TAG,
-            "copyItem: ${item.shareId}"
+            "copyItem: ${item.id}"
         )
-        fileAnalyticsReport.report(
+        fileAnalyticsReport.reportFileAction(
             ShareEvent.AdditionalActionClicked,
             ShareAction.Copy,
             item
@@ -890,7 +873,7 @@ class FeedViewModel(
     }
 
     private fun showAlertIfDisconnected(alert: Alert) {
-        if (connectionIndicatorState == ConnectionIndicatorProgress.Connected) {
+        if (getConnectionIndicatorState() == ConnectionIndicatorProgress.Connected) {
             Logger2.logDebug(TAG, "has active connection - show alert canceled")
         } else {
             showAlert(alert)
@@ -900,9 +883,9 @@ class FeedViewModel(
     private fun deleteItem(shareItem: ShareItem) {
         Logger2.logDebug(
             TAG,
-            "deleteItem: ${shareItem.shareId}"
+            "deleteItem: ${shareItem.id}"
         )
-        fileAnalyticsReport.report(
+        fileAnalyticsReport.reportFileAction(
             ShareEvent.AdditionalActionClicked,
             ShareAction.Delete,
             shareItem
@@ -932,7 +915,7 @@ class FeedViewModel(
     // update checks for ONE_DAY_MS.
     private fun dismissSwUpdate() {
         setSwUpdateState(null)
-        feedConfig.markSwUpdateDismissed()
+        feedConfig.recordUpdate()
     }
 
     private fun startUniversalControl() {
@@ -950,7 +933,7 @@ class FeedViewModel(
             when (this.source) {
                 ShareItem.Source.PHONE -> {
                     Logger2.logDebug(TAG, "errorClicked: retry item")
-                    filesController.retry(this)
+                    filesController.openItem(this)
                 }
 
                 ShareItem.Source.PC -> {
@@ -974,7 +957,7 @@ class FeedViewModel(
         sessionReconnection.stop()
         timerController.stopAllTimers()
         filesController.stop()
-        filesController.refresh()
+        filesController.loadMore()
         connectionNameRepository.stopDiscovery()
         connectionNameRepository.refresh()
         sessionState.removeListener(connectionListener)
@@ -985,10 +968,10 @@ class FeedViewModel(
     // Analytics is reported only when the FAB expands from DEFAULT, not when it collapses.
     private fun onFabClick() {
         Logger2.logDebug(TAG, "fabClick")
-        if (floatingButton == FabState.DEFAULT) {
-            fileAnalyticsReport.report(ShareEvent.ShareToPcClicked)
+        if (getFabState() == FabState.DEFAULT) {
+            fileAnalyticsReport.reportEvent(ShareEvent.ShareToPcClicked)
         }
-        when (floatingButton) {
+        when (getFabState()) {
             FabState.DEFAULT -> setFabState(FabState.EXPANDED)
             FabState.EXPANDED -> setFabState(FabState.DEFAULT)
         }
@@ -998,7 +981,7 @@ class FeedViewModel(
     // through the subscription, handleUniversalControlEvent ignores it.
     private fun onStopUniversalControlClicked() {
         Logger2.logDebug(TAG, "stopClickedUniversalControl")
-        analyticsReport.report(AnalyticsEvent.UniversalControlEndSessionTapped)
+        analyticsReport.send(AnalyticsEvent.UniversalControlEndSessionTapped)
         setUniversalControlActive(false)
         universalControlEventBus.events.publish(UniversalControlEventBus.UniversalControlEvent.LocalStopRequested)
     }
@@ -1019,14 +1002,14 @@ class FeedViewModel(
     // Marks the session unpaired and clears the feed before navigating to pairing.
     private fun unpair() {
         Logger2.logDebug(TAG, "unpair")
-        sessionLifeCycle.markUnpaired(true)
+        sessionLifeCycle.endSession(true)
         clearFeedTask.execute()
-        navigation.navigateToPairing(route)
+        navigation.navigateToConnect(route)
     }
 
     private fun updateClickedFromDialog() {
         Logger2.logDebug(TAG, "updateClickedFromDialog")
-        analyticsReport.report(AnalyticsEvent.UpdateManagerBannerClicked)
+        analyticsReport.send(AnalyticsEvent.UpdateManagerBannerClicked)
         appUpdateLauncher.launch()
     }
 

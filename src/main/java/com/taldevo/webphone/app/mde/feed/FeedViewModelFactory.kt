@@ -38,7 +38,7 @@ import app.storage.directory.DeleteLegacyDirTask
 import app.storage.directory.MoveLegacyFileTask
 import factory.ServiceFactory
 import files.FileActions
-import dispatchers.AppDispatchers
+import eol.EolState
 import ui.DefaultServiceController
 import ui.NotificationChannels
 
@@ -76,9 +76,9 @@ class FeedViewModelFactory(
             ConnectionBridge(context),
             DefaultServiceController(context),
             DiscoveryConnection(
-                stateInfo = NetworkState(context),
-                serviceController = DefaultServiceController(context),
-                backendPing = BackendRequestPing(Health(context))
+                networkState = NetworkState(context),
+                serviceLauncher = DefaultServiceController(context),
+                ping = BackendRequestPing(Health(context))
             ),
             filesController,
             SessionCleanupFactory.createCleanupState(context),
@@ -93,8 +93,8 @@ class FeedViewModelFactory(
             WebRtcSession(),
             PairingConfigImpl(),
             NotificationChannels.getInstance(context).getTransportChannel(),
-            ServiceFactory.getFileAnalyticsReport(context),
-            ServiceFactory.getAnalyticsReport(context),
+            ServiceFactory.createReporter(context),
+            ServiceFactory.createTracker(context),
             LegacyShareFiles(
                 context,
                 MoveLegacyFileTask(
@@ -115,7 +115,7 @@ class FeedViewModelFactory(
             FeedConfigLoader.load(context),
             PermissionChecker(context),
             ToastLauncher(context),
-            AppDispatchers
+            EolState
         ) as T
     }
 }

@@ -58,7 +58,7 @@ fun FeedItemView(
                 }
                 .testTag("cell_item"),
             feedItem = feedItem,
-            isActive = feedItem.statusValue != FeedItemStatus.FAILED
+            isActive = feedItem.status != FeedItemStatus.FAILED
         )
 
         Text(
@@ -91,7 +91,7 @@ fun FeedItemView(
                 width = Dimension.fillToConstraints
                 height = Dimension.fillToConstraints
             },
-            visible = (feedItem.statusValue == FeedItemStatus.RETRY || feedItem.statusValue == FeedItemStatus.TRANSFERRING)
+            visible = (feedItem.status == FeedItemStatus.RETRY || feedItem.status == FeedItemStatus.TRANSFERRING)
         )
 
         // Declared last so it draws above both the cell and the overlay.

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.animation.Crossfade
 import com.taldevo.webphone.R
 import com.taldevo.webphone.app.mde.feed.FeedAction
-import com.taldevo.webphone.app.mde.feed.FeedViewModel
+import com.taldevo.webphone.app.mde.feed.FeedScreen
 import com.taldevo.webphone.app.mde.feed.view.floating_action_button.send_files.createMenuItems
 import com.taldevo.webphone.app.mde.ui.theme.MdeTheme
 import com.taldevo.webphone.app.mde.ui.theme.colors.rememberPalette
@@ -31,12 +31,12 @@ const val MENU_COLLAPSE_DURATION_MS = 100
 @Composable
 fun FloatingActionButtonMenu(
     modifier: Modifier = Modifier,
-    viewModel: FeedViewModel,
+    viewModel: FeedScreen,
     menu: List<FloatingActionMenuModel>,
 ) {
     // Expansion, test tag and icon all read this one value, so they always agree within a
     // composition.
-    val fabState = viewModel.floatingButton
+    val fabState = viewModel.fabState
 
     Column(
         modifier = modifier,

@@ -7,7 +7,7 @@ import share.ShareItem
  * Each tab pairs its title string resource with the item source it shows and a tag distinct per
  * tab.
  */
-internal sealed class FeedTab(
+sealed class FeedTab(
     var resId: Int,
     var deviceType: ShareItem.Source,
     var tag: String,

@@ -5,16 +5,16 @@ import feed.model.FeedItem
 /**
  * Sealed, so a when over the states can be exhaustive.
  */
-internal sealed interface FeedTabTransferState {
+sealed interface FeedTabTransferState {
     /**
      * No file is currently being uploaded to the PC in the selected tab.
      */
-    data object Idle : FeedTabTransferState
+    data object IdleState : FeedTabTransferState
 
     /**
      * One or more files of the selected tab are currently being uploaded (transferred) to the PC.
      */
-    data class Transferring(
+    data class TransferringState(
         private val items: List<FeedItem>,
     ) : FeedTabTransferState {
         /**
@@ -32,7 +32,7 @@ internal sealed interface FeedTabTransferState {
     /**
      * The uploads of the selected tab have finished.
      */
-    data class Complete(
+    data class CompleteState(
         private val items: List<FeedItem>,
     ) : FeedTabTransferState {
         /**

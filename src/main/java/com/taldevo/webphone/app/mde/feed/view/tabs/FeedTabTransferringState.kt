@@ -7,10 +7,10 @@ import feed.model.FeedItemStatus
  * RETRY counts together with FAILED. An empty list gives 0.
  */
 private fun countFailedOrRetryItems(list: List<FeedItem>): Int =
-    list.count { it.statusValue == FeedItemStatus.FAILED || it.statusValue == FeedItemStatus.RETRY }
+    list.count { it.status == FeedItemStatus.FAILED || it.status == FeedItemStatus.RETRY }
 
 private fun countTransferringItems(list: List<FeedItem>): Int =
-    list.count { it.statusValue == FeedItemStatus.TRANSFERRING }
+    list.count { it.status == FeedItemStatus.TRANSFERRING }
 
 /**
  * Public entry points over the file-private counters.

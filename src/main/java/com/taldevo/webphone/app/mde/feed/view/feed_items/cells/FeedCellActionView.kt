@@ -196,7 +196,7 @@ fun FeedCellActionView(
                 FeedItemStatus.RETRY -> {
                     // Only GENERIC items get the rounded bordered frame around the retry circle;
                     // other types show the bare circle.
-                    CellRetryErrorActionView((feedItem.typeValue == FeedItemType.GENERIC))
+                    CellRetryErrorActionView((feedItem.type == FeedItemType.GENERIC))
                 }
                 FeedItemStatus.FAILED -> {
                     CellFailedErrorActionView()

@@ -43,7 +43,7 @@ fun FeedCellContentView(
     val animatedAlpha = if (isVisible) 1f else 0f
 
     // Types other than these two render nothing.
-    when (feedItem.typeValue) {
+    when (feedItem.type) {
         FeedItemType.GENERIC -> {
             // The alpha-applied modifier reaches the content as the `apply` receiver `this`; the
             // chain's result is otherwise unused. Alpha 0 hides the cell but keeps its layout
