@@ -1,7 +1,7 @@
 package app.share2
 
 import android.content.Context
-import app.R
+import com.taldevo.webphone.R
 import feature.FeatureAvailability
 import com.taldevo.webphone.WebPhoneApplication
 import com.taldevo.webphone.applicationFeatures.FeaturesFactory
@@ -53,14 +53,14 @@ object RenriTroModule {
         val settings = FeaturesFactory.getFeatures(context)
         var dao: PersistentShareItemStore? = null
         if (settings.isFeedEnabled()) {
-            val roomFactory = RoomFactory.getInstance()
-            val dao_ = roomFactory.getShareItemDao()
+            val roomFactory = RoomFactory.getOrCreateDatabase()
+            val dao_ = roomFactory.shareItemDao()
             val persistentShareItemStoreLimits = ShareItemLimits()
 
             val mediaParentDirectory =
                 MediaDirectoryFactory.create(context)
 
-            val step1Name = context.getString(R.string.version_0_0_1)
+            val step1Name = context.getString(R.string.feed_directory_name)
 
             val step1 = MoveLegacyFileTask(
                 mediaParentDirectory,
@@ -70,7 +70,7 @@ object RenriTroModule {
 
             // Reads the same string resource as step1Name, so the move and the delete task receive
             // the same name.
-            val deleteDirName = context.getString(R.string.version_0_0_1)
+            val deleteDirName = context.getString(R.string.feed_directory_name)
 
             val legacyDirectoryDeleteTask = DeleteLegacyDirTask(
                 deleteDirName
@@ -84,7 +84,7 @@ object RenriTroModule {
             // Built the same way as provideAnalytics(context), but as a separate instance.
             val tracker = ServiceFactory.createAnalyticsService(context)
             val tracker_ = RenriTroAnalyticsReporter(tracker)
-            dao = PersistentShareItemStore.create(
+            dao = PersistentShareItemStore.getInstance(
                 dao_,
                 persistentShareItemStoreLimits,
                 config2,
@@ -92,8 +92,8 @@ object RenriTroModule {
                 tracker_
             )
         }
-        return ShareItemRepository.create(
-            CachedShareItemStore.currentInstance(),
+        return ShareItemRepository.getOrCreate(
+            CachedShareItemStore.getInstance(),
             dao,
             ConnectionNameRepositoryFactory.createRepository(context)
         )

@@ -4,9 +4,33 @@ import android.content.Intent
 import android.net.Uri
 
 /**
- * Intents for other apps: a URL opens in whichever app handles it (usually the browser).
+ * Intents for other apps: a URL opens in whichever app handles it (usually the browser); items of
+ * the feed are sent to an app the user picks.
  */
 object IntentFactory {
     @JvmStatic
     fun createUrlIntent(url: String): Intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+
+    /** A chooser that sends [text] to another app; [title] heads the chooser. */
+    @JvmStatic
+    fun createSendTextIntent(text: String, title: String): Intent = Intent.createChooser(
+        Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text),
+        title,
+    )
+
+    /** A chooser that sends the file at [uri] to another app, which may read it. */
+    @JvmStatic
+    fun createSendFileIntent(mimeType: String, uri: Uri): Intent = Intent.createChooser(
+        Intent(Intent.ACTION_SEND).setType(mimeType).putExtra(Intent.EXTRA_STREAM, uri)
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION),
+        null,
+    )
+
+    /** A chooser that sends the files at [uris] to another app, which may read them. */
+    @JvmStatic
+    fun createSendMultipleIntent(uris: ArrayList<Uri>): Intent = Intent.createChooser(
+        Intent(Intent.ACTION_SEND_MULTIPLE).setType("*/*").putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION),
+        null,
+    )
 }

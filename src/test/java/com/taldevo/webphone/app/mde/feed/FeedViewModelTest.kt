@@ -38,7 +38,7 @@ import com.taldevo.webphone.renriTro.data.FeedStore.proxy
 import com.taldevo.webphone.renriTro.data.SubmitShareItemsTask
 import com.taldevo.webphone.renriTro.logic.FeedController
 import com.taldevo.webphone.renriTro.logic.LegacyShareFiles
-import com.taldevo.webphone.renriTro.logic.RenriTroActions
+import com.taldevo.webphone.renriTro.logic.RenriTroActionsImpl
 import com.taldevo.webphone.renriTro.logic.ShareItemsHandler
 import com.taldevo.webphone.renriTro.logic.SubmissionController
 import com.taldevo.webphone.renriTro.logic.TransferRequest
@@ -59,9 +59,14 @@ import com.taldevo.common.services.notifications.NotificationHelper
 import device.DeviceCategoryProviderFactory
 import eol.EolState
 import externalshare.ExternalShareItemRepository
+import files.FileActions
+import com.taldevo.webphone.app.mde.feed.view.feed_item_menu.FeedItemMenuAction
+import android.net.Uri
+import java.io.File
 import feed.model.FeedItemStatus
 import launcher.ActivityLauncher
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -121,6 +126,24 @@ class FeedViewModelTest {
         awaitRoute(AppPage.ConnectPage.route)
         assertTrue(repository.items2.isEmpty())
         assertEquals(listOf<Any?>(true), ended)
+    }
+
+    @Test
+    fun removeFromTheItemMenuTakesTheItemOutOfTheFeed() {
+        val viewModel = startedViewModel()
+        val file = File(activity.filesDir, "photo.txt").apply { writeText("x") }
+        val item = ShareItem(ShareItem.ShareType.FILE_GENERIC, ShareItem.Source.PC, Uri.fromFile(file).toString())
+        item.status = ShareItem.ShareStatus(ShareItem.ShareStatus.State.IDLE, 100)
+        repository.addItemToFront(item)
+
+        viewModel.onFeedAction(FeedAction.FeedItemClicked(item.id))
+        assertTrue(viewModel.isShowingItemMenu())
+        assertEquals("photo", viewModel.getTabItemsState()[0].value.single().name.second)
+        viewModel.onFeedItemMenuAction(FeedItemMenuAction.RemoveAction)
+
+        assertTrue(viewModel.getTabItemsState()[0].value.isEmpty())
+        assertTrue(repository.items2.isEmpty())
+        assertFalse(viewModel.isShowingItemMenu())
     }
 
     @Test
@@ -195,7 +218,7 @@ class FeedViewModelTest {
             DiscoveryConnection(networkState, serviceController, proxy(ConnectionController::class.java)),
             sendFiles,
             SubmitShareItemsTask(submissionController, repository, proxy(RenriTroTracker::class.java)),
-            proxy(RenriTroActions::class.java),
+            RenriTroActionsImpl(activity, repository, proxy(RenriTroTracker::class.java), FileActions(activity)),
             proxy(HubTarget::class.java) { name, _ -> if (name.startsWith("get")) "PC" else null },
             sessionState,
             proxy(RtcSession::class.java) { name, args -> if (name == "endSession") ended.add(args[0]); null },

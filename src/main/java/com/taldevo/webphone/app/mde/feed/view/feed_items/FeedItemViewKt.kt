@@ -17,7 +17,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import com.taldevo.webphone.app.mde.feed.view.feed_items.cells.FeedCellActionOverlay
+import com.taldevo.webphone.app.mde.feed.view.feed_items.cells.FeedCellActionOverlayView
 import com.taldevo.webphone.app.mde.feed.view.feed_items.cells.FeedCellActionView
 import com.taldevo.webphone.app.mde.feed.view.feed_items.cells.FeedCellContentView
 import com.taldevo.webphone.app.mde.ui.theme.MdeTheme
@@ -85,7 +85,7 @@ fun FeedItemView(
         )
 
         // Spans exactly the cell's bounds and is shown only while RETRY or TRANSFERRING.
-        FeedCellActionOverlay(
+        FeedCellActionOverlayView(
             modifier = Modifier.constrainAs(cellActionOverlayRef) {
                 linkTo(start = cellRef.start, top = cellRef.top, end = cellRef.end, bottom = cellRef.bottom)
                 width = Dimension.fillToConstraints
