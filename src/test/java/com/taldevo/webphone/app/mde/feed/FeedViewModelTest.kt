@@ -1,6 +1,7 @@
 package com.taldevo.webphone.app.mde.feed
 
 import android.os.Looper
+import com.taldevo.webphone.R
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.lifecycle.Lifecycle
@@ -18,11 +19,18 @@ import com.taldevo.display.DisplaySizeProvider
 import com.taldevo.report.analytics.AnalyticsSink
 import com.taldevo.universal_control.UniversalControlEventBus
 import com.taldevo.webphone.app.mde.feed.logic.SendFilesController
+import com.taldevo.webphone.app.mde.feed.logic.sw_update.SwUpdateObserver
 import com.taldevo.webphone.app.mde.feed.logic.sw_update.SwUpdateRepositoryProvider
+import com.taldevo.webphone.app.mde.feed.logic.sw_update.SwUpdateState
+import com.taldevo.webphone.app.mde.feed.logic.sw_update.UpdateAction
+import com.taldevo.webphone.app.mde.feed.logic.sw_update.UpdateType
+import feed.model.SwUpdateDialogModel
 import com.taldevo.webphone.app.mde.feed.logic.timer.FeedTimerController
 import com.taldevo.webphone.app.mde.feed.logic.timer.HandlerFactory
 import com.taldevo.webphone.app.mde.feed.view.dialog_view.FeedAlertEvent
 import com.taldevo.webphone.app.mde.feed.view.tabs.FeedTab
+import com.taldevo.webphone.app.mde.feed.view.floating_action_button.FabState
+import com.taldevo.webphone.app.mde.feed.view.floating_action_button.send_files.SendFilesAction
 import com.taldevo.webphone.app.mde.navigation.NavigationController
 import com.taldevo.webphone.app.mde.navigation.page.PageNavigationFactory
 import com.taldevo.webphone.app.mde.ui.DeviceOrientationProvider
@@ -97,6 +105,9 @@ class FeedViewModelTest {
     private val ended = mutableListOf<Any?>()
     private lateinit var navController: NavHostController
     private lateinit var networkState: NetworkState
+    private var pickedFiles = emptyList<ShareItem>()
+    private val sentInBackground = mutableListOf<ShareItem>()
+    private var updateLaunches = 0
 
     @Before
     fun pairedWithEmptyFeed() {
@@ -129,6 +140,26 @@ class FeedViewModelTest {
     }
 
     @Test
+    fun pickedFilesFromThePlusMenuShowInSentAndAreSentWhileThePcIsNotConnected() {
+        val viewModel = startedViewModel()
+        shadowOf(activity.application).grantPermissions(*PermissionChecker(activity).storagePermissions().toTypedArray())
+        val file = File(activity.filesDir, "notes.txt").apply { writeText("x") }
+        pickedFiles = listOf(ShareItem(ShareItem.ShareType.FILE_GENERIC, ShareItem.Source.PHONE, Uri.fromFile(file).toString()))
+
+        viewModel.onFeedAction(FeedAction.FabClicked)
+        assertEquals(FabState.EXPANDED, viewModel.getFabState())
+        viewModel.onSendFiles(SendFilesAction.UseFilesAction)
+
+        assertEquals(FabState.DEFAULT, viewModel.getFabState())
+        // Waiting to be sent: the cell shows the pending status instead of the name.
+        val sent = viewModel.getTabItemsState()[1].value.single()
+        assertEquals(pickedFiles.single().id, sent.id)
+        assertEquals(R.string.feed_status_icon_pending, sent.name.first)
+        // No session to the PC: the item goes the background way (a push through the backend).
+        assertEquals(pickedFiles, sentInBackground)
+    }
+
+    @Test
     fun removeFromTheItemMenuTakesTheItemOutOfTheFeed() {
         val viewModel = startedViewModel()
         val file = File(activity.filesDir, "photo.txt").apply { writeText("x") }
@@ -144,6 +175,44 @@ class FeedViewModelTest {
         assertTrue(viewModel.getTabItemsState()[0].value.isEmpty())
         assertTrue(repository.items2.isEmpty())
         assertFalse(viewModel.isShowingItemMenu())
+    }
+
+    @Test
+    fun aRequiredUpdateOpensTheDialogAndARecommendedOneTheBannerUntilDismissed() {
+        val viewModel = startedViewModel()
+        SwUpdateObserver.onUpdateState(SwUpdateState.Required)
+        waitFor { viewModel.getSwUpdate() == SwUpdateDialogModel.firstModel }
+        viewModel.onFeedAction(FeedAction.UpdateClickedFromDialog)
+        assertEquals(1, updateLaunches)
+
+        SwUpdateObserver.onUpdateState(SwUpdateState.Recommended)
+        waitFor { viewModel.getWarning() == UpdateType.Recommended }
+        viewModel.onFeedAction(FeedAction.SwUpdateBannerAction(UpdateAction.Dismiss))
+        assertNull(viewModel.getWarning())
+        assertEquals(1, updateLaunches)
+    }
+
+    @Test
+    fun theEndOfLifeNoticeShowsWhenThePcAsksAndGoesWhenDismissed() {
+        val viewModel = startedViewModel()
+        // What InfoService.displayPendingEol does when the PC asks.
+        EolState.display()
+        waitFor { viewModel.isEndOfLife() }
+        viewModel.onFeedAction(FeedAction.EolAnnouncementDismissClicked)
+        waitFor { !viewModel.isEndOfLife() }
+    }
+
+    @Test
+    fun stoppingUniversalControlFromTheFeedAsksTheServiceToStop() {
+        val viewModel = startedViewModel()
+        UniversalControlEventBus.events.publish(UniversalControlEventBus.UniversalControlEvent.ControlStarted)
+        waitFor { viewModel.isConnected() }
+        viewModel.onFeedAction(FeedAction.UniversalControlStopClicked)
+        assertFalse(viewModel.isConnected())
+        assertEquals(
+            UniversalControlEventBus.UniversalControlEvent.LocalStopRequested,
+            UniversalControlEventBus.events.latestValue,
+        )
     }
 
     @Test
@@ -190,7 +259,7 @@ class FeedViewModelTest {
         val submissionController = SubmissionController(
             proxy(TransferRequest::class.java),
             proxy(ShareItemsHandler::class.java),
-            proxy(ShareItemsHandler::class.java),
+            ShareItemsHandler { items, _ -> sentInBackground.addAll(items) },
             repository,
             proxy(TransferItemRepository::class.java),
             FileUploadStateRepository(),
@@ -205,7 +274,8 @@ class FeedViewModelTest {
             feedController,
             proxy(PermissionRequestLauncher::class.java),
             storagePermissionLauncher,
-            proxy(FileResultSource::class.java) as FileResultSource<List<ShareItem>>,
+            // The file picker hands back what the user picked.
+            FileResultSource<List<ShareItem>> { ready -> ready(pickedFiles) },
             proxy(FileResultSource::class.java) as FileResultSource<List<ShareItem>>,
             ExternalShareItemRepository,
         )
@@ -233,7 +303,7 @@ class FeedViewModelTest {
             UniversalControlEventBus,
             ResultCache,
             SwUpdateRepositoryProvider.getRepository(activity),
-            proxy(UpdateLauncher::class.java),
+            proxy(UpdateLauncher::class.java) { _, _ -> updateLaunches++; null },
             FeedTimerController(repository, HandlerFactory),
             FeedConfigLoader.load(activity),
             PermissionChecker(activity),
@@ -248,6 +318,16 @@ class FeedViewModelTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Event-bus values reach the view model on a background dispatcher: wait for them (bounded). */
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(300) {
+            idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", condition())
+    }
 
     /** PageNavigation navigates from a coroutine: wait for the route (bounded). */
     private fun awaitRoute(route: String) {

@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import com.taldevo.webphone.app.mde.feed.FeedScreen
+import com.taldevo.webphone.app.mde.feed.FeedViewModel
 import com.taldevo.webphone.app.mde.feed.FeedView
 import com.taldevo.webphone.app.mde.feed.FeedViewModelFactory
 import com.taldevo.webphone.app.mde.feed.logic.FeedLogic
@@ -24,15 +24,15 @@ fun NavGraphBuilder.addFeedRoute(
         val context = LocalContext.current.applicationContext
 
         val viewModelFactory = FeedViewModelFactory(
-            startupPage = AppPage.FeedPage,
+            route = AppPage.FeedPage,
             context = context!!,
             pageNavigation = pageNavigation,
             filesController = filesController,
-            pairingUpdatesController = appUpdateLauncher,
+            appUpdateLauncher = appUpdateLauncher,
         )
-        // The factory is used only the first time. Later recompositions get the same FeedScreen
+        // The factory is used only the first time. Later recompositions get the same view model
         // for this back stack entry.
-        val viewModel = viewModel<FeedScreen>(
+        val viewModel = viewModel<FeedViewModel>(
             factory = viewModelFactory,
         )
         FeedView(pageNavigation, filesController, viewModel)
