@@ -127,7 +127,7 @@ class SmsApi(
         smsTimeoutAck.schedule(ackTimeout) {
             Logger2.logDebug(TAG, "onNewSmsEvent push fallback: $ackTimeout")
             // Falls back to the sender number when no sender name is known.
-            val title = message.senderName ?: message.senderNumber
+            val title = message.senderName.ifEmpty { message.senderNumber }
             GlobalScope.launch(Dispatchers.IO) {
                 smsPublish.sendMms(
                     title,

@@ -31,6 +31,11 @@ class FakeContactsProvider : ContentProvider() {
             return db.query("data", projection, "contact_id = ? AND mimetype = ?",
                 arrayOf(uri.pathSegments[1], CommonDataKinds.Photo.CONTENT_ITEM_TYPE), null, null, null)
         }
+        // phone_lookup/<number>: the contacts that have the number (PhoneLookup)
+        if (uri.pathSegments.firstOrNull() == "phone_lookup") {
+            return db.rawQuery("SELECT DISTINCT contact_id AS _id, display_name FROM data WHERE mimetype = ? AND data1 = ?",
+                arrayOf(CommonDataKinds.Phone.CONTENT_ITEM_TYPE, uri.lastPathSegment))
+        }
         if (uri.path == CommonDataKinds.Phone.CONTENT_URI.path) where += "mimetype = '${CommonDataKinds.Phone.CONTENT_ITEM_TYPE}'"
         if (selection != null) where += "($selection)"
         return db.query("data", projection, where.joinToString(" AND ").ifEmpty { null }, args, null, null, sort)
