@@ -2,7 +2,9 @@ package com.taldevo.webphone.services
 
 import android.app.Activity
 import android.app.Application
+import android.content.ContentValues
 import android.content.Intent
+import android.net.Uri
 import android.os.Handler
 import android.os.HandlerThread
 import android.provider.ContactsContract
@@ -26,6 +28,7 @@ import com.taldevo.proto.rpc.services.sms2.ConversationChangedEvent
 import com.taldevo.proto.rpc.services.sms2.ConversationsRequest
 import com.taldevo.proto.rpc.services.sms2.ConversationsResponse
 import com.taldevo.proto.rpc.services.sms2.Message
+import com.taldevo.proto.rpc.services.sms2.MessageDeliveredEvent
 import com.taldevo.proto.rpc.services.sms2.MessagesRequest
 import com.taldevo.proto.rpc.services.sms2.MessagesResponse
 import com.taldevo.proto.rpc.services.sms2.NewMessageEvent
@@ -186,9 +189,12 @@ class SmsServiceTest {
     }
 
     @Test
-    fun pcSendsAnSmsThroughThePhone() {
+    fun pcSendsAnSmsThroughThePhoneAndHearsOfItsDelivery() {
         radioService()
         sms2()
+        val delivered = ++seq
+        link.send(delivered, "sms2.Sms.registerEventOnMessageDelivered", Empty.getDefaultInstance())
+        call("sms2.Sms.getDeviceTime", Empty.getDefaultInstance())
         val seq = ++seq
         link.send(seq, "sms2.Sms.send", SendRequest.newBuilder().addSendTo("+1 (202) 555-0142").setBody("On my way").build())
 
@@ -209,7 +215,16 @@ class SmsServiceTest {
         assertEquals(seq, response.seq)
         assertTrue(response.error, response.ok)
         // the handle of the row the sender stored in the provider
-        assertTrue(SendResponse.parseFrom(response.payload).handle.isNotEmpty())
+        val handle = SendResponse.parseFrom(response.payload).handle
+        assertTrue(handle.isNotEmpty())
+
+        // the network's delivery report marks the stored row complete
+        telephony.update(Uri.parse("content://sms/4"), ContentValues().apply { put(Sms.STATUS, Sms.STATUS_COMPLETE) }, "_id = 4", null)
+        var event = link.response()
+        while (event.seq != delivered) event = link.response()
+        val report = MessageDeliveredEvent.parseFrom(event.payload)
+        assertEquals(handle, report.handle)
+        assertFalse(report.failure)
     }
 
     @Test

@@ -52,7 +52,7 @@ public class SmsPublishService extends JobIntentService {
         int retryAttempt = intent.getIntExtra(EXTRA_RETRY_ATTEMPT, 0);
         QueryHandlerSelector queryHandler = ThreadIdQueryFactory.create(getApplicationContext(), transactionId, address, body);
         TitleProvider titleProvider = new PhonebookTitleProvider(getApplicationContext(), address);
-        SmsPush push = new SmsPush(BackendFactory.Companion.createBackend(getApplicationContext()), new PublishErrorHandler(SessionCleanupFactory.Companion.createCleanupTask(getApplicationContext())));
+        SmsPush push = new SmsPush(BackendFactory.INSTANCE.createBackend(getApplicationContext()), new PublishErrorHandler(SessionCleanupFactory.INSTANCE.createCleanupTask(getApplicationContext())));
         BodyProvider bodyProvider = MessageBodyFactory.create(messageType, body);
 
         Logger2.logDebug(TAG, "publish: " + Logger2.describe("title: " + titleProvider.getTitle() +
