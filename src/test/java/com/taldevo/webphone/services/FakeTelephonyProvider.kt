@@ -109,13 +109,23 @@ class FakeTelephonyProvider : ContentProvider() {
         }
     }
 
+    /** Changes SMS rows (content://sms); a conversation is read once all its messages are. */
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?): Int {
-        val count = db.update(if (uri.authority == "sms") "sms" else "pdu", values, selection, args)
+        val count = db.update("sms", values, selection, args)
+        db.execSQL("UPDATE threads SET read = (SELECT IFNULL(MIN(read), 1) FROM sms WHERE thread_id = threads._id)")
         context!!.contentResolver.notifyChange(uri, null)
         return count
     }
 
-    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    /** Deletes SMS rows (content://sms/<id>); a conversation left without messages goes too. */
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?): Int {
+        val count = db.delete("sms", "_id = ?", arrayOf(uri.lastPathSegment))
+        db.execSQL("UPDATE threads SET message_count = (SELECT COUNT(*) FROM sms WHERE thread_id = threads._id)")
+        db.execSQL("DELETE FROM threads WHERE message_count = 0")
+        context!!.contentResolver.notifyChange(uri, null)
+        return count
+    }
+
     override fun getType(uri: Uri): String? = null
 
     companion object {

@@ -28,6 +28,7 @@ import com.taldevo.proto.rpc.services.sms2.ConversationChangedEvent
 import com.taldevo.proto.rpc.services.sms2.ConversationsRequest
 import com.taldevo.proto.rpc.services.sms2.ConversationsResponse
 import com.taldevo.proto.rpc.services.sms2.Message
+import com.taldevo.proto.rpc.services.sms2.MessageDeletedEvent
 import com.taldevo.proto.rpc.services.sms2.MessageDeliveredEvent
 import com.taldevo.proto.rpc.services.sms2.MessagesRequest
 import com.taldevo.proto.rpc.services.sms2.MessagesResponse
@@ -105,7 +106,7 @@ class SmsServiceTest {
         permissions.quitSafely()
     }
 
-    private fun smsApi() = SmsApi(
+    private fun smsApi(permissionMissing: () -> Unit = {}) = SmsApi(
         context,
         SmsPreferenceStore(),
         SmsManager(context, MapUtilsHandleProvider(), Handler(smsThread.looper), true),
@@ -113,7 +114,7 @@ class SmsServiceTest {
         TimeoutTimer(Handler(context.mainLooper), 15000),
         smsPush,
         CellularCarrierDetailsProvider(context),
-        {},
+        permissionMissing,
         MmsAttachmentRepositoryProvider(context).getRepository(),
         // no MMS attachment is asked for here; the transfer pipeline's downloader is still out of the build
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DownloadController::class.java)) { _, _, _ -> null } as DownloadController,
@@ -129,10 +130,10 @@ class SmsServiceTest {
     }
 
     /** The phone's SMS service (ISms), which the platform SmsManager asks for the SIM to send with. */
-    private fun radioService() = ReflectionHelpers.setStaticField(TelephonyManager::class.java, "sISms",
+    private fun radioService(refusal: SecurityException? = null) = ReflectionHelpers.setStaticField(TelephonyManager::class.java, "sISms",
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ISms::class.java)) { _, method, _ ->
             when (method.name) {
-                "getPreferredSmsSubscription" -> 1
+                "getPreferredSmsSubscription" -> refusal?.let { throw it } ?: 1
                 "isImsSmsSupportedForSubscriber" -> false
                 else -> null
             }
@@ -220,11 +221,21 @@ class SmsServiceTest {
 
         // the network's delivery report marks the stored row complete
         telephony.update(Uri.parse("content://sms/4"), ContentValues().apply { put(Sms.STATUS, Sms.STATUS_COMPLETE) }, "_id = 4", null)
-        var event = link.response()
-        while (event.seq != delivered) event = link.response()
-        val report = MessageDeliveredEvent.parseFrom(event.payload)
+        val report = MessageDeliveredEvent.parseFrom(next(delivered))
         assertEquals(handle, report.handle)
         assertFalse(report.failure)
+    }
+
+    @Test
+    fun sendRefusedForLackOfPhoneStateFailsAndRefreshesPermissions() {
+        radioService(SecurityException("getPreferredSmsSubscription needs android.permission.READ_PHONE_STATE"))
+        val refreshed = CountDownLatch(1)
+        start(Sms2Impl(smsApi { refreshed.countDown() }, PcRpcLink.runner("SmsImpl", smsThread)))
+
+        val response = link.call(++seq, "sms2.Sms.send", SendRequest.newBuilder().addSendTo("+12025550142").setBody("Hi").build())
+        assertFalse(response.ok)
+        assertEquals("SendReadPhoneStatePermissionDenied", response.error)
+        assertTrue(refreshed.await(5, TimeUnit.SECONDS))
     }
 
     @Test
@@ -246,6 +257,40 @@ class SmsServiceTest {
         ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS)
         assertEquals("+12025550199", pushes.poll(10, TimeUnit.SECONDS))
         assertNull(pushes.poll(500, TimeUnit.MILLISECONDS))
+    }
+
+    @Test
+    fun deletedAndReadMessagesChangeTheirConversationsOnThePc() {
+        sms2()
+        val ids = ConversationsResponse.parseFrom(
+            call("sms2.Sms.getConversations", ConversationsRequest.newBuilder().setMaxCount(10).build())
+        ).conversationsList.map { it.id }
+        val deleted = ++seq
+        link.send(deleted, "sms2.Sms.registerEventOnMessageDeleted", Empty.getDefaultInstance())
+        val changed = ++seq
+        link.send(changed, "sms2.Sms.registerEventOnConversationChanged", Empty.getDefaultInstance())
+        call("sms2.Sms.getDeviceTime", Empty.getDefaultInstance())
+
+        // "Call me" was its conversation's only message
+        telephony.delete(Uri.parse("content://sms/3"), null, null)
+        val gone = MessageDeletedEvent.parseFrom(next(deleted)).listList.single()
+        assertEquals(ids[0], gone.conversationId)
+        assertTrue(gone.messagesList.isEmpty())
+        assertEquals(ConversationChangedEvent.ConversationChange.DELETE, ConversationChangedEvent.parseFrom(next(changed)).changeType)
+
+        // a message of the other conversation marked unread on the phone
+        telephony.update(Uri.parse("content://sms/1"), ContentValues().apply { put(Sms.READ, 0) }, "_id = 1", null)
+        val read = ConversationChangedEvent.parseFrom(next(changed))
+        assertEquals(ConversationChangedEvent.ConversationChange.READ, read.changeType)
+        assertEquals(ids[1], read.listList.single().conversationId)
+        assertEquals(listOf("Sure"), read.listList.single().messagesList.map { it.text })
+    }
+
+    /** The next event of the subscription made with this seq. */
+    private fun next(subscription: Int): ByteString {
+        var response = link.response()
+        while (response.seq != subscription) response = link.response()
+        return response.payload
     }
 
     @Test
