@@ -10,7 +10,6 @@ import android.telecom.VideoProfile
 import androidx.annotation.RequiresApi
 import com.taldevo.common.services.notifications.sources.CallSourceRegistry
 import com.taldevo.common.services.notifications.sources.CallSourceRegistry.CallSource
-import com.taldevo.utils.subscribe
 import kotlinx.coroutines.Job
 import app.log.Logger2
 
@@ -101,11 +100,11 @@ class CallService : InCallService() {
         pendingJob?.cancel()
         pendingJob = notifications.cache.subscribe { event ->
             if (event is CallSource.UnknownCallSource) {
-                Logger2.logDebug(TAG, "dismiss call ${Logger2.describe(event.handle)}")
+                Logger2.logDebug(TAG, "dismiss call ${Logger2.describe(event.getHandle())}")
 
                 // Matches on the string form of the call's handle; events for other handles are
                 // ignored and the subscription stays active.
-                if (event.handle == call.details.handle.toString()) {
+                if (event.getHandle() == call.details.handle.toString()) {
                     call.reject(Call.REJECT_REASON_DECLINED)
                     // Cancelling after rejecting makes sure each call gets at most one answer or
                     // reject.
@@ -113,9 +112,9 @@ class CallService : InCallService() {
                     pendingJob = null
                 }
             } else if (event is CallSource.ContactCallSource) {
-                Logger2.logDebug(TAG, "answer call ${Logger2.describe(event.handle)}")
+                Logger2.logDebug(TAG, "answer call ${Logger2.describe(event.getHandle())}")
 
-                if (event.handle == call.details.handle.toString()) {
+                if (event.getHandle() == call.details.handle.toString()) {
                     call.answer(VideoProfile.STATE_AUDIO_ONLY)
                     pendingJob?.cancel()
                     pendingJob = null
