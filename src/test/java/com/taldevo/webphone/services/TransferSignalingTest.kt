@@ -1,0 +1,305 @@
+package com.taldevo.webphone.services
+
+import RPC.Rpc
+import analytics.ReceivedFilesTransferReport
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import app.share2.ShareIntentHandler
+import app.transfer.TransferType
+import android.os.Handler
+import android.os.HandlerThread
+import androidx.test.core.app.ApplicationProvider
+import app.feed.preview.NoOpAnalyticsTracker
+import app.media.MediaType2
+import app.share.FileAnalyticsReporter
+import app.stats.DeviceStats
+import app.transfer.IdGenerator
+import app.transfer.TransferDirectories
+import app.transfer.TransferFactory
+import app.transfer.TransferTaskExecutor
+import app.transfer.delete.DeleteFileRequest
+import app.transfer.delete.DeleteLauncher
+import app.transfer.metrics.MetricsRegistry
+import com.google.protobuf.ByteString
+import com.google.protobuf.Message
+import com.taldevo.common.services.storage.files.FileUriProvider
+import com.taldevo.common.services.storage.utils.StorageContentUtils
+import com.taldevo.proto.rpc.services.common.Empty
+import com.taldevo.proto.rpc.services.media_type.MediaType
+import com.taldevo.proto.rpc.services.media_type.ShortFileInfo
+import com.taldevo.proto.rpc.services.transfer_data.DownloadChunkEvent
+import com.taldevo.proto.rpc.services.transfer_data.DownloadEndedEvent
+import com.taldevo.proto.rpc.services.transfer_data.UploadRequest
+import com.taldevo.proto.rpc.services.transfer_signaling.CancelDownloadRequest
+import com.taldevo.proto.rpc.services.transfer_signaling.CreateDownloadRequest
+import com.taldevo.proto.rpc.services.transfer_signaling.CreateDownloadResponse
+import com.taldevo.proto.rpc.services.transfer_signaling.CreateDownloadTrigger
+import com.taldevo.proto.rpc.services.transfer_signaling.CreateUploadRequest
+import com.taldevo.proto.rpc.services.transfer_signaling.CreateUploadResponse
+import com.taldevo.proto.rpc.services.transfer_signaling.DeleteFilesRequest
+import com.taldevo.proto.rpc.services.transfer_signaling.DownloadEndedType
+import com.taldevo.proto.rpc.services.transfer_signaling.RequestType
+import com.taldevo.proto.rpc.services.transfer_signaling.ResumeDownloadRequest
+import com.taldevo.proto.rpc.services.transfer_signaling.ResumeDownloadResponse
+import com.taldevo.proto.rpc.services.transfer_signaling.ResumeUploadRequest
+import com.taldevo.proto.rpc.services.transfer_signaling.ResumeUploadResponse
+import com.taldevo.proto.rpc.services.transfer_signaling.ShareMediaType
+import com.taldevo.proto.rpc.services.transfer_signaling.StartDownloadRequest
+import com.taldevo.webphone.WebPhoneApplication
+import com.taldevo.webphone.applicationFeatures.FeaturesFactory
+import com.taldevo.webphone.applicationServices.transfer.DummyTransferFileListener
+import com.taldevo.webphone.applicationServices.transfer.StorageUriProvider
+import com.taldevo.webphone.applicationServices.transfer.TransferCallback
+import com.taldevo.webphone.renriTro.logic.MediaTransferActions
+import com.taldevo.webphone.renriTro.logic.RtcSendItem
+import com.taldevo.webphone.renriTro.logic.ShareItemFactoryImpl
+import com.taldevo.webphone.renriTro.logic.TestConfig
+import com.taldevo.webphone.renriTro.logic.TransferRequest
+import com.taldevo.webphone.services.transfer.download.DownloadStreamSignalingHandler
+import com.taldevo.webphone.services.transfer.download.mms.MmsAttachmentRepository
+import com.taldevo.webphone.services.transfer.download.repo.FileDownloadStateRepository
+import com.taldevo.webphone.services.transfer.upload.UploadFileStreamHandler
+import com.taldevo.webphone.stats.connectivity.ConnectivityInfoProvider
+import com.taldevo.webrtc.apprtc.PcRpcLink
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import pending.PendingActionsController
+import renriTro.validation.StorageChecker
+import renriTro.validation.StorageValidator
+
+/**
+ * The PC's transfer_signaling requests through TransferSignalingImpl on the phone's PeerRpcServer,
+ * with TransferDataImpl carrying the bytes on the same link, wired as RpcServicesProvider wires
+ * them: one file transfer looper for both, a foreground looper for the listeners.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TransferSignalingTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val transferThread = HandlerThread("FileTransfer").apply { start() }
+    private val foregroundThread = HandlerThread("fg_TransferSignalingImpl").apply { start() }
+    private lateinit var link: PcRpcLink
+    private lateinit var signaling: TransferSignalingImpl
+    private val deleted = LinkedBlockingQueue<List<DeleteFileRequest>>()
+    private val sharedTexts = LinkedBlockingQueue<String>()
+
+    /** The phone's media store: item n is the file media/n.bin. */
+    private val mediaFiles = FileUriProvider { _, id -> Uri.fromFile(File(context.filesDir, "media/$id.bin")) }
+
+    private val noTasks = object : TransferFactory {
+        override fun createDownload(transferId: Int) = throw AssertionError("no cancel task expected")
+        override fun createUpload(transferId: Int) = throw AssertionError("no cancel task expected")
+    }
+
+    @Before
+    fun setUp() {
+        val downloads = DownloadStreamSignalingHandler(
+            context, StorageUriProvider(mediaFiles, null, null), StorageContentUtils(context, mediaFiles),
+            FileDownloadStateRepository(), null, null, MmsAttachmentRepository, TestConfig(context)
+        )
+        val uploads = UploadFileStreamHandler(
+            context, StorageValidator(StorageChecker { _, _ -> true }), TransferDirectories.uploadDirectory(context)
+        )
+        val noNetworkStats = object : ConnectivityInfoProvider {
+            override fun getConnectivityInfo(): ConnectivityInfoProvider.ConnectivityInfo? = null
+        }
+        signaling = TransferSignalingImpl(
+            context, transferThread.looper, foregroundThread.looper, uploads, downloads,
+            { DummyTransferFileListener() },
+            object : TransferCallback {
+                override fun shareFile(path: String) { sharedTexts.add(path) }
+                override fun cancelShare(path: String) {}
+            },
+            ReceivedFilesTransferReport(
+                FileAnalyticsReporter(NoOpAnalyticsTracker()), session(), DeviceStats(null, null, null, null, noNetworkStats)
+            ),
+            MetricsRegistry,
+            PendingActionsController(),
+            object : DeleteLauncher {
+                override fun launch(deleteFileRequests: List<DeleteFileRequest>) { deleted.add(deleteFileRequests) }
+            },
+            IdGenerator.INSTANCE,
+            TransferTaskExecutor(Handler(transferThread.looper)),
+            noTasks,
+            FeaturesFactory.getFeatures(context)
+        )
+        val transferData = TransferDataImpl(transferThread.looper, downloads, uploads)
+        link = PcRpcLink()
+        link.register(signaling)
+        transferData.onQos(link.register(transferData))
+        val started = CountDownLatch(2)
+        signaling.addListener { started.countDown() }
+        transferData.addListener { started.countDown() }
+        assertTrue(started.await(10, TimeUnit.SECONDS))
+    }
+
+    @After
+    fun tearDown() {
+        link.close()
+        transferThread.quitSafely()
+        foregroundThread.quitSafely()
+    }
+
+    /** The feed's transport: the connection's transfer actions are this service. */
+    private fun session() = object : TransferRequest {
+        override fun getUrl() = ""
+        override fun getTitle() = ""
+        override fun getTransferActions(): MediaTransferActions = signaling
+        override fun isReady() = true
+    }
+
+    private fun mediaItem(id: Int, content: ByteArray) =
+        File(context.filesDir, "media/$id.bin").apply { parentFile!!.mkdirs(); writeBytes(content) }
+
+    private fun subscribe(seq: Int, method: String) = link.request(seq, method, Empty.getDefaultInstance().toByteString())
+
+    /** The next reply or event the PC receives with this seq; others are passed over. */
+    private fun next(seq: Int): Rpc.Response = generateSequence { link.response() }.first { it.seq == seq }
+
+    private fun createDownload(seq: Int, itemId: String): CreateDownloadResponse {
+        val reply = link.call(
+            seq, "transfer_signaling.TransferSignaling.CreateDownload",
+            CreateDownloadRequest.newBuilder().setItemId(itemId).setMediaType(MediaType.Document)
+                .setRequestType(RequestType.Media).build()
+        )
+        assertTrue(reply.error, reply.ok)
+        return CreateDownloadResponse.parseFrom(reply.payload)
+    }
+
+    /** The chunk events (seq 1) until the end event (seq 2), which is returned. */
+    private fun receive(chunks: ByteArrayOutputStream, firstOffset: Long = 0): DownloadEndedEvent {
+        while (true) {
+            val response = link.response()
+            if (response.seq == 2) return DownloadEndedEvent.parseFrom(response.payload)
+            if (response.seq != 1) continue
+            val chunk = DownloadChunkEvent.parseFrom(response.payload)
+            assertEquals(firstOffset + chunks.size(), chunk.offset)
+            chunks.write(chunk.payload.toByteArray())
+        }
+    }
+
+    @Test
+    fun thePcDownloadsAFile() {
+        val content = ByteArray(700_000) { (it % 241).toByte() }
+        mediaItem(41, content)
+        subscribe(1, "transfer_data.TransferData.registerEventOnDownloadChunk")
+        subscribe(2, "transfer_data.TransferData.registerEventOnDownloadEnded")
+
+        val created = createDownload(3, "41")
+        assertEquals(content.size.toLong(), created.size)
+        assertEquals("41.bin", created.fileName)
+        link.send(4, "transfer_signaling.TransferSignaling.StartDownload",
+            StartDownloadRequest.newBuilder().setTransactionId(created.transactionId).build())
+
+        val chunks = ByteArrayOutputStream()
+        val ended = receive(chunks)
+        assertEquals(created.transactionId, ended.transactionId)
+        assertEquals(DownloadEndedType.Completed, ended.result)
+        assertArrayEquals(content, chunks.toByteArray())
+    }
+
+    /** A file's share item reads its name and size through the app's instance. */
+    @Test
+    @Config(application = WebPhoneApplication::class)
+    fun aFileSharedFromAnotherAppIsOfferedToThePc() {
+        subscribe(5, "transfer_signaling.TransferSignaling.registerEventOnDownloadTrigger")
+        val share = Intent(Intent.ACTION_SEND).setType("image/jpeg")
+            .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(mediaItem(77, ByteArray(10))))
+        val item = ShareIntentHandler(context, ShareItemFactoryImpl()).parse(share)
+        RtcSendItem(session(), TransferType.Share).handleItems(listOf(item)) { _, sent -> assertTrue(sent) }
+
+        val trigger = CreateDownloadTrigger.parseFrom(next(5).payload)
+        assertEquals(item.id.toString(), trigger.itemId)
+        assertEquals(MediaType.Image, trigger.mediaType)
+        assertEquals(ShareMediaType.File, trigger.shareMediaType)
+    }
+
+    @Test
+    fun theAppCancelsADownloadThePcStarted() {
+        mediaItem(42, ByteArray(5000))
+        subscribe(2, "transfer_data.TransferData.registerEventOnDownloadEnded")
+        val created = createDownload(3, "42")
+
+        val reply = link.call(4, "transfer_signaling.TransferSignaling.CancelDownload",
+            CancelDownloadRequest.newBuilder().setTransactionId(created.transactionId).build())
+        assertTrue(reply.ok)
+        val ended = DownloadEndedEvent.parseFrom(next(2).payload)
+        assertEquals(created.transactionId, ended.transactionId)
+        assertEquals(DownloadEndedType.Canceled, ended.result)
+        // A second cancel of the same download is refused.
+        assertFalse(link.call(5, "transfer_signaling.TransferSignaling.CancelDownload",
+            CancelDownloadRequest.newBuilder().setTransactionId(created.transactionId).build()).ok)
+    }
+
+    @Test
+    fun aResumedDownloadContinuesFromTheOffsetThePcAsks() {
+        val content = ByteArray(3000) { it.toByte() }
+        mediaItem(43, content)
+        subscribe(1, "transfer_data.TransferData.registerEventOnDownloadChunk")
+        subscribe(2, "transfer_data.TransferData.registerEventOnDownloadEnded")
+        val created = createDownload(3, "43")
+
+        val reply = link.call(4, "transfer_signaling.TransferSignaling.ResumeDownload",
+            ResumeDownloadRequest.newBuilder().setTransactionId(created.transactionId).setOffset(1000).build())
+        assertTrue(ResumeDownloadResponse.parseFrom(reply.payload).resumable)
+        val chunks = ByteArrayOutputStream()
+        receive(chunks, firstOffset = 1000)
+        assertArrayEquals(content.copyOfRange(1000, 3000), chunks.toByteArray())
+    }
+
+    @Test
+    fun aResumedUploadRestartsAtTheLastChunkThePhoneWrote() {
+        val created = link.call(3, "transfer_signaling.TransferSignaling.CreateUpload",
+            CreateUploadRequest.newBuilder().setFileName("clip.mp4").setMimeType("video/mp4").setSize(10_000)
+                .setItemId("item-9").setShareMediaType(ShareMediaType.File).build())
+        val transactionId = CreateUploadResponse.parseFrom(created.payload).transactionId
+        for ((seq, offset) in listOf(4 to 0L, 5 to 4000L)) {
+            link.send(seq, "transfer_data.TransferData.Upload", UploadRequest.newBuilder().setTransactionId(transactionId)
+                .setOffset(offset).setPayload(ByteString.copyFrom(ByteArray(4000))).build())
+        }
+
+        val reply = link.call(6, "transfer_signaling.TransferSignaling.ResumeUpload",
+            ResumeUploadRequest.newBuilder().setTransactionId(transactionId).build())
+        assertEquals(4000L, ResumeUploadResponse.parseFrom(reply.payload).offset)
+    }
+
+    @Test
+    fun aTextFromThePcGoesToTheShareFeedWithoutAnUpload() {
+        val reply = link.call(3, "transfer_signaling.TransferSignaling.CreateUpload",
+            CreateUploadRequest.newBuilder().setShareMediaType(ShareMediaType.Text).setPayloadText("hello").build())
+        assertTrue(reply.ok)
+        assertEquals("hello", sharedTexts.poll(10, TimeUnit.SECONDS))
+    }
+
+    @Test
+    fun deleteRequestsGoToTheApprovalLauncherAndAnEmptyOneIsAnsweredAtOnce() {
+        fun delete(seq: Int, vararg ids: String): Rpc.Response = link.call(seq, "transfer_signaling.TransferSignaling.DeleteFiles",
+            DeleteFilesRequest.newBuilder().addAllFilesInfo(ids.map {
+                ShortFileInfo.newBuilder().setItemId(it).setMediaType(MediaType.Image).build()
+            }).build())
+
+        assertTrue(delete(3).ok)
+        assertTrue(delete(4, "5", "6").ok)
+        val requests = deleted.poll(10, TimeUnit.SECONDS)
+        assertNotNull(requests)
+        assertEquals(listOf("5", "6"), requests!!.map { it.fileId })
+        assertEquals(MediaType2.PHOTO, requests[0].type)
+        assertTrue(deleted.isEmpty())
+    }
+}
