@@ -30,11 +30,11 @@ import locator.ServiceLocator;
 import displayconfig.DisplayConfigBuilder;
 import carrier.CellularCarrierDetailsProvider;
 import timeout.TimeoutTimer;
-import timing.TimeTracker;
+import pending.PendingActionsController;
 import debugflags.DebugFlagsProvider;
 import factory.ServiceFactory;
 import launcher.ForegroundLauncher;
-import appstate.AppStateMonitor;
+import eol.EolState;
 import transfer.requests.RequestStateHolder;
 
 import com.taldevo.clipboard.ClipboardApiProvider;
@@ -287,7 +287,7 @@ class RpcServicesProvider {
             new DeviceStatsFactory().createStats(context),
             systemInfoProvider,
             ConnectionNameDataSource.Companion.getOrCreate(context),
-            AppStateMonitor.INSTANCE,
+            EolState.INSTANCE,
             defaultTestConfig,
             generalThread.getLooper()
         );
@@ -474,7 +474,7 @@ class RpcServicesProvider {
             TransferListenerFactory.createShareHandler(context),
             ServiceFactory.createTransferService(context),
             MetricsRegistry.INSTANCE,
-            new TimeTracker(),
+            new PendingActionsController(),
             new DeleteFileLauncherFactory().createLauncher(context.getApplicationContext(), 106),
             IdGenerator.INSTANCE,
             HandlerProvider.INSTANCE.getHandler(),
