@@ -277,7 +277,7 @@ class Bluetooth2Impl(
         }
         return GattCharacteristic
             .newBuilder()
-            .setUuid(uuidString)
+            .setUuid(uuid)
             .setType(type)
             .build()
     }

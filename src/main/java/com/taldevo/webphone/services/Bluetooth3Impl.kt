@@ -349,12 +349,12 @@ class Bluetooth3Impl(
  * same as UNDEFINED. The when is exhaustive, so adding a State value fails to compile until it is
  * mapped here.
  */
-private val PersistentBleAdvertisingStateRequest.State.mapState: BleServiceController.PersistentState
+private val PersistentBleAdvertisingStateRequest.State.mapState: BleServiceController.BluetoothState2
     get() = when (this) {
-        PersistentBleAdvertisingStateRequest.State.UNDEFINED -> BleServiceController.PersistentState.Undefined
-        PersistentBleAdvertisingStateRequest.State.ENABLED -> BleServiceController.PersistentState.Enabled
-        PersistentBleAdvertisingStateRequest.State.DISABLED -> BleServiceController.PersistentState.Disabled
-        PersistentBleAdvertisingStateRequest.State.UNRECOGNIZED -> BleServiceController.PersistentState.Undefined
+        PersistentBleAdvertisingStateRequest.State.UNDEFINED -> BleServiceController.BluetoothState2.Undefined
+        PersistentBleAdvertisingStateRequest.State.ENABLED -> BleServiceController.BluetoothState2.Enabled
+        PersistentBleAdvertisingStateRequest.State.DISABLED -> BleServiceController.BluetoothState2.Disabled
+        PersistentBleAdvertisingStateRequest.State.UNRECOGNIZED -> BleServiceController.BluetoothState2.Undefined
     }
 
 /**
@@ -363,7 +363,7 @@ private val PersistentBleAdvertisingStateRequest.State.mapState: BleServiceContr
  */
 private val GattCharacteristicData.buildGattCharacteristic: GattCharacteristic
     get() = GattCharacteristic.newBuilder()
-        .setUuid(uuidString)
+        .setUuid(uuid)
         .setType(
             when (operation) {
                 GattCharacteristicData.Operation.Read -> GattCharacteristicType.READ

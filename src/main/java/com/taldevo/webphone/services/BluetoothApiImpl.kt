@@ -3,6 +3,7 @@ package com.taldevo.webphone.services
 import android.annotation.SuppressLint
 import android.os.Build
 import app.log.Logger2
+import com.taldevo.webphone.services.ToggleController.ToggleState
 import com.taldevo.webphone.services.bluetooth.BluetoothLauncher
 import com.taldevo.webphone.services.bluetooth.BluetoothStateListener
 import com.taldevo.webphone.services.bluetooth.DefaultBluetoothStatus

@@ -18,7 +18,7 @@ import com.taldevo.webphone.services.session.SessionController
  * also hand it to the launcher.
  */
 class BluetoothImpl(
-    private val bluetoothApi: BluetoothApi,
+    private val bluetoothApi: ToggleController,
     private val safeLauncher: SafeLauncher
 ) : Bluetooth(), SessionController {
     private fun createLaunchTag(tag: String) = SafeLauncher.LaunchTag(TAG, tag)
@@ -27,10 +27,10 @@ class BluetoothImpl(
      * A `when` used as a value must cover every power state, so a new BluetoothPowerState will not
      * compile until it is mapped here.
      */
-    private fun toBluetoothState(state: BluetoothApi.BluetoothPowerState): BluetoothState {
+    private fun toBluetoothState(state: ToggleController.ToggleState): BluetoothState {
         return when (state) {
-            BluetoothApi.BluetoothPowerState.On -> BluetoothState.BT_POWERED_ON
-            BluetoothApi.BluetoothPowerState.Off -> BluetoothState.BT_POWERED_OFF
+            ToggleController.ToggleState.On -> BluetoothState.BT_POWERED_ON
+            ToggleController.ToggleState.Off -> BluetoothState.BT_POWERED_OFF
         }
     }
 
