@@ -29,48 +29,48 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  */
 @Suppress("LongParameterList")
 class FeedHubViewModel(
-    override val isLoading: Boolean = false,
-    override val isOffline: Boolean = false,
-    override val isConnected: Boolean = false,
+    private val isLoading: Boolean = false,
+    private val isOffline: Boolean = false,
+    private val isConnected: Boolean = false,
     private val primaryItem: Alert? = null,
     private val secondaryItem: Alert? = null,
-    override val hubName: String = "Unison PC",
+    private val hubName: String = "Unison PC",
     private val indicatorProgress: ConnectionIndicatorProgress =
         ConnectionIndicatorProgress.Connecting,
     private val fabState: FabState = FabState.DEFAULT,
     private val changeTabEvent: MutableSharedFlow<FeedAction> = MutableSharedFlow(),
-    tabs: List<FeedTab> = listOf(
+    private val tabs: List<FeedTab> = listOf(
         FeedTab.ReceivedFeedTab,
         FeedTab.SentFeedTab,
     ),
-    tabsTransferringState: List<State<FeedTabTransferState>> = listOf(
+    private val tabsTransferringState: List<State<FeedTabTransferState>> = listOf(
         mutableStateOf(FeedTabTransferState.IdleState),
         mutableStateOf(FeedTabTransferState.IdleState),
     ),
     private val tabsItems: List<State<List<FeedItem>>> = listOf(
-        mutableStateOf(TransferItemList.items),
-        mutableStateOf(TransferItemList.items),
+        mutableStateOf(TransferItemList.INSTANCE.items),
+        mutableStateOf(TransferItemList.INSTANCE.items),
     ),
-    currentItemNameState: String = "",
-    deviceOrientation: Orientation2 = Orientation2.PORTRAIT,
-    selectedTab: Int = 4,
-    override val isEmpty: Boolean = false,
-    override val isReady: Boolean = false,
-    pairingState: SwUpdateDialogModel? = null,
+    private val currentItemNameState: String = "",
+    private val deviceOrientation: Orientation2 = Orientation2.PORTRAIT,
+    private val selectedTab: Int = 4,
+    private val isEmpty: Boolean = false,
+    private val isReady: Boolean = false,
+    private val pairingState: SwUpdateDialogModel? = null,
     softwareUpdate: UpdateType? = null,
-    override val isPcConnected: Boolean = false,
+    private val isPcConnected: Boolean = false,
 ) : ViewModel(), FeedScreen {
-    override val tabItems: List<FeedTab> = tabs
+    override fun getTabs(): List<FeedTab> = tabs
     /**
      * Defaults give two transfer states and two item lists, one pair per default tab; both item
-     * lists start from the same TransferItemList.items.
+     * lists start from the same TransferItemList.INSTANCE.items.
      */
-    override val tabsTransferringState: List<State<FeedTabTransferState>> = tabsTransferringState
-    override val statusText: String = currentItemNameState
-    override val uiModel: Orientation2 = deviceOrientation
-    override val selectedTab: Int = selectedTab
+    override fun getTabTransferState(): List<State<FeedTabTransferState>> = tabsTransferringState
+    override fun getItemMenuState(): String = currentItemNameState
+    override fun getUiModel(): Orientation2 = deviceOrientation
+    override fun getFeedItemConfig(): Int = selectedTab
 
-    override val pairingState: SwUpdateDialogModel? = pairingState
+    override fun getSwUpdate(): SwUpdateDialogModel? = pairingState
 
     /**
      * Only this value can change after construction; it is a plain var, not Compose state, so
@@ -78,21 +78,21 @@ class FeedHubViewModel(
      * read.
      */
     private var softwareUpdate: UpdateType? = softwareUpdate
-    override val swUpdate: UpdateType? get() = softwareUpdate
-    override val alert2: Alert? get() = secondaryItem
+    override fun getWarning(): UpdateType? = softwareUpdate
+    override fun getAlert(): Alert? = secondaryItem
     /**
      * The supplied FeedLogic is discarded, so no controller drives this model.
      */
     override fun setLogic(filesController: FeedLogic) = Unit
-    override val warning: Alert? get() = primaryItem
+    override fun getNetworkAlert(): Alert? = primaryItem
     /**
      * The default MutableSharedFlow has no replay or buffer, so an emit with no collector is
      * dropped; onFeedAction ignores actions, so only holders of this flow emit into it.
      */
-    override val events: MutableSharedFlow<FeedAction> get() = changeTabEvent
-    override val connectionIndicator: ConnectionIndicatorProgress get() = indicatorProgress
-    override fun showDialog(event: FeedAlertEvent) = Unit
-    override val floatingButton: FabState get() = fabState
+    override fun getEvents(): MutableSharedFlow<FeedAction> = changeTabEvent
+    override fun getConnectionIndicatorState(): ConnectionIndicatorProgress = indicatorProgress
+    override fun onAlertEvent(event: FeedAlertEvent) = Unit
+    override fun getFabState(): FabState = fabState
 
     fun setSoftwareUpdate(update: UpdateType?) {
         softwareUpdate = update
@@ -100,9 +100,16 @@ class FeedHubViewModel(
 
     override fun onFeedAction(event: FeedAction) = Unit
     override fun start() = Unit
-    override fun addLifecycleObserver(state: Lifecycle.State) = Unit
-    override val fileItems: List<State<List<FeedItem>>> get() = tabsItems
+    override fun onLifecycleEvent(event: Lifecycle.Event) = Unit
+    override fun getTabItemsState(): List<State<List<FeedItem>>> = tabsItems
     override fun onSendFiles(sendFilesEvent: SendFilesAction) = Unit
-    override fun showItemMenu(feedItemActionEvent: FeedItemMenuAction) = Unit
-    override fun navigate(pageNavigation: PageNavigation) = Unit
+    override fun onFeedItemMenuAction(feedItemActionEvent: FeedItemMenuAction) = Unit
+    override fun setPageNavigation(pageNavigation: PageNavigation) = Unit
+    override fun isShowingItemMenu(): Boolean = isOffline
+    override fun isConnected(): Boolean = isLoading
+    override fun isLandscape(): Boolean = isEmpty
+    override fun isTablet(): Boolean = isReady
+    override fun isShowingTransferring(): Boolean = isPcConnected
+    override fun isEndOfLife(): Boolean = false
+    override fun getHubName(): String = hubName
 }

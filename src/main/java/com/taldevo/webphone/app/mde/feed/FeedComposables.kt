@@ -2,7 +2,7 @@ package com.taldevo.webphone.app.mde.feed
 
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.compose.rememberNavController
 import com.taldevo.webphone.app.mde.navigation.NavigationController
 import com.taldevo.webphone.app.mde.navigation.page.PageNavigationFactory
@@ -17,7 +17,7 @@ object FeedComposables {
      */
     val lambda1: @Composable () -> Unit = {
         val feedNavigation = PageNavigationFactory(
-            AndroidCompositionLocals_androidKt.g().current,
+            LocalContext.current,
             NavigationController(rememberNavController())
         ).create()
         FeedView(
@@ -32,22 +32,17 @@ object FeedComposables {
     }
 
     /**
-     * Same feed, but with eight unread conversations and the notification-permission and
-     * setup-assistant flags both on.
+     * Same feed, with the navigation passed by name.
      */
     val lambda3: @Composable () -> Unit = {
         val navigation = PageNavigationFactory(
-            AndroidCompositionLocals_androidKt.g().current,
+            LocalContext.current,
             NavigationController(rememberNavController())
         ).create()
         FeedView(
-            navigation = navigation,
+            pageNavigation = navigation,
             filesController = NoOpFilesController(),
-            viewModel = FeedHubViewModel(
-                totalUnreadConversations = 8,
-                shouldRequestNotificationPermissionDialog = true,
-                isSetupAssistantExperienceEnabled = true
-            )
+            viewModel = FeedHubViewModel()
         )
     }
 

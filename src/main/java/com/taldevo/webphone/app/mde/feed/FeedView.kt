@@ -77,6 +77,12 @@ import com.taldevo.webphone.app.mde.feed.FeedAction.UpdateClickedFromDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import preview.TabletPreview
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.compose.rememberNavController
+import app.feed.preview.FeedHubViewModel
+import app.feed.preview.NoOpFilesController
+import com.taldevo.webphone.app.mde.navigation.NavigationController
+import com.taldevo.webphone.app.mde.navigation.page.PageNavigationFactory
 
 /**
  * Connection status row with a settings button at its end. The status takes all width the button
@@ -289,9 +295,9 @@ fun FeedView(
         CustomDialogView(
             title = update.titleResId,
             message = taggedStringResource(update.messageResId),
-            positiveButton = R.string.update,
-            onPositiveClick = { viewModel.onFeedAction(UpdateClickedFromDialog) },
-            onDismiss = {}
+            confirmText = R.string.update,
+            onConfirmClicked = { viewModel.onFeedAction(UpdateClickedFromDialog) },
+            onDismissClicked = {}
         )
     }
 
@@ -331,9 +337,12 @@ fun FeedView(
 fun FeedViewPreview() {
     MdeTheme {
         FeedView(
-            pageNavigation = PageNavigation.default(),
-            filesController = FeedLogic.default(),
-            viewModel = FeedScreen.preview()
+            pageNavigation = PageNavigationFactory(
+                LocalContext.current,
+                NavigationController(rememberNavController())
+            ).create(),
+            filesController = NoOpFilesController(),
+            viewModel = FeedHubViewModel()
         )
     }
 }
@@ -346,9 +355,12 @@ fun FeedViewPreview() {
 fun TabletFeedViewPreview() {
     MdeTheme {
         FeedView(
-            pageNavigation = PageNavigation.default(),
-            filesController = FeedLogic.default(),
-            viewModel = FeedScreen.tabletPreview()
+            pageNavigation = PageNavigationFactory(
+                LocalContext.current,
+                NavigationController(rememberNavController())
+            ).create(),
+            filesController = NoOpFilesController(),
+            viewModel = FeedHubViewModel(isReady = true)
         )
     }
 }

@@ -43,11 +43,11 @@ fun BottomBannerView(
 
     Box(
         modifier = modifier,
-        contentAlignment = Alignment.Companion.C()
+        contentAlignment = Alignment.Center
     ) {
         AnimationWrapperView(isControlVisible) {
             UniversalControlView(
-                stopClick = stopClick,
+                stopClicked = stopClick,
             )
         }
         if (!isControlVisible) {
@@ -55,10 +55,10 @@ fun BottomBannerView(
             // banner.
             SlideAnimatedValueVisibility(updateType) {
                 SwBannerView(
-                    updateState = SwBannerStateFrom(it),
+                    state = SwBannerStateFrom(it),
                     updateClick = updateClick,
                     updateDismissClick = updateDismissClick,
-                    isDismissVisible = isDismissVisible
+                    isLarge = isDismissVisible
                 )
             }
         }

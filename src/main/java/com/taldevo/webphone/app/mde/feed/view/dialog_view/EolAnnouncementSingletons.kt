@@ -14,10 +14,10 @@ internal object EolAnnouncementSingletons {
         key = -415074435,
         tracked = false
     ) @Composable {
-        // The click handler does nothing; this instance only renders the offline state.
+        // The click handler does nothing; this instance renders the phone layout.
         EolAnnouncementView(
-            online = false,
-            trailingBtnClick = {  }
+            isTablet = false,
+            onDismiss = {  }
         )
     } as @Composable () -> Unit
 
@@ -38,15 +38,15 @@ internal object EolAnnouncementSingletons {
         tracked = false
     ) @Composable {
         EolAnnouncementView(
-            online = true,
-            trailingBtnClick = {  }
+            isTablet = true,
+            onDismiss = {  }
         )
     } as @Composable () -> Unit
 
     val lambda4: @Composable () -> Unit = composableLambdaInstance(
         key = -732369989, tracked = false
     ) @Composable {
-        // Same wrapping, for the online variant.
+        // Same wrapping, for the tablet layout.
         Surface(
             content = lambda3
         )

@@ -26,30 +26,31 @@ fun FeedAlertDialogView(
         CAMERA_PERMISSION_NEVER_ASK, STORAGE_PERMISSION_NEVER_ASK -> CustomDialogView(
             message = StringResource(alert.messageResId, stringResource(id = R.string.app_name))
                 .taggedStringResourceFromResource(),
-            positiveButtonText = R.string.btn_dialog_settings,
-            onPositiveClicked = { onEvent(FeedAlertEvent.OpenSettingsClicked) },
-            negativeButtonText = R.string.cancel,
-            onNegativeClicked = { onEvent(FeedAlertEvent.NegativeClicked) }
+            confirmText = R.string.btn_dialog_settings,
+            onConfirmClicked = { onEvent(FeedAlertEvent.OpenSettingsClicked) },
+            dismissText = R.string.cancel,
+            onDismissClicked = { onEvent(FeedAlertEvent.NegativeClicked) }
         )
         // Full-screen intent has its own positive event, separate from OpenSettingsClicked, and
         // its message takes no format arguments.
         FULL_SCREEN_INTENT_PERMISSION_NEVER_ASK -> CustomDialogView(
             title = alert.title,
             message = alert.messageResId.taggedStringResource(),
-            positiveButtonText = R.string.feed_dialog_permission_allow_now,
-            onPositiveClicked = { onEvent(FeedAlertEvent.OpenFullScreenIntentClicked) },
-            negativeButtonText = R.string.feed_dialog_title_not_now,
-            onNegativeClicked = { onEvent(FeedAlertEvent.NegativeClicked) }
+            confirmText = R.string.feed_dialog_permission_allow_now,
+            onConfirmClicked = { onEvent(FeedAlertEvent.OpenFullScreenIntentClicked) },
+            dismissText = R.string.feed_dialog_title_not_now,
+            onDismissClicked = { onEvent(FeedAlertEvent.NegativeClicked) }
         )
         else ->
             CustomDialogView(
                 title = alert.title,
-                message = alert.messageResId.taggedStringResourceWithArgs(
+                message = taggedStringResourceWithArgs(
+                    alert.messageResId,
                     stringResource(id = R.string.app_name)
                 ),
-                positiveButtonText = R.string.btn_ok,
-                onPositiveClicked = { onEvent(FeedAlertEvent.PositiveClicked) },
-                onNegativeClicked = {}
+                confirmText = R.string.btn_ok,
+                onConfirmClicked = { onEvent(FeedAlertEvent.PositiveClicked) },
+                onDismissClicked = {}
             )
     }
 }

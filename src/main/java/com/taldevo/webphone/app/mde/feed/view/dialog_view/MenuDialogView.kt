@@ -13,7 +13,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.semantics.o1
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -22,6 +22,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import com.taldevo.webphone.app.mde.feed.view.feed_item_menu.FeedItemMenuModel
 import com.taldevo.webphone.app.mde.feed.view.feed_item_menu.FeedItemMenuView
+import com.taldevo.webphone.app.mde.feed.view.feed_item_menu.feedItemMenu
+import typography.dialogTitle
 import com.taldevo.webphone.app.mde.ui.theme.MdeTheme
 import com.taldevo.webphone.app.mde.ui.theme.colors.palette
 
@@ -55,13 +57,13 @@ fun MenuDialogView(
                 // down without limit.
                 Text(
                     text = fileName,
-                    style = MaterialTheme.typography.n(),
+                    style = MaterialTheme.typography.dialogTitle,
                     color = MaterialTheme.palette.dialogTitleText,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Visible,
                     maxLines = 2,
                     modifier = Modifier
-                        .semantics { o1(fileName) }
+                        .semantics { contentDescription = fileName }
                         .padding(
                             horizontal = 32.dp,
                             vertical = 12.dp
@@ -86,6 +88,6 @@ fun MenuDialogView(
 fun MenuDialogViewPreview() {
     MdeTheme {
         // The no-op callback means dismissing does nothing in the preview.
-        MenuDialogView(MenuDialogTestData.getTestMenuDialogModels(), {}, "file name")
+        MenuDialogView(feedItemMenu {}, {}, "file name")
     }
 }

@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import com.taldevo.webphone.app.mde.feed.view.feed_item_menu.FeedItemMenuModel
 import com.taldevo.webphone.app.mde.feed.view.feed_item_menu.FeedItemMenuView
+import com.taldevo.webphone.app.mde.feed.view.feed_item_menu.feedItemTransferring
 import com.taldevo.webphone.app.mde.ui.theme.MdeTheme
 import com.taldevo.webphone.app.mde.ui.theme.colors.palette
 
@@ -57,7 +58,7 @@ fun TransferringDialogViewPreview() {
     MdeTheme {
         // The no-op callback keeps the preview open on dismissal.
         TransferringDialogView(
-            items = TransferringTestData.getTransferringDialogModels(),
+            items = feedItemTransferring {},
             filesChangeMenuState = {}
         )
     }

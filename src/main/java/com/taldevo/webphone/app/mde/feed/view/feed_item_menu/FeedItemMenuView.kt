@@ -25,7 +25,7 @@ import com.taldevo.webphone.app.mde.ui.theme.MdeTheme
 
 @Composable
 fun FeedItemMenuView(feedItemMenuModel: FeedItemMenuModel) {
-    val accountLabel = stringResource(id = feedItemMenuModel.titleResId)
+    val accountLabel = stringResource(id = feedItemMenuModel.title)
     // This is the empty Modifier, so each chain built from it below starts with no shared
     // settings.
     val borderlessRippleIconButtonModifier = Modifier
@@ -34,11 +34,11 @@ fun FeedItemMenuView(feedItemMenuModel: FeedItemMenuModel) {
     // area. Merged semantics make the icon and label one button for accessibility.
     Row(
         modifier = borderlessRippleIconButtonModifier
-            .testTag(feedItemMenuModel.identifier)
+            .testTag(feedItemMenuModel.id)
             .fillMaxWidth()
             .clickable(
                 enabled = true,
-                onClick = feedItemMenuModel.onItemClickAction
+                onClick = feedItemMenuModel.onItemClick
             )
             .padding(horizontal = 18.dp, vertical = 12.dp)
             .semantics(mergeDescendants = true) {
@@ -48,20 +48,20 @@ fun FeedItemMenuView(feedItemMenuModel: FeedItemMenuModel) {
     ) {
         // No content description: the merged row is announced by its label text.
         Icon(
-            painter = painterResource(id = feedItemMenuModel.iconResId),
+            painter = painterResource(id = feedItemMenuModel.icon),
             contentDescription = null,
             modifier = borderlessRippleIconButtonModifier.size(20.dp),
-            tint = feedItemMenuModel.colorValue
+            tint = feedItemMenuModel.color
         )
         Spacer(
             modifier = borderlessRippleIconButtonModifier.width(20.dp)
         )
         Text(
             text = accountLabel,
-            color = feedItemMenuModel.colorValue,
+            color = feedItemMenuModel.color,
             style = MaterialTheme
                 .typography
-                .c()
+                .button
         )
     }
 }

@@ -3,6 +3,7 @@ package com.taldevo.webphone.app.mde.feed.view.feed_item_menu
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import com.taldevo.webphone.R
 import com.taldevo.webphone.app.mde.ui.theme.colors.palette
 
 /**
@@ -24,11 +25,11 @@ fun feedItemTransferring(
 
     return listOf(
         FeedItemMenuModel(
-            onItemClickAction = onClickDelete,
-            identifier = "btn_item_remove",
-            iconResId = R.drawable.ic_delete,
-            titleResId = R.string.single_feed_item_delete,
-            colorValue = theme
+            onItemClick = onClickDelete,
+            id = "btn_item_remove",
+            icon = R.drawable.ic_delete,
+            title = R.string.single_feed_item_delete,
+            color = theme
         )
     )
 }

@@ -12,7 +12,7 @@ object FeedItemComposables {
     // Feed items with no-op handlers.
     val feedItemLambda1: @Composable () -> Unit = {
         FeedItemView(
-            items = TransferItemList.items.toList(),
+            items = TransferItemList.INSTANCE.items.toList(),
             onCopyFile = {},
             onCopyText = {},
             onDeleteItem = {},

@@ -58,14 +58,14 @@ fun FeedItemView(
                 }
                 .testTag("cell_item"),
             feedItem = feedItem,
-            isActive = feedItem.status != FeedItemStatus.FAILED
+            isVisible = feedItem.status != FeedItemStatus.FAILED
         )
 
         Text(
-            text = if (feedItem.displayName.first != null) {
-                stringResource(id = feedItem.displayName.first as Int)
+            text = if (feedItem.name.first != null) {
+                stringResource(id = feedItem.name.first as Int)
             } else {
-                feedItem.displayName.second
+                feedItem.name.second
             },
             modifier = Modifier
                 .constrainAs(deviceRelationshipLabelRef) {
@@ -102,8 +102,8 @@ fun FeedItemView(
                 height = Dimension.fillToConstraints
             },
             feedItem = feedItem,
-            onCancelClick = onCancelClick,
-            onErrorClick = onErrorClick
+            onCancelClicked = onCancelClick,
+            onErrorClicked = onErrorClick
         )
     }
 }

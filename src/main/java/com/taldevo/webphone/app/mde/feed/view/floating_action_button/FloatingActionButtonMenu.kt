@@ -48,7 +48,7 @@ fun FloatingActionButtonMenu(
         FloatingActionMenu(
             title = stringResource(R.string.fab_menu_title),
             menu = menu,
-            expanded = fabState == FabState.EXPANDED
+            visible = fabState == FabState.EXPANDED
         )
         // The click only reports FabClicked; changing fabState is left to the view model.
         FloatingActionButton(
@@ -96,7 +96,7 @@ fun FloatingActionButtonMenuPreview() {
     MdeTheme {
         // MockFeedViewModel lets the preview render without a real feed.
         FloatingActionButtonMenu(
-            viewModel = MockFeedViewModel(),
+            viewModel = FeedHubViewModel(),
             menu = createMenuItems {}
         )
     }

@@ -19,6 +19,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -37,13 +38,13 @@ fun FloatingActionMenuItem(
     // services announce a single button read from the label. The test tag covers the whole row.
     Row(
         modifier = Modifier
-            .testTag(model.identifier)
+            .testTag(model.id)
             .widthIn(min = 164.dp)
             .heightIn(min = 48.dp)
             .background(MaterialTheme.palette.surface)
             .clickable(
                 enabled = true,
-                onClick = model.onItemClickCallback
+                onClick = model.onItemClick
             )
             .semantics(mergeDescendants = true) { role = Role.Button },
         horizontalArrangement = Arrangement.Start,

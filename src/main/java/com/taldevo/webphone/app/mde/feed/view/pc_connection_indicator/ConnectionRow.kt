@@ -34,7 +34,7 @@ fun ConnectionRow(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            PcConnectionIndicator(indicatorProgress = indicatorProgress)
+            PcConnectionIndicator(progress = indicatorProgress)
             Column(
                 modifier = Modifier.padding(horizontal = 12.dp)
             ) {

@@ -41,10 +41,10 @@ private fun BannerButton(
     onClick: () -> Unit,
     modifier: Modifier
 ) = StrongGrayBorderedButton(
-    text = stringResource(id = textRes),
+    buttonText = stringResource(id = textRes),
     textColor = MaterialTheme.palette.textPrimary,
-    textStyle = MaterialTheme.typography.e().copy(fontWeight = FontWeight.k()),
-    colors = SwUpdateButtonColors(),
+    textStyle = MaterialTheme.typography.button.copy(fontWeight = FontWeight.SemiBold),
+    buttonBackgroundColor = SwUpdateButtonColors(),
     modifier = modifier,
     onClick = onClick
 )
@@ -62,7 +62,7 @@ private fun ClickableTextComponent(
     Text(
         text = text,
         color = MaterialTheme.palette.textPrimary,
-        style = MaterialTheme.typography.l().copy(fontWeight = FontWeight.k()),
+        style = MaterialTheme.typography.subtitle1.copy(fontWeight = FontWeight.SemiBold),
     )
 }
 
@@ -80,7 +80,7 @@ private fun SwBannerLargeView(
         text = stringResource(state.titleResourceId),
         color = MaterialTheme.palette.textPrimary,
         textAlign = TextAlign.Center,
-        style = MaterialTheme.typography.c()
+        style = MaterialTheme.typography.body1
     )
     // The weighted spacer takes all leftover width, pushing dismiss and update to the end while
     // the title keeps its natural width.
@@ -115,7 +115,7 @@ private fun SwBannerStandardView(
         text = stringResource(state.titleResourceId),
         color = MaterialTheme.palette.textPrimary,
         textAlign = TextAlign.Start,
-        style = MaterialTheme.typography.c(),
+        style = MaterialTheme.typography.body1,
     )
     Spacer(modifier = Modifier.height(20.dp))
     BannerButton(

@@ -60,6 +60,7 @@ import com.taldevo.webphone.app.mde.ui.theme.MdeTheme
 import com.taldevo.webphone.app.mde.ui.theme.colors.palette
 import com.taldevo.webphone.app.mde.ui.theme.resources.resources
 import feed.model.FeedItem
+import com.taldevo.webphone.app.mde.feed.view.feed_items.FeedItemView
 
 @Composable
 fun FeedEmptyView(
@@ -149,7 +150,7 @@ fun FeedGridView(
             )
         ) {
             items(tabItems) { item ->
-                FeedGridItem(item, onItemClick, onCancelClick, onErrorClick)
+                FeedItemView(item, { onItemClick(item.id) }, { onCancelClick(item.id) }, { onErrorClick(item.id) })
             }
         }
     }
@@ -309,7 +310,7 @@ fun TransferStatusRow(
 private fun FeedTabTransferState.showSuccessIcon(): Boolean = when (this) {
     FeedTabTransferState.IdleState -> false
     is TransferringState -> false
-    is CompleteState -> !hasFailedOrRetry()
+    is CompleteState -> !hasFailedOrRetry
 }
 
 @Composable
@@ -317,8 +318,8 @@ private fun CompleteState.getCompleteText(): String {
     val completeText = stringResource(R.string.feed_tab_complete)
     // For example, a complete state with 2 failed or retry items gives the complete text, one
     // space, then the suffix formatted with 2. With none, only the complete text is used.
-    val failedText = if (hasFailedOrRetry()) {
-        "$completeText ${stringResource(R.string.transfer_failed_count_suffix, countFailedOrRetry())}"
+    val failedText = if (hasFailedOrRetry) {
+        "$completeText ${stringResource(R.string.transfer_failed_count_suffix, countFailedOrRetry)}"
     } else {
         completeText
     }
@@ -353,11 +354,11 @@ private fun getTransferringPrefixText(
 private fun getTransferringText(tab: FeedTab, transferringState: TransferringState): String {
     // The count fills the tab's own format string, so the received and sent tabs word the
     // in-flight count differently.
-    val concurrencyText = getTransferringPrefixText(tab, transferringState.countTransferring())
+    val concurrencyText = getTransferringPrefixText(tab, transferringState.countTransferring)
     // The failure suffix is appended after one space, the same way as in the complete text, so
     // both states read alike.
-    val failedText = if (transferringState.hasFailedOrRetry()) {
-        "$concurrencyText ${stringResource(R.string.transfer_failed_count_suffix, transferringState.countFailedOrRetry())}"
+    val failedText = if (transferringState.hasFailedOrRetry) {
+        "$concurrencyText ${stringResource(R.string.transfer_failed_count_suffix, transferringState.countFailedOrRetry)}"
     } else {
         concurrencyText
     }

@@ -19,8 +19,8 @@ internal object FeedTabViewSingletons {
         ClipboardApi(
             modifier = Modifier,
             tab = FeedTab.ReceivedFeedTab,
-            items = TransferItemList.items,
-            transferState = FeedTabTransferState.TransferringState(items = TransferItemList.items),
+            items = TransferItemList.INSTANCE.items,
+            transferState = FeedTabTransferState.TransferringState(items = TransferItemList.INSTANCE.items),
             autoTransfer = false,
             previewSize = DpSize(120.dp, 90.dp),
             pcFileSpace = 4,

@@ -14,7 +14,7 @@ internal object BoxContent {
             modifier = Modifier.padding(vertical = 20.dp),
         ) {
             // The action passed to the panel does nothing here.
-            UniversalControlPanel(NoOpAction::invoke)
+            UniversalControlView(NoOpAction::invoke)
         }
     }
 

@@ -24,7 +24,7 @@ internal object ButtonContent {
                 bottom = hPadding.dp,
             ),
             color = MaterialTheme.palette.buttonTextColor,
-            style = MaterialTheme.typography.c().copy(fontWeight = FontWeight.k()),
+            style = MaterialTheme.typography.button.copy(fontWeight = FontWeight.SemiBold),
         )
     }
 }

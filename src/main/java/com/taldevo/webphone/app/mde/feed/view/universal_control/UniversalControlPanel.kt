@@ -40,7 +40,7 @@ fun UniversalControlView(stopClicked: () -> Unit) {
     // described together rather than as separate items.
     ConstraintLayout(
         modifier = Modifier
-            .background(MaterialTheme.palette().background)
+            .background(MaterialTheme.palette.background)
             .fillMaxWidth()
             .semantics(mergeDescendants = true) {}
     ) {
@@ -68,7 +68,7 @@ fun UniversalControlView(stopClicked: () -> Unit) {
                 painter = painterResource(id = R.drawable.ic_smartphone),
                 contentDescription = null,
                 modifier = Modifier,
-                tint = MaterialTheme.palette().onBackground
+                tint = MaterialTheme.palette.onBackground
             )
 
             Spacer(modifier = Modifier.width(12.dp))
@@ -78,7 +78,7 @@ fun UniversalControlView(stopClicked: () -> Unit) {
             Text(
                 text = stringResource(id = R.string.feed_universal_control_text),
                 modifier = Modifier,
-                color = MaterialTheme.palette().onBackground,
+                color = MaterialTheme.palette.onBackground,
                 textAlign = TextAlign.Start,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -98,7 +98,7 @@ fun UniversalControlView(stopClicked: () -> Unit) {
             elevation = MdeButtonDefaults.elevation(),
             shape = RoundedCornerShape(8.dp),
             colors = ButtonDefaults.buttonColors(
-                backgroundColor = MaterialTheme.palette().buttonBackground
+                backgroundColor = MaterialTheme.palette.buttonBackground
             )
         ) {
             // Uses the panel background color so the label contrasts with the button's
@@ -107,7 +107,7 @@ fun UniversalControlView(stopClicked: () -> Unit) {
                 text = stringResource(id = R.string.feed_universal_control_button),
                 fontSize = 14.sp,
                 modifier = Modifier,
-                color = MaterialTheme.palette().background
+                color = MaterialTheme.palette.background
             )
         }
     }

@@ -27,11 +27,11 @@ internal object FeedCellActionViewLambdas {
             if (isTraceInProgress()) traceEventStart(-1132659321, i, -1, "com.taldevo.webphone.app.mde.feed.view.feed_items.cells.ComposableSingletons\$FeedCellActionViewKt.lambda-1.<anonymous> (FeedCellActionView.kt:204)")
 
             // Shows the entry at index 1. The cast fails during composition if
-            // TransferItemList.items has fewer than two entries or that entry is not a FeedItem.
+            // TransferItemList.INSTANCE.items has fewer than two entries or that entry is not a FeedItem.
             // Both action callbacks do nothing, so taps have no effect.
             FeedCellActionView(
                 modifier = Modifier.width(200.dp),
-                item = TransferItemList.items[1] as FeedItem,
+                item = TransferItemList.INSTANCE.items[1] as FeedItem,
                 onAction1 = {},
                 onAction2 = {},
                 composer = composer,
@@ -64,11 +64,11 @@ internal object FeedCellActionViewLambdas {
         } else {
             if (isTraceInProgress()) traceEventStart(-1697359719, i, -1, "com.taldevo.webphone.app.mde.feed.view.feed_items.cells.ComposableSingletons\$FeedCellActionViewKt.lambda-3.<anonymous> (FeedCellActionView.kt:219)")
 
-            // Index 4 requires at least five entries in TransferItemList.items, and that entry
+            // Index 4 requires at least five entries in TransferItemList.INSTANCE.items, and that entry
             // must be a FeedItem.
             FeedCellActionView(
                 modifier = Modifier.width(200.dp),
-                item = TransferItemList.items[4] as FeedItem,
+                item = TransferItemList.INSTANCE.items[4] as FeedItem,
                 onAction1 = {},
                 onAction2 = {},
                 composer = composer,
@@ -100,7 +100,7 @@ internal object FeedCellActionViewLambdas {
             // reads.
             FeedCellActionView(
                 modifier = Modifier.width(200.dp),
-                item = TransferItemList.items[5] as FeedItem,
+                item = TransferItemList.INSTANCE.items[5] as FeedItem,
                 onAction1 = {},
                 onAction2 = {},
                 composer = composer,

@@ -28,6 +28,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import coil.compose.AsyncImage
 import feed.model.FeedItem
+import composelist.TransferItemList
 import feed.model.FeedItemType
 import com.taldevo.webphone.app.mde.ui.theme.MdeTheme
 import com.taldevo.webphone.app.mde.ui.theme.colors.palette
@@ -53,7 +54,7 @@ fun FeedCellContentView(
                     // The generic cell shows the file extension, uppercased, as its label.
                     FeedCellGenericContent(
                         modifier = this,
-                        feedItem.fileExtension
+                        feedItem.extension
                     )
                 }
         }
@@ -62,8 +63,8 @@ fun FeedCellContentView(
                 .apply {
                     FeedCellThumbnailContent(
                         modifier = this,
-                        thumbnail = feedItem.thumbnailValue,
-                        tag = feedItem.tagValue
+                        thumbnail = feedItem.thumbnail,
+                        tag = feedItem.tag
                     )
                 }
         }
@@ -107,7 +108,7 @@ private fun FeedCellGenericContent(
             text = name.uppercase(),
             color = MaterialTheme.palette.cardText(),
             maxLines = 1,
-            style = MaterialTheme.typography.c()
+            style = MaterialTheme.typography.body1
         )
     }
 }
@@ -184,7 +185,7 @@ fun FeedCellThumbnailContent(
                 text = it,
                 textAlign = TextAlign.Center,
                 color = MaterialTheme.palette.overlayText(),
-                style = MaterialTheme.typography.o().copy(
+                style = MaterialTheme.typography.overline.copy(
                     fontWeight = FontWeight.Bold,
                     letterSpacing = 0.25.sp,
                     lineHeight = 12.sp
@@ -213,7 +214,7 @@ fun FeedCellContentPreview() {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // Which branch the preview shows depends on the fake item's type.
-                FeedCellContentView(modifier = Modifier, FeedItem.fake, true )
+                FeedCellContentView(modifier = Modifier, TransferItemList.INSTANCE.items.first(), true )
             }
         }
     }
