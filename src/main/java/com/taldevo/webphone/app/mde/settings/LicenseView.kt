@@ -31,15 +31,15 @@ fun LicenseView(backClicked: () -> Unit) {
         modifier = Modifier
             .fillMaxSize()
             .background(
-                MaterialTheme.palette.screenBackground
+                MaterialTheme.palette.background
             ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         TopBar(
-            iconRes = R.drawable.ic_arrow_back,
+            navIconRes = R.drawable.ic_arrow_back,
             titleRes = R.string.settings_open_source_licenses_action,
-            onBackClicked = { backClicked() }
+            onActionClick = { backClicked() }
         )
 
         LazyColumn(

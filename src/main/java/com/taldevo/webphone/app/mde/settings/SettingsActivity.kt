@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -27,6 +28,7 @@ import device.DeviceCategoryProviderFactory
 class SettingsActivity : ComponentActivity() {
     private lateinit var appUpdateLauncher: UpdateLauncher
 
+    @OptIn(ExperimentalComposeUiApi::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         // Tablets follow the sensor in every orientation, while phones are locked to portrait.
         // This is set before super.onCreate and setContent, so the first layout already uses it.

@@ -36,7 +36,6 @@ import com.taldevo.webphone.app.mde.ui.alert.CustomDialogView
 import com.taldevo.webphone.app.mde.ui.alert.CustomProgressDialogView
 import com.taldevo.webphone.app.mde.ui.theme.AppTheme
 import com.taldevo.webphone.app.mde.ui.theme.MdeTheme
-import com.taldevo.webphone.app.mde.ui.theme.isDarkTheme
 import com.taldevo.webphone.app.mde.ui.theme.colors.palette
 import com.taldevo.webphone.app.mde.ui.ThemedSystemStatusAndNavigationBars
 import com.taldevo.webphone.app.mde.utils.taggedStringResource
@@ -82,7 +81,7 @@ private fun SettingsContentView(
         Modifier.fillMaxSize().background(MaterialTheme.palette.background),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        TopBar(iconResId = R.drawable.ic_back, titleResId = R.string.settings_title, onBackClicked = onBackClicked)
+        TopBar(navIconRes = R.drawable.ic_back, titleRes = R.string.settings_title, onActionClick = onBackClicked)
         // weight(1F) gives this scrolling column only the height left after TopBar and FooterRow,
         // so the footer stays pinned at the bottom while the rows scroll above it. Without the
         // weight, verticalScroll would measure the column at its full content height and could
@@ -92,43 +91,43 @@ private fun SettingsContentView(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            ForgetDeviceRow(hubName = hubName, peerName = peerName, onUnpairClicked = onUnpairClicked)
+            ForgetDeviceRow(hubName = hubName, peerName = peerName, onForgetClick = onUnpairClicked)
             // The subtitle is the label of the current theme, resolved from themeTitleResId.
             SettingsItem(
                 modifier = Modifier.padding(start = 20.dp, top = 12.dp, end = 20.dp).testTag("btn_theme"),
                 title = stringResource(id = R.string.theme_title),
-                text = stringResource(id = themeTitleResId),
-                enabled = true,
-                onClick = onThemeClicked,
+                subtitle = stringResource(id = themeTitleResId),
+                showIcon = true,
+                onItemClick = onThemeClicked,
             )
-            ClearHistoryAndPermissionRow(onClearClicked = onClearClicked, onPermissionClicked = onPermissionClicked)
+            ClearHistoryAndPermissionRow(onClearHistoryClick = onClearClicked, onPermissionClick = onPermissionClicked)
             StatisticsRow(
-                reportEnabled = reportEnabled,
-                reportEnabledChanged = onReportEnabledChanged,
+                checked = reportEnabled,
+                onCheckedChange = onReportEnabledChanged,
             )
             SettingsItem(
                 modifier = Modifier.padding(start = 20.dp, top = 12.dp, end = 20.dp).testTag("btn_support"),
                 title = stringResource(id = R.string.support),
-                enabled = false,
-                onClick = onSupportClicked,
+                showIcon = false,
+                onItemClick = onSupportClicked,
             )
             SettingsItem(
                 modifier = Modifier.padding(horizontal = 20.dp).testTag("btn_privacy_policy"),
                 title = stringResource(id = R.string.privacy_policy),
-                enabled = false,
-                onClick = onPolicyClicked,
+                showIcon = false,
+                onItemClick = onPolicyClicked,
             )
             SettingsItem(
                 modifier = Modifier.padding(horizontal = 20.dp).testTag("btn_terms_of_services"),
                 title = stringResource(id = R.string.terms_of_service),
-                enabled = false,
-                onClick = onTermsClicked,
+                showIcon = false,
+                onItemClick = onTermsClicked,
             )
             SettingsItem(
                 modifier = Modifier.padding(horizontal = 20.dp).testTag("btn_licenses"),
                 title = stringResource(id = R.string.open_source_licenses),
-                enabled = true,
-                onClick = onLicenseClicked,
+                showIcon = true,
+                onItemClick = onLicenseClicked,
             )
             // AppFilingRow is added only when localeRtl is true. In other locales it is absent and
             // both of its callbacks go unused.
@@ -140,16 +139,16 @@ private fun SettingsContentView(
                 )
             }
             VersionRow(
-                debugMenuEnabled = debugMenuEnabled,
-                appVersion = appVersion,
-                isTablet = isTablet,
-                swUpdateInfo = swUpdateInfo,
-                onUpdateClicked = onUpdateClicked,
-                onTitleClicked = onDebugMenuClicked,
+                enabled = debugMenuEnabled,
+                versionNumber = appVersion,
+                isLarge = isTablet,
+                swUpdateType = swUpdateInfo,
+                onUpdate = onUpdateClicked,
+                onItemLongClick = onDebugMenuClicked,
             )
             // The 1 dp divider, with 12 dp above it, closes the scrolling area right after the
             // version row.
-            Divider(modifier = Modifier.padding(top = 12.dp), color = MaterialTheme.palette.divider, thickness = 1.dp)
+            Divider(modifier = Modifier.padding(top = 12.dp), color = MaterialTheme.palette.grayBorder, thickness = 1.dp)
         }
         FooterRow()
     }
@@ -176,7 +175,7 @@ fun SettingsView(
     // The status and navigation bars are themed only on non-tablet devices. On tablets they keep
     // whatever colours are already set.
     if (!viewModel.isTablet) {
-        ThemedSystemStatusAndNavigationBars(isDarkTheme(), backgroundColor = MaterialTheme.palette.background)
+        ThemedSystemStatusAndNavigationBars()
     }
 
     // Every value is read from the view model on each recomposition. Both long-press callbacks
@@ -219,12 +218,12 @@ fun SettingsView(
     // report dialog events, so closing the dialog depends on the view model changing that flag.
     if (viewModel.showUnpairConfirm) {
         CustomDialogView(
-            titleRes = R.string.unpair_confirm_title,
-            textContent = taggedStringResourceWithArgs(id = R.string.unpair_confirm_text, viewModel.hubName),
-            confirmRes = R.string.unpair_confirm_ok,
-            confirmTap = { viewModel.onDialogEvent(SettingsDialogEvent.UnpairConfirmed) },
-            cancelRes = R.string.button_cancel,
-            cancelTap = { viewModel.onDialogEvent(SettingsDialogEvent.UnpairDismissed) }
+            title = R.string.unpair_confirm_title,
+            message = taggedStringResourceWithArgs(id = R.string.unpair_confirm_text, viewModel.hubName),
+            confirmText = R.string.unpair_confirm_ok,
+            onConfirmClicked = { viewModel.onDialogEvent(SettingsDialogEvent.UnpairConfirmed) },
+            dismissText = R.string.button_cancel,
+            onDismissClicked = { viewModel.onDialogEvent(SettingsDialogEvent.UnpairDismissed) }
         )
     }
     if (viewModel.isUnpairing) {
@@ -234,12 +233,12 @@ fun SettingsView(
     }
     if (viewModel.showClearFeedDialog) {
         CustomDialogView(
-            titleRes = R.string.feed_clear_history_title,
-            textContent = taggedStringResource(id = R.string.feed_clear_history_body),
-            confirmRes = R.string.feed_clear_history_confirm,
-            confirmTap = { viewModel.onDialogEvent(SettingsDialogEvent.ClearFeedConfirmed) },
-            cancelRes = R.string.button_cancel,
-            cancelTap = { viewModel.onDialogEvent(SettingsDialogEvent.ClearFeedDismissed) }
+            title = R.string.feed_clear_history_title,
+            message = taggedStringResource(id = R.string.feed_clear_history_body),
+            confirmText = R.string.feed_clear_history_confirm,
+            onConfirmClicked = { viewModel.onDialogEvent(SettingsDialogEvent.ClearFeedConfirmed) },
+            dismissText = R.string.button_cancel,
+            onDismissClicked = { viewModel.onDialogEvent(SettingsDialogEvent.ClearFeedDismissed) }
         )
     }
 }

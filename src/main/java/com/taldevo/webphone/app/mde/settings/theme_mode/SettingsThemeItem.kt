@@ -40,7 +40,7 @@ fun SettingsThemeItem(onItemClick: () -> Unit, item: SettingsThemeItemModel) {
             },
         verticalAlignment = Alignment.CenterVertically
     ) {
-        val iconTint = if (item.isSelected) MaterialTheme.palette.selectedIcon else MaterialTheme.palette.unselectedIcon
+        val iconTint = if (item.isSelected) MaterialTheme.palette.primary else MaterialTheme.palette.iconColor
         // The icon is decorative and has no description; the merged title text supplies the spoken
         // label.
         Icon(
@@ -55,7 +55,7 @@ fun SettingsThemeItem(onItemClick: () -> Unit, item: SettingsThemeItemModel) {
         Text(
             text = stringResource(id = item.title),
             modifier = Modifier.weight(1f),
-            color = if (item.isSelected) MaterialTheme.palette.selectedText else MaterialTheme.palette.unselectedText,
+            color = if (item.isSelected) MaterialTheme.palette.primary else MaterialTheme.palette.text,
             style = MaterialTheme.typography.body1
         )
         // The checkmark appears only on the selected row, and its tint matches the leading icon.
@@ -64,7 +64,7 @@ fun SettingsThemeItem(onItemClick: () -> Unit, item: SettingsThemeItemModel) {
                 painter = painterResource(id = R.drawable.mde_ic_round_circle_check_24),
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
-                tint = MaterialTheme.palette.selectedIcon
+                tint = MaterialTheme.palette.primary
             )
         }
     }

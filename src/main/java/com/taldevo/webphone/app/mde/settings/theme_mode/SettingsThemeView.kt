@@ -37,14 +37,14 @@ fun SettingsThemeContentView(onBackClicked: () -> Unit, onItemClicked: (AppTheme
             .background(MaterialTheme.rememberPalette().background)
     ) {
         TopBar(
-            iconId = R.drawable.ic_back_icon,
-            titleId = R.string.settings_theme_header_title,
-            onClicked = onBackClicked
+            navIconRes = R.drawable.ic_back_icon,
+            titleRes = R.string.settings_theme_header_title,
+            onActionClick = onBackClicked
         )
         Text(
             text = stringResource(R.string.settings_theme_header_description),
             modifier = Modifier.padding(20.dp),
-            color = MaterialTheme.rememberPalette().textColor,
+            color = MaterialTheme.rememberPalette().text,
             style = MaterialTheme.typography.body1
         )
         // Only the item list scrolls. The top bar and description above it stay fixed.
@@ -55,7 +55,7 @@ fun SettingsThemeContentView(onBackClicked: () -> Unit, onItemClicked: (AppTheme
         ) {
             items.forEach { item ->
                 SettingsThemeItem(
-                    onClick = { onItemClicked(item.type) },
+                    onItemClick = { onItemClicked(item.type) },
                     item = item
                 )
                 // A spacer follows every item, including the last, so the list ends with a 12dp
@@ -70,13 +70,13 @@ fun SettingsThemeContentView(onBackClicked: () -> Unit, onItemClicked: (AppTheme
 fun SettingsThemeView(backClicked: () -> Unit, viewModel: SettingsThemeViewModel) {
     // Forwards lifecycle events to the view model, whose ON_START handling re-marks the item
     // matching the stored theme.
-    observe(LocalLifecycleOwner.current.lifecycle) {
+    LocalLifecycleOwner.current.lifecycle.observe {
         viewModel.onLifecycleEvent(it)
     }
     // System bar colours are set only on non-tablet devices.
     if (!viewModel.isTablet) {
         SystemStatusAndNavigationBars(
-            useDarkIcons = isLightTheme(),
+            lightIcons = isLightTheme(),
             color = MaterialTheme.rememberPalette().background
         )
     }
@@ -89,6 +89,6 @@ fun SettingsThemeView(backClicked: () -> Unit, viewModel: SettingsThemeViewModel
 @Composable
 fun SettingsThemeViewPreview() {
     MdeTheme {
-        SettingsThemeContentView({}, {}, themeModeItems)
+        SettingsThemeContentView({}, {}, ThemeModeItems.getItems())
     }
 }

@@ -17,7 +17,7 @@ class SettingsThemeViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return SettingsThemeViewModel(
             themeState = ThemeStateProvider(context).themeState,
-            analyticsReport = ServiceFactory.getAnalyticsReport(context),
+            analyticsReport = ServiceFactory.createTracker(context),
             themeAnalyticsUtils = ThemeResolver(context),
             deviceCategoryProvider = DeviceCategoryProviderFactory().create(context)
             ) as T

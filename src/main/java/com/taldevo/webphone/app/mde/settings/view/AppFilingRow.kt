@@ -137,7 +137,7 @@ private fun buildLinkText(): AnnotatedString {
         pushUrlAnnotation(UrlAnnotation(link))
         withStyle(
             SpanStyle(
-                color = MaterialTheme.currentPalette.linkText
+                color = MaterialTheme.currentPalette.link
             )
         ) {
             append(link)

@@ -77,7 +77,7 @@ fun ClearHistoryAndPermissionRow(
                 text =
                 stringResource(
                     id =
-                    com.taldevo.common.R.string.settings_clear_text_messages,
+                    com.taldevo.webphone.R.string.settings_clear_text_messages,
                 ),
                 modifier =
                 Modifier
@@ -111,11 +111,11 @@ fun ClearHistoryAndPermissionRow(
             title =
             stringResource(
                 id =
-                com.taldevo.common.R.string.settings_go_to_app_permission_page,
+                com.taldevo.webphone.R.string.settings_go_to_app_permission_page,
             ),
-            enabled =
+            showIcon =
             true,
-            onClick =
+            onItemClick =
             onPermissionClick,
         )
         // Separates this group from whatever follows, 12dp below the permission item.
@@ -126,7 +126,7 @@ fun ClearHistoryAndPermissionRow(
                 12.dp,
             ),
             color =
-            MaterialTheme.mdeColors.divider,
+            MaterialTheme.mdeColors.grayBorder,
             thickness =
             1.dp,
             startIndent =

@@ -40,7 +40,7 @@ fun FooterRow() {
     ) {
         Text(
             text = stringResource(id = R.string.overview_how_it_works),
-            color = MaterialTheme.mdeColors.onSurface,
+            color = MaterialTheme.mdeColors.footerTextColor,
             style = MaterialTheme.typography.body2,
         )
     }

@@ -63,7 +63,7 @@ fun ForgetDeviceRow(hubName: String, peerName: String, onForgetClick: () -> Unit
             NameAndAction(hubName, peerName, onForgetClick)
         }
         Divider(
-            color = MaterialTheme.palette.divider,
+            color = MaterialTheme.palette.grayBorder,
             thickness = 1.dp,
         )
     }

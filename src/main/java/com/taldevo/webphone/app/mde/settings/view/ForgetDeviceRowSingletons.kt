@@ -36,9 +36,9 @@ internal object ForgetDeviceRowSingletons {
      */
     val lambda2: @Composable () -> Unit = @Composable {
         ForgetDeviceRow(
-            appName = "My PC",
-            deviceName = "Dell XPS 13 Plus",
-            onRemoveClicked = {}
+            hubName = "My PC",
+            peerName = "Dell XPS 13 Plus",
+            onForgetClick = {}
         )
     }
 

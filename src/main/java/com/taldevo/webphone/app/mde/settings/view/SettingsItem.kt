@@ -93,7 +93,7 @@ fun SettingsItemPreview() {
         Box(
             modifier = Modifier
                 .fillMaxWidth(1f)
-                .background(color = MaterialTheme.palette.windowBackground)
+                .background(color = MaterialTheme.palette.background)
         ) {
             // The empty lambda is the trailing onItemClick, so taps do nothing in the preview.
             SettingsItem(
@@ -112,7 +112,7 @@ fun SettingsItemThemePreview() {
         Box(
             modifier = Modifier
                 .fillMaxWidth(1f)
-                .background(color = MaterialTheme.palette.windowBackground)
+                .background(color = MaterialTheme.palette.background)
         ) {
             SettingsItem(
                 title = "Permissions Settings", subtitle = "Completed", showIcon = true

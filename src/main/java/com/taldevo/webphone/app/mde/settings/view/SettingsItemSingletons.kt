@@ -18,9 +18,9 @@ internal object SettingsItemSingletons {
                 horizontal = 20.dp
             ),
             title = stringResource(id = R.string.mde_settings_android_preview_device_name),
-            subTitle = "",
-            showNext = false,
-            onClicked = {},
+            subtitle = "",
+            showIcon = false,
+            onItemClick = {},
         )
     }
 
@@ -41,9 +41,9 @@ internal object SettingsItemSingletons {
                 horizontal = 20.dp
             ),
             title = stringResource(id = R.string.mde_settings_example_preview_non_advanced_feature),
-            subTitle = stringResource(id = R.string.mde_settings_example_preview_non_advanced_feature_subtitle),
-            showNext = true,
-            onClicked = {},
+            subtitle = stringResource(id = R.string.mde_settings_example_preview_non_advanced_feature_subtitle),
+            showIcon = true,
+            onItemClick = {},
         )
     }
 

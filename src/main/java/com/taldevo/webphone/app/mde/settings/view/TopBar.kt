@@ -88,7 +88,7 @@ fun TopBar(
                     constrainTitle(backButton)
                 }
                 .clearAndSetSemantics { },
-            color = MaterialTheme.palette.titleText,
+            color = MaterialTheme.palette.titleTextColor,
             textAlign = TextAlign.Start,
             style = MaterialTheme.typography.h6.copy(fontWeight = FontWeight.Medium)
         )
@@ -97,7 +97,7 @@ fun TopBar(
             modifier = Modifier.constrainAs(divider) {
                 constrainActions()
             },
-            color = MaterialTheme.palette.divider,
+            color = MaterialTheme.palette.grayBorder,
             thickness = 1.dp
         )
     }

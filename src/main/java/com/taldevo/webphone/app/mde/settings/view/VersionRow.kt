@@ -1,5 +1,6 @@
 package com.taldevo.webphone.app.mde.settings.view
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -77,7 +78,7 @@ private fun SwUpdateViewStandardStatus(
                 )
                 Text(
                     text = stringResource(id = R.string.swupdate_good_to_go_title),
-                    color = MaterialTheme.palette.textColor,
+                    color = MaterialTheme.palette.text,
                     style = MaterialTheme.typography.body1.copy(fontWeight = FontWeight.Bold),
                 )
             }
@@ -100,11 +101,11 @@ private fun SwUpdateViewStandardStatus(
 @Composable
 private fun UpdateBorderedButton(modifier: Modifier, text: String, onClick: () -> Unit) {
     GrayBorderedButton(
-        text = text,
+        buttonText = text,
         modifier = modifier,
-        textColor = MaterialTheme.palette.textColor,
-        style = MaterialTheme.typography.subtitle1.copy(fontWeight = FontWeight.Medium),
-        colors = ButtonDefaults.buttonColors(backgroundColor = Color.Transparent),
+        textColor = MaterialTheme.palette.text,
+        textStyle = MaterialTheme.typography.subtitle1.copy(fontWeight = FontWeight.Medium),
+        buttonBackgroundColor = ButtonDefaults.buttonColors(backgroundColor = Color.Transparent),
         onClick = onClick
     )
 }
@@ -113,7 +114,7 @@ private fun UpdateBorderedButton(modifier: Modifier, text: String, onClick: () -
 private fun VersionNumber(versionNumber: String) {
     Text(
         text = versionNumber,
-        color = MaterialTheme.palette.secondaryTextColor,
+        color = MaterialTheme.palette.secondaryText,
         style = MaterialTheme.typography.caption.copy(fontSize = 11.sp),
     )
 }
@@ -153,6 +154,7 @@ fun VersionRow(
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun VersionRowLarge(
     enabled: Boolean,
@@ -210,6 +212,7 @@ private fun VersionTitle(modifier: Modifier) {
     )
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun VersionRowStandard(
     enabled: Boolean,

@@ -9,8 +9,8 @@ object SpecialSmsPermissionComposables {
      */
     val permissionViewComposable: @Composable () -> Unit = {
         SpecialSmsPermissionContentView(
-            onRequestPermissions = {},
-            onSkip = {}
+            onBackPressed = {},
+            onClick = {}
         )
     }
 

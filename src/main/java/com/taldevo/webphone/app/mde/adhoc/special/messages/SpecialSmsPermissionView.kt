@@ -55,7 +55,7 @@ fun SpecialSmsPermissionContentView(
                 start.linkTo(parent.start)
                 width = Dimension.wrapContent
             },
-            onClick = onBackPressed
+            onBackPressed = onBackPressed
         )
 
         Image(
@@ -85,7 +85,7 @@ fun SpecialSmsPermissionContentView(
             text = taggedStringResource(R.string.permission_special_access_description),
             color = MaterialTheme.palette.text,
             textAlign = TextAlign.Start,
-            style = MaterialTheme.typography.c(),
+            style = MaterialTheme.typography.button,
             modifier = Modifier.constrainAs(description) {
                 top.linkTo(title.bottom, 8.dp)
                 linkTo(parent.start, parent.end, startMargin = 36.dp, endMargin = 36.dp)
@@ -109,7 +109,7 @@ fun SpecialSmsPermissionContentView(
 }
 
 @Composable
-fun SpecialSmsPermissionView(viewModel: SpecialSmsPermissionViewModel) {
+internal fun SpecialSmsPermissionView(viewModel: SpecialSmsPermissionViewModel) {
     // Every lifecycle state change goes to the view model as an event.
     LocalLifecycleOwner.current.lifecycle.observe {
         viewModel.onEvent(SpecialSmsPermissionEvent.OnLifecycleStateChanged(it))

@@ -30,12 +30,12 @@ internal fun getResources(
         ThemeStateProvider(context).themeState.themeType
     }
     return when (appTheme) {
-        AppTheme.MDE_LIGHT -> DarkThemeResourceIds()
-        AppTheme.MDE_DARK -> LightThemeResourceIds()
+        AppTheme.MDE_LIGHT -> LightThemeResourceIds()
+        AppTheme.MDE_DARK -> DarkThemeResourceIds()
         AppTheme.SYSTEM_DEFAULT -> if (isSystemInDarkTheme()) {
-            LightThemeResourceIds()
-        } else {
             DarkThemeResourceIds()
+        } else {
+            LightThemeResourceIds()
         }
     }
 }
