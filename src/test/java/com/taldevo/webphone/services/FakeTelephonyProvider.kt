@@ -2,6 +2,7 @@ package com.taldevo.webphone.services
 
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.pm.ProviderInfo
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
@@ -74,8 +75,14 @@ class FakeTelephonyProvider : ContentProvider() {
         return db.query(table, projection, clauses.joinToString(" AND ").ifEmpty { null }, args, null, null, sort)
     }
 
-    /** Stores an SMS (content://sms, the box in "type") or an MMS with its sender (content://mms, "address"). */
+    /**
+     * Stores an SMS (content://sms, the box in "type"), an MMS (content://mms; "address" lists the
+     * thread's members, the first is the sender) or an MMS part (content://mms/part, "mid").
+     */
     override fun insert(uri: Uri, values: ContentValues?): Uri {
+        if (uri.pathSegments.firstOrNull() == "part") {
+            return Uri.parse("content://mms/part/${db.insert("part", null, values)}")
+        }
         val row = ContentValues(values)
         val address = row.getAsString("address")
         if (!row.containsKey("thread_id")) row.put("thread_id", threadOf(address.split(",")))
@@ -84,11 +91,12 @@ class FakeTelephonyProvider : ContentProvider() {
         if (!isSms) row.remove("address")
         val id = db.insert(if (isSms) "sms" else "pdu", null, row)
         if (!isSms) {
-            db.insert("addr", null, ContentValues().apply { put("msg_id", id); put("address", address); put("type", 137) })
+            db.insert("addr", null, ContentValues().apply { put("msg_id", id); put("address", address.split(",")[0]); put("type", 137) })
         }
         db.execSQL(
+            // thread dates are in ms; MMS dates in s
             "UPDATE threads SET message_count = message_count + 1, date = ?, snippet = ?, read = ? WHERE _id = ?",
-            arrayOf(row.getAsLong("date"), row.getAsString("body") ?: row.getAsString("sub"), row.getAsInteger("read") ?: 0, threadId)
+            arrayOf(row.getAsLong("date") * (if (isSms) 1 else 1000), row.getAsString("body") ?: row.getAsString("sub"), row.getAsInteger("read") ?: 0, threadId)
         )
         val stored = Uri.parse("content://${uri.authority}/$id")
         context!!.contentResolver.notifyChange(stored, null)
@@ -131,7 +139,9 @@ class FakeTelephonyProvider : ContentProvider() {
     companion object {
         /** One provider for the three telephony authorities. */
         fun register(): FakeTelephonyProvider =
-            Robolectric.setupContentProvider(FakeTelephonyProvider::class.java, "sms").also {
+            Robolectric.buildContentProvider(FakeTelephonyProvider::class.java)
+                .create(ProviderInfo().apply { authority = "sms;mms;mms-sms" }).get().also {
+                ShadowContentResolver.registerProviderInternal("sms", it)
                 ShadowContentResolver.registerProviderInternal("mms", it)
                 ShadowContentResolver.registerProviderInternal("mms-sms", it)
             }

@@ -106,10 +106,11 @@ class SmsServiceTest {
         permissions.quitSafely()
     }
 
-    private fun smsApi(permissionMissing: () -> Unit = {}) = SmsApi(
+    /** legacyMms: the PC offers sms v1, so MMS parts travel inline (RpcServicesProvider). */
+    private fun smsApi(permissionMissing: () -> Unit = {}, legacyMms: Boolean = false) = SmsApi(
         context,
         SmsPreferenceStore(),
-        SmsManager(context, MapUtilsHandleProvider(), Handler(smsThread.looper), true),
+        SmsManager(context, MapUtilsHandleProvider(), Handler(smsThread.looper), legacyMms),
         PermissionManager(permissions.looper),
         TimeoutTimer(Handler(context.mainLooper), 15000),
         smsPush,
@@ -176,8 +177,35 @@ class SmsServiceTest {
     }
 
     @Test
+    fun groupMmsIsListedWithItsTextAndAttachments() {
+        val mms = telephony.insert(Uri.parse("content://mms"), ContentValues().apply {
+            put("address", "+12025550101,+12025550142"); put("msg_box", Sms.MESSAGE_TYPE_INBOX); put("date", 7); put("read", 1)
+        })
+        val part = ContentValues().apply { put("mid", mms.lastPathSegment) }
+        telephony.insert(Uri.parse("content://mms/part"), ContentValues(part).apply { put("ct", "text/plain"); put("text", "Look") })
+        val photo = telephony.insert(Uri.parse("content://mms/part"), ContentValues(part).apply { put("ct", "image/jpeg") })
+        sms2()
+
+        val conversation = ConversationsResponse.parseFrom(
+            call("sms2.Sms.getConversations", ConversationsRequest.newBuilder().setMaxCount(1).build())
+        ).conversationsList.single()
+        assertEquals("+12025550101,+12025550142", conversation.btUci)
+        assertEquals(listOf("image/jpeg"), conversation.mmsTypeItemsList)
+
+        val message = MessagesResponse.parseFrom(
+            call("sms2.Sms.getMessages", MessagesRequest.newBuilder().setConversationId(conversation.id).setMaxCount(10).build())
+        ).messagesList.single()
+        assertEquals(Message.Type.MMS, message.type)
+        assertEquals("Look", message.text)
+        assertTrue(message.groupMms)
+        assertEquals("Alice", message.senderName)
+        // the PC fetches an attachment by its part id
+        assertEquals(listOf("image/jpeg" to photo.lastPathSegment), message.attachmentsList.map { it.mimeType to it.attachmentId })
+    }
+
+    @Test
     fun legacyServiceListsConversationsAndTheirNumbers() {
-        start(SmsImpl(smsApi(), PcRpcLink.runner("SmsImpl", smsThread)))
+        start(SmsImpl(smsApi(legacyMms = true), PcRpcLink.runner("SmsImpl", smsThread)))
         val conversations = LegacyConversationsResponse.parseFrom(
             call("sms.Sms.getConversations", LegacyConversationsRequest.newBuilder().setIndex(1).setMaxCount(10).build())
         ).conversationsList
@@ -230,7 +258,7 @@ class SmsServiceTest {
     fun sendRefusedForLackOfPhoneStateFailsAndRefreshesPermissions() {
         radioService(SecurityException("getPreferredSmsSubscription needs android.permission.READ_PHONE_STATE"))
         val refreshed = CountDownLatch(1)
-        start(Sms2Impl(smsApi { refreshed.countDown() }, PcRpcLink.runner("SmsImpl", smsThread)))
+        start(Sms2Impl(smsApi(permissionMissing = { refreshed.countDown() }), PcRpcLink.runner("SmsImpl", smsThread)))
 
         val response = link.call(++seq, "sms2.Sms.send", SendRequest.newBuilder().addSendTo("+12025550142").setBody("Hi").build())
         assertFalse(response.ok)
