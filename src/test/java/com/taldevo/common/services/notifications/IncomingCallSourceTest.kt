@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.net.Uri
 import android.provider.ContactsContract
 import android.telecom.Call
+import com.taldevo.common.services.notifications.sources.CallSourceRegistry
 import com.taldevo.common.services.notifications.sources.IncomingCallNotificationCreator
 import com.taldevo.common.services.notifications.sources.IncomingCallsNotificationSource
 import com.taldevo.common.services.notifications.sources.NotificationListener
@@ -21,6 +22,7 @@ import org.robolectric.shadows.CallDetailsBuilder
 import org.robolectric.util.ReflectionHelpers
 import resources.ResourceProvider
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.flow.MutableSharedFlow
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -43,12 +45,15 @@ class IncomingCallSourceTest {
             setString(13, context.getString(R.string.notif_decline))
             setDrawable(1, context.getDrawable(R.drawable.notif_default_caller))
         }
+        val bus = ReflectionHelpers.getField<MutableSharedFlow<*>>(CallSourceRegistry.cache, "flow")
+        val subscribers = bus.subscriptionCount.value
         val source = IncomingCallsNotificationSource(IncomingCallNotificationCreator(context))
         source.setListener(object : NotificationListener {
             override fun onNotificationPosted(notif: NotificationProperty) { events.add("posted" to notif) }
             override fun onNotificationRemoved(notif: NotificationProperty) { events.add("removed" to notif) }
         })
-        Thread.sleep(300) // the source subscribes to the call events on a background dispatcher
+        // The source subscribes to the call events on a background dispatcher.
+        repeat(500) { if (bus.subscriptionCount.value == subscribers) Thread.sleep(10) }
 
         val call = Shadow.newInstanceOf(Call::class.java)
         ReflectionHelpers.setField(call, "mCallbackRecords", CopyOnWriteArrayList<Any>())

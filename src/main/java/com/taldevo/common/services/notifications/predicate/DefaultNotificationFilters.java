@@ -191,7 +191,7 @@ public class DefaultNotificationFilters {
     }
 
     /**
-     * The value compared is getShortText(). A notification is kept unless that text equals a
+     * The value compared is getChannelId(). A notification is kept unless that id equals a
      * blocked entry exactly.
      */
     private static boolean isChannelNotBlocked(List blockedChannels, NotificationProperties notification) {
