@@ -127,7 +127,7 @@ class SmsApi(
         smsTimeoutAck.schedule(ackTimeout) {
             Logger2.logDebug(TAG, "onNewSmsEvent push fallback: $ackTimeout")
             // Falls back to the sender number when no sender name is known.
-            val title = message.senderName ?: message.senderNumber
+            val title = message.senderName.ifEmpty { message.senderNumber }
             GlobalScope.launch(Dispatchers.IO) {
                 smsPublish.sendMms(
                     title,
@@ -425,7 +425,7 @@ class SmsApi(
             mediaType,
             TransferType.MmsAttachment,
             buildMmsDownloadRequest(),
-            { mimeType, _, size -> resultCallback.onRequestResult(SmsService.RequestResult2(mimeType, size, id)) },
+            { mimeType, _, size -> resultCallback.onRequestResult(SmsService.RequestResult(mimeType, size, id)) },
             { error -> failedCallback.onConversationId(error ?: "unknown reason") }
         )
         Logger2.logDebug("MediaFetchApi", "requestImage created: $created")
