@@ -2,6 +2,7 @@ package com.taldevo.utils
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 
 /**
  * Intents for other apps: a URL opens in whichever app handles it (usually the browser); items of
@@ -33,4 +34,15 @@ object IntentFactory {
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION),
         null,
     )
+
+    /**
+     * The extras of a push broadcast as the push handlers read them: each value as its text; no
+     * bundle gives an empty map.
+     */
+    @JvmStatic
+    fun bundleToMap(bundle: Bundle?): Map<String, String> {
+        if (bundle == null) return emptyMap()
+        @Suppress("DEPRECATION")
+        return bundle.keySet().associateWith { key -> bundle.get(key)?.toString() ?: "" }
+    }
 }
