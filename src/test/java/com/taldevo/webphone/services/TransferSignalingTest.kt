@@ -38,6 +38,7 @@ import com.taldevo.proto.rpc.services.transfer_signaling.CreateDownloadTrigger
 import com.taldevo.proto.rpc.services.transfer_signaling.CreateUploadRequest
 import com.taldevo.proto.rpc.services.transfer_signaling.CreateUploadResponse
 import com.taldevo.proto.rpc.services.transfer_signaling.DeleteFilesRequest
+import com.taldevo.proto.rpc.services.transfer_signaling.DownloadEndedReport
 import com.taldevo.proto.rpc.services.transfer_signaling.DownloadEndedType
 import com.taldevo.proto.rpc.services.transfer_signaling.RequestType
 import com.taldevo.proto.rpc.services.transfer_signaling.ResumeDownloadRequest
@@ -49,14 +50,23 @@ import com.taldevo.proto.rpc.services.transfer_signaling.StartDownloadRequest
 import com.taldevo.webphone.WebPhoneApplication
 import com.taldevo.webphone.applicationFeatures.FeaturesFactory
 import com.taldevo.webphone.applicationServices.transfer.DummyTransferFileListener
+import com.taldevo.webphone.applicationServices.transfer.InMemoryTransferItemRepository
+import com.taldevo.webphone.applicationServices.transfer.MediaDocumentUriResolver
+import com.taldevo.webphone.applicationServices.transfer.ShareItemUriResolver
+import com.taldevo.webphone.applicationServices.transfer.ShareTransferFileHandler
+import com.taldevo.webphone.applicationServices.transfer.TransferUriRouter
 import com.taldevo.webphone.applicationServices.transfer.StorageUriProvider
 import com.taldevo.webphone.applicationServices.transfer.TransferCallback
+import com.taldevo.webphone.renriTro.data.CachedShareItemStore
+import com.taldevo.webphone.renriTro.data.ShareItemRepository
 import com.taldevo.webphone.renriTro.logic.MediaTransferActions
 import com.taldevo.webphone.renriTro.logic.RtcSendItem
 import com.taldevo.webphone.renriTro.logic.ShareItemFactoryImpl
 import com.taldevo.webphone.renriTro.logic.TestConfig
 import com.taldevo.webphone.renriTro.logic.TransferRequest
 import com.taldevo.webphone.services.transfer.download.DownloadStreamSignalingHandler
+import com.taldevo.webphone.session.ConnectionNameRepository
+import com.taldevo.webphone.session.HubSession
 import com.taldevo.webphone.services.transfer.download.mms.MmsAttachmentRepository
 import com.taldevo.webphone.services.transfer.download.repo.FileDownloadStateRepository
 import com.taldevo.webphone.services.transfer.upload.UploadFileStreamHandler
@@ -64,6 +74,7 @@ import com.taldevo.webphone.stats.connectivity.ConnectivityInfoProvider
 import com.taldevo.webrtc.apprtc.PcRpcLink
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.lang.reflect.Proxy
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -79,6 +90,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import pending.PendingActionsController
+import share.ShareItem
 import renriTro.validation.StorageChecker
 import renriTro.validation.StorageValidator
 
@@ -99,6 +111,16 @@ class TransferSignalingTest {
     private val deleted = LinkedBlockingQueue<List<DeleteFileRequest>>()
     private val sharedTexts = LinkedBlockingQueue<String>()
 
+    private val noNetworkStats = object : ConnectivityInfoProvider {
+        override fun getConnectivityInfo(): ConnectivityInfoProvider.ConnectivityInfo? = null
+    }
+    private val reporter by lazy {
+        ReceivedFilesTransferReport(FileAnalyticsReporter(NoOpAnalyticsTracker()), session(), DeviceStats(null, null, null, null, noNetworkStats))
+    }
+
+    private lateinit var feedItems: ShareItemRepository
+    private val sharedItems by lazy { ShareTransferFileHandler(feedItems, InMemoryTransferItemRepository(), reporter) }
+
     /** The phone's media store: item n is the file media/n.bin. */
     private val mediaFiles = FileUriProvider { _, id -> Uri.fromFile(File(context.filesDir, "media/$id.bin")) }
 
@@ -107,28 +129,40 @@ class TransferSignalingTest {
         override fun createUpload(transferId: Int) = throw AssertionError("no cancel task expected")
     }
 
+    /**
+     * The feed's items, as the share feed keeps them while no database is open. The repository is
+     * one per process; this test's own is dropped afterwards, so other tests build theirs.
+     */
+    private fun feedRepository(): ShareItemRepository {
+        forgetFeedRepository()
+        val hub = Proxy.newProxyInstance(HubSession::class.java.classLoader, arrayOf(HubSession::class.java)) { _, _, _ -> "pc-1" }
+        return ShareItemRepository.getOrCreate(CachedShareItemStore.getInstance(), null, ConnectionNameRepository.getOrCreate(hub as HubSession))
+    }
+
+    private fun forgetFeedRepository() =
+        ShareItemRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+
     @Before
     fun setUp() {
+        feedItems = feedRepository()
+        // The routes UriProviderFactory builds: feed items by their content, media by the store.
+        val uris = TransferUriRouter(ShareItemUriResolver(feedItems), StorageUriProvider(mediaFiles, null, null), MediaDocumentUriResolver())
         val downloads = DownloadStreamSignalingHandler(
-            context, StorageUriProvider(mediaFiles, null, null), StorageContentUtils(context, mediaFiles),
+            context, uris, StorageContentUtils(context, mediaFiles),
             FileDownloadStateRepository(), null, null, MmsAttachmentRepository, TestConfig(context)
         )
         val uploads = UploadFileStreamHandler(
             context, StorageValidator(StorageChecker { _, _ -> true }), TransferDirectories.uploadDirectory(context)
         )
-        val noNetworkStats = object : ConnectivityInfoProvider {
-            override fun getConnectivityInfo(): ConnectivityInfoProvider.ConnectivityInfo? = null
-        }
         signaling = TransferSignalingImpl(
             context, transferThread.looper, foregroundThread.looper, uploads, downloads,
-            { DummyTransferFileListener() },
+            // As TransferListenerFactory maps them on a current phone: feed items by the share handler.
+            { type -> if (type == TransferType.Feed || type == TransferType.Default) sharedItems else DummyTransferFileListener() },
             object : TransferCallback {
                 override fun shareFile(path: String) { sharedTexts.add(path) }
                 override fun cancelShare(path: String) {}
             },
-            ReceivedFilesTransferReport(
-                FileAnalyticsReporter(NoOpAnalyticsTracker()), session(), DeviceStats(null, null, null, null, noNetworkStats)
-            ),
+            reporter,
             MetricsRegistry,
             PendingActionsController(),
             object : DeleteLauncher {
@@ -151,6 +185,7 @@ class TransferSignalingTest {
 
     @After
     fun tearDown() {
+        forgetFeedRepository()
         link.close()
         transferThread.quitSafely()
         foregroundThread.quitSafely()
@@ -172,11 +207,12 @@ class TransferSignalingTest {
     /** The next reply or event the PC receives with this seq; others are passed over. */
     private fun next(seq: Int): Rpc.Response = generateSequence { link.response() }.first { it.seq == seq }
 
-    private fun createDownload(seq: Int, itemId: String): CreateDownloadResponse {
+    private fun createDownload(
+        seq: Int, itemId: String, mediaType: MediaType = MediaType.Document, requestType: RequestType = RequestType.Media
+    ): CreateDownloadResponse {
         val reply = link.call(
             seq, "transfer_signaling.TransferSignaling.CreateDownload",
-            CreateDownloadRequest.newBuilder().setItemId(itemId).setMediaType(MediaType.Document)
-                .setRequestType(RequestType.Media).build()
+            CreateDownloadRequest.newBuilder().setItemId(itemId).setMediaType(mediaType).setRequestType(requestType).build()
         )
         assertTrue(reply.error, reply.ok)
         return CreateDownloadResponse.parseFrom(reply.payload)
@@ -214,20 +250,45 @@ class TransferSignalingTest {
         assertArrayEquals(content, chunks.toByteArray())
     }
 
+    @Test
+    fun aDownloadOfAnItemWithNoFileIsRefused() {
+        val reply = link.call(3, "transfer_signaling.TransferSignaling.CreateDownload",
+            CreateDownloadRequest.newBuilder().setItemId("44").setMediaType(MediaType.Document)
+                .setRequestType(RequestType.Media).build())
+        assertFalse(reply.ok)
+        assertEquals("file not found", reply.error)
+    }
+
     /** A file's share item reads its name and size through the app's instance. */
     @Test
     @Config(application = WebPhoneApplication::class)
-    fun aFileSharedFromAnotherAppIsOfferedToThePc() {
+    fun aFileSharedFromAnotherAppGoesToThePc() {
+        subscribe(1, "transfer_data.TransferData.registerEventOnDownloadChunk")
+        subscribe(2, "transfer_data.TransferData.registerEventOnDownloadEnded")
         subscribe(5, "transfer_signaling.TransferSignaling.registerEventOnDownloadTrigger")
+        val content = ByteArray(2000) { it.toByte() }
         val share = Intent(Intent.ACTION_SEND).setType("image/jpeg")
-            .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(mediaItem(77, ByteArray(10))))
+            .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(mediaItem(77, content)))
         val item = ShareIntentHandler(context, ShareItemFactoryImpl()).parse(share)
-        RtcSendItem(session(), TransferType.Share).handleItems(listOf(item)) { _, sent -> assertTrue(sent) }
+        feedItems.addItemToFront(item)
+        RtcSendItem(session()).handleItems(listOf(item)) { _, sent -> assertTrue(sent) }
 
+        // The PC takes the offer as a download of the feed item.
         val trigger = CreateDownloadTrigger.parseFrom(next(5).payload)
         assertEquals(item.id.toString(), trigger.itemId)
         assertEquals(MediaType.Image, trigger.mediaType)
         assertEquals(ShareMediaType.File, trigger.shareMediaType)
+        val created = createDownload(6, trigger.itemId, trigger.mediaType, RequestType.Feed)
+        link.send(7, "transfer_signaling.TransferSignaling.StartDownload",
+            StartDownloadRequest.newBuilder().setTransactionId(created.transactionId).build())
+        val chunks = ByteArrayOutputStream()
+        assertEquals(DownloadEndedType.Completed, receive(chunks).result)
+        assertArrayEquals(content, chunks.toByteArray())
+
+        link.call(8, "transfer_signaling.TransferSignaling.reportDownloadEnded", DownloadEndedReport.newBuilder()
+            .setTransactionId(created.transactionId).setItemId(trigger.itemId).setStatus(DownloadEndedType.Completed).build())
+        val status = generateSequence { Thread.sleep(20); feedItems.findItemById(item.id)!!.status }.take(250).first { it.state == ShareItem.ShareStatus.State.IDLE }
+        assertEquals(100, status.progress)
     }
 
     @Test
