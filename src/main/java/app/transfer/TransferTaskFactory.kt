@@ -24,12 +24,12 @@ class TransferTaskFactory(
     override fun createDownload(id: Int): CancelDownloadTask {
         val context = WebPhoneApplication.instance.applicationContext
         return CancelDownloadTask(
-            id = id,
-            downloadStateRepo = downloadStateRepository,
-            shareItemRepo = shareItemRepository,
-            transferItemRepo = transferItemRepository,
-            listener = RatingReporterHolder.getListener(),
-            transferAnalyticsReporter = ServiceFactory.getFileTransferReporter(context)
+            transferId = id,
+            downloadStateRepository = downloadStateRepository,
+            shareItemRepository = shareItemRepository,
+            transferItemRepository = transferItemRepository,
+            rateUsController = RatingReporterHolder.getListener(),
+            fileTransferReporter = ServiceFactory.createTransferService(context)
         )
     }
 
@@ -40,13 +40,13 @@ class TransferTaskFactory(
     override fun createUpload(id: Int): CancelUploadTask {
         val context = WebPhoneApplication.instance.applicationContext
         return CancelUploadTask(
-            id = id,
-            uploadSessionRepo = uploadStateRepository,
-            shareItemRepo = shareItemRepository,
-            transferItemRepo = transferItemRepository,
-            transferAnalyticsReporter = ServiceFactory.getFileTransferReporter(context),
-            metricsRegistry = MetricsRegistry,
-            isMetricsSupported = MetricsRegistry.isSupported(context)
+            uploadId = id,
+            uploadStateRepository = uploadStateRepository,
+            shareItemRepository = shareItemRepository,
+            transferItemRepository = transferItemRepository,
+            fileTransferReporter = ServiceFactory.createTransferService(context),
+            transferMetricsRepository = MetricsRegistry,
+            updateShareItem = MetricsRegistry.isSupported(context)
         )
     }
 }

@@ -251,12 +251,17 @@ class TransferSignalingTest {
     }
 
     @Test
-    fun aDownloadOfAnItemWithNoFileIsRefused() {
-        val reply = link.call(3, "transfer_signaling.TransferSignaling.CreateDownload",
-            CreateDownloadRequest.newBuilder().setItemId("44").setMediaType(MediaType.Document)
-                .setRequestType(RequestType.Media).build())
-        assertFalse(reply.ok)
-        assertEquals("file not found", reply.error)
+    fun downloadsAreRoutedByRequestTypeAndUnroutableOnesRefused() {
+        fun refusal(seq: Int, itemId: String, type: RequestType): String {
+            val reply = link.call(seq, "transfer_signaling.TransferSignaling.CreateDownload",
+                CreateDownloadRequest.newBuilder().setItemId(itemId).setMediaType(MediaType.Document).setRequestType(type).build())
+            assertFalse(reply.ok)
+            return reply.error
+        }
+        // A media item is looked up in the store, a feed item among the feed's items.
+        assertEquals("file not found", refusal(3, "44", RequestType.Media))
+        assertTrue(refusal(4, "44", RequestType.Feed).contains("ShareItem not found for id: 44"))
+        assertTrue(refusal(5, "44", RequestType.Share).contains("TransferType.Share not supported"))
     }
 
     /** A file's share item reads its name and size through the app's instance. */

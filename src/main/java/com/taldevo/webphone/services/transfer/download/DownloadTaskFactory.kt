@@ -44,7 +44,7 @@ object DownloadTaskFactory {
 
         // A null clientId still works: the provider then returns a new repository that is not
         // shared.
-        val clientId = PairingConfigImpl().clientId
+        val clientId = PairingConfigImpl().getClientId()
         // This repository is shared per clientId, so the task factory and the resumable handler
         // see the same download state.
         val downloadStateRepository =
@@ -63,10 +63,10 @@ object DownloadTaskFactory {
 
         // With this flag on, downloads can be paused and resumed, and their state lives in the
         // shared repositories above.
-        if (features.DISCONNECT_FROM_NOTIFICATION) {
-            val executor = HandlerProvider.getHandler()
+        if (features.isDisconnectFromNotificationEnabled()) {
+            val executor = HandlerProvider.INSTANCE.handler
             val transferConfig = TransferConfig()
-            val fileUriProvider = UriProviderFactory.getFileUriProvider(context)
+            val fileUriProvider = UriProviderFactory.createUriProvider(context)
             val storageContentUtils = StorageContentUtils(context, uriProvider)
 
             return ResumableDownloadFileStreamHandler(
@@ -79,13 +79,13 @@ object DownloadTaskFactory {
                 fileUriProvider,
                 storageContentUtils,
                 thumbnailProvider.repository,
-                mmsAttachmentProvider.repository
+                mmsAttachmentProvider.getRepository()
             )
         } else {
             // This path does not use the shared repository or the task factory. It gets its own
             // new FileDownloadStateRepository, so its state is kept apart from the per-client
             // store.
-            val fileUriProvider = UriProviderFactory.getFileUriProvider(context)
+            val fileUriProvider = UriProviderFactory.createUriProvider(context)
             val storageContentUtils = StorageContentUtils(context, uriProvider)
             return DownloadStreamSignalingHandler(
                 context,
@@ -94,7 +94,7 @@ object DownloadTaskFactory {
                 FileDownloadStateRepository(),
                 thumbnailProvider.repository,
                 previewRepository,
-                mmsAttachmentProvider.repository,
+                mmsAttachmentProvider.getRepository(),
                 config
             )
         }

@@ -34,11 +34,11 @@ object UploadHandlerFactory {
             RenriTroModule.provideFeedUriProvider(),
             TransferItemRepositoryProvider.getTransferItemRepository(clientId)
         )
-        return if (uploadFeatureSettings.isResumableUploadsEnabled()) {
+        return if (uploadFeatureSettings.isResumeTransferEnabled()) {
             ResumableUploadStreamSignalingHandler(
                 uploadFileStreamHandler,
                 uploadStateRepo,
-                HandlerProvider.getHandler(),
+                HandlerProvider.INSTANCE.handler,
                 uploadTaskFactory,
                 TransferConfig()
             )
