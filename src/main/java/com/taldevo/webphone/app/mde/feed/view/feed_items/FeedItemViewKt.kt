@@ -17,7 +17,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import com.taldevo.webphone.app.mde.feed.view.feed_items.cells.FeedCellActionOverlay
+import com.taldevo.webphone.app.mde.feed.view.feed_items.cells.FeedCellActionOverlayView
 import com.taldevo.webphone.app.mde.feed.view.feed_items.cells.FeedCellActionView
 import com.taldevo.webphone.app.mde.feed.view.feed_items.cells.FeedCellContentView
 import com.taldevo.webphone.app.mde.ui.theme.MdeTheme
@@ -58,7 +58,7 @@ fun FeedItemView(
                 }
                 .testTag("cell_item"),
             feedItem = feedItem,
-            isActive = feedItem.statusValue != FeedItemStatus.FAILED
+            isActive = feedItem.status != FeedItemStatus.FAILED
         )
 
         Text(
@@ -85,13 +85,13 @@ fun FeedItemView(
         )
 
         // Spans exactly the cell's bounds and is shown only while RETRY or TRANSFERRING.
-        FeedCellActionOverlay(
+        FeedCellActionOverlayView(
             modifier = Modifier.constrainAs(cellActionOverlayRef) {
                 linkTo(start = cellRef.start, top = cellRef.top, end = cellRef.end, bottom = cellRef.bottom)
                 width = Dimension.fillToConstraints
                 height = Dimension.fillToConstraints
             },
-            visible = (feedItem.statusValue == FeedItemStatus.RETRY || feedItem.statusValue == FeedItemStatus.TRANSFERRING)
+            visible = (feedItem.status == FeedItemStatus.RETRY || feedItem.status == FeedItemStatus.TRANSFERRING)
         )
 
         // Declared last so it draws above both the cell and the overlay.
