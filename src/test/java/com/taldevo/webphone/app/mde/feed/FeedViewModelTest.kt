@@ -187,6 +187,9 @@ class FeedViewModelTest {
 
         SwUpdateObserver.onUpdateState(SwUpdateState.Recommended)
         waitFor { viewModel.getWarning() == UpdateType.Recommended }
+        // The bus delivers on a background thread; let the delivery finish before dismissing.
+        Thread.sleep(200)
+        idle()
         viewModel.onFeedAction(FeedAction.SwUpdateBannerAction(UpdateAction.Dismiss))
         assertNull(viewModel.getWarning())
         assertEquals(1, updateLaunches)
