@@ -368,7 +368,7 @@ public class RpcSessionManager {
         }
         handshakeCallback.onResponse(responseBuilder.build());
 
-        // The flag is set only after reportEvent returns. If reporting throws, the event is
+        // The flag is set only after trackEvent returns. If reporting throws, the event is
         // attempted again on the next connection.
         if (!AppPreferences.isFirstConnReported(context)) {
             ServiceFactory.createAnalyticsService(context).trackEvent("first connection");
