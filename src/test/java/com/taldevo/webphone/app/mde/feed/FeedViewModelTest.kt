@@ -179,7 +179,10 @@ class FeedViewModelTest {
 
     @Test
     fun aRequiredUpdateOpensTheDialogAndARecommendedOneTheBannerUntilDismissed() {
+        // No update state left from elsewhere: the feed starts without a banner.
+        SwUpdateObserver.onUpdateState(null)
         val viewModel = startedViewModel()
+        assertNull(viewModel.getWarning())
         SwUpdateObserver.onUpdateState(SwUpdateState.Required)
         waitFor { viewModel.getSwUpdate() == SwUpdateDialogModel.firstModel }
         viewModel.onFeedAction(FeedAction.UpdateClickedFromDialog)

@@ -6,7 +6,7 @@ import com.taldevo.webphone.R
 import com.taldevo.webphone.app.mde.ui.theme.colors.palette
 
 /**
- * Callable only from composition, since colours come from palette(MaterialTheme). The list order
+ * Callable only from composition, since colours come from MaterialTheme.palette. The list order
  * is Open, Copy, Share, Remove, and previews take first(), so reordering changes them. Each entry
  * forwards its own action to the one callback. Only Remove uses errorIcon.
  */
@@ -15,28 +15,28 @@ fun feedItemMenu(onItemClick: (FeedItemMenuAction) -> Unit) = listOf(
     FeedItemMenuModel(
         icon = R.drawable.ic_open_24,
         title = R.string.item_open,
-        color = palette(MaterialTheme).primaryIcon,
+        color = MaterialTheme.palette.primaryIcon,
         onItemClick = { onItemClick(FeedItemMenuAction.OpenAction) },
         id = "btn_item_open",
     ),
     FeedItemMenuModel(
         icon = R.drawable.ic_copy_item_24,
         title = R.string.item_copy_feed,
-        color = palette(MaterialTheme).primaryIcon,
+        color = MaterialTheme.palette.primaryIcon,
         onItemClick = { onItemClick(FeedItemMenuAction.CopyAction) },
         id = "btn_item_copy",
     ),
     FeedItemMenuModel(
         icon = R.drawable.ic_share_24,
         title = R.string.item_share,
-        color = palette(MaterialTheme).primaryIcon,
+        color = MaterialTheme.palette.primaryIcon,
         onItemClick = { onItemClick(FeedItemMenuAction.ShareAction) },
         id = "btn_item_share",
     ),
     FeedItemMenuModel(
         icon = R.drawable.ic_remove_24,
         title = R.string.item_remove,
-        color = palette(MaterialTheme).errorIcon,
+        color = MaterialTheme.palette.errorIcon,
         onItemClick = { onItemClick(FeedItemMenuAction.RemoveAction) },
         id = "btn_item_remove",
     ),

@@ -23,6 +23,7 @@ import com.taldevo.webphone.app.mde.feed.view.feed_items.cells.FeedCellContentVi
 import com.taldevo.webphone.app.mde.ui.theme.MdeTheme
 import com.taldevo.webphone.app.mde.ui.theme.colors.palette
 import feed.model.FeedItem
+import composelist.TransferItemList
 import feed.model.FeedItemStatus
 
 @Composable
@@ -112,6 +113,6 @@ fun FeedItemView(
 @Composable
 fun FeedTabViewEmptyPreview() {
     MdeTheme {
-        FeedItemComposables.InitPreviewDataForFeedItemView()
+        FeedItemView(TransferItemList.INSTANCE.items.first(), {}, {}, {})
     }
 }

@@ -19,6 +19,7 @@ import androidx.compose.animation.Crossfade
 import com.taldevo.webphone.R
 import com.taldevo.webphone.app.mde.feed.FeedAction
 import com.taldevo.webphone.app.mde.feed.FeedScreen
+import app.feed.preview.FeedHubViewModel
 import com.taldevo.webphone.app.mde.feed.view.floating_action_button.send_files.createMenuItems
 import com.taldevo.webphone.app.mde.ui.theme.MdeTheme
 import com.taldevo.webphone.app.mde.ui.theme.colors.rememberPalette

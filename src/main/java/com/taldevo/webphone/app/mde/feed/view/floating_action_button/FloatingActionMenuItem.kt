@@ -20,6 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.role
+import com.taldevo.webphone.app.mde.feed.view.floating_action_button.send_files.createMenuItems
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -82,6 +83,6 @@ fun FloatingActionMenuItem(
 @Composable
 fun FloatingActionMenuItemPreview() {
     MdeTheme {
-        FloatingActionMenuItemComposables.menuItemButton()
+        FloatingActionMenuItem(createMenuItems {}.first())
     }
 }

@@ -56,6 +56,39 @@ open class Palette {
     val codeText: Color get() = role(186, 149)
     val codeBackground: Color get() = role(22, 87)
 
+    // Feed page roles, each on the slots of the role named beside it.
+    val icon: Color get() = role(186, 174) // iconColor
+    val primaryIcon: Color get() = role(186, 174) // iconColor
+    val errorIcon: Color get() = role(14, 61) // error
+    val removeItemColor: Color get() = role(14, 61) // error
+    val failedIcon: Color get() = role(14, 61) // error
+    val retryIcon: Color get() = role(6, 43) // primary
+    val networkError: Color get() = role(14, 61) // error
+    val tabSelectedText: Color get() = role(6, 43) // primary
+    val tabUnselectedText: Color get() = role(19, 93) // textSecondary
+    val emptyText: Color get() = role(19, 93) // textSecondary
+    val divider: Color get() = role(42, 78) // grayBorder
+    val indicator: Color get() = role(6, 43) // primary
+    val cardBackground: Color get() = role(58, 0) // surface
+    val cardBorder: Color get() = role(42, 78) // grayBorder
+    val cardText: Color get() = role(186, 149) // textPrimary
+    val thumbnailBackground: Color get() = role(49, 50) // iconBackground
+    val overlayText: Color get() = role(23, 7) // onPrimary
+    val cellOverlayBackground: Color get() = role(0, 21) // scrim
+    val cellOverlayBorder: Color get() = role(30, 2) // strongGrayBorder
+    val actionBackground: Color get() = role(58, 0) // surface
+    val actionBorder: Color get() = role(42, 78) // grayBorder
+    val circleBackground: Color get() = role(74, 52) // dialogBackground
+    val progressTrack: Color get() = role(18, 54) // progressBackground
+    val progressForeground: Color get() = role(38, 45) // progressIndicator
+    val fabBackground: Color get() = role(6, 43) // primary
+    val fabIconTint: Color get() = role(23, 7) // onPrimary
+    val buttonBackground: Color get() = role(6, 43) // primary
+    val buttonTextColor: Color get() = role(23, 7) // onPrimary
+    val buttonSecondary: Color get() = role(22, 87) // disabledBackground
+    val inline: Color get() = role(49, 50) // iconBackground
+    val highlightSurface: Color get() = role(5, 4) // secondaryVariant
+
     /** Colour of a bordered button's text. */
     fun buttonColor(): Color = primary
 

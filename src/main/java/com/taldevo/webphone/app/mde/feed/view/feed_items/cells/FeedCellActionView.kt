@@ -191,7 +191,7 @@ fun FeedCellActionView(
         content = {
             when (feedItem.status) {
                 FeedItemStatus.TRANSFERRING -> {
-                    CellProgressActionView(feedItem.progressValue)
+                    CellProgressActionView(feedItem.progress)
                 }
                 FeedItemStatus.RETRY -> {
                     // Only GENERIC items get the rounded bordered frame around the retry circle;

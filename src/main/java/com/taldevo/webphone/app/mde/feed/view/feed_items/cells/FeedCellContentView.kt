@@ -90,10 +90,10 @@ private fun FeedCellGenericContent(
                     linkTo(parent.start, parent.top, parent.end, parent.bottom)
                 }
                 .background(
-                    color = MaterialTheme.palette.cardBackground(),
+                    color = MaterialTheme.palette.cardBackground,
                     shape = RoundedCornerShape(8.dp)
                 )
-                .border(1.dp, MaterialTheme.palette.cardBorder(), RoundedCornerShape(8.dp))
+                .border(1.dp, MaterialTheme.palette.cardBorder, RoundedCornerShape(8.dp))
                 .fillMaxWidth()
                 .aspectRatio(1f)
         )
@@ -106,7 +106,7 @@ private fun FeedCellGenericContent(
                 linkTo(box.start, box.top, box.end, box.bottom)
             },
             text = name.uppercase(),
-            color = MaterialTheme.palette.cardText(),
+            color = MaterialTheme.palette.cardText,
             maxLines = 1,
             style = MaterialTheme.typography.body1
         )
@@ -130,10 +130,10 @@ fun FeedCellThumbnailContent(
                     linkTo(parent.start, parent.top, parent.end, parent.bottom)
                 }
                 .background(
-                    color = MaterialTheme.palette.thumbnailBackground(),
+                    color = MaterialTheme.palette.thumbnailBackground,
                     shape = RoundedCornerShape(8.dp)
                 )
-                .border(1.dp, MaterialTheme.palette.cardBorder(), RoundedCornerShape(8.dp))
+                .border(1.dp, MaterialTheme.palette.cardBorder, RoundedCornerShape(8.dp))
                 .fillMaxWidth()
                 .aspectRatio(1f),
             contentAlignment = Alignment.Center
@@ -184,7 +184,7 @@ fun FeedCellThumbnailContent(
                     },
                 text = it,
                 textAlign = TextAlign.Center,
-                color = MaterialTheme.palette.overlayText(),
+                color = MaterialTheme.palette.overlayText,
                 style = MaterialTheme.typography.overline.copy(
                     fontWeight = FontWeight.Bold,
                     letterSpacing = 0.25.sp,
