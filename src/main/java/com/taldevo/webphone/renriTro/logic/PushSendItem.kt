@@ -40,7 +40,7 @@ class PushSendItem(
             return
         }
         val title = context.getString(R.string.push_webphone_files_and_texts_title)
-        val pendingTexts = shareItemRepository.getItems2().filter { it.isPending }
+        val pendingTexts = shareItemRepository.items2.filter { it.isPending }
         val textsCount = pendingTexts.count { it.type == ShareItem.ShareType.TEXT }
         val files = pendingTexts.size - textsCount
 
@@ -53,13 +53,13 @@ class PushSendItem(
             "Sending push sequence $now with: $textsCount" + "texts and $files" + " files",
         )
 
-        val deviceInfo = DeviceInfo(DeviceIds.manufacturer(), DeviceIds.model())
+        val deviceInfo = DeviceInfo(DeviceIds.getModel(), DeviceIds.getBrand())
         val shareMessage = ShareMessage(
-            originDevice = deviceInfo,
-            ping = true,
-            texts = textsCount,
-            files = files,
-            timestamp = now,
+            deviceInfo,
+            true,
+            textsCount,
+            files,
+            now,
         )
         // TTL is in seconds: 3 days gives 259,200; null when expiration is off.
         val ttl = if (feedExpirationConfig.isFeatureEnabled()) {
@@ -71,7 +71,7 @@ class PushSendItem(
             id = pushType,
             title = title,
             message = messageText.getMessage(),
-            extra = shareMessage.toJson27(),
+            extra = shareMessage.toJson(),
             ttl = ttl,
         )
         messageText.reset()
@@ -87,7 +87,7 @@ class PushSendItem(
         listItems: List<ShareItem>,
         sendItemCallback: ShareItemsHandler.Callback,
     ) {
-        val response = backendClient.publishNotification(request)
+        val response = backendClient.updateSettings(request)
         Logger2.logDebug(TAG, "publishNotification result: $response")
         when (response) {
             is com.taldevo.webphone.backend.Result.Success -> {

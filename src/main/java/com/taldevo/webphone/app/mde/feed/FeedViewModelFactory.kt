@@ -92,7 +92,7 @@ class FeedViewModelFactory(
             SessionProvider.getSessionState(),
             WebRtcSession(),
             PairingConfigImpl(),
-            NotificationChannels.getInstance(context).getTransportChannel(),
+            NotificationChannels.getInstance(context).getTransferChannel(),
             ServiceFactory.createReporter(context),
             ServiceFactory.createTracker(context),
             LegacyShareFiles(
