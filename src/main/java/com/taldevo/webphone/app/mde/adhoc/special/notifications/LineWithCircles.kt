@@ -18,11 +18,11 @@ import com.taldevo.webphone.app.mde.ui.theme.colors.rememberPalette
 @Composable
 fun LineWithCircles(
     modifier: Modifier = Modifier,
-    lineColor: Color = MaterialTheme.rememberPalette().color,
+    lineColor: Color = MaterialTheme.rememberPalette().grayBorder,
     lineWidth: Dp = IndicatorDefaults.strokeWidth
 ) {
     val density = LocalDensity.current
-    val stroke = Stroke(width = density.N5(lineWidth), cap = StrokeCap.a())
+    val stroke = Stroke(width = with(density) { lineWidth.toPx() }, cap = StrokeCap.Butt)
     Canvas(modifier) {
         // With size.width = 20 and stroke.width = 3: radius 7, circle centre y 10, line start y 17.
         val radius = size.width / 2f - stroke.width

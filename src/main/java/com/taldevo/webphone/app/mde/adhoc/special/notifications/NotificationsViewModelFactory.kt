@@ -19,7 +19,7 @@ class NotificationsViewModelFactory(
      * SpecialNotificationsAdHocViewModel is requested. Each call builds fresh dependencies.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        val analyticsReport = ServiceFactory.getAnalyticsReport(context)
+        val analyticsReport = ServiceFactory.createTracker(context)
         val activityLauncher = ConnectionBridge(context)
         val notificationAccessLauncher = NotificationAccessViaCompanion(
             context,

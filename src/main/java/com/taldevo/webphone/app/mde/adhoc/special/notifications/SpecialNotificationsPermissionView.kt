@@ -43,7 +43,7 @@ import com.taldevo.webphone.app.mde.ui.theme.colors.palette
 import com.taldevo.webphone.app.mde.utils.taggedStringResource
 import com.taldevo.webphone.app.mde.utils.taggedStringResourceWithArgs
 import com.taldevo.webphone.utils.compose.observe
-import com.taldevo.webphone.utils.toDisplayText
+import com.taldevo.webphone.utils.toUpperCase2
 import typography.titleStyle
 
 @OptIn(ExperimentalComposeUiApi::class)
@@ -69,7 +69,7 @@ fun SpecialNotificationsPermissionContentView(
         // with the screen size.
         val topGuideline = createGuidelineFromTop(0.02f)
         BackButton(
-            onClick = onBackPressed,
+            onBackPressed = onBackPressed,
             modifier = Modifier.constrainAs(backButton) {
                 top.linkTo(topGuideline)
                 start.linkTo(parent.start)
@@ -103,7 +103,7 @@ fun SpecialNotificationsPermissionContentView(
             },
             text = taggedStringResourceWithArgs(
                 id = R.string.troubleshoot_notifications_to_desktop_steps_description,
-                args = arrayOf(
+                formatArgs = arrayOf(
                     stringResource(id = R.string.app_name)
                 )
             ),
@@ -136,7 +136,7 @@ fun SpecialNotificationsPermissionContentView(
             onClick = onSettingsClicked
         )
         // Vertical connector running alongside both steps
-        VerticalDivider(
+        LineWithCircles(
             modifier = Modifier
                 .constrainAs(divider) {
                     // The connector starts 23dp below the first step's top and stops 23dp above
@@ -199,22 +199,22 @@ fun Step(
     val borderColor = if (enabled) {
         Color.Transparent
     } else {
-        MaterialTheme.palette.disabledBorder
+        MaterialTheme.palette.grayBorder
     }
     val backgroundColor = if (enabled) {
         MaterialTheme.palette.background
     } else {
-        MaterialTheme.palette.disabled
+        MaterialTheme.palette.disabledBackground
     }
     val textColor = if (enabled) {
-        MaterialTheme.palette.stepText
+        MaterialTheme.palette.text
     } else {
-        MaterialTheme.palette.stepDisabledText
+        MaterialTheme.palette.disabledContent
     }
     val iconTint = if (enabled) {
-        MaterialTheme.palette.stepIcon
+        MaterialTheme.palette.iconColor
     } else {
-        MaterialTheme.palette.stepDisabledIcon
+        MaterialTheme.palette.disabledContent
     }
     Box(
         modifier = modifier
@@ -231,7 +231,7 @@ fun Step(
     ) {
         Column {
             Text(
-                text = toDisplayText(stepName),
+                text = stepName.toUpperCase2(),
                 color = textColor,
                 style = MaterialTheme.typography.caption.copy(fontWeight = FontWeight.SemiBold)
             )
