@@ -37,7 +37,7 @@ class DeleteFileRequestFactory(
         val deleteFileHandler = UriDeleteFileHandler(uriProvider)
         val launcher = RecoverableFileDeleteLauncher(context.contentResolver, activityResultCaller)
         val storageFileDeleter = RecoverableFileDeleter(activity, launcher)
-        val fileAnalyticsReporter = ServiceFactory.getFileAnalyticsReport(context)
+        val fileAnalyticsReporter = ServiceFactory.createReporter(context)
         return DeleteFileRequestRecoverable(view, deleteFileHandler, storageFileDeleter, deleteFileRequestModels, fileAnalyticsReporter)
     }
 
@@ -50,7 +50,7 @@ class DeleteFileRequestFactory(
         val deleteFileHandler = UriDeleteFileHandler(uriProvider)
         val launcher = ScopedFileDeleteLauncher(activityResultCaller)
         val storageFileDeleter = ScopedFileDeleter(context, launcher)
-        val fileAnalyticsReporter = ServiceFactory.getFileAnalyticsReport(context)
+        val fileAnalyticsReporter = ServiceFactory.createReporter(context)
         return DeleteFileRequestScoped(view, deleteFileHandler, storageFileDeleter, deleteFileRequestModels, fileAnalyticsReporter)
     }
 
@@ -62,7 +62,7 @@ class DeleteFileRequestFactory(
         val uriProvider = UriProviderFactory.createUriProvider(context)
         val deleteFileHandler = UriDeleteFileHandler(uriProvider)
         val storageFileDescriptorProvider = StorageFileDeleter(context)
-        val fileAnalyticsReporter = ServiceFactory.getFileAnalyticsReport(context)
+        val fileAnalyticsReporter = ServiceFactory.createReporter(context)
         val deleteRequest = DeleteFileRequestScoped(view, deleteFileHandler, storageFileDescriptorProvider, deleteFileRequestModels, fileAnalyticsReporter)
         return DeleteFileRequestWithConfirmation(view, fileDeleteDialog, deleteFileRequestModels, deleteRequest)
     }

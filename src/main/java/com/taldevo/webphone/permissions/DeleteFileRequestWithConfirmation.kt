@@ -14,8 +14,8 @@ class DeleteFileRequestWithConfirmation(
     override fun onComplete() {
         fileDeleteDialog.showDeleteConfirmation(
             deleteFileRequestModels,
-            onConfirm = { deleteFileRequest.onComplete() },
-            onCancel = { view.finish() }
+            positive = { deleteFileRequest.onComplete() },
+            negative = { view.finish() }
         )
     }
 }
