@@ -63,6 +63,10 @@ import org.robolectric.shadows.ShadowLooper
 import timeout.TimeoutTimer
 import com.taldevo.proto.rpc.services.sms.ConversationsRequest as LegacyConversationsRequest
 import com.taldevo.proto.rpc.services.sms.ConversationsResponse as LegacyConversationsResponse
+import com.taldevo.proto.rpc.services.sms.Message as LegacyMessage
+import com.taldevo.proto.rpc.services.sms.MessagesRequest as LegacyMessagesRequest
+import com.taldevo.proto.rpc.services.sms.MessagesResponse as LegacyMessagesResponse
+import java.util.Base64
 
 /**
  * The PC reads and sends the phone's SMS through the RPC server, as RpcServicesProvider builds
@@ -176,14 +180,21 @@ class SmsServiceTest {
         assertTrue(messages.all { it.type == Message.Type.SMS && it.conversationId == conversations[1].id })
     }
 
-    @Test
-    fun groupMmsIsListedWithItsTextAndAttachments() {
+    /** A received group MMS: its text part and a photo part (the photo's bytes as the provider streams them). */
+    private fun groupMms(): Uri {
         val mms = telephony.insert(Uri.parse("content://mms"), ContentValues().apply {
             put("address", "+12025550101,+12025550142"); put("msg_box", Sms.MESSAGE_TYPE_INBOX); put("date", 7); put("read", 1)
         })
         val part = ContentValues().apply { put("mid", mms.lastPathSegment) }
         telephony.insert(Uri.parse("content://mms/part"), ContentValues(part).apply { put("ct", "text/plain"); put("text", "Look") })
         val photo = telephony.insert(Uri.parse("content://mms/part"), ContentValues(part).apply { put("ct", "image/jpeg") })
+        shadowOf(context.contentResolver).registerInputStreamSupplier(photo) { "JPEG".byteInputStream() }
+        return photo
+    }
+
+    @Test
+    fun groupMmsIsListedWithItsTextAndAttachments() {
+        val photo = groupMms()
         sms2()
 
         val conversation = ConversationsResponse.parseFrom(
@@ -285,6 +296,21 @@ class SmsServiceTest {
         ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS)
         assertEquals("+12025550199", pushes.poll(10, TimeUnit.SECONDS))
         assertNull(pushes.poll(500, TimeUnit.MILLISECONDS))
+    }
+
+    @Test
+    fun legacyServiceCarriesMmsPartsInline() {
+        groupMms()
+        start(SmsImpl(smsApi(legacyMms = true), PcRpcLink.runner("SmsImpl", smsThread)))
+        val conversation = LegacyConversationsResponse.parseFrom(
+            call("sms.Sms.getConversations", LegacyConversationsRequest.newBuilder().setMaxCount(1).build())
+        ).conversationsList.single()
+        val message = LegacyMessagesResponse.parseFrom(
+            call("sms.Sms.getMessages", LegacyMessagesRequest.newBuilder().setConversationId(conversation.id).setMaxCount(1).build())
+        ).messagesList.single()
+        assertEquals(LegacyMessage.Type.MMS, message.type)
+        assertEquals(listOf("image/jpeg"), message.mmsTypeItemsList)
+        assertEquals(listOf(Base64.getEncoder().encodeToString("JPEG".toByteArray())), message.mmsDataItemsList)
     }
 
     @Test
