@@ -3,10 +3,12 @@ package com.taldevo.webphone.services
 import android.annotation.SuppressLint
 import android.os.Build
 import app.log.Logger2
+import com.taldevo.webphone.services.ToggleController.ToggleState
 import com.taldevo.webphone.services.bluetooth.BluetoothLauncher
 import com.taldevo.webphone.services.bluetooth.BluetoothStateListener
 import com.taldevo.webphone.services.bluetooth.DefaultBluetoothStatus
 import com.taldevo.webphone.setup.PermissionsProvider
+import com.taldevo.webphone.services.ToggleController.ToggleState
 
 /**
  * Maps the toggle onto Bluetooth. The state is whether the adapter is enabled, running means
