@@ -49,9 +49,9 @@ public class DefaultServiceController implements ServiceController {
         // Sends the receiver activity name together with this app's listener class name to the
         // monitor service.
         Intent intent = new Intent(context, NotificationAccessMonitorService.class);
-        intent.putExtra(NotificationAccessMonitorService.EXTRA_ACTIVITY_NAME,
+        intent.putExtra(NotificationAccessMonitorService.EXTRA_NEXT_ACTIVITY,
                         receiver);
-        intent.putExtra(NotificationAccessMonitorService.EXTRA_LISTENER_NAME,
+        intent.putExtra(NotificationAccessMonitorService.EXTRA_NOTIFICATION_LISTENER,
                         NotificationListenerService.class.getName());
         context.startService(intent);
     }

@@ -105,7 +105,7 @@ object RenriTroModule {
         val pairingConfig = PairingConfigImpl()
         // Read once here; the transfer and upload repositories below are both looked up by this
         // peer name.
-        val connectionName = pairingConfig.getPeerName()
+        val connectionName = pairingConfig.peerName
         val backend = BackendFactory.instance.createBackend(context)
         val sendSender = RtcSendItem(sessionSource)
         // Each call builds a new repository, so this one and shareItemRepository below are

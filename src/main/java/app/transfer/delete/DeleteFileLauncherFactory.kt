@@ -3,6 +3,7 @@ package app.transfer.delete
 import android.content.Context
 import com.taldevo.companion.CompanionDeviceStoreProvider
 import com.taldevo.utils.ComponentHelper
+import com.taldevo.webphone.R
 import com.taldevo.webphone.utils.DevicePermissionChecker
 
 internal class DeleteFileLauncherFactory {

@@ -27,7 +27,7 @@ class DeleteFileRequestRecoverable(
                 Logger2.logDebug(TAG, "deleteFile id:${file.fileId} type: ${file.type}")
                 val uri = listOf(deleteFileHandler.getUri(file.type, file.fileId)).filterNotNull()
                 fileDeletePending && if (uri.isNotEmpty()) {
-                    storageFileDeleter.isPending(uri)
+                    storageFileDeleter.isPending(uri) == true
                 } else {
                     Logger2.logDebug(TAG, "uri list is empty")
                     false

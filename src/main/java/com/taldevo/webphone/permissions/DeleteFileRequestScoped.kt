@@ -32,7 +32,7 @@ class DeleteFileRequestScoped(
                 }
             }
             val fileDeletePending = if (filesUri.isNotEmpty()) {
-                storageFileDeleter.isPending(filesUri)
+                storageFileDeleter.isPending(filesUri) == true
             } else {
                 Logger2.logDebug(TAG, "uri list is empty")
                 // False when no file resolved to a URI, including when the list is empty.

@@ -8,7 +8,6 @@ import com.taldevo.webphone.services.bluetooth.BluetoothLauncher
 import com.taldevo.webphone.services.bluetooth.BluetoothStateListener
 import com.taldevo.webphone.services.bluetooth.DefaultBluetoothStatus
 import com.taldevo.webphone.setup.PermissionsProvider
-import com.taldevo.webphone.services.ToggleController.ToggleState
 
 /**
  * Maps the toggle onto Bluetooth. The state is whether the adapter is enabled, running means

@@ -9,11 +9,11 @@ interface FileTransferer {
      * two listeners.
      */
     fun startTransfer(
-        id: String,
+        mediaId: String,
         metaData: MediaMetaData,
-        name: String,
-        request: RequestResultListener,
-        error: TransferErrorListener
+        clientId: String,
+        success: RequestResultListener,
+        failure: TransferErrorListener
     ): Boolean
 
     /**
@@ -31,14 +31,14 @@ interface FileTransferer {
         val transactionId: Int
     )
 
-    interface RequestResultListener {
+    fun interface RequestResultListener {
         fun onResult(result: RequestResult)
     }
 
     /**
      * The error is a plain string, not a typed code.
      */
-    interface TransferErrorListener {
+    fun interface TransferErrorListener {
         fun onError(error: String)
     }
 

@@ -96,11 +96,11 @@ class MediaFetchImpl(
 
     // Only thumbnails get their own kind; every other destination is served as a preview.
     private fun ImageRequest.toMetaData() = MediaMetaData(
-        mediaKind = when (destination) {
+        when (destination) {
             Destination.THUMBNAIL -> MediaMetaData.MediaKind.Thumbnail
             Destination.PREVIEW, Destination.UNRECOGNIZED, null -> MediaMetaData.MediaKind.Preview
         },
-        imageParams = ImageParams(
+        ImageParams(
             dimensions = Size2(dimensions.width, dimensions.height),
             targetQuality = targetQuality,
             keepAspectRatio = keepAspectRatio,
