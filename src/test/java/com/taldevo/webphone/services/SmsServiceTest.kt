@@ -23,6 +23,8 @@ import com.taldevo.common.services.sms.SmsManager
 import com.taldevo.proto.rpc.services.common.Ack
 import com.taldevo.proto.rpc.services.common.Empty
 import com.taldevo.proto.rpc.services.sms.NumbersToConversationMapResponse
+import com.taldevo.proto.rpc.services.sms2.AttachmentRequest
+import com.taldevo.proto.rpc.services.sms2.AttachmentResponse
 import com.taldevo.proto.rpc.services.sms2.CellularCarrierIdResponse
 import com.taldevo.proto.rpc.services.sms2.ConversationChangedEvent
 import com.taldevo.proto.rpc.services.sms2.ConversationsRequest
@@ -39,7 +41,10 @@ import com.taldevo.proto.rpc.services.sms2.SmsNotificationIsMutedResponse
 import com.taldevo.proto.rpc.services.sms2.SmsNotificationMuteRequest
 import com.taldevo.webphone.services.sms.logic.MmsSender
 import com.taldevo.webphone.services.sms.logic.SmsPreferenceStore
-import com.taldevo.webphone.services.transfer.download.DownloadController
+import com.taldevo.webphone.renriTro.logic.TestConfig
+import com.taldevo.webphone.services.transfer.download.DownloadStreamSignalingHandler
+import com.taldevo.webphone.services.transfer.download.mms.MmsAttachmentRepository
+import com.taldevo.webphone.services.transfer.download.repo.FileDownloadStateRepository
 import com.taldevo.webphone.services.transfer.download.mms.MmsAttachmentRepositoryProvider
 import com.taldevo.utils.BroadcastActions
 import com.taldevo.webrtc.apprtc.PcRpcLink
@@ -121,8 +126,8 @@ class SmsServiceTest {
         CellularCarrierDetailsProvider(context),
         permissionMissing,
         MmsAttachmentRepositoryProvider(context).getRepository(),
-        // no MMS attachment is asked for here; the transfer pipeline's downloader is still out of the build
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DownloadController::class.java)) { _, _, _ -> null } as DownloadController,
+        // the transfer pipeline's downloader, as DownloadTaskFactory builds it for MMS attachments
+        DownloadStreamSignalingHandler(context, null, null, FileDownloadStateRepository(), null, null, MmsAttachmentRepository, TestConfig(context)),
         IdGenerator.INSTANCE
     )
 
@@ -296,6 +301,19 @@ class SmsServiceTest {
         ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS)
         assertEquals("+12025550199", pushes.poll(10, TimeUnit.SECONDS))
         assertNull(pushes.poll(500, TimeUnit.MILLISECONDS))
+    }
+
+    @Test
+    fun pcFetchesAnMmsAttachment() {
+        val photo = groupMms()
+        sms2()
+        val response = AttachmentResponse.parseFrom(
+            call("sms2.Sms.requestAttachment", AttachmentRequest.newBuilder().setAttachmentId(photo.lastPathSegment).build())
+        )
+        // its bytes then go out as the transfer's download chunks under this id
+        assertTrue(response.transactionId != 0)
+        assertEquals("image/jpeg", response.mimeType)
+        assertEquals(4L, response.size)
     }
 
     @Test
