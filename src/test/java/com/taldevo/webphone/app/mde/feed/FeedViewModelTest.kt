@@ -179,7 +179,10 @@ class FeedViewModelTest {
 
     @Test
     fun aRequiredUpdateOpensTheDialogAndARecommendedOneTheBannerUntilDismissed() {
+        // No update state left from elsewhere: the feed starts without a banner.
+        SwUpdateObserver.onUpdateState(null)
         val viewModel = startedViewModel()
+        assertNull(viewModel.getWarning())
         SwUpdateObserver.onUpdateState(SwUpdateState.Required)
         waitFor { viewModel.getSwUpdate() == SwUpdateDialogModel.firstModel }
         viewModel.onFeedAction(FeedAction.UpdateClickedFromDialog)
@@ -187,6 +190,9 @@ class FeedViewModelTest {
 
         SwUpdateObserver.onUpdateState(SwUpdateState.Recommended)
         waitFor { viewModel.getWarning() == UpdateType.Recommended }
+        // The bus delivers on a background thread; let the delivery finish before dismissing.
+        Thread.sleep(200)
+        idle()
         viewModel.onFeedAction(FeedAction.SwUpdateBannerAction(UpdateAction.Dismiss))
         assertNull(viewModel.getWarning())
         assertEquals(1, updateLaunches)
