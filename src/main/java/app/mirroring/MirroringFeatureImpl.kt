@@ -16,13 +16,13 @@ class MirroringFeatureImpl(
     private val mirroringProvider: ScreenSession
 ) : MirroringFeature {
     /**
-     * Built during construction, before the init block runs, so f() and e() are called ahead of
-     * the other factory getters.
+     * Built during construction, before the init block runs, so systemInfo and
+     * connectivityController are read ahead of the other factory getters.
      */
     override val controller: VideoSurface = MirroringVideoController(
         mirroringProvider,
-        deviceControllerFactory.f(),
-        deviceControllerFactory.e()
+        deviceControllerFactory.systemInfo,
+        deviceControllerFactory.connectivityController
     )
 
     override val connection: StreamController
@@ -33,15 +33,15 @@ class MirroringFeatureImpl(
      */
     init {
         val interactionController = MirroringInteractionController(
-            MirroringDimmingController(deviceControllerFactory.b(), looper),
-            deviceControllerFactory.j()
+            MirroringDimmingController(deviceControllerFactory.cameraController, looper),
+            deviceControllerFactory.interactionDetector
         )
         connection = MirroringOverlayBasedInteractionController(
-            deviceControllerFactory.a(),
-            deviceControllerFactory.i(),
+            deviceControllerFactory.displayInfo,
+            deviceControllerFactory.overlayController,
             interactionController,
-            deviceControllerFactory.c(),
-            deviceControllerFactory.l()
+            deviceControllerFactory.contentController,
+            deviceControllerFactory.networkController
         )
     }
 }

@@ -1,5 +1,6 @@
 package app.util;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
@@ -35,5 +36,37 @@ public final class ReflectionUtils {
         Method method = clazz.getDeclaredMethod(methodName, parameterTypes);
         method.setAccessible(true);
         return method.invoke(target, args);
+    }
+
+    /** Whether a method was invoked, and what it returned. */
+    public static final class InvokeResult {
+        public final boolean invoked;
+        public final Object result;
+
+        InvokeResult(boolean invoked, Object result) {
+            this.invoked = invoked;
+            this.result = result;
+        }
+    }
+
+    /** Like invokeMethod, but a method that is missing or throws gives a result not invoked. */
+    public static InvokeResult invokeMethodSafe(Class<?> clazz, Object target, String methodName,
+                                                Class<?>[] parameterTypes, Object... args) {
+        try {
+            return new InvokeResult(true, invokeMethod(clazz, target, methodName, parameterTypes, args));
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return new InvokeResult(false, null);
+        }
+    }
+
+    /** A new instance of {@code clazz} through its constructor of the given parameter types. */
+    public static Object createInstance(Class<?> clazz, Class<?>[] parameterTypes, Object... args) {
+        try {
+            Constructor<?> constructor = clazz.getDeclaredConstructor(parameterTypes);
+            constructor.setAccessible(true);
+            return constructor.newInstance(args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot create " + clazz.getName(), e);
+        }
     }
 }

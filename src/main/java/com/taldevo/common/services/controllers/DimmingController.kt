@@ -3,7 +3,7 @@ package com.taldevo.common.services.controllers
 import android.content.Context
 import android.view.View
 import android.view.WindowManager
-import control.Dimmer
+import api.Dimmer
 import app.log.Logger2
 
 class DimmingController(

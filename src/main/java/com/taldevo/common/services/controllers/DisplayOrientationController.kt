@@ -5,7 +5,7 @@ import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.view.View
 import android.view.WindowManager
-import control.OrientationController
+import api.OrientationController
 import app.log.Logger2
 
 internal class DisplayOrientationController(private val context: Context, private val overlay: () -> View?) :

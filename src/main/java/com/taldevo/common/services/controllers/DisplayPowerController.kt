@@ -11,8 +11,8 @@ import android.os.Looper
 import android.os.Message
 import android.os.Messenger
 import android.os.PowerManager
-import control.LockScreenListener
-import control.PowerController
+import api.LockScreenListener
+import api.PowerController
 import app.log.Logger2
 import app.receiver.registerNotExportedReceiverWithPermission
 import com.taldevo.utils_internal.input.DismissKeyguardActivity

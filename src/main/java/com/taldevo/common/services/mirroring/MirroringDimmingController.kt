@@ -2,7 +2,7 @@ package com.taldevo.common.services.mirroring
 
 import android.os.Handler
 import android.os.Looper
-import device.Dimmer
+import api.Dimmer
 import app.log.Logger2
 import app.stream.Lifecycle
 
@@ -25,26 +25,26 @@ internal class MirroringDimmingController(
      */
     override fun reset() {
         Logger2.logDebug(TAG, "localActivityDetected")
-        dimmer.restore()
+        dimmer.restoreBrightness()
 
         // Before start and after stop the handler is null, so reset only restores and schedules no
         // dim.
         handler?.removeCallbacksAndMessages(null)
         handler?.postDelayed({
             Logger2.logDebug(TAG, "localActivityDetected - timeout. dimming")
-            dimmer.dim()
+            dimmer.dimScreen()
         }, DIMMING_TIMEOUT_MS)
     }
 
     override fun start() {
         Logger2.logDebug(TAG, "start")
-        dimmer.dim()
+        dimmer.dimScreen()
         handler = Handler(looper)
     }
 
     override fun stop() {
         Logger2.logDebug(TAG, "stop")
-        dimmer.restore()
+        dimmer.restoreBrightness()
         // The pending dim is removed before the handler is dropped, so it cannot fire after stop.
         handler?.removeCallbacksAndMessages(null)
         handler = null

@@ -1,6 +1,6 @@
 package com.taldevo.common.services.mirroring
 
-import device.PhysicalInteractionDetector
+import api.PhysicalInteractionDetector
 import app.log.Logger2
 import app.stream.Lifecycle
 import app.stream.StreamController
@@ -35,12 +35,12 @@ internal class MirroringInteractionController(
         // The dimmer starts dimmed before activity is listened for, so the first interaction
         // restores it.
         dimmer.start()
-        physicalInteractionDetector.addListener(::localActivityDetected)
+        physicalInteractionDetector.register(::localActivityDetected)
     }
 
     override fun stop() {
         Logger2.logDebug(TAG, "stop")
         dimmer.stop()
-        physicalInteractionDetector.removeListener(::localActivityDetected)
+        physicalInteractionDetector.unregister(::localActivityDetected)
     }
 }

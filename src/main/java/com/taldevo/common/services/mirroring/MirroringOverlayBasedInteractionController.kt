@@ -1,9 +1,9 @@
 package com.taldevo.common.services.mirroring
 
-import device.ForegroundActivityDetector
-import device.Navigator
-import device.Overlay
-import device.PermissionChecker
+import api.ForegroundActivityDetector
+import api.Navigator
+import api.Overlay
+import api.PermissionChecker
 import app.log.Logger2
 import app.stream.StreamController
 
@@ -29,7 +29,7 @@ internal class MirroringOverlayBasedInteractionController(
     override fun start() {
         Logger2.logDebug(TAG, "start")
         if (foregroundActivityDetector.isForeground()) {
-            navigator.returnToApp()
+            navigator.goHome()
         }
         // Each start gets a fresh token, and stop replaces it. A permission grant that arrives
         // after stop, or after a newer start, fails the identity check below and is ignored.

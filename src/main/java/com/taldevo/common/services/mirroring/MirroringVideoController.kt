@@ -1,7 +1,7 @@
 package com.taldevo.common.services.mirroring
 
 import android.util.Size
-import device.ScaleAdjuster
+import api.ScaleAdjuster
 import app.log.Logger2
 import app.stream.ScreenSession
 import app.stream.VideoSurface

@@ -7,7 +7,7 @@ import android.net.Uri;
 import app.log.Logger2;
 import app.transfer.metrics.TransferSpeedTracker;
 
-import screen.PowerController;
+import api.PowerController;
 
 import com.taldevo.proto.rpc.services.transfer_signaling.DownloadEndedType;
 import com.taldevo.proto.rpc.services.transfer_signaling.UploadEndedType;
@@ -130,7 +130,7 @@ public class ShareIntentListener implements TransferFileListener {
 
         // The intent is built now but only launched once the screen controller reports the screen
         // ready.
-        screenController.runWhenScreenReady(() -> this.launchShareActivity(shareIntent));
+        screenController.wakeAndUnlock(() -> this.launchShareActivity(shareIntent));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.taldevo.webphone.applicationServices.transfer
 
 import android.content.Context
 import app.log.Logger2
-import screen.PowerController
+import api.PowerController
 import app.transfer.TransferType
 
 /*

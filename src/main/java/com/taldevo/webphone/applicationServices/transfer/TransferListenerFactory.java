@@ -10,7 +10,7 @@ import app.storage.directory.PublicDirectoryProvider;
 import app.transfer.TransferDirectories;
 import app.transfer.TransferType;
 
-import screen.PowerController;
+import api.PowerController;
 
 import com.taldevo.common.services.storage.files.MediaFileExporter;
 import com.taldevo.common.services.notifications.NotificationHelper;

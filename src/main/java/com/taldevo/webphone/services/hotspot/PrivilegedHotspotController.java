@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.RemoteException;
 
 import app.log.Logger2;
-import com.taldevo.webphone.services.HotspotStartCallback;
+import com.taldevo.plugin.HotspotStartCallback;
 import com.taldevo.webphone.utils.elevation.ElevationHandle;
 import com.taldevo.webphone.utils.elevation.ElevationManager;
 

@@ -411,7 +411,7 @@ class RpcServicesProvider {
         this.addSmsServices(services, downloadController, permissionManager);
 
         // The device controller factory and the mirroring feature are both built on this looper.
-        // The factory is also used later for the orientation controller given to
+        // The factory is also used later for the power controller given to
         // TransferHandlerProvider.
         HandlerThread mirroringThread = threadProvider.createThread(MirroringImpl.class.getSimpleName());
         Looper mirroringLooper = mirroringThread.getLooper();
@@ -433,13 +433,13 @@ class RpcServicesProvider {
                 context,
                 mirroringLooper,
                 MirroringControllerFactory.createMirroringController(context),
-                deviceControllerFactory.createInputController(),
-                deviceControllerFactory.createNavigator(),
-                deviceControllerFactory.createOrientationController(),
-                deviceControllerFactory.createScreenPowerController(),
-                deviceControllerFactory.createLockScreenListener(),
-                mirroringFeature.getVideoController(),
-                mirroringFeature.getInteractionController(),
+                deviceControllerFactory.getDeviceController(),
+                deviceControllerFactory.getContentController(),
+                deviceControllerFactory.getAudioController(),
+                deviceControllerFactory.getPowerController(),
+                deviceControllerFactory.getDisplayPowerController(),
+                mirroringFeature.getController(),
+                mirroringFeature.getConnection(),
                 mirroringViewFactory.createControls(),
                 FeaturesFactory.getFeatures(context)
             )
@@ -470,7 +470,7 @@ class RpcServicesProvider {
             threadProvider.createThread("fg_" + TransferSignalingImpl.class.getSimpleName()).getLooper(),
             uploadManager,
             downloadController,
-            new TransferHandlerProvider(context, deviceControllerFactory.createOrientationController()),
+            new TransferHandlerProvider(context, deviceControllerFactory.getPowerController()),
             TransferListenerFactory.createShareHandler(context),
             ServiceFactory.createTransferService(context),
             MetricsRegistry.INSTANCE,

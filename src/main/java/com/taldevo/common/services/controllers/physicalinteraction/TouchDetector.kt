@@ -3,7 +3,7 @@ package com.taldevo.common.services.controllers.physicalinteraction
 import android.view.InputDevice
 import android.view.MotionEvent
 import android.view.View
-import com.taldevo.common.services.controllers.OverlayViews
+import com.taldevo.common.services.controllers.OverlayExtensions
 
 internal class TouchDetector(private val overlay: () -> View?) : PhysicalInteractionDetectorBase() {
     companion object {
@@ -21,7 +21,7 @@ internal class TouchDetector(private val overlay: () -> View?) : PhysicalInterac
     }
 
     override fun onStart() {
-        OverlayViews.requireView(overlay).setOnTouchListener { _, event -> handleMotionEvent(event) }
+        with(OverlayExtensions) { overlay.getView() }.setOnTouchListener { _, event -> handleMotionEvent(event) }
     }
 
     override fun onStop() {
