@@ -16,7 +16,7 @@ class TransferHandlerProvider(
      * The handlers are built once, when this provider is constructed.
      */
     private val handlersByType: Map<TransferType, TransferFileListener> =
-        TransferListenerFactory.getTransferFileHandler(context, screenController)
+        TransferListenerFactory.createListeners(context, screenController)
 
     /**
      * An unregistered type gets a new dummy listener on each call and logs an error.
