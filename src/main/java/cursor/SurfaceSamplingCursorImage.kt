@@ -73,7 +73,7 @@ class SurfaceSamplingCursorImage(
         Logger2.logDebug(TAG, "clearRecycleCache, keep: $keepCount")
         // Bitmaps are appended to the cache, so the front holds the oldest ones; with keepCount 0
         // every cached bitmap is recycled.
-        removeFirstN(recycleCache, (recycleCache.size - keepCount)).forEach { recycle -> recycle.recycle() }
+        recycleCache.removeFirstN(recycleCache.size - keepCount).forEach { recycle -> recycle.recycle() }
         Logger2.logDebug(TAG, "clearRecycleCache, left: ${recycleCache.size}")
     }
 

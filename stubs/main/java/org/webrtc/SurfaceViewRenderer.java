@@ -22,6 +22,13 @@ public class SurfaceViewRenderer extends SurfaceView implements VideoSink {
     public void release() {
     }
 
+    public void setScalingType(RendererCommon.ScalingType scalingTypeMatchOrientation,
+                               RendererCommon.ScalingType scalingTypeMismatchOrientation) {
+    }
+
+    public void setEnableHardwareScaler(boolean enabled) {
+    }
+
     @Override
     public void onFrame(VideoFrame frame) {
     }

@@ -11,13 +11,14 @@ import android.view.WindowManager
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import com.taldevo.extended_screen.utils.WakeTracker
+import com.taldevo.extended_screen.utils.LenovoWakeTracker
 import com.taldevo.extended_screen.view.MultiTouchDebugView
 import com.taldevo.extended_screen.view.SurfaceBitmapRenderer
 import cursor.SurfaceSamplingCursorImage
 import org.webrtc.RendererCommon
 import org.webrtc.SurfaceViewRenderer
 import app.session.ExtendedScreenSession
+import com.taldevo.webphone.R
 
 class ExtendedScreenActivity :
     androidx.appcompat.app.AppCompatActivity(),
@@ -54,7 +55,7 @@ class ExtendedScreenActivity :
     }
 
     override fun drawCursor(x: Float, y: Float, bitmap: Bitmap) {
-        cursorView.setBitmap(bitmap)
+        cursorView.bitmap = bitmap
         cursorView.show(x, y)
     }
 
@@ -72,7 +73,7 @@ class ExtendedScreenActivity :
      */
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         controller?.onTouchEvent(ev)
-        if (ExtendedScreenSession.isCursorVisible()) {
+        if (ExtendedScreenSession.isCursorVisible) {
             multiTouchDebugView.dispatchTouchEvent(ev)
         }
         return true
@@ -81,7 +82,7 @@ class ExtendedScreenActivity :
         super.onCreate(savedInstanceState)
         // WakeTracker is stamped in onDestroy, so a relaunch soon after destruction finishes at
         // once.
-        if (WakeTracker.isRecent()) {
+        if (LenovoWakeTracker.isRecentLenovoDevice()) {
             finish()
             return
         }
@@ -113,20 +114,20 @@ class ExtendedScreenActivity :
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
         // FLAG_SECURE blocks screenshots and showing the window on non-secure displays.
-        if (ExtendedScreenSession.isEnabled()) {
+        if (ExtendedScreenSession.isEnabled) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
 
         setContentView(R.layout.activity_extended_screen_activity)
 
-        multiTouchDebugView = findViewById(R.id.multiTouchDebugView)
-        if (ExtendedScreenSession.isCursorVisible()) {
+        multiTouchDebugView = requireViewById<MultiTouchDebugView>(R.id.multiTouchDebugView)
+        if (ExtendedScreenSession.isCursorVisible) {
             multiTouchDebugView.visibility = View.VISIBLE
         }
 
-        remoteRenderer = findViewById(R.id.fullscreenVideoView)
-        cursorSurface = findViewById(R.id.cursorView)
-        blackOverlay = findViewById(R.id.blackOverlay)
+        remoteRenderer = requireViewById<SurfaceViewRenderer>(R.id.fullscreenVideoView)
+        cursorSurface = requireViewById<SurfaceView>(R.id.cursorView)
+        blackOverlay = requireViewById<View>(R.id.blackOverlay)
 
         cursorView = SurfaceBitmapRenderer(cursorSurface)
 
@@ -141,7 +142,7 @@ class ExtendedScreenActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        WakeTracker.recordTimestamp()
+        LenovoWakeTracker.recordTimestamp()
     }
 
     override fun onPause() {

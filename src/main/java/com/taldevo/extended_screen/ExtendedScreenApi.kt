@@ -61,12 +61,12 @@ class ExtendedScreenApi(
 
     override fun setSink(sink: VideoSource2.SinkCallback<SurfaceViewRenderer>?) {
         Logger2.logDebug(TAG, "setOnSinkListener")
-        extendedScreenSession.setMirroringSinkAdapter(sink)
+        extendedScreenSession.mirroringSinkAdapter = sink
     }
 
     override fun setStateListener(onCommand: (StreamAction) -> Unit) {
         Logger2.logDebug(TAG, "registerEventOnCommand")
-        extendedScreenSession.setDisplayStateListener(onCommand)
+        extendedScreenSession.displayStateListener = onCommand
     }
 
     /**
@@ -87,11 +87,11 @@ class ExtendedScreenApi(
 
         // The activity reads isEnabled to decide on FLAG_SECURE, so this carries the secure-window
         // setting.
-        extendedScreenSession.setEnabled(config.isSecureWindow())
+        extendedScreenSession.setDisplayEnabled(config.isSecureWindow())
         extendedScreenSession.setCursorShown(config.getShowTouch())
 
         // Keeps the scaler sized to the dimensions the activity reports.
-        extendedScreenSession.setSizeListener {
+        extendedScreenSession.sizeListener = {
             scaledPoint.setSize(it.width, it.height)
         }
 
@@ -103,7 +103,7 @@ class ExtendedScreenApi(
     override fun getFps(): Int {
         Logger2.logDebug(TAG, "getFps, selected: $selectedMode")
         // Uses the mode picked by the last clampSize; before any clamp this is 60.
-        val fps = selectedMode?.getFps() ?: DEFAULT_FPS
+        val fps = selectedMode?.fps ?: DEFAULT_FPS
         Logger2.logDebug(TAG, "getFps, fps: $fps")
         return fps
     }
@@ -119,7 +119,7 @@ class ExtendedScreenApi(
             networkOptimizer.deoptimize()
         }
 
-        extendedScreenSession.setSizeListener(null)
+        extendedScreenSession.sizeListener = null
         extendedScreenSession.clearTouchListener()
 
         extendedScreenSession.stopDisplay()
@@ -135,7 +135,7 @@ class ExtendedScreenApi(
         val bestResolution = resolutionFinder.getBestResolution(offer, DEFAULT_FPS)
         selectedMode = bestResolution
         Logger2.logDebug(TAG, "offerDisplaySize, offered (aligned): $bestResolution")
-        return bestResolution.getSize()
+        return bestResolution.resolution
     }
 
     override fun setCursorType(cursorType: CursorType) {
@@ -163,7 +163,7 @@ class ExtendedScreenApi(
      */
     override fun stop() {
         pause()
-        extendedScreenSession.setDisplayStateListener(null)
+        extendedScreenSession.displayStateListener = null
     }
 
     private fun handleTouchEvent(ev: MotionEvent) {

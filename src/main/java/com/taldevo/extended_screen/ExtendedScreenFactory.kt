@@ -11,7 +11,6 @@ import com.taldevo.extended_screen.utils.ResolutionFinder
 import com.taldevo.report.analytics.GuardedAnalyticsReporter
 import network.NetworkOptimizer2
 import launcher.ForegroundLauncher
-import callbacks.Callback
 
 object ExtendedScreenFactory {
     /**
@@ -26,7 +25,7 @@ object ExtendedScreenFactory {
         scaledPoint: Scaler,
         foregroundLauncher: ForegroundLauncher,
         config: DisplayConfig = DisplayConfig(true, true, true, false),
-        firstFrameRendered: Callback<Unit>
+        firstFrameRendered: () -> Unit
     ): ScreenRenderer = ExtendedScreenApi(
         NetworkOptimizer2(context),
         ExtendedScreenIntentProvider(context),

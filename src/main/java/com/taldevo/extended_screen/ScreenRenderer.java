@@ -14,4 +14,6 @@ public interface ScreenRenderer extends VideoSource2<SurfaceViewRenderer> {
 
     /** Hides the cursor. */
     void onReady();
+
+    void setCursorType(CursorType cursorType);
 }

@@ -25,8 +25,8 @@ class ResolutionFinder(context: Context, private val decoderCapabilities: Decode
     /**
      * Both display sizes are read once, when the finder is built.
      */
-    private val physicalSize = DisplayInfo(context).getPhysicalSize()
-    private val rawSize = DisplayInfo(context).getRawSize()
+    private val physicalSize = DisplayInfo(context).getDiagonalInches()
+    private val rawSize = DisplayInfo(context).getDisplaySize()
 
     private fun fitInside(size: Int, screen: ScreenResolution): FrameSize {
         return calculator.fitHeight(

@@ -71,7 +71,7 @@ class ExtendedScreenImpl(
 
                 override fun onSinkSet(sink: SurfaceViewRenderer) {
                     // Start the video source once the renderer is attached
-                    videoController.startRendering(sink) {
+                    videoController.onRenderStart(sink) {
                         videoSource.start()
                     }
                 }
@@ -164,7 +164,7 @@ class ExtendedScreenImpl(
     ) {
         safeLauncher.launch(tag(::setDisplayActivated.name), controller) {
             // The active flag from the request is passed through unchanged.
-            videoSource.setActive(request.isActive)
+            videoSource.setIsDisplayActive(request.isActive)
             done.run(NoResponse.getDefaultInstance())
         }
     }

@@ -2,6 +2,8 @@ package com.taldevo.common.services.cache;
 
 import android.os.Parcelable;
 
+import cache.IntentCache;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -10,7 +12,7 @@ import java.util.Map;
 /**
  * Process-wide store of small Parcelable values by key (e.g. the SMS mute flag).
  */
-public class CacheManager {
+public class CacheManager implements IntentCache {
     private static final CacheManager INSTANCE = new CacheManager();
 
     private final Map<String, Parcelable> values = new HashMap<>();
@@ -20,6 +22,17 @@ public class CacheManager {
         return INSTANCE;
     }
 
+    /** The process-wide store, as the cache of the user's screen-capture grant. */
+    public static IntentCache handler() {
+        return INSTANCE;
+    }
+
+    @Override
+    public synchronized boolean contains(String key) {
+        return values.containsKey(key);
+    }
+
+    @Override
     public synchronized void put(String key, Parcelable value) {
         values.put(key, value);
         for (InterProcessCache cache : caches) {
@@ -33,6 +46,7 @@ public class CacheManager {
     }
 
     /** The stored value, or null when none was stored under the key. */
+    @Override
     public synchronized Parcelable get(String key) {
         return values.get(key);
     }
