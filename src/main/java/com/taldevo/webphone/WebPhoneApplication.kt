@@ -17,7 +17,7 @@ import player.SoundPlayer
 import app.report.token.DeviceTelemetry
 import app.transfer.TransferDirectories
 
-class WebPhoneApplication : Application() {
+open class WebPhoneApplication : Application() {
 
     var installId: String = ""
         private set

@@ -6,7 +6,7 @@ package com.taldevo.webphone
 
 import android.app.Application
 
-class WebPhoneApplication : Application() {
+open class WebPhoneApplication : Application() {
 
     var installId: String = ""
         private set
