@@ -1,6 +1,12 @@
 package com.taldevo.webphone.app.mde.feed
 
+import android.content.Intent
 import android.os.Looper
+import app.share2.ShareIntentHandler
+import app.share2.ShareItemListIntentHandler
+import com.taldevo.webphone.app.mde.utils.ExternalShareHandler
+import com.taldevo.webphone.renriTro.logic.ShareItemFactoryImpl
+import com.taldevo.webphone.utils.SelectFilesIntent
 import com.taldevo.webphone.R
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -157,6 +163,28 @@ class FeedViewModelTest {
         assertEquals(R.string.feed_status_icon_pending, sent.name.first)
         // No session to the PC: the item goes the background way (a push through the backend).
         assertEquals(pickedFiles, sentInBackground)
+    }
+
+    @Test
+    fun aFileSharedFromAnotherAppIsSentWhenTheFeedResumes() {
+        val viewModel = startedViewModel()
+        val file = File(activity.filesDir, "report.pdf").apply { writeText("x") }
+        val factory = ShareItemFactoryImpl()
+        // As MainActivity handles the share sheet's intent.
+        ExternalShareHandler(
+            ShareItemListIntentHandler(activity, factory, SelectFilesIntent(activity)),
+            ShareIntentHandler(activity, factory),
+            ExternalShareItemRepository,
+        ).handleSendIntent(
+            Intent(Intent.ACTION_SEND).setType("application/pdf").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file))
+        )
+
+        viewModel.onLifecycleEvent(Lifecycle.Event.ON_RESUME)
+
+        val sent = viewModel.getTabItemsState()[1].value.single()
+        assertEquals(Uri.fromFile(file).toString(), sentInBackground.single().content)
+        assertEquals(sentInBackground.single().id, sent.id)
+        assertTrue(ExternalShareItemRepository.getItems().isEmpty())
     }
 
     @Test
