@@ -9,12 +9,16 @@ import app.share2.ShareIntentHandler
 import app.transfer.TransferType
 import android.os.Handler
 import android.os.HandlerThread
+import android.os.Looper
+import android.os.SystemClock
 import androidx.test.core.app.ApplicationProvider
 import app.feed.preview.NoOpAnalyticsTracker
 import app.media.MediaType2
 import app.share.FileAnalyticsReporter
 import app.stats.DeviceStats
 import app.transfer.IdGenerator
+import app.lifecycle.NoOpRatePrompt
+import app.transfer.TransferConfig
 import app.transfer.TransferDirectories
 import app.transfer.TransferFactory
 import app.transfer.TransferTaskExecutor
@@ -64,11 +68,15 @@ import com.taldevo.webphone.renriTro.logic.RtcSendItem
 import com.taldevo.webphone.renriTro.logic.ShareItemFactoryImpl
 import com.taldevo.webphone.renriTro.logic.TestConfig
 import com.taldevo.webphone.renriTro.logic.TransferRequest
+import com.taldevo.webphone.services.transfer.download.CancelDownloadTask
 import com.taldevo.webphone.services.transfer.download.DownloadStreamSignalingHandler
 import com.taldevo.webphone.session.ConnectionNameRepository
 import com.taldevo.webphone.session.HubSession
 import com.taldevo.webphone.services.transfer.download.mms.MmsAttachmentRepository
 import com.taldevo.webphone.services.transfer.download.repo.FileDownloadStateRepository
+import com.taldevo.webphone.services.transfer.upload.CancelUploadTask
+import com.taldevo.webphone.services.transfer.upload.FileUploadStateRepository
+import com.taldevo.webphone.services.transfer.upload.ResumableUploadStreamSignalingHandler
 import com.taldevo.webphone.services.transfer.upload.UploadFileStreamHandler
 import com.taldevo.webphone.stats.connectivity.ConnectivityInfoProvider
 import com.taldevo.webrtc.apprtc.PcRpcLink
@@ -88,8 +96,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pending.PendingActionsController
+import preview.PreviewCache
+import preview.PreviewRepository
+import preview.PreviewResolver
 import share.ShareItem
 import renriTro.validation.StorageChecker
 import renriTro.validation.StorageValidator
@@ -119,15 +131,25 @@ class TransferSignalingTest {
     }
 
     private lateinit var feedItems: ShareItemRepository
-    private val sharedItems by lazy { ShareTransferFileHandler(feedItems, InMemoryTransferItemRepository(), reporter) }
+    private val sharedItems by lazy { ShareTransferFileHandler(feedItems, transferItems, reporter) }
 
     /** The phone's media store: item n is the file media/n.bin. */
     private val mediaFiles = FileUriProvider { _, id -> Uri.fromFile(File(context.filesDir, "media/$id.bin")) }
 
-    private val noTasks = object : TransferFactory {
-        override fun createDownload(transferId: Int) = throw AssertionError("no cancel task expected")
-        override fun createUpload(transferId: Int) = throw AssertionError("no cancel task expected")
+    private val downloadStates = FileDownloadStateRepository()
+    private val uploadSessions = FileUploadStateRepository()
+    private val transferItems = InMemoryTransferItemRepository()
+
+    /** The cancel tasks as TransferTaskFactory builds them. */
+    private val cancelTasks = object : TransferFactory {
+        override fun createDownload(transferId: Int) =
+            CancelDownloadTask(transferId, downloadStates, feedItems, transferItems, NoOpRatePrompt(), reporter)
+        override fun createUpload(transferId: Int) =
+            CancelUploadTask(transferId, uploadSessions, feedItems, transferItems, reporter, MetricsRegistry, false)
     }
+
+    /** HandlerProvider's executor: delayed tasks on the main looper. */
+    private val taskExecutor = TransferTaskExecutor(Handler(Looper.getMainLooper()))
 
     /**
      * The feed's items, as the share feed keeps them while no database is open. The repository is
@@ -149,10 +171,13 @@ class TransferSignalingTest {
         val uris = TransferUriRouter(ShareItemUriResolver(feedItems), StorageUriProvider(mediaFiles, null, null), MediaDocumentUriResolver())
         val downloads = DownloadStreamSignalingHandler(
             context, uris, StorageContentUtils(context, mediaFiles),
-            FileDownloadStateRepository(), null, null, MmsAttachmentRepository, TestConfig(context)
+            downloadStates, null, PreviewRepository(context, mediaFiles, PreviewResolver(context.contentResolver, PreviewCache())),
+            MmsAttachmentRepository, TestConfig(context)
         )
-        val uploads = UploadFileStreamHandler(
-            context, StorageValidator(StorageChecker { _, _ -> true }), TransferDirectories.uploadDirectory(context)
+        // Resume is on, so UploadHandlerFactory builds the resumable handler around the file writer.
+        val uploads = ResumableUploadStreamSignalingHandler(
+            UploadFileStreamHandler(context, StorageValidator(StorageChecker { _, _ -> true }), TransferDirectories.uploadDirectory(context)),
+            uploadSessions, taskExecutor, cancelTasks, TransferConfig(TestConfig(context))
         )
         signaling = TransferSignalingImpl(
             context, transferThread.looper, foregroundThread.looper, uploads, downloads,
@@ -169,8 +194,8 @@ class TransferSignalingTest {
                 override fun launch(deleteFileRequests: List<DeleteFileRequest>) { deleted.add(deleteFileRequests) }
             },
             IdGenerator.INSTANCE,
-            TransferTaskExecutor(Handler(transferThread.looper)),
-            noTasks,
+            taskExecutor,
+            cancelTasks,
             FeaturesFactory.getFeatures(context)
         )
         val transferData = TransferDataImpl(transferThread.looper, downloads, uploads)
@@ -343,6 +368,36 @@ class TransferSignalingTest {
         val reply = link.call(6, "transfer_signaling.TransferSignaling.ResumeUpload",
             ResumeUploadRequest.newBuilder().setTransactionId(transactionId).build())
         assertEquals(4000L, ResumeUploadResponse.parseFrom(reply.payload).offset)
+    }
+
+    /** The PC's file lands in the feed as an item with the PC's id, as the feed's upload listener adds it. */
+    @Test
+    @Config(application = WebPhoneApplication::class)
+    fun anUploadLeftPausedWhenTheSessionStopsIsCancelledAfterTheTimeout() {
+        val item = ShareItem(ShareItem.ShareType.FILE_GENERIC, ShareItem.Source.PC, null).apply { id = 90 }
+        feedItems.addItemToFront(item)
+        val created = link.call(3, "transfer_signaling.TransferSignaling.CreateUpload",
+            CreateUploadRequest.newBuilder().setFileName("report.pdf").setMimeType("application/pdf").setSize(10_000)
+                .setItemId("90").setShareMediaType(ShareMediaType.File).build())
+        val transactionId = CreateUploadResponse.parseFrom(created.payload).transactionId
+        transferItems.linkTransfer(transactionId, 90)
+        link.send(4, "transfer_data.TransferData.Upload", UploadRequest.newBuilder().setTransactionId(transactionId)
+            .setOffset(0).setPayload(ByteString.copyFrom(ByteArray(4000))).build())
+        val partial = generateSequence { Thread.sleep(20); File(context.cacheDir, "upload").listFiles().orEmpty().singleOrNull() }
+            .take(250).first { it != null && it.length() == 4000L }!!
+
+        signaling.stop()
+        generateSequence { Thread.sleep(20); uploadSessions.state }.take(250).first { it.isNotEmpty() }
+        // The cancel waits for the short timeout, 180 s.
+        val mainLooper = shadowOf(Looper.getMainLooper())
+        assertEquals(180L, (mainLooper.nextScheduledTaskTime.toMillis() - SystemClock.uptimeMillis()) / 1000)
+        assertTrue(partial.exists())
+        mainLooper.runToNextTask()
+
+        assertFalse(partial.exists())
+        val status = feedItems.findItemById(90)!!.status
+        assertEquals(ShareItem.ShareStatus.State.ERROR, status.state)
+        assertEquals(ShareItem.ShareStatus.ShareError.ErrorType2.UPLOAD_FAILED, status.error.type)
     }
 
     @Test
