@@ -30,7 +30,7 @@ class ConnectingViewModelFactory(
             route = route,
             navigation = pageNavigation,
             sessionLifeCycle = WebRtcSession(),
-            analyticsReport = ServiceFactory.getAnalyticsReport(context),
+            analyticsReport = ServiceFactory.createTracker(context),
             serviceLauncher = DefaultServiceController(context)
         ) as T
     }

@@ -24,7 +24,7 @@ class NotificationsPermissionDialogViewModelFactory(
         // class.
         val notificationsRequestLauncher =
             NotificationAccessViaCompanion(context, NotificationListenerService::class.java)
-        val analyticsReport = ServiceFactory.getAnalyticsReport(context)
+        val analyticsReport = ServiceFactory.createTracker(context)
         @Suppress("UNCHECKED_CAST")
         return NotificationsPermissionDialogViewModel(
             route,
