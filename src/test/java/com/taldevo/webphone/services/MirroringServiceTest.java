@@ -18,6 +18,7 @@ import com.taldevo.common.services.controllers.factory.DeviceControllerFactory;
 import com.taldevo.common.services.controllers.factory.ServiceControllerFactory;
 import com.taldevo.common.services.input.accessibility.InputService;
 import com.taldevo.proto.rpc.services.common.Empty;
+import com.taldevo.proto.rpc.services.mirroring.ClipItem;
 import com.taldevo.proto.rpc.services.mirroring.LockScreenEvent;
 import com.taldevo.proto.rpc.services.mirroring.NavigateRequest;
 import com.taldevo.proto.rpc.services.mirroring.StartMirroringResponse;
@@ -128,5 +129,15 @@ public class MirroringServiceTest {
 
         assertTrue(link.call(7, "mirroring.Mirroring.stopMirroring", Empty.getDefaultInstance()).getOk());
         assertFalse(capture.isActive());
+    }
+
+    @Test
+    public void copyWithoutTheAccessibilityServiceIsRefused() {
+        // The service is not enabled: the PC hears a failure at once instead of waiting for text.
+        Rpc.Response copied = link.call(1, "mirroring.Mirroring.copy", Empty.getDefaultInstance());
+        assertFalse(copied.getOk());
+        Rpc.Response pasted = link.call(2, "mirroring.Mirroring.paste",
+                ClipItem.newBuilder().setText("from the PC").build());
+        assertFalse(pasted.getOk());
     }
 }
