@@ -31,14 +31,14 @@ interface FileTransferer {
         val transactionId: Int
     )
 
-    interface RequestResultListener {
+    fun interface RequestResultListener {
         fun onResult(result: RequestResult)
     }
 
     /**
      * The error is a plain string, not a typed code.
      */
-    interface TransferErrorListener {
+    fun interface TransferErrorListener {
         fun onError(error: String)
     }
 

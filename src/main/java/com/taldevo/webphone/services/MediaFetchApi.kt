@@ -27,15 +27,15 @@ class MediaFetchApi(
     }
 
     /**
-     * Includes transform and client so the same item at a different size or rotation, or for
+     * Includes transform and client so the same item at a different size or crop, or for
      * another client, gets its own transfer.
      */
     private fun createKey(itemId: String, mediaMetaData: MediaMetaData, clientId: String): String {
         return buildString {
             append(itemId)
-            append(mediaMetaData.transformProperty.size)
-            append(mediaMetaData.transformProperty.rotation)
-            append(mediaMetaData.mediaType)
+            append(mediaMetaData.mediaTransformProperty.dimensions)
+            append(mediaMetaData.mediaTransformProperty.crop)
+            append(mediaMetaData.type)
             append(clientId)
         }
     }
@@ -53,21 +53,21 @@ class MediaFetchApi(
         val mediaType = MediaType2.PHOTO
         val key = createKey(itemId, mediaMetaData, clientId)
         // A repeated request with an identical key reuses the existing id, so both callers see the
-        // same id in RequestResult2.
+        // same id in RequestResult.
         val id = getOrCreateId(itemId, mediaType, key)
         val result = downloadSignalingHandler.createDownload(
-            id = id,
-            vmId = itemId,
-            key = key,
-            mediaType = mediaType,
-            transferType = TransferType.Media,
-            mediaMetaData = mediaMetaData,
-            onResult = { mimeType, fileName, fileSize ->
+            id,
+            itemId,
+            key,
+            mediaType,
+            TransferType.Media,
+            mediaMetaData,
+            { mimeType, fileName, fileSize ->
                 resultCallback.onResult(
-                    FileTransferer.RequestResult2(mimeType, fileName, fileSize, id)
+                    FileTransferer.RequestResult(mimeType, fileName, fileSize, id)
                 )
             },
-            onFailed = {
+            {
                 failedCallback.onError(it ?: "unknown reason")
             }
         )

@@ -41,10 +41,10 @@ class MediaFetchImpl(
         safeLauncher.launch(tag("requestImage: $request"), controller, {
             TraceLogger.mark(TAG, "requestImage")
             val created = mediaFetchApi.startTransfer(
-                mediaId = request.itemId,
-                metaData = request.toMetaData(),
-                clientId = request.clientId,
-                success = {
+                request.itemId,
+                request.toMetaData(),
+                request.clientId,
+                {
                     createDownload(
                         it.mimeType,
                         it.fileName,
@@ -53,7 +53,7 @@ class MediaFetchImpl(
                         callback = done
                     )
                 },
-                failure = { controller?.setFailed(it) }
+                { controller?.setFailed(it) }
             )
             TraceLogger.begin(TAG, "requestImage")
             Logger2.logDebug(TAG, "requestImage created: $created")
@@ -96,11 +96,11 @@ class MediaFetchImpl(
 
     // Only thumbnails get their own kind; every other destination is served as a preview.
     private fun ImageRequest.toMetaData() = MediaMetaData(
-        mediaKind = when (destination) {
+        when (destination) {
             Destination.THUMBNAIL -> MediaMetaData.MediaKind.Thumbnail
             Destination.PREVIEW, Destination.UNRECOGNIZED, null -> MediaMetaData.MediaKind.Preview
         },
-        imageParams = ImageParams(
+        ImageParams(
             dimensions = Size2(dimensions.width, dimensions.height),
             targetQuality = targetQuality,
             keepAspectRatio = keepAspectRatio,

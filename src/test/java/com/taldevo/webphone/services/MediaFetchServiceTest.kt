@@ -1,0 +1,136 @@
+package com.taldevo.webphone.services
+
+import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.pm.ProviderInfo
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.HandlerThread
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
+import app.thumbnail.ThumbnailRepository
+import app.thumbnail.ThumbnailRepositoryFactory
+import app.transfer.IdGenerator
+import app.transfer.TransferDirectories
+import com.taldevo.common.services.storage.files.MediaUriProvider
+import com.taldevo.common.services.storage.utils.StorageContentUtils
+import com.taldevo.proto.rpc.services.media_fetch.Destination
+import com.taldevo.proto.rpc.services.media_fetch.Dimensions
+import com.taldevo.proto.rpc.services.media_fetch.ImageRequest
+import com.taldevo.proto.rpc.services.media_fetch.ImageResponse
+import com.taldevo.webphone.renriTro.logic.TestConfig
+import com.taldevo.webphone.services.transfer.download.DownloadStreamSignalingHandler
+import com.taldevo.webphone.services.transfer.download.mms.MmsAttachmentRepository
+import com.taldevo.webphone.services.transfer.download.repo.FileDownloadStateRepository
+import com.taldevo.webphone.services.transfer.upload.UploadFileStreamHandler
+import com.taldevo.webrtc.apprtc.PcRpcLink
+import java.io.File
+import java.io.FileNotFoundException
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import renriTro.validation.StorageChecker
+import renriTro.validation.StorageValidator
+
+/**
+ * The PC asks media_fetch.MediaFetch for a picture of a MediaStore item, through the service as
+ * RpcServicesProvider builds it (MediaFetchApi over the session's downloader, on the "General"
+ * thread) beside TransferDataImpl, which carries the download's bytes.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MediaFetchServiceTest {
+
+    /** The device's MediaStore: one photo, item 301. */
+    class PhoneMediaStore : ContentProvider() {
+        private val photoUri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "301")
+
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
+            val cursor = MatrixCursor(arrayOf(MediaStore.Images.Media._ID, MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.SIZE))
+            if (uri == photoUri) cursor.addRow(arrayOf(301, "IMG_301.jpg", 4_000_000L))
+            return cursor
+        }
+        override fun getType(uri: Uri): String? = if (uri == photoUri) "image/jpeg" else null
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = throw FileNotFoundException(uri.toString())
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    private val context = RuntimeEnvironment.getApplication()
+    private val generalThread = HandlerThread("General").apply { start() }
+    private val transferThread = HandlerThread("FileTransfer").apply { start() }
+    private val link = PcRpcLink()
+    private lateinit var downloads: DownloadStreamSignalingHandler
+
+    @Before
+    fun setUp() {
+        Robolectric.buildContentProvider(PhoneMediaStore::class.java)
+            .create(ProviderInfo().apply { authority = MediaStore.AUTHORITY })
+        // Photo 301's thumbnail as an earlier load left it in the cache (making one decodes the
+        // photo through a file descriptor, which Robolectric's JVM graphics cannot do).
+        File(context.cacheDir, "thumbnails/301.jpg").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(1234)) }
+        // The session's downloader, as DownloadTaskFactory builds it without resumable downloads.
+        // The thumbnail repository is one per process: built afresh on this run's context.
+        val thumbnails = ThumbnailRepository(ThumbnailRepositoryFactory(context)).apply { clearCaches() }
+        downloads = DownloadStreamSignalingHandler(
+            context, null, StorageContentUtils(context, MediaUriProvider()), FileDownloadStateRepository(),
+            thumbnails, null, MmsAttachmentRepository, TestConfig(context)
+        )
+        val uploads = UploadFileStreamHandler(
+            context, StorageValidator(StorageChecker { _, _ -> true }), TransferDirectories.uploadDirectory(context)
+        )
+        val transferData = TransferDataImpl(transferThread.looper, downloads, uploads)
+        transferData.onQos(link.register(transferData))
+        val mediaFetch = MediaFetchImpl(PcRpcLink.runner("MediaFetchImpl", generalThread), MediaFetchApi(downloads, IdGenerator.INSTANCE))
+        link.register(mediaFetch)
+        val started = CountDownLatch(1)
+        mediaFetch.addListener { started.countDown() }
+        assertTrue(started.await(10, TimeUnit.SECONDS))
+    }
+
+    @After
+    fun tearDown() {
+        link.close()
+        generalThread.quitSafely()
+        transferThread.quitSafely()
+    }
+
+    private fun thumbnailOf(seq: Int, itemId: String) = link.call(
+        seq, "media_fetch.MediaFetch.requestImage",
+        ImageRequest.newBuilder().setItemId(itemId).setClientId("pc-1").setDestination(Destination.THUMBNAIL)
+            .setDimensions(Dimensions.newBuilder().setWidth(200).setHeight(200)).build()
+    )
+
+    @Test
+    fun pcGetsAThumbnailOfAPhotoAsATransfer() {
+        val reply = thumbnailOf(1, "301")
+        assertTrue(reply.error, reply.ok)
+        val response = ImageResponse.parseFrom(reply.payload)
+        // the thumbnail's bytes go out as the download under this id
+        assertTrue(downloads.hasActiveDownload(response.transactionId))
+        assertEquals("301.jpg", response.fileName)
+        assertEquals("image/jpeg", response.mimeType)
+        assertEquals(1234L, response.size)
+    }
+
+    @Test
+    fun anUnknownItemFailsTheCall() {
+        val reply = thumbnailOf(1, "302")
+        assertFalse(reply.ok)
+        assertEquals("file not found", reply.error)
+    }
+}
