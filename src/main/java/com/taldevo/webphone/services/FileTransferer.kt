@@ -9,11 +9,11 @@ interface FileTransferer {
      * two listeners.
      */
     fun startTransfer(
-        id: String,
+        mediaId: String,
         metaData: MediaMetaData,
-        name: String,
-        request: RequestResultListener,
-        error: TransferErrorListener
+        clientId: String,
+        success: RequestResultListener,
+        failure: TransferErrorListener
     ): Boolean
 
     /**

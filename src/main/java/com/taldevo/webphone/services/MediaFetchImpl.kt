@@ -41,10 +41,10 @@ class MediaFetchImpl(
         safeLauncher.launch(tag("requestImage: $request"), controller, {
             TraceLogger.mark(TAG, "requestImage")
             val created = mediaFetchApi.startTransfer(
-                request.itemId,
-                request.toMetaData(),
-                request.clientId,
-                {
+                mediaId = request.itemId,
+                metaData = request.toMetaData(),
+                clientId = request.clientId,
+                success = {
                     createDownload(
                         it.mimeType,
                         it.fileName,
@@ -53,7 +53,7 @@ class MediaFetchImpl(
                         callback = done
                     )
                 },
-                { controller?.setFailed(it) }
+                failure = { controller?.setFailed(it) }
             )
             TraceLogger.begin(TAG, "requestImage")
             Logger2.logDebug(TAG, "requestImage created: $created")

@@ -33,6 +33,7 @@ import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -109,11 +110,13 @@ class MediaFetchServiceTest {
         transferThread.quitSafely()
     }
 
-    private fun thumbnailOf(seq: Int, itemId: String) = link.call(
+    private fun thumbnailOf(seq: Int, itemId: String, clientId: String = "pc-1", width: Int = 200) = link.call(
         seq, "media_fetch.MediaFetch.requestImage",
-        ImageRequest.newBuilder().setItemId(itemId).setClientId("pc-1").setDestination(Destination.THUMBNAIL)
-            .setDimensions(Dimensions.newBuilder().setWidth(200).setHeight(200)).build()
+        ImageRequest.newBuilder().setItemId(itemId).setClientId(clientId).setDestination(Destination.THUMBNAIL)
+            .setDimensions(Dimensions.newBuilder().setWidth(width).setHeight(200)).build()
     )
+
+    private fun transactionId(reply: RPC.Rpc.Response) = ImageResponse.parseFrom(reply.payload).transactionId
 
     @Test
     fun pcGetsAThumbnailOfAPhotoAsATransfer() {
@@ -125,6 +128,15 @@ class MediaFetchServiceTest {
         assertEquals("301.jpg", response.fileName)
         assertEquals("image/jpeg", response.mimeType)
         assertEquals(1234L, response.size)
+    }
+
+    /** An identical request joins the transfer already under way; another size or client gets its own. */
+    @Test
+    fun aRepeatedRequestReusesItsTransferId() {
+        val first = transactionId(thumbnailOf(1, "301"))
+        assertEquals(first, transactionId(thumbnailOf(2, "301")))
+        assertNotEquals(first, transactionId(thumbnailOf(3, "301", width = 400)))
+        assertNotEquals(first, transactionId(thumbnailOf(4, "301", clientId = "pc-2")))
     }
 
     @Test
