@@ -1,5 +1,9 @@
 package com.taldevo.webphone.services
 
+import renriTro.validation.StorageValidator
+import renriTro.validation.StorageChecker
+import com.taldevo.webphone.services.transfer.upload.UploadFileStreamHandler
+import app.transfer.TransferDirectories
 import android.app.Activity
 import android.app.Application
 import android.content.ContentValues
@@ -126,10 +130,21 @@ class SmsServiceTest {
         CellularCarrierDetailsProvider(context),
         permissionMissing,
         MmsAttachmentRepositoryProvider(context).getRepository(),
-        // the transfer pipeline's downloader, as DownloadTaskFactory builds it for MMS attachments
-        DownloadStreamSignalingHandler(context, null, null, FileDownloadStateRepository(), null, null, MmsAttachmentRepository, TestConfig(context)),
+        downloads,
         IdGenerator.INSTANCE
     )
+
+    /**
+     * The transfer pipeline's downloader, as DownloadTaskFactory builds it for MMS attachments, beside
+     * the TransferDataImpl that carries its bytes (the session registers both).
+     */
+    private val downloads by lazy {
+        DownloadStreamSignalingHandler(context, null, null, FileDownloadStateRepository(), null, null, MmsAttachmentRepository, TestConfig(context)).also {
+            val uploads = UploadFileStreamHandler(context, StorageValidator(StorageChecker { _, _ -> true }), TransferDirectories.uploadDirectory(context))
+            val transferData = TransferDataImpl(smsThread.looper, it, uploads)
+            transferData.onQos(link.register(transferData))
+        }
+    }
 
     private fun <T : com.google.protobuf.Service> start(service: T): T {
         link.register(service)
