@@ -1,4 +1,3 @@
-// PENDING: goes to src/main/java/switches/ (StatisticsRow's switch colours, a gap); it compiles once app/mde/ui/theme/colors/PaletteKt.kt is in the build.
 package switches
 
 import androidx.compose.material.MaterialTheme

@@ -1,4 +1,3 @@
-// PENDING: goes to src/main/java/com/taldevo/webphone/app/mde/adhoc/dialog/ (the activity AdHocDialogRequestIntent starts, a gap; also add it to the manifest's settings block with a translucent theme); it compiles once app/mde/ui and factory/ServiceFactory are in the build.
 package com.taldevo.webphone.app.mde.adhoc.dialog
 
 import android.os.Bundle

@@ -1,7 +1,3 @@
-// PENDING: moves to src/test/java/settings/ when app/mde/ui (MdeTheme -> ThemeStateProvider -> ThemeStateFactory)
-// comes into the build; that waits on factory/ServiceFactory (createTransferService needs SessionSource ->
-// WebRtcSession/TransferSignalingImpl and DeviceStatsFactory -> NetworkStats2/PermissionsProvider). Both tests
-// passed with app/mde/ui and the settings pages compiled against a ServiceFactory without createTransferService.
 package settings
 
 import android.app.Application

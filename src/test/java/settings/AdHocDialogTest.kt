@@ -1,6 +1,3 @@
-// PENDING: moves to src/test/java/settings/ with AdHocDialogPermissionActivity (src/test/pending/main-settings) once
-// app/mde/ui and factory/ServiceFactory are in the build (AdHocDialogRequestIntent comes in with it). It passed
-// against a ServiceFactory without createTransferService.
 package settings
 
 import android.Manifest
