@@ -123,7 +123,7 @@ public class ShareIntentListener implements TransferFileListener {
         // From here on, contentUri and mimeType must be non-null, because toString and isEmpty are
         // called on them.
         Logger2.logDebug(logTag, "handle file: " + contentUri.toString() + ", type: " + mimeType);
-        Intent shareIntent = IntentFactory.createIntent(mimeType.isEmpty() ? "*/*" : mimeType, contentUri);
+        Intent shareIntent = IntentFactory.createSendFileIntent(mimeType.isEmpty() ? "*/*" : mimeType, contentUri);
         // NEW_TASK is needed to start an activity from a Context that is not an Activity. The read
         // grant lets the receiving app open the content uri.
         shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
