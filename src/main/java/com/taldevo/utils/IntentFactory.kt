@@ -12,11 +12,6 @@ object IntentFactory {
     @JvmStatic
     fun createUrlIntent(url: String): Intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
 
-    /** Opens the file at [uri] in an app that views [mimeType]. */
-    @JvmStatic
-    fun createIntent(mimeType: String, uri: Uri): Intent =
-        Intent(Intent.ACTION_VIEW).setDataAndType(uri, mimeType)
-
     /** A chooser that sends [text] to another app; [title] heads the chooser. */
     @JvmStatic
     fun createSendTextIntent(text: String, title: String): Intent = Intent.createChooser(
