@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The README's start command (`mvn -B -o test -Dtest=StartApp`; no test pattern matches the name, so
@@ -121,10 +122,15 @@ class StartApp {
             @Suppress("UNCHECKED_CAST")
             val activityClass = Class.forName(MAIN_ACTIVITY) as Class<Activity>
             val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            // The pages run endless animations (the welcome gallery). Robolectric's unpaused
+            // Choreographer answers each frame request by moving the clock on a frame and running it
+            // at once, so each lifecycle step's looper idle would run frames without end; paused, it
+            // runs frames only as the clock is advanced below.
+            ShadowChoreographer.setPaused(true)
             val activity = Robolectric.buildActivity(activityClass, launch)
                 .create().start().resume().visible().get()
-            // The looper's clock is advanced by a bounded time: the pages run endless animations (the
-            // welcome gallery), so idling until nothing is left would never end.
+            // The looper's clock is advanced by a bounded time: idling until nothing is left would
+            // never end while the gallery animates.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
             println("Activity: ${activity.javaClass.name} (${activity.lifecycleState()})")
 
