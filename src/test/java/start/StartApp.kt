@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import appstart.ApplicationStartTest
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 
@@ -31,18 +33,11 @@ import org.robolectric.shadows.ShadowChoreographer
  * the normal test run leaves it out). It starts the program under Robolectric as a launcher tap
  * would: the manifest's Application (WebPhoneApplication), then MainActivity through onCreate,
  * onStart and onResume; it prints the texts on the screen (the Compose semantics tree) and writes
- * target/screen.png (Robolectric's native graphics). While MainActivity or WebPhoneApplication is
- * not in the build it prints which of their files (by imports) are still out of it.
+ * target/screen.png (Robolectric's native graphics).
  */
 class StartApp {
     @Test
     fun start() {
-        val missing = listOf(APPLICATION, MAIN_ACTIVITY).filter { !isInBuild(it) }
-        if (missing.isNotEmpty()) {
-            println("NOT STARTED: ${missing.joinToString()} not in the build.")
-            reportFilesOutOfBuild()
-            return
-        }
         prepareFonts()
         val result = JUnitCore.runClasses(Screen::class.java)
         result.failures.forEach { println(it.trace) }
@@ -73,48 +68,9 @@ class StartApp {
         }
     }
 
-    private fun isInBuild(className: String) = try {
-        Class.forName(className, false, javaClass.classLoader)
-        true
-    } catch (e: ClassNotFoundException) {
-        false
-    }
-
-    /** The project files that MainActivity and the Application reach by imports, less the excluded. */
-    private fun reportFilesOutOfBuild() {
-        val src = File("src/main/java")
-        val excluded = File("build-exclude.txt").readLines().map { it.trim() }
-            .filter { it.startsWith("/") }.toSet()
-        val roots = listOf(MAIN_ACTIVITY, APPLICATION).mapNotNull { classFile(src, it) }
-        val seen = linkedSetOf<File>()
-        val queue = ArrayDeque(roots)
-        while (queue.isNotEmpty()) {
-            val file = queue.removeFirst()
-            if (!seen.add(file)) continue
-            IMPORT.findAll(file.readText()).forEach { m -> resolve(src, m.groupValues[1])?.let(queue::add) }
-        }
-        val out = seen.map { "/" + it.relativeTo(src).path }.filter { it in excluded }.sorted()
-        println("Files of MainActivity and WebPhoneApplication (by imports): ${seen.size}; out of the build: ${out.size}")
-        out.forEach { println("  out: $it") }
-    }
-
-    private fun classFile(src: File, name: String): File? =
-        listOf(".kt", ".java").map { File(src, name.replace('.', '/') + it) }.firstOrNull { it.isFile }
-
-    /** An import names a class file, a nested class of one, or a top-level function/value of a package. */
-    private fun resolve(src: File, import: String): File? {
-        classFile(src, import)?.let { return it }
-        val outer = import.substringBeforeLast('.')
-        classFile(src, outer)?.let { return it }
-        val dir = File(src, outer.replace('.', '/'))
-        val member = import.substringAfterLast('.')
-        val declared = Regex("""\b(fun|val|var|object|class)\s+(<[^>]*>\s*)?([\w.]+\.)?$member\b""")
-        return dir.listFiles { f -> f.isFile && f.name.endsWith(".kt") }
-            ?.firstOrNull { declared.containsMatchIn(it.readText()) }
-    }
-
     @RunWith(RobolectricTestRunner::class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(application = ApplicationStartTest.StartingApplication::class)
     class Screen {
         @Test
         fun launchMainActivity() {
@@ -167,8 +123,6 @@ class StartApp {
     }
 
     private companion object {
-        const val APPLICATION = "com.taldevo.webphone.WebPhoneApplication"
         const val MAIN_ACTIVITY = "com.taldevo.webphone.app.mde.MainActivity"
-        val IMPORT = Regex("""^import\s+([\w.]+)(?:\s+as\s+\w+)?;?\s*$""", RegexOption.MULTILINE)
     }
 }

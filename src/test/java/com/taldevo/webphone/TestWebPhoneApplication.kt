@@ -4,15 +4,27 @@ import org.robolectric.shadows.ShadowEnvironment
 
 /**
  * The manifest's Application as Robolectric creates it for a test (Robolectric picks the class
- * named Test + the manifest's Application): the device's external media directory, which the
- * logging set-up needs and Robolectric lacks, is added first; the test JVM keeps its own crash
- * handler, since the app's ends the process.
+ * named Test + the manifest's Application). It adds the device's external media directory, which
+ * the app's log files need and Robolectric lacks, and makes itself the instance that the app's parts
+ * read, as the real onCreate does first: the rest of the start (its background thread with the
+ * first-launch report, analytics, update check and BLE start) would race the tests' stand-in
+ * servers. appstart.ApplicationStartTest runs the real start.
  */
 class TestWebPhoneApplication : WebPhoneApplication() {
     override fun onCreate() {
         ShadowEnvironment.addExternalDir("sdcard")
-        val handler = Thread.getDefaultUncaughtExceptionHandler()
-        super.onCreate()
-        Thread.setDefaultUncaughtExceptionHandler(handler)
+        WebPhoneApplication::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, this)
+        Thread.setDefaultUncaughtExceptionHandler(PRINTING_HANDLER)
+    }
+
+    companion object {
+        /**
+         * The app's crash handler, and the analytics library's one when it finds no other, end the
+         * process; the test JVM prints an uncaught exception instead, as it does with no handler.
+         */
+        val PRINTING_HANDLER = Thread.UncaughtExceptionHandler { thread, error ->
+            System.err.println("Exception in thread \"${thread.name}\"")
+            error.printStackTrace()
+        }
     }
 }

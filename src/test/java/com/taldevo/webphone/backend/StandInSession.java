@@ -25,6 +25,7 @@ import com.taldevo.webphone.backend.auth.request.AuthPairHandler;
 import com.taldevo.webphone.backend.auth.request.AuthPollHandler;
 import com.taldevo.webphone.backend.auth.request.RegisterDeviceHandler;
 import com.taldevo.webphone.backend.policy.PolicyEnforcer;
+import com.taldevo.webphone.backend.backend.RetrofitBackendClient;
 import com.taldevo.webphone.backend.policy.RetrofitPolicyEnforcerClient;
 import com.taldevo.webphone.backend.auth.AuthStateManager;
 import com.taldevo.webphone.pairing.CodeHandler;
@@ -82,17 +83,22 @@ final class StandInSession {
 
     /** Points the app at the stand-in through its debug URL source; the device has telephony. */
     static Context appPointedAtStandIn() throws Exception {
-        // An earlier test's app may have left Mixpanel's crash handler as the JVM's default one: it
-        // ends the whole test JVM on any uncaught exception (for example from a coroutine that test
-        // left running). These tests run with the JVM's own behaviour.
-        Thread.setDefaultUncaughtExceptionHandler(null);
         BackendStandIn server = standIn();
         Context context = ApplicationProvider.getApplicationContext();
         shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
         UrlProvider urlProvider = new UrlProviderFactory().create(context);
         urlProvider.setBaseUrl(server.baseUrl());
         urlProvider.setIdpUrl(server.discoveryUrl());
+        // The clients keep the URL of their first use, which an earlier test may have made.
+        forget(RetrofitBackendClient.class, "instance");
+        forget(RetrofitPolicyEnforcerClient.class, "cachedInstance");
         return context;
+    }
+
+    private static void forget(Class<?> type, String singleton) throws Exception {
+        java.lang.reflect.Field field = type.getDeclaredField(singleton);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     /** PolicyEnforcer as PairingHandlerFactory builds it. */

@@ -51,6 +51,7 @@ import com.taldevo.proto.rpc.services.transfer_signaling.ResumeUploadRequest
 import com.taldevo.proto.rpc.services.transfer_signaling.ResumeUploadResponse
 import com.taldevo.proto.rpc.services.transfer_signaling.ShareMediaType
 import com.taldevo.proto.rpc.services.transfer_signaling.StartDownloadRequest
+import com.taldevo.webphone.TestWebPhoneApplication
 import com.taldevo.webphone.WebPhoneApplication
 import com.taldevo.webphone.applicationFeatures.FeaturesFactory
 import com.taldevo.webphone.applicationServices.transfer.DummyTransferFileListener
@@ -291,7 +292,7 @@ class TransferSignalingTest {
 
     /** A file's share item reads its name and size through the app's instance. */
     @Test
-    @Config(application = WebPhoneApplication::class)
+    @Config(application = TestWebPhoneApplication::class)
     fun aFileSharedFromAnotherAppGoesToThePc() {
         subscribe(1, "transfer_data.TransferData.registerEventOnDownloadChunk")
         subscribe(2, "transfer_data.TransferData.registerEventOnDownloadEnded")
@@ -372,7 +373,7 @@ class TransferSignalingTest {
 
     /** The PC's file lands in the feed as an item with the PC's id, as the feed's upload listener adds it. */
     @Test
-    @Config(application = WebPhoneApplication::class)
+    @Config(application = TestWebPhoneApplication::class)
     fun anUploadLeftPausedWhenTheSessionStopsIsCancelledAfterTheTimeout() {
         val item = ShareItem(ShareItem.ShareType.FILE_GENERIC, ShareItem.Source.PC, null).apply { id = 90 }
         feedItems.addItemToFront(item)

@@ -18,7 +18,8 @@ import java.lang.reflect.Proxy
 /**
  * The feed's share-item store as RenriTroModule builds it (cache + Room store + connection names),
  * on an in-memory database. The stores and the repository are process singletons, so every feed
- * test uses this one.
+ * test uses this one; a test that ran before may have built them on the app's own database (through
+ * RenriTroModule), so these are built afresh.
  */
 object FeedStore {
     /** A stand-in of [type] whose every method answers [answer]. */
@@ -35,6 +36,7 @@ object FeedStore {
     val dao get() = database.shareItemDao()
     val persistentStore: PersistentShareItemStore by lazy {
         val context: Context = ApplicationProvider.getApplicationContext()
+        forget(PersistentShareItemStore::class.java)
         PersistentShareItemStore.getInstance(
             dao,
             ShareItemLimits(),
@@ -44,10 +46,16 @@ object FeedStore {
         )
     }
     val repository: ShareItemRepository by lazy {
+        forget(ShareItemRepository::class.java)
+        forget(ConnectionNameRepository::class.java)
         ShareItemRepository.getOrCreate(
             CachedShareItemStore.getInstance(),
             persistentStore,
             ConnectionNameRepository.getOrCreate(proxy(HubSession::class.java) { _, _ -> "pc-1" }),
         )
     }
+
+    /** Drops the process singleton of [type], so that the next getOrCreate builds it anew. */
+    private fun forget(type: Class<*>) =
+        type.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
 }

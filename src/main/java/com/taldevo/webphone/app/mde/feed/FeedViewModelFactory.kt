@@ -89,7 +89,7 @@ class FeedViewModelFactory(
                 FileActions(context),
             ),
             ConnectionNameRepositoryFactory.createRepository(context),
-            SessionProvider.getSessionState(),
+            SessionProvider.getSession(),
             WebRtcSession(),
             PairingConfigImpl(),
             NotificationChannels.getInstance(context).getTransferChannel(),

@@ -1,24 +1,19 @@
-// PENDING: goes to src/main/java/com/taldevo/webphone/app/mde/settings/ (the settings route's factory, a gap); it compiles once PairingStatus, UnregisterDeviceProvider (WebRtcSession), SessionCleanupFactory (RenriTroModule, BleLauncher, NotificationSyncId) and factory/ServiceFactory are in the build.
 package com.taldevo.webphone.app.mde.settings
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.taldevo.utils.Task2
 import com.taldevo.webphone.app.mde.feed.logic.sw_update.SwUpdateRepositoryProvider
 import com.taldevo.webphone.app.mde.navigation.page.PageNavigation
 import com.taldevo.webphone.app.mde.ui.theme.ThemeStateProvider
 import com.taldevo.webphone.app.mde.ui.toast.ToastLauncher
 import com.taldevo.webphone.app.mde.utils.StubFeatureFlags
 import com.taldevo.webphone.app.mde.utils.app_update_launcher.UpdateLauncher
-import com.taldevo.webphone.applicationFeatures.FeaturesFactory
 import com.taldevo.webphone.applicationServices.transfer.TransferFilesProviderFactory
-import com.taldevo.webphone.backend.backend.BackendFactory
 import com.taldevo.webphone.eula.EulaCopyActionFactory
 import com.taldevo.webphone.eula.EulaViewerProvider
 import com.taldevo.webphone.network.UnregisterDeviceProvider
-import com.taldevo.webphone.services.pairing.PairingConfigImpl
-import com.taldevo.webphone.services.pairing.PairingStatus
+import com.taldevo.webphone.services.pairing.PairingStatusFactory
 import com.taldevo.webphone.session.ConnectionNameRepositoryFactory
 import com.taldevo.webphone.session.SessionCleanupFactory
 import com.taldevo.webphone.utils.ChineseLocaleHelper
@@ -42,16 +37,7 @@ class SettingsViewModelFactory(
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        val cleanupTask = SessionCleanupFactory.createCleanupTask(appContext)
-        val pairingStatus = PairingStatus.getOrCreate(
-            pairConfig = PairingConfigImpl(),
-            unpairTask = object : Task2<Boolean?> {
-                override fun execute(): Boolean? = cleanupTask.execute()
-            },
-            backendClient = BackendFactory.createBackend(appContext),
-            featureProvider = FeaturesFactory.getFeatures(appContext),
-            swUpdateRepository = SwUpdateRepositoryProvider.getRepository(appContext),
-        )
+        val pairingStatus = PairingStatusFactory.create(appContext)
         return SettingsViewModel(
             themeState = ThemeStateProvider(appContext).themeState,
             route = page,

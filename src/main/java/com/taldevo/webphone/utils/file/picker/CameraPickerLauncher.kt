@@ -34,7 +34,7 @@ class CameraPickerLauncher(
     override fun observeResult(result: (List<Uri>) -> Unit) {
         Logger2.logDebug(TAG, "launch")
         // The camera writes the picture into a temporary file; nothing is launched without one
-        TempImageFile(context).uri?.let { uri ->
+        TempImageFile(context).getUri()?.let { uri ->
             onResult = {
                 if (it) {
                     result.invoke(listOf(uri))

@@ -41,7 +41,7 @@ import androidx.constraintlayout.compose.Dimension
 import com.intel.qr_view.QrView
 import com.taldevo.webphone.R
 import com.taldevo.webphone.app.mde.connect.pair.PairController
-import com.taldevo.webphone.app.mde.ui.StatusBarColor
+import com.taldevo.webphone.app.mde.ui.SystemStatusBar
 import com.taldevo.webphone.app.mde.ui.button.CloseButton
 import com.taldevo.webphone.app.mde.ui.theme.MdeTheme
 import com.taldevo.webphone.app.mde.ui.theme.colors.palette
@@ -238,7 +238,7 @@ private fun OverlayBackground(isLoading: Boolean) = ConstraintLayout(
 @SuppressLint("ClickableViewAccessibility")
 @Composable
 fun ScanConnectView(viewModel: ScanConnectViewModel, pairingHandler: PairController) {
-    StatusBarColor(false, Color.Transparent)
+    SystemStatusBar(false, Color.Transparent)
 
     // Keyed on the handler, so it runs again only when a different handler instance is passed, not
     // on every recomposition.

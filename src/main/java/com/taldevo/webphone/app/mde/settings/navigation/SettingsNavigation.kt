@@ -1,4 +1,3 @@
-// PENDING: goes to src/main/java/com/taldevo/webphone/app/mde/settings/navigation/ (the tablet SettingsActivity's NavHost, a gap); it compiles with SettingsViewModelFactory and app/mde/ui.
 package com.taldevo.webphone.app.mde.settings.navigation
 
 import androidx.compose.runtime.Composable

@@ -1,6 +1,3 @@
-// PENDING: moves to src/test/java/com/taldevo/webphone/services/ when NotificationsImpl and the
-// notification listener come into the build (they wait on session/SessionCleanupFactory). It passed
-// with them compiled against a temporary SessionCleanupFactory.
 package com.taldevo.webphone.services
 
 import android.app.Notification

@@ -1,6 +1,3 @@
-// PENDING (branch core): goes to src/test/java/com/taldevo/webphone/services/session/ when the start/session cycle
-// comes into the build. Run with the cycle compiled (the four missing screens stood in by scratch
-// activities): both tests passed (uses stubs/standin/keystore for the system key store).
 package com.taldevo.webphone.services.session
 
 import android.content.ComponentName
