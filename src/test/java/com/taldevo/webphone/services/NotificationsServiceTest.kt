@@ -24,6 +24,7 @@ import com.taldevo.proto.rpc.services.notifications.DismissNotificationRequest
 import com.taldevo.proto.rpc.services.notifications.InvokeNotificationAdditionalActionRequest
 import com.taldevo.proto.rpc.services.notifications.InvokeNotificationAdditionalActionResponse
 import com.taldevo.proto.rpc.services.notifications.NotificationAddedEvent
+import com.taldevo.proto.rpc.services.notifications.NotificationRemovedEvent
 import com.taldevo.webphone.config.ConfigProvider
 import com.taldevo.webphone.services.notifications.NotificationFilterPolicy
 import com.taldevo.webphone.services.notifications.NotificationListenerService
@@ -137,8 +138,11 @@ class NotificationsServiceTest {
         assertNull(addedEvent())
     }
 
+    /** The in-call service hands the app a ringing call; once answered, the PC is told to drop it. */
     @Test
-    fun ringingCallReachesThePcAsANotification() {
+    fun ringingCallReachesThePcAsANotificationAndLeavesWhenAnswered() {
+        link.send(5, "notifications.Notifications.registerEventOnNotificationRemoved", Empty.getDefaultInstance())
+        settle()
         Robolectric.buildContentProvider(MissedCallSourceTest.TableProvider::class.java).create(ContactsContract.AUTHORITY)
         val bus = ReflectionHelpers.getField<MutableSharedFlow<*>>(CallSourceRegistry.cache, "flow")
         repeat(500) { if (bus.subscriptionCount.value == 0) Thread.sleep(10) }
@@ -152,5 +156,9 @@ class NotificationsServiceTest {
         val notification = link.response().let { NotificationAddedEvent.parseFrom(it.payload) }.notification
         assertEquals(listOf("call_tel:555", "555", "Ann"), listOf(notification.key, notification.phoneNumber, notification.extraTitle))
         assertEquals(listOf("Answer", "Decline"), notification.actionsList.map { it.name })
+
+        shadowOf(call).setState(Call.STATE_ACTIVE)
+        shadowOf(call).triggerStateChanged(Call.STATE_ACTIVE)
+        assertEquals("call_tel:555", NotificationRemovedEvent.parseFrom(link.response().payload).key)
     }
 }
