@@ -38,6 +38,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -111,6 +112,8 @@ public final class BackendStandIn implements AutoCloseable {
     private final Map<String, Boolean> revokedSessions = new ConcurrentHashMap<>();
     private final Map<String, AtomicInteger> hits = new ConcurrentHashMap<>();
     private final List<String> policyRequests = new ArrayList<>();
+    /** The pushAckIds of the pushes the phone acknowledged (v1/push/ack), in order. */
+    private final List<String> acknowledgedPushes = new CopyOnWriteArrayList<>();
     private volatile long iceServersTtlMs = TimeUnit.HOURS.toMillis(12);
 
     private HttpsServer server;
@@ -222,6 +225,11 @@ public final class BackendStandIn implements AutoCloseable {
     public int hits(String path) {
         AtomicInteger count = hits.get(path);
         return count == null ? 0 : count.get();
+    }
+
+    /** The pushAckIds that the phone acknowledged, in order. */
+    public List<String> acknowledgedPushes() {
+        return acknowledgedPushes;
     }
 
     // ----- dispatch -----
@@ -439,6 +447,12 @@ public final class BackendStandIn implements AutoCloseable {
                 } else {
                     sendJson(exchange, 410, new JSONObject().put("error", "gone"));
                 }
+                break;
+            case "/v1/push/ack":
+                if (registered) {
+                    acknowledgedPushes.add(new JSONObject(body).getString("pushAckId"));
+                }
+                sendJson(exchange, 200, new JSONObject().put("success", registered));
                 break;
             default:
                 sendEmpty(exchange, registered ? 200 : 404);

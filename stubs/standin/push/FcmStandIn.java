@@ -1,12 +1,12 @@
 // STAND-IN (stubs/, test path): Firebase Cloud Messaging's server side. firebase-messaging is served
-// but needs Google's servers; this hands a token to the app's FirebaseMessagingService (onNewToken)
-// and delivers a data message to it (onMessageReceived), as FCM does.
+// but needs Google's servers; this hands a token to the app's FirebaseMessagingService and delivers a
+// data message to it as FCM does: the intents that Play services' receiver hands the service
+// (NEW_TOKEN with the token, c2dm RECEIVE with the data as extras), through the SDK's handleIntent.
 package standin.push;
 
-import android.os.Bundle;
+import android.content.Intent;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
 import java.util.UUID;
@@ -17,17 +17,17 @@ public final class FcmStandIn {
 
     public static String handOutToken(FirebaseMessagingService service) {
         String token = "fcm-" + UUID.randomUUID();
-        service.onNewToken(token);
+        service.handleIntent(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", token));
         return token;
     }
 
     public static void deliver(FirebaseMessagingService service, Map<String, String> data) {
-        Bundle bundle = new Bundle();
-        bundle.putString("from", "stand-in");
-        bundle.putString("google.message_id", UUID.randomUUID().toString());
+        Intent intent = new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .putExtra("from", "stand-in")
+                .putExtra("google.message_id", UUID.randomUUID().toString());
         for (Map.Entry<String, String> entry : data.entrySet()) {
-            bundle.putString(entry.getKey(), entry.getValue());
+            intent.putExtra(entry.getKey(), entry.getValue());
         }
-        service.onMessageReceived(new RemoteMessage(bundle));
+        service.handleIntent(intent);
     }
 }
