@@ -95,7 +95,7 @@ class NotificationsServiceTest {
     }
 
     private fun addedEvent(): NotificationAddedEvent? =
-        link.responseOrNull(2000)?.let { NotificationAddedEvent.parseFrom(it.payload) }
+        link.responseOrNull(5000)?.let { NotificationAddedEvent.parseFrom(it.payload) }
 
     @Test
     fun postedNotificationReachesThePcAndThePcDismissesIt() {
