@@ -35,6 +35,10 @@ object IntentFactory {
         null,
     )
 
+    /** Asks another app (the system's document picker) for content of [mimeType]. */
+    @JvmStatic
+    fun getContentIntent(mimeType: String): Intent = Intent(Intent.ACTION_GET_CONTENT).setType(mimeType)
+
     /**
      * The extras of a push broadcast as the push handlers read them: each value as its text; no
      * bundle gives an empty map.

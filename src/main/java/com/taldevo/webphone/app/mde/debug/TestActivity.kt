@@ -14,7 +14,6 @@ import androidx.compose.ui.Modifier
 import com.taldevo.universal_control.view.CursorDetectionAreaFactory
 import com.taldevo.webphone.app.mde.debug.helpers.CrashTestHelper
 import com.taldevo.webphone.app.mde.debug.helpers.DebugBleHelper
-import com.taldevo.webphone.app.mde.debug.helpers.DebugDisplaySettings
 import com.taldevo.webphone.app.mde.debug.helpers.DebugLogsHelper
 import com.taldevo.webphone.app.mde.debug.helpers.DebugPairMockConfig
 import com.taldevo.webphone.app.mde.debug.helpers.DebugRateUsHelper
@@ -31,7 +30,6 @@ import com.taldevo.webphone.app.mde.debug.helpers.ShareDebugHelper
 import com.taldevo.webphone.app.mde.debug.helpers.WebRtcDebugHelper
 import com.taldevo.webphone.app.mde.debug.view.items.DebugBleView
 import com.taldevo.webphone.app.mde.debug.view.items.DebugCrashAppView
-import com.taldevo.webphone.app.mde.debug.view.items.DebugDeviceInfoView
 import com.taldevo.webphone.app.mde.debug.view.items.DebugEolView
 import com.taldevo.webphone.app.mde.debug.view.items.DebugExtendedScreenView
 import com.taldevo.webphone.app.mde.debug.view.items.DebugFeedView
@@ -126,7 +124,6 @@ class TestActivity : ComponentActivity() {
     private lateinit var pushServiceTestConfig: PushServiceTestConfig
     private lateinit var debugServerHelper: DebugServerHelper
     private lateinit var debugServiceHelper: PushServiceHelper
-    private lateinit var debugDeviceInfoHelper: DebugDisplaySettings
     private lateinit var debugLogsHelper: DebugLogsHelper
     private lateinit var loggerDebug: DebugLogger
     private lateinit var debugBleHelper: DebugBleHelper
@@ -222,9 +219,6 @@ class TestActivity : ComponentActivity() {
             Pair(DebugSectionData("Push Service"), @Composable {
                 DebugPushServiceView(debugServiceHelper)
             }),
-            Pair(DebugSectionData("Device Info"), @Composable {
-                DebugDeviceInfoView(debugDeviceInfoHelper)
-            }),
         )
     }
 
@@ -276,7 +270,7 @@ class TestActivity : ComponentActivity() {
         // not reflected until the activity is recreated.
         val isPaired = PairingConfigImpl().isPairingEstablished()
         // No stored page counts as the welcome page.
-        val isWelcomeScreen = (routeHelper.currentPage ?: AppPage.WelcomePage.id) == AppPage.WelcomePage.id
+        val isWelcomeScreen = (routeHelper.lastPreonboardingPage ?: AppPage.WelcomePage.id) == AppPage.WelcomePage.id
 
         debugUniversalControlHelper =
             DebugUniversalControlHelper(
@@ -311,10 +305,6 @@ class TestActivity : ComponentActivity() {
             pushServiceTestConfig
         )
 
-        debugDeviceInfoHelper = DebugDisplaySettings(
-            categoryProvider
-        )
-
         loggerDebug = DebugLogger(applicationContext)
 
         debugLogsHelper = DebugLogsHelper(
@@ -327,7 +317,7 @@ class TestActivity : ComponentActivity() {
         // This is a snapshot of the current state, not a subscription. GoodToGo is used when the
         // repository holds no value yet.
         val swUpdateState =
-            SwUpdateRepositoryProvider.getRepository(applicationContext).state.value ?: SwUpdateState.GoodToGo
+            SwUpdateRepositoryProvider.getRepository(applicationContext).swUpdateState.latestValue ?: SwUpdateState.GoodToGo
         val configProvider = ConfigProvider.getInstance(applicationContext)
         // The same loaded feed config instance is shared by the software update and permissions
         // helpers.

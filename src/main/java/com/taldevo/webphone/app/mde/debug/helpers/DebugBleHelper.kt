@@ -2,7 +2,6 @@ package com.taldevo.webphone.app.mde.debug.helpers
 
 import android.content.Context
 import android.content.Intent
-import com.taldevo.utils.subscribe
 import com.taldevo.webphone.ble.BleSessionService
 import com.taldevo.webphone.ble.SessionStateHolder
 import app.log.Logger2
@@ -14,7 +13,7 @@ class DebugBleHelper(private val context: Context, private val blePermissionsReq
     }
     init {
         // Only Started and Stopped are logged. Any other session state passes through silently.
-        SessionStateHolder.state.subscribe {
+        SessionStateHolder.getState().subscribe {
             if (it is SessionStateHolder.SessionState.Started) {
                 Logger2.logDebug(TAG, "onAdvertisementStarted")
             } else if (it is SessionStateHolder.SessionState.Stopped) {

@@ -40,8 +40,8 @@ class DebugLogsHelper(
             withContext(Dispatchers.Main) {
                 // Runs in the activity's lifecycle scope, so the share is dropped if the activity
                 // is destroyed before the intent starts.
-                val uri = filesProvider.getCompressedFilesUri()
-                activity.startActivity(IntentFactory.create("application/zip", uri))
+                val uri = filesProvider.compressedFilesUri
+                activity.startActivity(IntentFactory.createSendFileIntent("application/zip", uri))
             }
         }
     }

@@ -6,11 +6,11 @@ import com.taldevo.webphone.renriTro.logic.TestConfig
 class DebugPairMockConfig(val pairConfig: PairingConfigImpl, val testConfig: TestConfig) {
 
     private var mockEol: Boolean = false
-    val isPaired get() = pairConfig.isConnectionActive
+    val isPaired get() = pairConfig.isConnectionActive()
     /**
      * A missing key reads as false.
      */
-    val isEolMock get() = testConfig.getBoolean2("eol_pc_mock") ?: false
+    val isEolMock get() = testConfig.getBoolean("eol_pc_mock") ?: false
 
     fun setPairMode(value: Boolean) {
         // This only sets the allow-unpair flag. isPaired reads the active connection instead.
@@ -18,6 +18,6 @@ class DebugPairMockConfig(val pairConfig: PairingConfigImpl, val testConfig: Tes
     }
 
     fun setEolMock(value: Boolean) {
-        testConfig.putBoolean3("eol_pc_mock", value)
+        testConfig.putBoolean("eol_pc_mock", value)
     }
 }

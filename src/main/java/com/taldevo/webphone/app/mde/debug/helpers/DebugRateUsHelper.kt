@@ -88,13 +88,13 @@ class DebugRateUsHelper(private val activity: Activity) {
         activity.finish()
         Handler(Looper.getMainLooper()).postDelayed(
             {
-                // The count is raised only while setState("1") runs and is set back to 0 right
+                // The count is raised only while sendRequest("1") runs and is set back to 0 right
                 // after, so the stored count always ends at 0.
                 AppPreferences.setNumCompleteTransfersForRateUs(
                     activity.applicationContext,
                     4,
                 )
-                RatingReporterHolder.getListener().setState("1")
+                RatingReporterHolder.getListener().sendRequest("1")
                 AppPreferences.setNumCompleteTransfersForRateUs(
                     activity.applicationContext,
                     0,

@@ -25,17 +25,17 @@ class DebugSwUpdateHelper(lastState: SwUpdateState, private val configProvider: 
      */
     fun clearUpdateSettings() {
         // Clears the stored state and version in the config, and the copy held by the feed config.
-        configProvider.setLastAppUpdateState(null)
-        configProvider.setLastAppUpdateVersion(null)
-        feedConfig.clearUpdateState()
+        configProvider.lastAppUpdateState = null
+        configProvider.lastAppUpdateVersion = null
+        feedConfig.resetLastUpdate()
     }
 
     /**
      * Clear update overrides by resetting date and banner state.
      */
     fun clearUpdateOverrides() {
-        configProvider.setLastAppUpdateDate(null)
-        configProvider.setAppUpdateBannerHasBeenShown(null)
+        configProvider.lastAppUpdateDate = null
+        configProvider.appUpdateBannerHasBeenShown = null
     }
 
     /**

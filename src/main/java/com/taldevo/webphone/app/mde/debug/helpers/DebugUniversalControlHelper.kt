@@ -34,7 +34,7 @@ class DebugUniversalControlHelper(
             cursorView = cursorViewFactory.create()
         }
         // The callback is set again on every call, even when the view is reused.
-        cursorView?.setExitCallback {
+        cursorView?.exitCallback = {
             Logger2.d(TAG, "onScreenExit: $it")
         }
         cursorView?.show(edge)

@@ -32,7 +32,7 @@ class DownloadDebugHelper(
 
     fun getResumeWindowText(): String {
         // Stored in milliseconds and shown in whole seconds, so 90500 ms shows as "90".
-        return (resumeTransferConfig.getLongTimeoutMillis() / 1000L).toString()
+        return (resumeTransferConfig.longTimeoutMillis / 1000L).toString()
     }
 
     fun getMaxDownloadsText(): String {
@@ -41,11 +41,11 @@ class DownloadDebugHelper(
     }
 
     fun getPersistedValueText(): String {
-        return persistenceConfig.getMaxItems().toString()
+        return persistenceConfig.maxItems().toString()
     }
 
     fun getExpirationText(): String {
-        return (resumeTransferConfig.getShortTimeoutMillis() / 1000L).toString()
+        return (resumeTransferConfig.shortTimeoutMillis / 1000L).toString()
     }
 
     fun setDownloadTimeout(timeout: String) {

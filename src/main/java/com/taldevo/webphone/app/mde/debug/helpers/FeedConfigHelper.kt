@@ -11,6 +11,6 @@ class FeedConfigHelper(private val feedConfig: FeedConfig) {
      */
     fun resetFeedConfig() {
         // All reset logic lives in FeedConfig; this helper keeps no state.
-        feedConfig.reset()
+        feedConfig.disableFullScreenIntent()
     }
 }

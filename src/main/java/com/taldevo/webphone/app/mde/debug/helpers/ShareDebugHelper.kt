@@ -13,7 +13,7 @@ import com.taldevo.webphone.renriTro.logic.ShareItemFactoryImpl
 import com.taldevo.webphone.renriTro.model.alert.AlertFactory
 import com.taldevo.webphone.renriTro.model.alert.AlertManagerImpl
 import errors.ErrorMessages
-import messages.ErrorMessages.StringKey
+import errors.ErrorMessages.StringKey
 import share.ShareItem
 import share.ShareItem.ShareStatus
 import share.ShareItem.ShareType
@@ -107,7 +107,7 @@ class ShareDebugHelper(
                     ShareStatus.State.ERROR,
                     0,
                     ShareStatus.ShareError(
-                        ShareStatus.ShareError.ErrorType.DOWNLOAD_TIMEOUT,
+                        ShareStatus.ShareError.ErrorType2.DOWNLOAD_TIMEOUT,
                         R.string.backup_no_internet
                     )
                 )
@@ -117,7 +117,7 @@ class ShareDebugHelper(
                     ShareStatus.State.ERROR,
                     0,
                     ShareStatus.ShareError(
-                        ShareStatus.ShareError.ErrorType.DOWNLOAD_TIMEOUT,
+                        ShareStatus.ShareError.ErrorType2.DOWNLOAD_TIMEOUT,
                         R.string.backup_no_internet
                     )
                 )
@@ -127,7 +127,7 @@ class ShareDebugHelper(
                     ShareStatus.State.ERROR,
                     0,
                     ShareStatus.ShareError(
-                        ShareStatus.ShareError.ErrorType.UPLOAD_FAILED,
+                        ShareStatus.ShareError.ErrorType2.UPLOAD_FAILED,
                         R.string.fail_to_transfer
                     )
                 )
@@ -137,7 +137,7 @@ class ShareDebugHelper(
                     ShareStatus.State.ERROR,
                     0,
                     ShareStatus.ShareError(
-                        ShareStatus.ShareError.ErrorType.UPLOAD_FAILED,
+                        ShareStatus.ShareError.ErrorType2.UPLOAD_FAILED,
                         R.string.fail_to_transfer
                     )
                 )
@@ -147,7 +147,7 @@ class ShareDebugHelper(
                     ShareStatus.State.ERROR,
                     0,
                     ShareStatus.ShareError(
-                        ShareStatus.ShareError.ErrorType.DOWNLOAD_FAILED,
+                        ShareStatus.ShareError.ErrorType2.DOWNLOAD_FAILED,
                         R.string.fail_to_load_preview
                     )
                 )
@@ -157,7 +157,7 @@ class ShareDebugHelper(
                     ShareStatus.State.ERROR,
                     0,
                     ShareStatus.ShareError(
-                        ShareStatus.ShareError.ErrorType.DOWNLOAD_FAILED,
+                        ShareStatus.ShareError.ErrorType2.DOWNLOAD_FAILED,
                         R.string.fail_to_load_preview
                     )
                 )
@@ -167,28 +167,28 @@ class ShareDebugHelper(
                 status = ShareStatus(
                     ShareStatus.State.ERROR,
                     0,
-                    ShareStatus.ShareError(ShareStatus.ShareError.ErrorType.CANCELED)
+                    ShareStatus.ShareError(ShareStatus.ShareError.ErrorType2.CANCELED)
                 )
             })
             addItemToFront(ShareItem(shareType, ShareItem.Source.PC, content).apply {
                 status = ShareStatus(
                     ShareStatus.State.ERROR,
                     0,
-                    ShareStatus.ShareError(ShareStatus.ShareError.ErrorType.CANCELED)
+                    ShareStatus.ShareError(ShareStatus.ShareError.ErrorType2.CANCELED)
                 )
             })
             addItemToFront(ShareItem(shareType, ShareItem.Source.PHONE, content).apply {
                 status = ShareStatus(
                     ShareStatus.State.ERROR,
                     0,
-                    ShareStatus.ShareError(ShareStatus.ShareError.ErrorType.CANCELED)
+                    ShareStatus.ShareError(ShareStatus.ShareError.ErrorType2.CANCELED)
                 )
             })
             addItemToFront(ShareItem(shareType, ShareItem.Source.PHONE, content).apply {
                 status = ShareStatus(
                     ShareStatus.State.ERROR,
                     0,
-                    ShareStatus.ShareError(ShareStatus.ShareError.ErrorType.CANCELED)
+                    ShareStatus.ShareError(ShareStatus.ShareError.ErrorType2.CANCELED)
                 )
             })
             addItemToFront(ShareItem(shareType, ShareItem.Source.PC, content).apply {
@@ -196,7 +196,7 @@ class ShareDebugHelper(
                     ShareStatus.State.ERROR,
                     0,
                     ShareStatus.ShareError(
-                        ShareStatus.ShareError.ErrorType.FILE_DOES_NOT_EXIST,
+                        ShareStatus.ShareError.ErrorType2.FILE_DOES_NOT_EXIST,
                         R.string.action_pass_failed_try_again
                     )
                 )
@@ -206,7 +206,7 @@ class ShareDebugHelper(
                     ShareStatus.State.ERROR,
                     0,
                     ShareStatus.ShareError(
-                        ShareStatus.ShareError.ErrorType.FILE_DOES_NOT_EXIST,
+                        ShareStatus.ShareError.ErrorType2.FILE_DOES_NOT_EXIST,
                         R.string.action_pass_failed_try_again
                     )
                 )
@@ -216,7 +216,7 @@ class ShareDebugHelper(
                     ShareStatus.State.ERROR,
                     0,
                     ShareStatus.ShareError(
-                        ShareStatus.ShareError.ErrorType.FILE_DOES_NOT_EXIST,
+                        ShareStatus.ShareError.ErrorType2.FILE_DOES_NOT_EXIST,
                         R.string.action_pass_failed_try_again
                     )
                 )
@@ -226,7 +226,7 @@ class ShareDebugHelper(
                     ShareStatus.State.ERROR,
                     0,
                     ShareStatus.ShareError(
-                        ShareStatus.ShareError.ErrorType.FILE_DOES_NOT_EXIST,
+                        ShareStatus.ShareError.ErrorType2.FILE_DOES_NOT_EXIST,
                         R.string.action_pass_failed_try_again
                     )
                 )
@@ -236,7 +236,7 @@ class ShareDebugHelper(
                     ShareStatus.State.ERROR,
                     0,
                     ShareStatus.ShareError(
-                        ShareStatus.ShareError.ErrorType.TRANSFER_VALIDATOR_FAIL,
+                        ShareStatus.ShareError.ErrorType2.TRANSFER_VALIDATOR_FAIL,
                         R.string.transfer_validator_file_failed
                     )
                 )
@@ -246,7 +246,7 @@ class ShareDebugHelper(
                     ShareStatus.State.ERROR,
                     0,
                     ShareStatus.ShareError(
-                        ShareStatus.ShareError.ErrorType.TRANSFER_VALIDATOR_FAIL,
+                        ShareStatus.ShareError.ErrorType2.TRANSFER_VALIDATOR_FAIL,
                         R.string.transfer_validator_file_failed
                     )
                 )
@@ -256,7 +256,7 @@ class ShareDebugHelper(
                     ShareStatus.State.ERROR,
                     0,
                     ShareStatus.ShareError(
-                        ShareStatus.ShareError.ErrorType.TRANSFER_VALIDATOR_FAIL,
+                        ShareStatus.ShareError.ErrorType2.TRANSFER_VALIDATOR_FAIL,
                         R.string.transfer_validator_file_failed
                     )
                 )
@@ -266,7 +266,7 @@ class ShareDebugHelper(
                     ShareStatus.State.ERROR,
                     0,
                     ShareStatus.ShareError(
-                        ShareStatus.ShareError.ErrorType.TRANSFER_VALIDATOR_FAIL,
+                        ShareStatus.ShareError.ErrorType2.TRANSFER_VALIDATOR_FAIL,
                         R.string.transfer_validator_file_failed
                     )
                 )
@@ -415,7 +415,7 @@ class ShareDebugHelper(
         val itemSend = ShareItem(ShareType.FILE_IMAGE, ShareItem.Source.PHONE, "Sample file.png")
         // One ShareError instance is shared by both statuses below.
         val shareError = ShareStatus.ShareError(
-            ShareStatus.ShareError.ErrorType.UPLOAD_FAILED,
+            ShareStatus.ShareError.ErrorType2.UPLOAD_FAILED,
             ErrorMessages.getMessage(StringKey.FAIL_TO_SHARE)
         )
         itemReceived.status = ShareStatus(ShareStatus.State.ERROR, 0, shareError)
@@ -526,7 +526,7 @@ class ShareDebugHelper(
             ShareStatus.State.ERROR,
             0,
             ShareStatus.ShareError(
-                ShareStatus.ShareError.ErrorType.UPLOAD_FAILED,
+                ShareStatus.ShareError.ErrorType2.UPLOAD_FAILED,
                 ErrorMessages.getMessage(StringKey.INSUFFICIENT_STORAGE)
             )
         )

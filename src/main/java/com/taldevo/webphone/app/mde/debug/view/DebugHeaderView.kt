@@ -30,17 +30,17 @@ fun DebugHeaderView(
     // just its content.
     ConstraintLayout(
         modifier = Modifier
-            .background(MaterialTheme.palette().backgroundSecondary())
+            .background(MaterialTheme.palette.surface)
             .clickable {
                 // Passes the requested state, the inverse of the current one. This view holds no
                 // expansion state, so the caller must update debugSectionData.
-                onHeaderClick(!debugSectionData.isExpanded())
+                onHeaderClick(!debugSectionData.expanded)
             }
             .padding(8.dp)
     ) {
         val (text, image) = createRefs()
         Text(
-            debugSectionData.header,
+            debugSectionData.headerText,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(8.dp)
@@ -54,13 +54,13 @@ fun DebugHeaderView(
                         bottom = parent.bottom
                     )
                 },
-            color = MaterialTheme.palette().fontPrimary(),
+            color = MaterialTheme.palette.textPrimary,
             fontSize = 20.sp,
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Start
         )
         Icon(
-            imageVector = if (debugSectionData.isExpanded()) {
+            imageVector = if (debugSectionData.expanded) {
                 Icons.Default.KeyboardArrowUp
             } else {
                 Icons.Default.KeyboardArrowDown
@@ -73,7 +73,7 @@ fun DebugHeaderView(
                     // Pinned to the parent's end and vertically centred.
                     linkTo(top = parent.top, bottom = parent.bottom)
                 },
-            tint = MaterialTheme.palette().iconPrimary()
+            tint = MaterialTheme.palette.primaryIcon
         )
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
-import com.taldevo.webphone.app.mde.ui.theme.colors.getPalette
+import com.taldevo.webphone.app.mde.ui.theme.colors.getLocalPalette
 
 @Composable
 fun DebugCheckBoxView(
@@ -32,8 +32,8 @@ fun DebugCheckBoxView(
                 setCheck(checkedState.value)
             },
             colors = CheckboxDefaults.colors(
-                checkedColor = MaterialTheme.getPalette().checkedColor,
-                uncheckedColor = MaterialTheme.getPalette().uncheckedColor,
+                checkedColor = MaterialTheme.getLocalPalette().primary,
+                uncheckedColor = MaterialTheme.getLocalPalette().textSecondary,
             ),
         )
         Text(title)

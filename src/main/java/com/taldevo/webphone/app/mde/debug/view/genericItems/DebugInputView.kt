@@ -18,7 +18,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.taldevo.webphone.app.mde.ui.button.PrimaryButton
-import com.taldevo.webphone.app.mde.ui.theme.colors.getPalette
+import com.taldevo.webphone.app.mde.ui.theme.colors.getLocalPalette
 
 @Composable
 fun DebugInputView(
@@ -37,7 +37,7 @@ fun DebugInputView(
         Text(
             text = title,
             modifier = Modifier.padding(bottom = 8.dp),
-            color = MaterialTheme.getPalette().textColor,
+            color = MaterialTheme.getLocalPalette().textPrimary,
             fontSize = 16.sp,
         )
         Row(
@@ -53,7 +53,7 @@ fun DebugInputView(
             // The callback fires only on button press, never per keystroke. The raw text is passed
             // untrimmed, so an empty string can reach it.
             PrimaryButton(
-                title = btnTitle,
+                text = btnTitle,
                 modifier = Modifier.wrapContentSize().padding(start = 8.dp),
                 onClick = {
                     inputCallback(inputText.text)

@@ -62,7 +62,7 @@ fun DebugRadioButtonsView(
                     },
                     colors = RadioButtonDefaults.colors(
                         selectedColor = MaterialTheme.palette.primary,
-                        unselectedColor = MaterialTheme.palette.onSurface
+                        unselectedColor = MaterialTheme.palette.onBackground
                     )
                 )
 

@@ -18,7 +18,7 @@ fun DebugTitleView(
     Text(
         text = title,
         modifier = modifier.padding(8.dp),
-        color = MaterialTheme.appColors.textColor,
+        color = MaterialTheme.appColors.textPrimary,
         style = MaterialTheme.typography.h6
     )
 }

@@ -37,7 +37,7 @@ fun DebugToggleView(
             modifier = Modifier
                 .weight(1f)
                 .padding(start = 8.dp),
-            color = MaterialTheme.appColors.textColor,
+            color = MaterialTheme.appColors.textPrimary,
             fontSize = 16.sp
         )
         Switch(

@@ -10,10 +10,10 @@ import com.taldevo.webphone.app.mde.debug.view.genericItems.DebugToggleView
  */
 @Composable
 fun DebugEolView(debugEolHelper: DebugPairMockConfig) {
-	DebugToggleView("EOL State", debugEolHelper.isPaired()) {
-		debugEolHelper.setEolEnabled(it)
+	DebugToggleView("EOL State", debugEolHelper.isPaired) {
+		debugEolHelper.setPairMode(it)
 	}
-	DebugToggleView("Mock EOL From PC", debugEolHelper.isEolMock()) {
-		debugEolHelper.setPcMock(it)
+	DebugToggleView("Mock EOL From PC", debugEolHelper.isEolMock) {
+		debugEolHelper.setEolMock(it)
 	}
 }

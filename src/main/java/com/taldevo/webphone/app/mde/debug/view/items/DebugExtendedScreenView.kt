@@ -11,37 +11,37 @@ import com.taldevo.webphone.app.mde.debug.view.genericItems.DebugToggleView
 @Composable
 fun DebugExtendedScreenView(debugExtendedScreenHelper: ExtendedScreenSettings) {
     DebugToggleView(
-        label = "Optimize",
-        defaultState = debugExtendedScreenHelper.isExtendedOptimize,
-        setState = debugExtendedScreenHelper::setExtendedScreenOptimized
+        title = "Optimize",
+        checked = debugExtendedScreenHelper.isExtendedOptimize,
+        onCheckedChange = { debugExtendedScreenHelper.isExtendedOptimize = it }
     )
     DebugToggleView(
-        label = "Cursor visible",
-        defaultState = debugExtendedScreenHelper.isExtendedCursor,
-        setState = debugExtendedScreenHelper::setExtendedScreenCursor
+        title = "Cursor visible",
+        checked = debugExtendedScreenHelper.isExtendedCursor,
+        onCheckedChange = { debugExtendedScreenHelper.isExtendedCursor = it }
     )
     DebugToggleView(
-        label = "Block screenshot",
-        defaultState = debugExtendedScreenHelper.isExtendedSecure,
-        setState = debugExtendedScreenHelper::setExtendedScreenSecure
+        title = "Block screenshot",
+        checked = debugExtendedScreenHelper.isExtendedSecure,
+        onCheckedChange = { debugExtendedScreenHelper.isExtendedSecure = it }
     )
     DebugToggleView(
-        label = "Show touch",
-        defaultState = debugExtendedScreenHelper.isShowTouch,
-        setState = debugExtendedScreenHelper::setExtendedShowTouch
+        title = "Show touch",
+        checked = debugExtendedScreenHelper.isShowTouch,
+        onCheckedChange = { debugExtendedScreenHelper.isShowTouch = it }
     )
     // The field is prefilled with the current value as text, and its setter is bound to the Apply
     // button, not to each edit.
     DebugInputView(
-        label = "Touch event per second",
-        default = debugExtendedScreenHelper.touchFps.toString(),
-        btnLabel = "Apply",
-        btnOnClick = debugExtendedScreenHelper::setExtendedScreenTouchFps
+        title = "Touch event per second",
+        initText = debugExtendedScreenHelper.getTouchFps().toString(),
+        btnTitle = "Apply",
+        inputCallback = debugExtendedScreenHelper::setTouchFps
     )
     DebugInputView(
-        label = "Touch delay (random range)",
-        default = debugExtendedScreenHelper.touchDelay.toString(),
-        btnLabel = "Apply",
-        btnOnClick = debugExtendedScreenHelper::setExtendedScreenTouchDelay,
+        title = "Touch delay (random range)",
+        initText = debugExtendedScreenHelper.getTouchDelay().toString(),
+        btnTitle = "Apply",
+        inputCallback = debugExtendedScreenHelper::setTouchDelay,
     )
 }

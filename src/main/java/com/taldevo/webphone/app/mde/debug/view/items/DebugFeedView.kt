@@ -17,37 +17,37 @@ fun DebugFeedView(
 ) {
     // Add text
     DebugInputView(
-        label = "Add text",
-        default = "Text",
-        btnLabel = "Add",
-        btnOnClick = debugFeedHelper::addText
+        title = "Add text",
+        initText = "Text",
+        btnTitle = "Add",
+        inputCallback = debugFeedHelper::showTextErrors
     )
 
     // Add long text
     DebugButtonView(
-        label = "Add Long text",
-        btnOnClick = debugFeedHelper::addLongText,
+        title = "Add Long text",
+        callback = debugFeedHelper::showSampleErrors,
         modifier = Modifier.fillMaxWidth()
     )
 
     // Add File
     DebugButtonView(
-        label = "Add File",
-        btnOnClick = debugFeedHelper::addFile,
+        title = "Add File",
+        callback = debugFeedHelper::pickFile,
         modifier = Modifier.fillMaxWidth()
     )
 
     // Add failed items
     DebugButtonView(
-        label = "Add failed items",
-        btnOnClick = debugFeedHelper::addFailedItems,
+        title = "Add failed items",
+        callback = debugFeedHelper::showSampleFileError,
         modifier = Modifier.fillMaxWidth()
     )
 
     // Simulate insufficient storage
     DebugButtonView(
-        label = "Simulate Insufficient storage",
-        btnOnClick = debugFeedHelper::simulateInsufficientStorage,
+        title = "Simulate Insufficient storage",
+        callback = debugFeedHelper::showStorageError,
         modifier = Modifier.fillMaxWidth()
     )
 }

@@ -16,19 +16,19 @@ fun DebugLogsView(
     // share button are always shown.
     if (allowEnableInFile) {
         DebugToggleView(
-            label = "Enable saving logs to files",
-            defaultState = debugLogsHelper.isDebugLoggingEnabled,
-            setState = debugLogsHelper::updateIsFileLoggerEnabled
+            title = "Enable saving logs to files",
+            checked = debugLogsHelper.isDebugLoggingEnabled(),
+            onCheckedChange = debugLogsHelper::setDebugLoggingAndRestart
         )
     }
     DebugToggleView(
-        label = "Enable tracing",
-        defaultState = debugLogsHelper.isVerboseLoggingEnabled,
-        setState = debugLogsHelper::updateIsTraceEventsEnabled
+        title = "Enable tracing",
+        checked = debugLogsHelper.isVerboseLoggingEnabled(),
+        onCheckedChange = debugLogsHelper::setVerboseLoggingAndRestart
     )
     DebugButtonView(
-        label = "Share logs",
-        btnOnClick = debugLogsHelper::shareLogs,
+        title = "Share logs",
+        callback = debugLogsHelper::shareLogs,
         modifier = Modifier.fillMaxWidth()
     )
 }

@@ -14,8 +14,8 @@ fun DebugMagicMoveView(
 ) {
     // Magic Move sound enabled
     DebugToggleView(
-        label = "Tap Sound",
-        defaultState = debugMagicMoveHelper.isMagicMoveSoundEnabled,
-        setState = debugMagicMoveHelper::setMagicMoveSoundEnabled
+        title = "Tap Sound",
+        checked = debugMagicMoveHelper.isMagicMoveSoundEnabled(),
+        onCheckedChange = debugMagicMoveHelper::setMagicMoveSoundEnabled
     )
 }

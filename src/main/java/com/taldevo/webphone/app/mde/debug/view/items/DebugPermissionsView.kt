@@ -16,8 +16,8 @@ fun DebugPermissionsView(
 ) {
     // Reset full screen intent requested state
     DebugButtonView(
-        label = "Reset Full Screen Intent",
-        btnOnClick = debugPermissionsHelper::resetFullScreenIntentRequestedState,
+        title = "Reset Full Screen Intent",
+        callback = debugPermissionsHelper::resetFeedConfig,
         modifier = Modifier.fillMaxWidth()
     )
 }

@@ -18,16 +18,16 @@ fun DebugPushServiceView(
     // Push service selector
     DebugRadioButtonsView(
         modifier = Modifier.fillMaxWidth(),
-        options = debugPushServiceHelper.options,
-        isError = false,
-        defaultSelected = debugPushServiceHelper.selectedOption,
-        setSelected = debugPushServiceHelper::setPushServiceOption
+        radioOptions = debugPushServiceHelper.options,
+        option = debugPushServiceHelper.selectedOption,
+        setOption = debugPushServiceHelper::onOptionSelected,
+        showTextField = false
     )
 
     // Save push service
     DebugButtonView(
-        label = "Save",
-        btnOnClick = debugPushServiceHelper::savePushService,
+        title = "Save",
+        callback = debugPushServiceHelper::applySelectionAndRestart,
         modifier = Modifier.fillMaxWidth()
     )
 }

@@ -16,25 +16,25 @@ import com.taldevo.webphone.app.mde.debug.view.genericItems.DebugButtonView
 fun DebugRateUsView(debugRateUsHelper: DebugRateUsHelper) {
     DebugButtonView(
         modifier = Modifier.fillMaxWidth(),
-        text = "Show Rate Us",
-        onClick = debugRateUsHelper::show
+        title = "Show Rate Us",
+        callback = debugRateUsHelper::finishAndRestart
     )
 
     DebugButtonView(
         modifier = Modifier.fillMaxWidth(),
-        text = "Set install time",
-        onClick = debugRateUsHelper::setInstallTime
+        title = "Set install time",
+        callback = debugRateUsHelper::pickInstallTime
     )
 
     DebugButtonView(
         modifier = Modifier.fillMaxWidth(),
-        text = "Show last time shown",
-        onClick = debugRateUsHelper::showLastTimeShown
+        title = "Show last time shown",
+        callback = debugRateUsHelper::pickLastShownTime
     )
 
     DebugButtonView(
         modifier = Modifier.fillMaxWidth(),
-        text = "Reset Rate Us",
-        onClick = debugRateUsHelper::reset
+        title = "Reset Rate Us",
+        callback = debugRateUsHelper::resetRateUsConditions
     )
 }

@@ -18,38 +18,38 @@ import com.taldevo.webphone.app.mde.debug.view.genericItems.DebugTitleView
 fun DebugServerView(debugServerHelper: DebugServerHelper) {
     DebugTitleView(
         modifier = Modifier.fillMaxWidth(),
-        text = "IDP Server"
+        title = "IDP Server"
     )
 
     DebugRadioButtonsView(
         modifier = Modifier.fillMaxWidth(),
-        options = debugServerHelper.getIdpOptions(),
-        selectedOption = debugServerHelper.getSelectedIdp(),
-        onOptionSelected = debugServerHelper::setIdpServerOption,
-        onOptionInputChanged = debugServerHelper::setIdpValue,
-        placeholder = "Example: https://idp.other.example",
-        allowTextInput = true
+        radioOptions = debugServerHelper.idpOptions,
+        option = debugServerHelper.selectedIdp,
+        setOption = debugServerHelper::onIdpSelected,
+        onTextChange = debugServerHelper::onCustomIdpChanged,
+        label = "Example: https://idp.other.example",
+        showTextField = true
     )
 
     DebugTitleView(
         modifier = Modifier.fillMaxWidth(),
-        text = "Signaling Server"
+        title = "Signaling Server"
     )
 
     DebugRadioButtonsView(
         modifier = Modifier.fillMaxWidth(),
-        options = debugServerHelper.getSignalingOptions(),
-        selectedOption = debugServerHelper.getSelectedSignaling(),
-        onOptionSelected = debugServerHelper::setSignalingServerOption,
-        onOptionInputChanged = debugServerHelper::setSignalingValue,
-        placeholder = "Example: https://qa.other.example",
-        allowTextInput = true
+        radioOptions = debugServerHelper.signalingOptions,
+        option = debugServerHelper.selectedSignaling,
+        setOption = debugServerHelper::onSignalingSelected,
+        onTextChange = debugServerHelper::onCustomSignalingChanged,
+        label = "Example: https://qa.other.example",
+        showTextField = true
     )
 
     // One Save covers both the IDP and signaling choices above.
     DebugButtonView(
         modifier = Modifier.fillMaxWidth(),
-        text = "Save",
-        onClick = debugServerHelper::saveServer
+        title = "Save",
+        callback = debugServerHelper::saveServer
     )
 }

@@ -13,30 +13,30 @@ import com.taldevo.webphone.app.mde.debug.view.genericItems.DebugRadioButtonsVie
 fun DebugSwUpdateView(debugSwUpdateHelper: DebugSwUpdateHelper) {
     DebugButtonView(
         modifier = Modifier.fillMaxWidth(),
-        text = "Reset Status",
-        onClick = debugSwUpdateHelper::resetSwLastUpdateState
+        title = "Reset Status",
+        callback = debugSwUpdateHelper::clearUpdateSettings
     )
 
     DebugButtonView(
         modifier = Modifier.fillMaxWidth(),
-        text = "Reset Time",
-        onClick = debugSwUpdateHelper::resetSwLastUpdateTime
+        title = "Reset Time",
+        callback = debugSwUpdateHelper::clearUpdateOverrides
     )
 
     // Text input is off, so only the listed update state names can be picked. The choice reaches
     // the helper through setSwUpdateOption.
     DebugRadioButtonsView(
         modifier = Modifier.fillMaxWidth(),
-        options = debugSwUpdateHelper.getUpdateStateNames(),
-        selectedOption = debugSwUpdateHelper.getStateLabel(),
-        onOptionSelected = debugSwUpdateHelper::setSwUpdateOption,
-        allowTextInput = false
+        radioOptions = debugSwUpdateHelper.getUpdateStateNames(),
+        option = debugSwUpdateHelper.getStateLabel(),
+        setOption = debugSwUpdateHelper::setUpdateState,
+        showTextField = false
     )
 
     // Saving is a separate step after choosing a state.
     DebugButtonView(
         modifier = Modifier.fillMaxWidth(),
-        text = "Save",
-        onClick = debugSwUpdateHelper::saveSelectedSWUPState
+        title = "Save",
+        callback = debugSwUpdateHelper::applyUpdate
     )
 }

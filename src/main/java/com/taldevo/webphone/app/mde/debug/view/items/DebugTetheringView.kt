@@ -16,19 +16,19 @@ import com.taldevo.webphone.app.mde.debug.view.genericItems.DebugButtonView
 fun DebugTetheringView(debugTetheringHelper: DebugTetheringHelper) {
     DebugButtonView(
         modifier = Modifier.wrapContentWidth(),
-        text = "Start",
-        onClick = debugTetheringHelper::start
+        title = "Start",
+        callback = debugTetheringHelper::startTethering
     )
 
     DebugButtonView(
         modifier = Modifier.wrapContentWidth(),
-        text = "Stop",
-        onClick = debugTetheringHelper::stop
+        title = "Stop",
+        callback = debugTetheringHelper::stopTethering
     )
 
     DebugButtonView(
         modifier = Modifier.wrapContentWidth(),
-        text = "Ask Permissions",
-        onClick = debugTetheringHelper::askPermissions
+        title = "Ask Permissions",
+        callback = debugTetheringHelper::openWriteSettings
     )
 }

@@ -16,29 +16,29 @@ fun DebugTransferView(debugTransferHelper: DownloadDebugHelper) {
     // getResumeWindowText.
     DebugInputView(
         title = "Upload timeout (seconds)",
-        fieldText = debugTransferHelper.getExpirationText(),
-        buttonText = "Apply limit",
-        buttonClick = debugTransferHelper::setUploadTimeout
+        initText = debugTransferHelper.getExpirationText(),
+        btnTitle = "Apply limit",
+        inputCallback = debugTransferHelper::setUploadTimeout
     )
 
     DebugInputView(
         title = "Download timeout (seconds)",
-        fieldText = debugTransferHelper.getResumeWindowText(),
-        buttonText = "Apply limit",
-        buttonClick = debugTransferHelper::setDownloadTimeout
+        initText = debugTransferHelper.getResumeWindowText(),
+        btnTitle = "Apply limit",
+        inputCallback = debugTransferHelper::setDownloadTimeout
     )
 
     DebugInputView(
         title = "Persistence limit",
-        fieldText = debugTransferHelper.getPersistedValueText(),
-        buttonText = "Apply limit",
-        buttonClick = debugTransferHelper::setPersistenceLimit
+        initText = debugTransferHelper.getPersistedValueText(),
+        btnTitle = "Apply limit",
+        inputCallback = debugTransferHelper::setFeedExpiration
     )
 
     DebugInputView(
         title = "Max downloads limit",
-        fieldText = debugTransferHelper.getMaxDownloadsText(),
-        buttonText = "Apply limit",
-        buttonClick = debugTransferHelper::setMaxDownloadsLimit
+        initText = debugTransferHelper.getMaxDownloadsText(),
+        btnTitle = "Apply limit",
+        inputCallback = debugTransferHelper::setMaxDownloads
     )
 }

@@ -18,43 +18,43 @@ fun DebugUniversalControlView(debugUniversalControlHelper: DebugUniversalControl
     // value straight to setUniversalControlDebug.
     DebugToggleView(
         title = "Universal control debug",
-        state = debugUniversalControlHelper.isUniversalControlDebugEnabled,
+        checked = debugUniversalControlHelper.isUniversalControlDebugEnabled(),
         onCheckedChange = { debugUniversalControlHelper.setUniversalControlDebug(it) }
     )
     DebugButtonView(
-        buttonText = "Hide view",
+        title = "Hide view",
         modifier = Modifier.wrapContentSize(),
-        onClick = {
+        callback = {
             debugUniversalControlHelper.dismissCursor()
         }
     )
     // The edge buttons differ only in the ScreenEdge they pass, and they use the same modifier as
     // the hide button.
     DebugButtonView(
-        buttonText = "Show view: Right",
+        title = "Show view: Right",
         modifier = Modifier.wrapContentSize(),
-        onClick = {
+        callback = {
             debugUniversalControlHelper.showCursorAtEdge(ScreenEdge.Right)
         }
     )
     DebugButtonView(
-        buttonText = "Show view: Left",
+        title = "Show view: Left",
         modifier = Modifier.wrapContentSize(),
-        onClick = {
+        callback = {
             debugUniversalControlHelper.showCursorAtEdge(ScreenEdge.Left)
         }
     )
     DebugButtonView(
-        buttonText = "Show view: Top",
+        title = "Show view: Top",
         modifier = Modifier.wrapContentSize(),
-        onClick = {
+        callback = {
             debugUniversalControlHelper.showCursorAtEdge(ScreenEdge.Top)
         }
     )
     DebugButtonView(
-        buttonText = "Show view: Bottom",
+        title = "Show view: Bottom",
         modifier = Modifier.wrapContentSize(),
-        onClick = {
+        callback = {
             debugUniversalControlHelper.showCursorAtEdge(ScreenEdge.Bottom)
         }
     )

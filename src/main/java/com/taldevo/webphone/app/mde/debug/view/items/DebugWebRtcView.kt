@@ -11,12 +11,12 @@ import com.taldevo.webphone.app.mde.debug.view.genericItems.DebugToggleView
 fun DebugWebRtcView(debugWebrtcHelper: WebRtcDebugHelper) {
     DebugToggleView(
         title = "WebRtc Full Logging",
-        state = debugWebrtcHelper.isFullLoggingEnabled,
-        onCheckedChange = debugWebrtcHelper::setLoggingLevel
+        checked = debugWebrtcHelper.isFullLoggingEnabled(),
+        onCheckedChange = debugWebrtcHelper::setFullLoggingEnabled
     )
     DebugToggleView(
         title = "WebRtc Tracing",
-        state = debugWebrtcHelper.isTracingEnabled,
+        checked = debugWebrtcHelper.isTracingEnabled(),
         onCheckedChange = debugWebrtcHelper::setTracingEnabled
     )
 }
