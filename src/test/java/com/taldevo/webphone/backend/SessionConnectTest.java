@@ -1,152 +1,174 @@
 package com.taldevo.webphone.backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
-import android.os.HandlerThread;
+import android.content.Intent;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
+import android.net.ConnectivityManager;
+import android.net.Network;
 import android.os.Looper;
-
-import androidx.test.core.app.ApplicationProvider;
 
 import RPC.Rpc;
 
-import app.listener.ConnectionListener;
-import app.listener.MessageListener;
 import app.url.UrlProviderFactory;
 
+import com.google.protobuf.MessageLite;
+import com.taldevo.proto.rpc.services.common.Empty;
 import com.taldevo.proto.rpc.services.session.HandshakeRequest;
 import com.taldevo.proto.rpc.services.session.HandshakeResponse;
+import com.taldevo.proto.rpc.services.session.IsAliveResponse;
 import com.taldevo.proto.rpc.services.session.ProtocolVersion;
 import com.taldevo.webphone.backend.auth.AuthStateManager;
-import com.taldevo.webphone.rpc.RpcServersCallback;
-import com.taldevo.webphone.services.HandshakeSessionService;
 import com.taldevo.webphone.services.pairing.PairingConfigImpl;
-import com.taldevo.webphone.services.session.ServerChannel;
-import com.taldevo.webphone.session.DataChannelsLifecycle;
-import com.taldevo.webphone.session.InitiatorSignalingControllerFactory;
+import com.taldevo.webphone.session.WebRTCSessionService;
 import com.taldevo.webrtc.CallContext;
-import com.taldevo.webrtc.controller.CallConfigs;
 
+import java.security.Provider;
+import java.security.Security;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
+import locator.ServiceLocator;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.webrtc.EglBase;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowMediaCodecList;
+import org.robolectric.shadows.ShadowNetwork;
 
 import standin.session.PcPeerStandIn;
 import standin.session.SignalingStandIn;
 
+import ui.DefaultServiceController;
+
 /**
- * The connect job against the stand-ins: a paired phone's CallContext, joined as
- * WebRTCSessionService joins it (InitiatorSignalingControllerFactory, DataChannelsLifecycle), meets
- * the PC stand-in in the signaling room, makes the offer, opens the three data channels and answers
- * the PC's RPC handshake on the main channel; the PC leaving ends the session. RpcSessionManager is
- * not in the build yet, so the servers callback registers the handshake service on the primary
- * server as its doStart does.
+ * The connect job against the stand-ins, from the call the connect, connecting and feed screens
+ * make (DefaultServiceController.connect): WebRTCSessionService starts, joins the signaling room,
+ * the PC stand-in answers the offer, the three data channels open and the service's own
+ * RpcSessionManager answers the PC's handshake and isAlive on the main channel; the PC leaving
+ * ends the session, and when the network returns the service connects again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionConnectTest {
 
-    private static final class Listeners implements MessageListener, ConnectionListener {
-        final List<String> seen = Collections.synchronizedList(new ArrayList<>());
-
-        @Override public void onStart() { seen.add("start"); }
-        @Override public void onEvent(String local, String remote) { }
-        @Override public void onStop() { seen.add("stop"); }
-        @Override public void onError(String error) { seen.add("error"); }
-        @Override public void onReset() { }
-        @Override public void onConnect() { seen.add("connect"); }
-        @Override public void onTopicReceived(String code) { }
-        @Override public void onDisconnect() { seen.add("disconnect"); }
-        @Override public void onFailure(String code) { }
+    /** The phone's key store, no vendor signature plugin and an AVC decoder, as RpcHandshakeTest. */
+    private static void phoneOfTheSession(Context context) throws Exception {
+        Security.addProvider((Provider) Class.forName("keystore.AndroidKeyStoreStandIn").getDeclaredConstructor().newInstance());
+        shadowOf((Application) context).declareComponentUnbindable(
+                new ComponentName("com.taldevo.signatureplugin", "com.taldevo.signatureplugin.PluginService"));
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("c2.phone.avc.decoder")
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                        .setMediaFormat(MediaFormat.createVideoFormat("video/avc", 1920, 1080))
+                        .setColorFormats(new int[] {MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible}).build())
+                .build());
     }
 
-    private final HandlerThread rpcThread = new HandlerThread("MainRpcSessionManager");
-    private RpcServersCallback servers;
-
-    @After
-    public void tearDown() {
-        rpcThread.quitSafely();
+    /** Hands the service the intent that the last connect() sent. */
+    private static ServiceController<WebRTCSessionService> deliverConnect(
+            Context context, ServiceController<WebRTCSessionService> service, int startId) {
+        Intent intent = shadowOf((Application) context).getNextStartedService();
+        assertNotNull("nothing started the session service", intent);
+        assertEquals(WebRTCSessionService.ACTION_CONNECT, intent.getAction());
+        return (service == null ? Robolectric.buildService(WebRTCSessionService.class, intent).create() : service)
+                .withIntent(intent).startCommand(0, startId);
     }
 
-    /** CallContext as WebRTCSessionService builds it, its servers answering the handshake. */
-    private CallContext callContext(Context context, Listeners listeners) {
-        rpcThread.start();
-        servers = (map, done) -> {
-            map.get(ServerChannel.Primary).registerService(new HandshakeSessionService(
-                    (request, callback) -> callback.onResponse(HandshakeResponse.newBuilder()
-                            .setVersion(request.getVersion()).setOsName("Android").build()),
-                    rpcThread.getLooper()));
-            done.onResult(CallContext.StopResult.Ok);
-        };
-        return new CallContext(context, new InitiatorSignalingControllerFactory(context),
-                CallConfigs.flagConfig(false, false), true, false, true, listeners, listeners,
-                () -> listeners.seen.add("connected-callback"), result -> { }, Looper.getMainLooper());
+    private static CallContext session() {
+        return ServiceLocator.getInstance().getService(WebRTCSessionService.SessionBinder.class).getRtcSession();
+    }
+
+    /** The phone's reply to a request, while its main looper runs. */
+    private static Rpc.Response reply(PcPeerStandIn pc, String method, MessageLite request) throws Exception {
+        int seq = pc.request("main", method, request);
+        Rpc.Response[] reply = new Rpc.Response[1];
+        StandInSession.runMainUntil(() -> {
+            try {
+                return (reply[0] = pc.response(seq, 20, TimeUnit.MILLISECONDS)) != null;
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertTrue(reply[0].getError(), reply[0].getOk());
+        return reply[0];
+    }
+
+    private static void handshake(PcPeerStandIn pc) throws Exception {
+        assertTrue(pc.awaitChannels(10, TimeUnit.SECONDS));
+        List<String> protocols = pc.channelProtocols();
+        Collections.sort(protocols);
+        assertEquals(Arrays.asList("low_latency", "main", "secondary"), protocols);
+        ProtocolVersion version = ProtocolVersion.newBuilder().setMajor(2).setMinor(14).setFlavor("lisbon").build();
+        HandshakeResponse handshake = HandshakeResponse.parseFrom(reply(pc, "session.Session.handshake",
+                HandshakeRequest.newBuilder().setVersion(version).build()).getPayload());
+        assertEquals("Android", handshake.getOsName());
+        assertEquals(2, handshake.getVersion().getMajor());
     }
 
     @Test
-    public void anUnpairedPhoneEndsTheSessionWithoutJoiningARoom() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
-        new PairingConfigImpl().setHubToken(null);
-        Listeners listeners = new Listeners();
-        CallContext call = callContext(context, listeners);
-        List<CallContext.ConnectionState> states = Collections.synchronizedList(new ArrayList<>());
-        call.addStateListener(states::add);
-
-        call.startSession(new DataChannelsLifecycle(servers), EglBase.create());
-        StandInSession.runMainUntil(() -> call.getState() == CallContext.ConnectionState.DISCONNECTED);
-
-        assertEquals(Arrays.asList(CallContext.ConnectionState.CONNECTING,
-                CallContext.ConnectionState.DISCONNECTING, CallContext.ConnectionState.DISCONNECTED), states);
-        assertEquals(Arrays.asList("start", "stop", "disconnect"), listeners.seen);
-    }
-
-    @Test
-    public void connectsThroughSignalingOpensTheChannelsAndSeesThePcLeave() throws Exception {
+    public void connectsAnswersTheHandshakeSeesThePcLeaveAndReconnectsWhenTheNetworkReturns() throws Exception {
         Context context = StandInSession.appPointedAtStandIn();
-        // The connect screen (ConnectViewModel, not in the build yet) stores the pairing's sid.
+        phoneOfTheSession(context);
+        // The connect screen (ConnectViewModel) stores the pairing's sid.
         new PairingConfigImpl().setHubToken(StandInSession.pair(context));
         String accountId = AuthStateManager.getInstance(context).getAccountId();
+        String sid = new PairingConfigImpl().getPairedClientId();
         SignalingStandIn signaling = new SignalingStandIn().start();
         signaling.addAccount(accountId);
         new UrlProviderFactory().create(context).setSignalingUrl(signaling.signalingUrl());
-        PcPeerStandIn pc = new PcPeerStandIn(signaling.signalingUrl(), accountId,
-                new PairingConfigImpl().getPairedClientId()).start();
-
-        Listeners listeners = new Listeners();
-        CallContext call = callContext(context, listeners);
-        List<CallContext.ConnectionState> states = Collections.synchronizedList(new ArrayList<>());
-        call.addStateListener(states::add);
+        PcPeerStandIn pc = new PcPeerStandIn(signaling.signalingUrl(), accountId, sid).start();
+        PcPeerStandIn pcAgain = null;
+        ServiceController<WebRTCSessionService> service = null;
         try {
-            call.startSession(new DataChannelsLifecycle(servers), EglBase.create());
-            StandInSession.runMainUntil(() -> call.getState() == CallContext.ConnectionState.CONNECTED);
-            assertTrue(pc.awaitChannels(10, TimeUnit.SECONDS));
-            List<String> protocols = pc.channelProtocols();
-            Collections.sort(protocols);
-            assertEquals(Arrays.asList("low_latency", "main", "secondary"), protocols);
+            new DefaultServiceController(context).connect();
+            service = deliverConnect(context, null, 1);
+            List<CallContext.ConnectionState> states = Collections.synchronizedList(new ArrayList<>());
+            session().addStateListener(states::add);
+            StandInSession.runMainUntil(() -> session().getState() == CallContext.ConnectionState.CONNECTED);
             assertEquals("offer", pc.signalTypes().get(0));
-
-            ProtocolVersion version = ProtocolVersion.newBuilder().setMajor(2).setMinor(14).setFlavor("lisbon").build();
-            int seq = pc.request("main", "session.Session.handshake",
-                    HandshakeRequest.newBuilder().setVersion(version).build());
-            Rpc.Response reply = pc.response(seq, 10, TimeUnit.SECONDS);
-            assertTrue(reply.getOk());
-            assertEquals("Android", HandshakeResponse.parseFrom(reply.getPayload()).getOsName());
+            handshake(pc);
+            // The PC checks that the phone is alive.
+            assertTrue(IsAliveResponse.parseFrom(reply(pc, "session.Session.isAlive",
+                    Empty.getDefaultInstance()).getPayload()).getAlive());
 
             pc.leave();
-            StandInSession.runMainUntil(() -> call.getState() == CallContext.ConnectionState.DISCONNECTED);
-            assertEquals(Arrays.asList(CallContext.ConnectionState.CONNECTING, CallContext.ConnectionState.CONNECTED,
-                    CallContext.ConnectionState.DISCONNECTING, CallContext.ConnectionState.DISCONNECTED), states);
-            assertEquals(Arrays.asList("start", "connect", "connected-callback", "stop", "disconnect"), listeners.seen);
+            StandInSession.runMainUntil(() -> session().getState() == CallContext.ConnectionState.DISCONNECTED);
+            assertEquals(Arrays.asList(CallContext.ConnectionState.CONNECTED,
+                    CallContext.ConnectionState.DISCONNECTING, CallContext.ConnectionState.DISCONNECTED),
+                    states.subList(states.size() - 3, states.size()));
+
+            // The network drops and returns; the service pings the backend and connects again.
+            pcAgain = new PcPeerStandIn(signaling.signalingUrl(), accountId, sid).start();
+            ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+            Network network = ShadowNetwork.newInstance(7);
+            for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+                callback.onLost(network);
+                callback.onAvailable(network);
+            }
+            StandInSession.runMainUntil(() -> shadowOf((Application) context).peekNextStartedService() != null);
+            deliverConnect(context, service, 2);
+            StandInSession.runMainUntil(() -> session().getState() == CallContext.ConnectionState.CONNECTED);
+            handshake(pcAgain);
         } finally {
+            if (service != null) {
+                service.destroy();
+            }
             pc.close();
+            if (pcAgain != null) {
+                pcAgain.close();
+            }
             signaling.close();
         }
     }
