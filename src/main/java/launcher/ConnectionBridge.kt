@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import app.log.Logger2
+import com.taldevo.utils_internal.settings.OemAutoStart
 
 /**
  * Opens screens outside the calling view model from a plain Context, so every intent is started
@@ -62,7 +63,7 @@ class ConnectionBridge(private val context: Context) : ActivityLauncher {
     }
 
     override fun openSettings() {
-        start(Intent(Settings.ACTION_SETTINGS))
+        start(ui.IntentFactory.createSettingsIntent(context))
     }
 
     override fun openLocationSettings() {
@@ -85,7 +86,7 @@ class ConnectionBridge(private val context: Context) : ActivityLauncher {
     }
 
     override fun openAutoStart() {
-        openAppSettings()
+        start(Intent(OemAutoStart.MIUI_AUTOSTART_INTENT))
     }
 
     /** Returns false when no activity takes the intent. */

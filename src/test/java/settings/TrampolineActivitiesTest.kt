@@ -1,8 +1,9 @@
 package settings
 
 import android.app.Application
+import android.app.KeyguardManager
+import android.bluetooth.BluetoothAdapter
 import android.content.Context
-import android.content.Intent
 import android.os.Looper
 import android.os.PowerManager
 import android.provider.Settings
@@ -11,11 +12,20 @@ import androidx.test.core.app.ApplicationProvider
 import com.taldevo.battery_optimization.BatteryOptimizationActivity
 import com.taldevo.battery_optimization.BatteryOptimizationLauncher
 import com.taldevo.battery_optimization.BatteryOptimizationState
+import com.taldevo.common.services.controllers.DisplayPowerController
 import com.taldevo.common.services.permissions.PermissionManager
+import com.taldevo.notification.NotificationsActivity
 import com.taldevo.overlay.OverlayAccessChecker
 import com.taldevo.overlay.OverlayActivity
+import com.taldevo.proto.rpc.services.permissions.Feature
+import com.taldevo.system_settings.SystemSettingsActivity
+import com.taldevo.utils_internal.input.DismissKeyguardActivity
+import com.taldevo.webphone.permissions.AccessibilityPermission
+import com.taldevo.webphone.permissions.AccessibilityPermissionRequestActivity
 import com.taldevo.webphone.permissions.OverlayPermission
-import launcher.ForegroundLauncher
+import com.taldevo.webphone.permissions.bluetooth.BluetoothPermissionActivity
+import com.taldevo.webphone.services.notifications.NotificationListenerService
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,12 +33,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSettings
-import java.util.concurrent.TimeUnit
 
+/** The system-permission trampolines, each started as the code that asks for its permission starts it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class TrampolineActivitiesTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
 
@@ -62,30 +70,16 @@ class TrampolineActivitiesTest {
 
     @Test
     fun overlayRequestOpensTheSettingsAndReportsTheGrant() {
-        val launched = mutableListOf<Intent>()
-        var hidden = 0
-        val foregroundLauncher = object : ForegroundLauncher {
-            override fun launch(intent: Intent) {
-                launched.add(intent)
-            }
-
-            override fun hide() {
-                hidden++
-            }
-        }
         ShadowSettings.setCanDrawOverlays(false)
-        val permission = OverlayPermission(
-            app, foregroundLauncher, "Overlay", Looper.getMainLooper(), PermissionManager.Requirement.Optional
-        )
+        val permission = SessionPermissions.of(Feature.Mirroring).single { it is OverlayPermission }
         var changed = 0
         permission.observe { changed++ }
-        permission.request { }
-        shadowOf(Looper.getMainLooper()).idle()
+        val request = SessionPermissions.request(permission)
         assertEquals(PermissionManager.GrantState.Rejected, permission.checkState())
 
         // The trampoline the launcher starts opens the system overlay page.
-        assertEquals(OverlayActivity::class.java.name, launched.single().component!!.className)
-        val trampoline = Robolectric.buildActivity(OverlayActivity::class.java, launched.single()).create()
+        assertEquals(OverlayActivity::class.java.name, request.component!!.className)
+        val trampoline = Robolectric.buildActivity(OverlayActivity::class.java, request).create()
         assertTrue(trampoline.get().isFinishing)
         val settings = shadowOf(app).nextStartedActivity
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, settings.action)
@@ -94,7 +88,70 @@ class TrampolineActivitiesTest {
         ShadowSettings.setCanDrawOverlays(true)
         shadowOf(Looper.getMainLooper()).idleFor(OverlayAccessChecker.CHECK_INTERVAL_MS, TimeUnit.MILLISECONDS)
         assertEquals(1, changed)
-        assertEquals(1, hidden)
         assertEquals(PermissionManager.GrantState.Granted, permission.checkState())
+    }
+
+    @Test
+    fun notificationAccessOpensTheListenerSettingsAtTheAppsService() {
+        val request = SessionPermissions.request(SessionPermissions.of(Feature.Notifications).single())
+        assertEquals(NotificationsActivity::class.java.name, request.component!!.className)
+        val trampoline = Robolectric.buildActivity(NotificationsActivity::class.java, request).create().get()
+        assertTrue(trampoline.isFinishing)
+        val settings = shadowOf(app).nextStartedActivity
+        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, settings.action)
+        assertEquals(app.packageName + "/" + NotificationListenerService::class.java.name,
+            settings.getStringExtra(":settings:fragment_args_key"))
+    }
+
+    @Test
+    fun writeSettingsAndAccessibilityOpenTheirSystemPages() {
+        val writeSettings = SessionPermissions.request(SessionPermissions.of(Feature.Rotation).single())
+        Robolectric.buildActivity(SystemSettingsActivity::class.java, writeSettings).create()
+        val settings = shadowOf(app).nextStartedActivity
+        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, settings.action)
+        assertEquals("package:" + app.packageName, settings.dataString)
+
+        val accessibility = SessionPermissions.of(Feature.Mirroring).single { it is AccessibilityPermission }
+        val request = SessionPermissions.request(accessibility)
+        assertEquals(AccessibilityPermissionRequestActivity::class.java.name, request.component!!.className)
+        val trampoline = Robolectric.buildActivity(AccessibilityPermissionRequestActivity::class.java, request).create().get()
+        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(trampoline).nextStartedActivityForResult.intent.action)
+    }
+
+    @Test
+    fun discoverabilityIsAskedForTenMinutesAndTheAnswerReportedBack() {
+        val permission = SessionPermissions.of(Feature.BtPairing).single()
+        var changed = 0
+        permission.observe { changed++ }
+        val request = SessionPermissions.request(permission)
+        val trampoline = Robolectric.buildActivity(BluetoothPermissionActivity::class.java, request).create().get()
+        val ask = shadowOf(trampoline).nextStartedActivityForResult
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_DISCOVERABLE, ask.intent.action)
+        assertEquals(600, ask.intent.getIntExtra(BluetoothAdapter.EXTRA_DISCOVERABLE_DURATION, 0))
+
+        // The system answers with the duration granted.
+        shadowOf(trampoline).receiveResult(ask.intent, 600, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(trampoline.isFinishing)
+        assertEquals(1, changed)
+    }
+
+    @Test
+    fun wakingForThePcDismissesTheKeyguardAndReportsBack() {
+        val keyguard = shadowOf(app.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager)
+        keyguard.setKeyguardLocked(true)
+        shadowOf(app.getSystemService(Context.POWER_SERVICE) as PowerManager).setIsInteractive(false)
+        var unlocked = false
+        DisplayPowerController(app, Looper.getMainLooper()).wakeAndUnlock { unlocked = true }
+
+        val request = shadowOf(app).nextStartedActivity
+        val trampoline = Robolectric.buildActivity(DismissKeyguardActivity::class.java, request).setup()
+        keyguard.setKeyguardLocked(false)
+        // It finishes itself 100 ms after showing; the system then destroys it.
+        shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS)
+        assertTrue(trampoline.get().isFinishing)
+        trampoline.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(unlocked)
     }
 }

@@ -6,8 +6,8 @@ import android.content.Intent;
 import com.taldevo.utils.IntentFactory;
 
 /**
- * Opens three links with a plain URL intent. Only the support page goes through the EULA intent in
- * a new task.
+ * Opens three links with a plain URL intent. Only the support page goes through the EULA intent.
+ * Every link opens in a new task, as the context may be the application's.
  */
 public class ExternalEulaLinkActions implements EulaLinkActions {
     private final Context context;
@@ -20,7 +20,7 @@ public class ExternalEulaLinkActions implements EulaLinkActions {
     }
 
     private void launchUrl(Context context, String str) {
-        context.startActivity(IntentFactory.createUrlIntent(str));
+        context.startActivity(IntentFactory.createUrlIntent(str).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     private void launchUrlInNewTask(Context context, String str) {

@@ -18,6 +18,7 @@ import com.taldevo.webphone.app.mde.connect.pair.PairView;
 import com.taldevo.webphone.app.mde.connect.pair.PairingHandler;
 import com.taldevo.webphone.applicationFeatures.FeaturesFactory;
 import com.taldevo.webphone.backend.auth.AnonymousAuthHelper;
+import com.taldevo.webphone.backend.auth.AuthConfiguration;
 import com.taldevo.webphone.backend.auth.AuthSessionHolder;
 import com.taldevo.webphone.backend.auth.request.AuthDeviceHandle;
 import com.taldevo.webphone.backend.auth.request.AuthInitConfig;
@@ -92,6 +93,10 @@ final class StandInSession {
         // The clients keep the URL of their first use, which an earlier test may have made.
         forget(RetrofitBackendClient.class, "instance");
         forget(RetrofitPolicyEnforcerClient.class, "cachedInstance");
+        // So does the auth configuration (its discovery URL).
+        java.lang.reflect.Field auth = AuthConfiguration.class.getDeclaredField("instance");
+        auth.setAccessible(true);
+        auth.set(null, new java.lang.ref.WeakReference<AuthConfiguration>(null));
         return context;
     }
 

@@ -112,6 +112,12 @@ private fun SettingsContentView(
                 onItemClick = onSupportClicked,
             )
             SettingsItem(
+                modifier = Modifier.padding(horizontal = 20.dp).testTag("btn_send_logs"),
+                title = stringResource(id = R.string.settings_send_logs),
+                showIcon = false,
+                onItemClick = onSendLogsClicked,
+            )
+            SettingsItem(
                 modifier = Modifier.padding(horizontal = 20.dp).testTag("btn_privacy_policy"),
                 title = stringResource(id = R.string.privacy_policy),
                 showIcon = false,

@@ -144,7 +144,7 @@ class SettingsViewModel(
     override fun onCleared() {
         super.onCleared()
         Logger2.logDebug(TAG, "onCleared")
-        pairingStatus.addStateListener(::onPairChanged)
+        pairingStatus.removeStateListener(pairingStateListener)
     }
 
     /**
@@ -251,7 +251,7 @@ class SettingsViewModel(
 
     private fun start() {
         Logger2.logDebug(TAG, "start")
-        pairingStatus.removeStateListener(pairingStateListener)
+        pairingStatus.addStateListener(pairingStateListener)
         observeDeviceNames()
         observeSwUpdate()
     }
