@@ -16,13 +16,17 @@ import com.taldevo.common.services.appfilter.AppFilterFactory;
 import com.taldevo.webphone.services.notifications.NotificationListenerService;
 
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.stream.Collectors;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 
 import standin.BackendStandIn;
 import standin.push.TencentStandIn;
@@ -35,14 +39,21 @@ import standin.push.TencentStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationActionsTest {
 
-    @Test
-    public void executeMuteAndDismissActOnTheNotificationAndAreAcked() throws Exception {
-        Context context = StandInSession.appPointedAtStandIn();
-        BackendStandIn server = StandInSession.standIn();
+    private final Intent sent = new Intent("com.example.chat.REPLY");
+    private Context context;
+    private BackendStandIn server;
+    private ServiceController<NotificationListenerService> listenerController;
+    private NotificationListenerService listener;
+    private int acked;
+
+    /** A paired phone whose notification listener runs and shows a chat message with a reply action. */
+    private String pairedWithAChatNotification() throws Exception {
+        context = StandInSession.appPointedAtStandIn();
+        server = StandInSession.standIn();
         StandInSession.pair(context);
-        NotificationListenerService listener =
-                Robolectric.buildService(NotificationListenerService.class).create().get();
-        Intent sent = new Intent("com.example.chat.REPLY").setPackage(context.getPackageName());
+        listenerController = Robolectric.buildService(NotificationListenerService.class).create();
+        listener = listenerController.get();
+        sent.setPackage(context.getPackageName());
         Notification.Action reply = new Notification.Action.Builder(null, "Reply",
                 PendingIntent.getBroadcast(context, 0, sent, PendingIntent.FLAG_MUTABLE))
                 .addRemoteInput(new RemoteInput.Builder("text").build()).build();
@@ -53,7 +64,23 @@ public class PushNotificationActionsTest {
                 .build();
         String key = shadowOf(listener).addActiveNotification("com.example.chat", 8, notification);
         listener.onNotificationPosted(listener.getActiveNotifications()[0]);
-        int acked = server.acknowledgedPushes().size();
+        acked = server.acknowledgedPushes().size();
+        return key;
+    }
+
+    @After
+    public void stopListener() {
+        listenerController.destroy();
+    }
+
+    private List<Intent> replies() {
+        return shadowOf((Application) context).getBroadcastIntents().stream()
+                .filter(intent -> sent.getAction().equals(intent.getAction())).collect(Collectors.toList());
+    }
+
+    @Test
+    public void executeMuteAndDismissActOnTheNotificationAndAreAcked() throws Exception {
+        String key = pairedWithAChatNotification();
 
         TencentStandIn.deliver(context, Map.of("type", "execute", "replyText", "On my way", "notificationKey", key,
                 "isWearable", "false", "actionId", "0", "pushAckId", "ack-execute"));
@@ -61,13 +88,26 @@ public class PushNotificationActionsTest {
         TencentStandIn.deliver(context, Map.of("type", "dismiss", "notificationKey", key, "pushAckId", "ack-dismiss"));
         StandInSession.runMainUntil(() -> server.acknowledgedPushes().size() == acked + 3);
 
-        Intent fired = shadowOf((Application) context).getBroadcastIntents().stream()
-                .filter(intent -> sent.getAction().equals(intent.getAction())).findFirst().get();
-        assertEquals("On my way", RemoteInput.getResultsFromIntent(fired).getCharSequence("text"));
+        assertEquals("On my way", RemoteInput.getResultsFromIntent(replies().get(0)).getCharSequence("text"));
         assertTrue(AppFilterFactory.createAppFilter(context).isFiltered("com.example.news"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, listener.getActiveNotifications().length);
         Set<String> ids = new HashSet<>(server.acknowledgedPushes().subList(acked, acked + 3));
         assertEquals(Set.of("ack-execute", "ack-mute", "ack-dismiss"), ids);
+    }
+
+    @Test
+    public void anEmptyReplyIsDroppedAndAPushWithoutAckIdIsNotAcked() throws Exception {
+        String key = pairedWithAChatNotification();
+
+        TencentStandIn.deliver(context, Map.of("type", "execute", "replyText", "", "notificationKey", key,
+                "isWearable", "false", "actionId", "0", "pushAckId", "ack-empty-reply"));
+        TencentStandIn.deliver(context, Map.of("type", "mute", "packageName", "com.example.games"));
+        TencentStandIn.deliver(context, Map.of("type", "dismiss", "notificationKey", key, "pushAckId", "ack-dismiss-after-mute"));
+        StandInSession.runMainUntil(() -> server.acknowledgedPushes().contains("ack-dismiss-after-mute"));
+
+        assertTrue(replies().isEmpty());
+        assertTrue(AppFilterFactory.createAppFilter(context).isFiltered("com.example.games"));
+        assertEquals(List.of("ack-dismiss-after-mute"), server.acknowledgedPushes().subList(acked, server.acknowledgedPushes().size()));
     }
 }
