@@ -123,71 +123,6 @@ class FeedViewModelTest {
     }
 
     @Test
-    fun itemFromThePcShowsInReceivedAndUnpairingClearsTheFeedAndOpensConnect() {
-        val viewModel = startedViewModel()
-        val item = ShareItem(ShareItem.ShareType.TEXT, ShareItem.Source.PC, "hello from the PC")
-        item.status = ShareItem.ShareStatus(ShareItem.ShareStatus.State.DOWNLOADING, 40)
-        // As the transfer listener adds an item that the PC sends.
-        repository.addItemToFront(item)
-
-        val received = viewModel.getTabItemsState()[0].value.single()
-        assertEquals(item.id, received.id)
-        assertEquals(FeedItemStatus.TRANSFERRING, received.status)
-        assertEquals(0.4f, received.progress)
-        assertTrue(viewModel.getTabItemsState()[1].value.isEmpty())
-
-        // The pairing is gone (forgotten on the PC): on resume the feed is cleared and the page
-        // goes to connect.
-        config.pairingClientId = null
-        viewModel.onLifecycleEvent(Lifecycle.Event.ON_RESUME)
-        awaitRoute(AppPage.ConnectPage.route)
-        assertTrue(repository.items2.isEmpty())
-        assertEquals(listOf<Any?>(true), ended)
-    }
-
-    @Test
-    fun pickedFilesFromThePlusMenuShowInSentAndAreSentWhileThePcIsNotConnected() {
-        val viewModel = startedViewModel()
-        shadowOf(activity.application).grantPermissions(*PermissionChecker(activity).storagePermissions().toTypedArray())
-        val file = File(activity.filesDir, "notes.txt").apply { writeText("x") }
-        pickedFiles = listOf(ShareItem(ShareItem.ShareType.FILE_GENERIC, ShareItem.Source.PHONE, Uri.fromFile(file).toString()))
-
-        viewModel.onFeedAction(FeedAction.FabClicked)
-        assertEquals(FabState.EXPANDED, viewModel.getFabState())
-        viewModel.onSendFiles(SendFilesAction.UseFilesAction)
-
-        assertEquals(FabState.DEFAULT, viewModel.getFabState())
-        // Waiting to be sent: the cell shows the pending status instead of the name.
-        val sent = viewModel.getTabItemsState()[1].value.single()
-        assertEquals(pickedFiles.single().id, sent.id)
-        assertEquals(R.string.feed_status_icon_pending, sent.name.first)
-        // No session to the PC: the item goes the background way (a push through the backend).
-        assertEquals(pickedFiles, sentInBackground)
-    }
-
-    @Test
-    fun aFileSharedFromAnotherAppIsSentWhenTheFeedResumes() {
-        val viewModel = startedViewModel()
-        val file = File(activity.filesDir, "report.pdf").apply { writeText("x") }
-        val factory = ShareItemFactoryImpl()
-        // As MainActivity handles the share sheet's intent.
-        ExternalShareHandler(
-            ShareItemListIntentHandler(activity, factory, SelectFilesIntent(activity)),
-            ShareIntentHandler(activity, factory),
-            ExternalShareItemRepository,
-        ).handleSendIntent(
-            Intent(Intent.ACTION_SEND).setType("application/pdf").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file))
-        )
-
-        viewModel.onLifecycleEvent(Lifecycle.Event.ON_RESUME)
-
-        val sent = viewModel.getTabItemsState()[1].value.single()
-        assertEquals(Uri.fromFile(file).toString(), sentInBackground.single().content)
-        assertEquals(sentInBackground.single().id, sent.id)
-        assertTrue(ExternalShareItemRepository.getItems().isEmpty())
-    }
-
-    @Test
     fun removeFromTheItemMenuTakesTheItemOutOfTheFeed() {
         val viewModel = startedViewModel()
         val file = File(activity.filesDir, "photo.txt").apply { writeText("x") }
@@ -203,66 +138,6 @@ class FeedViewModelTest {
         assertTrue(viewModel.getTabItemsState()[0].value.isEmpty())
         assertTrue(repository.items2.isEmpty())
         assertFalse(viewModel.isShowingItemMenu())
-    }
-
-    @Test
-    fun aRequiredUpdateOpensTheDialogAndARecommendedOneTheBannerUntilDismissed() {
-        // No update state left from elsewhere: the feed starts without a banner.
-        SwUpdateObserver.onUpdateState(null)
-        val viewModel = startedViewModel()
-        assertNull(viewModel.getWarning())
-        SwUpdateObserver.onUpdateState(SwUpdateState.Required)
-        waitFor { viewModel.getSwUpdate() == SwUpdateDialogModel.firstModel }
-        viewModel.onFeedAction(FeedAction.UpdateClickedFromDialog)
-        assertEquals(1, updateLaunches)
-
-        SwUpdateObserver.onUpdateState(SwUpdateState.Recommended)
-        waitFor { viewModel.getWarning() == UpdateType.Recommended }
-        // The bus delivers on a background thread; let the delivery finish before dismissing.
-        Thread.sleep(200)
-        idle()
-        viewModel.onFeedAction(FeedAction.SwUpdateBannerAction(UpdateAction.Dismiss))
-        assertNull(viewModel.getWarning())
-        assertEquals(1, updateLaunches)
-    }
-
-    @Test
-    fun theEndOfLifeNoticeShowsWhenThePcAsksAndGoesWhenDismissed() {
-        val viewModel = startedViewModel()
-        // What InfoService.displayPendingEol does when the PC asks.
-        EolState.display()
-        waitFor { viewModel.isEndOfLife() }
-        viewModel.onFeedAction(FeedAction.EolAnnouncementDismissClicked)
-        waitFor { !viewModel.isEndOfLife() }
-    }
-
-    @Test
-    fun stoppingUniversalControlFromTheFeedAsksTheServiceToStop() {
-        val viewModel = startedViewModel()
-        UniversalControlEventBus.events.publish(UniversalControlEventBus.UniversalControlEvent.ControlStarted)
-        waitFor { viewModel.isConnected() }
-        viewModel.onFeedAction(FeedAction.UniversalControlStopClicked)
-        assertFalse(viewModel.isConnected())
-        assertEquals(
-            UniversalControlEventBus.UniversalControlEvent.LocalStopRequested,
-            UniversalControlEventBus.events.latestValue,
-        )
-    }
-
-    @Test
-    fun networkLossUsesTheNetworkSlotAndAFailedTransferTheAlertSlot() {
-        val viewModel = startedViewModel()
-        networkState.onUnavailable()
-        assertEquals(AlertFactory.AlertType.NETWORK_ALERT, viewModel.getNetworkAlert()?.type)
-        assertNull(viewModel.getAlert())
-
-        AlertManagerImpl.getInstance().notifyAlert(AlertFactory.AlertType.FAIL_TRANSFER_ALERT)
-        assertEquals(AlertFactory.AlertType.FAIL_TRANSFER_ALERT, viewModel.getAlert()?.type)
-        viewModel.onAlertEvent(FeedAlertEvent.PositiveClicked)
-        assertNull(viewModel.getAlert())
-
-        networkState.onAvailable(ShadowNetwork.newInstance(1))
-        assertNull(viewModel.getNetworkAlert())
     }
 
     private fun startedViewModel(): FeedViewModel {

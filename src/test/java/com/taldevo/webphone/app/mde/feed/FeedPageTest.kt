@@ -1,0 +1,289 @@
+package com.taldevo.webphone.app.mde.feed
+
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.onboarding.OnboardingPreferences
+import app.permission.PermissionChecker
+import com.taldevo.universal_control.UniversalControlEventBus
+import com.taldevo.universal_control.UniversalControlEventBus.UniversalControlEvent
+import com.taldevo.webphone.R
+import com.taldevo.webphone.app.mde.MainActivity
+import com.taldevo.webphone.app.mde.feed.logic.sw_update.SwUpdateObserver
+import com.taldevo.webphone.app.mde.feed.logic.sw_update.SwUpdateState
+import com.taldevo.webphone.backend.auth.AuthStateManager
+import com.taldevo.webphone.config.ConfigProvider
+import com.taldevo.webphone.renriTro.data.FeedStore
+import com.taldevo.webphone.renriTro.model.alert.AlertFactory
+import com.taldevo.webphone.renriTro.model.alert.AlertManagerImpl
+import com.taldevo.webphone.utils.NetworkState
+import eol.EolState
+import externalshare.ExternalShareItemRepository
+import java.io.File
+import java.time.Duration
+import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.GrantTypeValues
+import net.openid.appauth.TokenRequest
+import net.openid.appauth.TokenResponse
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetwork
+import share.ShareItem
+
+/**
+ * The feed page as MainActivity shows it to a paired, onboarded user (the initial page is then the
+ * feed), clicked through its composed screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class FeedPageTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val repository = FeedStore.repository
+    private lateinit var controller: ActivityController<MainActivity>
+
+    @Before
+    fun pairedAndOnboarded() {
+        FeedStore.dao.deleteAll()
+        repository.clearCache()
+        ExternalShareItemRepository.clear()
+        SwUpdateObserver.onUpdateState(null)
+        EolState.visibility.publish(false)
+        UniversalControlEventBus.events.publish(UniversalControlEvent.ControlStopped)
+        ConfigProvider.getInstance(context).pairingClientId = "pc-client"
+        OnboardingPreferences(context).apply { markPreonboardingCompleted(); markOnboardingCompleted() }
+        val idp = AuthorizationServiceConfiguration(Uri.parse("https://idp/auth"), Uri.parse("https://idp/token"))
+        val request = TokenRequest.Builder(idp, "phone").setGrantType(GrantTypeValues.REFRESH_TOKEN).setRefreshToken("r").build()
+        AuthStateManager.getInstance(context).updateState(
+            AuthState(idp).apply { update(TokenResponse.Builder(request).setAccessToken("a").build(), null) }
+        )
+    }
+
+    /** The auth state is a process singleton that the pairing tests build on: back to none. */
+    @After
+    fun signedOut() {
+        AuthStateManager.getInstance(context).updateState(AuthState())
+    }
+
+    @Test
+    fun theFeedShowsTabsThePcAndItsItemsAndLeavesForConnectOnceUnpaired() {
+        launch()
+        assertTrue(texts().containsAll(listOf("Not connected", "Received", "Sent")))
+        val item = ShareItem(ShareItem.ShareType.TEXT, ShareItem.Source.PC, "hello from the PC")
+        item.status = ShareItem.ShareStatus(ShareItem.ShareStatus.State.DOWNLOADING, 40)
+        // As the transfer listener adds an item that the PC sends.
+        runOnMain { repository.addItemToFront(item) }
+        waitFor { "Receiving 1" in texts() }
+
+        val noNetwork = context.getString(R.string.TRANSFER_VIEW_ALLERT_NETWORK_BODY)
+        networkCallbacks().forEach { it.onUnavailable() }
+        waitFor { noNetwork in texts() }
+        networkCallbacks().forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        waitFor { noNetwork !in texts() }
+
+        // The pairing is gone (forgotten on the PC): on resume the feed is cleared, connect shows.
+        ConfigProvider.getInstance(context).pairingClientId = null
+        controller.pause().resume()
+        waitFor { find("btn_settings") == null }
+        assertTrue(repository.items2.isEmpty())
+    }
+
+    @Test
+    fun filesPickedFromThePlusMenuShowInSent() {
+        shadowOf(context).grantPermissions(*PermissionChecker(context).storagePermissions().toTypedArray())
+        launch()
+        val file = File(context.filesDir, "notes.txt").apply { writeText("x") }
+        click("btn_send")
+        click("btn_use_files")
+        settle()
+        val picker = shadowOf(controller.get()).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+        shadowOf(controller.get()).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        // No PC and no backend here: the send fails and the Sent tab counts it failed.
+        waitFor { "Complete (1 failed)" in texts() }
+        val sent = repository.items2.single()
+        assertEquals(ShareItem.Source.PHONE, sent.source)
+        assertEquals(Uri.fromFile(file).toString(), sent.content)
+    }
+
+    @Test
+    fun aFileSharedFromAnotherAppIsSentWhenTheFeedShows() {
+        val file = File(context.filesDir, "report.pdf").apply { writeText("x") }
+        launch(Intent(Intent.ACTION_SEND).setType("application/pdf").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file)))
+        waitFor { "Complete (1 failed)" in texts() }
+        assertEquals(Uri.fromFile(file).toString(), repository.items2.single().content)
+        assertTrue(ExternalShareItemRepository.getItems().isEmpty())
+    }
+
+    @Test
+    fun cancellingATransferTakesTheItemOut() {
+        launch()
+        val item = ShareItem(ShareItem.ShareType.TEXT, ShareItem.Source.PHONE, "to the PC")
+        item.status = ShareItem.ShareStatus(ShareItem.ShareStatus.State.UPLOADING, 30)
+        runOnMain { repository.addItemToFront(item) }
+        click("tab_send")
+        click("cell_action")
+        waitFor { find("cell_item") == null }
+        assertTrue(repository.items2.isEmpty())
+    }
+
+    @Test
+    fun alertsShowAndOpenTheAppSettings() {
+        launch()
+        // As the transfer listener reports a failed receive and a full disk.
+        for (type in listOf(AlertFactory.AlertType.FAIL_TRANSFER_ALERT, AlertFactory.AlertType.INSUFFICIENT_STORAGE_ALERT,
+            AlertFactory.AlertType.TRANSFER_TIMEOUT_ALERT)) {
+            runOnMain { AlertManagerImpl.getInstance().notifyAlert(type) }
+            click("btn_confirm")
+            waitFor { find("btn_confirm") == null }
+        }
+        // Photos & files without the storage permission: denied, the never-ask alert opens settings.
+        click("btn_send")
+        click("btn_use_files")
+        settle()
+        val request = shadowOf(controller.get()).lastRequestedPermission
+        controller.get().onRequestPermissionsResult(
+            request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED }
+        )
+        click("btn_confirm")
+        settle()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(controller.get()).nextStartedActivity?.action)
+    }
+
+    @Test
+    fun aRequiredUpdateOpensTheDialogAndARecommendedOneTheBanner() {
+        launch()
+        SwUpdateObserver.onUpdateState(SwUpdateState.Required)
+        waitFor { "Update required" in texts() }
+        click("btn_confirm")
+        SwUpdateObserver.onUpdateState(SwUpdateState.Recommended)
+        waitFor { "Update now" in texts() }
+        clickText(context.getString(R.string.software_update_dismiss_button_rebranding))
+        waitFor { "Update now" !in texts() }
+    }
+
+    @Test
+    fun theEndOfLifeNoticeShowsAndIsDismissed() {
+        launch()
+        // What InfoService.displayPendingEol does when the PC asks.
+        EolState.display()
+        waitFor { find("dialog_eol") != null }
+        clickText(context.getString(R.string.btn_ok))
+        waitFor { find("dialog_eol") == null }
+    }
+
+    @Test
+    fun universalControlStopsFromTheFeed() {
+        launch()
+        UniversalControlEventBus.events.publish(UniversalControlEvent.ControlStarted)
+        clickText(context.getString(R.string.feed_universal_control_button))
+        assertEquals(UniversalControlEvent.LocalStopRequested, UniversalControlEventBus.events.latestValue)
+        waitFor { context.getString(R.string.feed_universal_control_button) !in texts() }
+    }
+
+    private fun launch(intent: Intent? = null) {
+        // The feed's progress animations run without end; with animations off (as the system's
+        // setting turns them off) Compose stops them.
+        Settings.Global.putFloat(context.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        waitFor { find("btn_settings") != null }
+        settle()
+        // Asked once, on the first resume in the process: not now.
+        find("btn_dismiss")?.let { click("btn_dismiss") }
+    }
+
+    private fun networkCallbacks() =
+        shadowOf(context.getSystemService(ConnectivityManager::class.java)).networkCallbacks.filterIsInstance<NetworkState>()
+
+    private fun runOnMain(block: () -> Unit) {
+        block()
+        settle()
+    }
+
+    private fun settle() = repeat(10) { idle(); Thread.sleep(10) }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(100) {
+            idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        dump()
+        assertTrue("timed out", condition())
+    }
+
+    /** Taps the clickable node that holds the node tagged [tag] (or is it). */
+    private fun click(tag: String) {
+        waitFor { roots().any { clickableHolding(it) { node -> node.config.getOrNull(SemanticsProperties.TestTag) == tag } != null } }
+        roots().firstNotNullOf { clickableHolding(it) { node -> node.config.getOrNull(SemanticsProperties.TestTag) == tag } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    private fun clickableHolding(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
+        node.children.firstNotNullOfOrNull { clickableHolding(it, match) }
+            ?: node.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && holds(it, match) }
+
+    private fun holds(node: SemanticsNode, match: (SemanticsNode) -> Boolean): Boolean =
+        match(node) || node.children.any { holds(it, match) }
+
+    /** The activity's window and the shown dialogs' windows (each dialog has one of its own). */
+    private fun roots(): List<SemanticsNode> =
+        (listOf(controller.get().window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
+            .flatMap { roots(it) }.map { it.semanticsOwner.unmergedRootSemanticsNode }
+
+    /** Taps the clickable node that shows [text] (a button with its label). */
+    private fun clickText(text: String) {
+        val match = { node: SemanticsNode -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        waitFor { roots().any { clickableHolding(it, match) != null } }
+        roots().firstNotNullOf { clickableHolding(it, match) }.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun find(tag: String): SemanticsNode? = roots().firstNotNullOfOrNull { find(it, tag) }
+
+    private fun find(node: SemanticsNode, tag: String): SemanticsNode? =
+        if (node.config.getOrNull(SemanticsProperties.TestTag) == tag) node
+        else node.children.firstNotNullOfOrNull { find(it, tag) }
+
+    private fun texts(): List<String> = roots().flatMap { texts(it) }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    private fun dump() {
+        println("screen: " + texts())
+    }
+}
