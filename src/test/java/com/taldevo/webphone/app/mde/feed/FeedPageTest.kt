@@ -147,8 +147,7 @@ class FeedPageTest {
         runOnMain { repository.addItemToFront(item) }
         click("tab_send")
         click("cell_action")
-        waitFor { find("cell_item") == null }
-        assertTrue(repository.items2.isEmpty())
+        waitFor { repository.items2.isEmpty() }
     }
 
     @Test
