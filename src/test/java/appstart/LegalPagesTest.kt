@@ -26,14 +26,13 @@ class LegalPagesTest {
     }
 
     @Test
-    fun eachLegalLinkOpensItsPageInTheViewer() {
+    fun legalLinksPointAtTheWebHostAndTheViewerFallsBackToTheBundledAgreement() {
         val urls = EulaUrls(context)
         assertEquals("https://webhost.example/api/viewer/redirect/privacy", urls.getPrivacyUrl())
         assertEquals("https://webhost.example/api/viewer/redirect/terms", urls.getTermsUrl())
         assertEquals("https://webhost.example/api/viewer/redirect/evaluationLicense", urls.getEvaluationLicenseUrl())
 
-        val intent = Intent(context, EulaActivity::class.java).putExtra(EulaActivity.EXTRA_URL_KEY, urls.getTermsUrl())
-        assertEquals(urls.getTermsUrl(), loadedUrl(intent))
+        // The welcome page's links open in the viewer: ui.LaunchTest.
         // Without a URL the viewer shows the agreement bundled with the app.
         assertEquals("file:///android_asset/eula.html", loadedUrl(Intent(context, EulaActivity::class.java)))
     }

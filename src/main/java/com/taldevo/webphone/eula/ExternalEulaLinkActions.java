@@ -20,7 +20,9 @@ public class ExternalEulaLinkActions implements EulaLinkActions {
     }
 
     private void launchUrl(Context context, String str) {
-        context.startActivity(IntentFactory.createUrlIntent(str));
+        // The stored Context may not be an Activity (the welcome page passes the application), so
+        // the browser starts in a new task.
+        context.startActivity(IntentFactory.createUrlIntent(str).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     private void launchUrlInNewTask(Context context, String str) {
