@@ -20,6 +20,8 @@ public class ExternalEulaLinkActions implements EulaLinkActions {
     }
 
     private void launchUrl(Context context, String str) {
+        // The stored Context may not be an Activity (the welcome page passes the application), so
+        // the browser starts in a new task.
         context.startActivity(IntentFactory.createUrlIntent(str).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
