@@ -9,7 +9,7 @@
  * ShadowProcessCameraProvider.ShadowCompanion.class, ShadowImageAnalysis.class,
  * ShadowBarcodeScanning.class, ShadowInputImage.class}, instrumentedPackages =
  * {"androidx.camera.lifecycle", "androidx.camera.core", "com.google.mlkit.vision.barcode",
- * "com.google.mlkit.vision.common"}) (QrScanPairingTest).
+ * "com.google.mlkit.vision.common"}) (ConnectActivityPairingTest).
  */
 package standin.camera;
 

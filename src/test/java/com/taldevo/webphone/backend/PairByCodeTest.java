@@ -1,20 +1,14 @@
 package com.taldevo.webphone.backend;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.taldevo.webphone.app.mde.connect.pair.PairingHandler;
-import com.taldevo.webphone.backend.auth.AuthStateManager;
-import com.taldevo.webphone.services.pairing.PairingConfigImpl;
 
 import auth.model.AuthorizationError;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,34 +23,6 @@ public class PairByCodeTest {
         StandInSession.pairingHandler(context).navigateTo(code, screen);
         StandInSession.runMainUntil(() -> screen.result != null);
         return screen;
-    }
-
-    @Test
-    public void pairsByTypedCodeRegistersAndStoresThePairing() throws Exception {
-        Context context = StandInSession.appPointedAtStandIn();
-        BackendStandIn server = StandInSession.standIn();
-        String pcCode = server.issuePcCode("phone");
-
-        StandInSession.ScreenResult screen = typeCode(context, pcCode);
-
-        assertEquals(Activity.RESULT_OK, (int) screen.result);
-        String sid = screen.extras.get(PairingHandler.PAIRED_SID_EXTRA);
-        assertEquals(server.ownerSidOfPcCode(pcCode), sid);
-        assertEquals("phone", screen.extras.get(PairingHandler.DEVICE_ROLE_EXTRA));
-        assertEquals(8, screen.shownCode.length());
-        AuthStateManager auth = AuthStateManager.getInstance(context);
-        assertEquals(server.accountOfPcCode(pcCode), auth.getAccountId());
-        JSONObject device = server.registeredDevice(auth.getClientId());
-        assertNotNull(device);
-        assertEquals("Android", device.getString("os"));
-        assertTrue(new JSONObject(device.getString("extraInfo")).getBoolean("telephony"));
-
-        // What the connect screen does with the result (ConnectViewModel.handleScanResult).
-        PairingConfigImpl pairing = new PairingConfigImpl();
-        pairing.setHubToken(sid);
-        pairing.setPairingKey(screen.extras.get(PairingHandler.DEVICE_ROLE_EXTRA));
-        assertTrue(pairing.isPairingEstablished());
-        assertEquals(sid, pairing.getPairedClientId());
     }
 
     @Test

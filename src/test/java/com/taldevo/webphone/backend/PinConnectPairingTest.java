@@ -1,11 +1,7 @@
 package com.taldevo.webphone.backend;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Context;
 
 
@@ -15,7 +11,6 @@ import com.taldevo.report.analytics.AnalyticsSink;
 import com.taldevo.webphone.app.mde.connect.ConnectListener;
 import com.taldevo.webphone.app.mde.connect.pair.PairController;
 import com.taldevo.webphone.app.mde.connect.pair.PairView;
-import com.taldevo.webphone.app.mde.connect.pair.PairingHandler;
 import com.taldevo.webphone.app.mde.connect.pin.PinConnectViewModel;
 import com.taldevo.webphone.app.mde.ui.DeviceOrientationProvider;
 import com.taldevo.webphone.app.mde.ui.toast.ToastLauncher;
@@ -32,7 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The 8-letter code screen (PinConnectViewModel) pairing against the backend stand-in. */
+/**
+ * The 8-letter code screen's input rules (PinConnectViewModel); pairing through the composed screen
+ * is ConnectActivityPairingTest.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PinConnectPairingTest {
 
@@ -70,52 +68,6 @@ public class PinConnectPairingTest {
 
     private static void type(PinConnectViewModel screen, String text) {
         screen.accept(CodeTyping.codeChanged(text));
-    }
-
-    /** The PC shows a code of letters only; the code screen keeps only A-Z. */
-    private static String letterCode(String role) throws Exception {
-        while (true) {
-            String code = StandInSession.standIn().issuePcCode(role);
-            if (code.replace("-", "").matches("[A-Z]{8}")) {
-                return code;
-            }
-        }
-    }
-
-    @Test
-    public void eightLettersTypedPairWithThePc() throws Exception {
-        Context context = StandInSession.appPointedAtStandIn();
-        String pcCode = letterCode("phone");
-        Host host = new Host();
-        PinConnectViewModel screen = codeScreen(context, StandInSession.pairingHandler(context), host);
-
-        type(screen, pcCode.replace("-", "").substring(0, 7));
-        assertNull(host.resultCode);
-        type(screen, pcCode.replace("-", ""));
-        assertTrue(screen.getLoading().getValue());
-        StandInSession.runMainUntil(() -> host.resultCode != null);
-
-        assertEquals(Activity.RESULT_OK, (int) host.resultCode);
-        assertEquals(StandInSession.standIn().ownerSidOfPcCode(pcCode), host.extras.get(PairingHandler.PAIRED_SID_EXTRA));
-        assertEquals("phone", host.extras.get(PairingHandler.DEVICE_ROLE_EXTRA));
-        assertEquals(8, host.shownCode.length());
-        assertFalse(screen.getLoading().getValue());
-    }
-
-    @Test
-    public void wrongCodeIsRefusedOnTheScreenUntilTheUserTypesAgain() throws Exception {
-        Context context = StandInSession.appPointedAtStandIn();
-        Host host = new Host();
-        PinConnectViewModel screen = codeScreen(context, StandInSession.pairingHandler(context), host);
-
-        type(screen, "ZZZZQQQQ");
-        StandInSession.runMainUntil(() -> host.completed);
-
-        assertTrue(screen.getRejected().getValue());
-        assertNull(host.resultCode);
-        assertEquals("", screen.getCode().getText());
-        type(screen, "A");
-        assertFalse(screen.getRejected().getValue());
     }
 
     @Test

@@ -36,8 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The QR scan screen (ScanConnectViewModel) given the text the scanner read from the PC's QR code,
- * pairing against the backend stand-in; PairingHandler joined for QR codes as PairingHandlerFactory
+ * The QR scan screen (ScanConnectViewModel) given texts the scanner read that are no PC pairing code
+ * (pairing by the PC's QR code through the composed screen is ConnectActivityPairingTest); PairingHandler joined for QR codes as PairingHandlerFactory
  * joins it (UriCodeExtractor, scan feedback on).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,20 +72,6 @@ public class ScanConnectPairingTest {
                 SoundPlayer.INSTANCE, new SoundMuteChecker(context), true);
         return new ScanConnectViewModel(qrPairing, new SwiftConnectHandler(new ConnectionBridge(context)), analytics, host,
                 new DeviceCategoryProviderFactory().create(context), new DeviceOrientationProvider(context));
-    }
-
-    @Test
-    public void scannedPcCodePairs() throws Exception {
-        Context context = StandInSession.appPointedAtStandIn();
-        String pcCode = StandInSession.standIn().issuePcCode("phone");
-        Host host = new Host();
-
-        scanScreen(context, host).handleEvent(new ScanEvent.ScanEventCodeScanned("https://pc.vendor.example/add?tm=" + pcCode));
-        StandInSession.runMainUntil(() -> host.resultCode != null);
-
-        assertEquals(Activity.RESULT_OK, (int) host.resultCode);
-        assertEquals(StandInSession.standIn().ownerSidOfPcCode(pcCode), host.extras.get(PairingHandler.PAIRED_SID_EXTRA));
-        assertEquals(8, host.shownCode.length());
     }
 
     @Test

@@ -72,12 +72,14 @@ final class StandInSession {
     static synchronized BackendStandIn standIn() throws Exception {
         if (standIn == null) {
             standIn = new BackendStandIn().start();
-            System.setProperty("javax.net.ssl.trustStore", standIn.trustStorePath());
-            System.setProperty("javax.net.ssl.trustStorePassword", standIn.trustStorePassword());
-            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
-            HttpsURLConnection.setDefaultSSLSocketFactory(standIn.clientSslContext().getSocketFactory());
             Runtime.getRuntime().addShutdownHook(new Thread(standIn::close));
         }
+        // The JVM's TLS trust is shared by the sandboxes, each with a stand-in of its own: this
+        // sandbox's is trusted again on each use.
+        System.setProperty("javax.net.ssl.trustStore", standIn.trustStorePath());
+        System.setProperty("javax.net.ssl.trustStorePassword", standIn.trustStorePassword());
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        HttpsURLConnection.setDefaultSSLSocketFactory(standIn.clientSslContext().getSocketFactory());
         return standIn;
     }
 
