@@ -1,5 +1,7 @@
 package com.taldevo.webphone
 
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.shadows.ShadowEnvironment
 
 /**
@@ -15,6 +17,19 @@ class TestWebPhoneApplication : WebPhoneApplication() {
         ShadowEnvironment.addExternalDir("sdcard")
         WebPhoneApplication::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, this)
         Thread.setDefaultUncaughtExceptionHandler(PRINTING_HANDLER)
+        releaseComposeFrames()
+    }
+
+    /**
+     * Compose's main-thread dispatcher lives as long as the process, but Robolectric empties the
+     * main looper between tests: a frame or task it had scheduled there is dropped and, still marked
+     * scheduled, it would never schedule another, so no later test's screen would recompose.
+     */
+    private fun releaseComposeFrames() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach {
+            AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(dispatcher, false)
+        }
     }
 
     companion object {

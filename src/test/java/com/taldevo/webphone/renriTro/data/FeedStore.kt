@@ -45,7 +45,7 @@ object FeedStore {
             proxy(RenriTroTracker::class.java),
         )
     }
-    val repository: ShareItemRepository by lazy {
+    private val builtRepository: ShareItemRepository by lazy {
         forget(ShareItemRepository::class.java)
         forget(ConnectionNameRepository::class.java)
         ShareItemRepository.getOrCreate(
@@ -54,6 +54,12 @@ object FeedStore {
             ConnectionNameRepository.getOrCreate(proxy(HubSession::class.java) { _, _ -> "pc-1" }),
         )
     }
+
+    /** This store's repository, made the process singleton again if a test built another since. */
+    val repository: ShareItemRepository
+        get() = builtRepository.also {
+            ShareItemRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, it)
+        }
 
     /** Drops the process singleton of [type], so that the next getOrCreate builds it anew. */
     private fun forget(type: Class<*>) =
