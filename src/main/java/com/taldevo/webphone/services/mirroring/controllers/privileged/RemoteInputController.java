@@ -56,25 +56,15 @@ public class RemoteInputController implements InputController {
 
     @Override
     public void onTouch(TouchRequest request) {
-        long now = SystemClock.uptimeMillis();
-        int action;
-        switch (request.getType()) {
-            case DOWN:
-                touchDownTime = now;
-                action = MotionEvent.ACTION_DOWN;
-                break;
-            case MOVE:
-                action = MotionEvent.ACTION_MOVE;
-                break;
-            case UP:
-                action = MotionEvent.ACTION_UP;
-                break;
-            default:
-                return;
+        int action = motionAction(request.getType());
+        if (action < 0) {
+            return;
         }
-        MotionEvent event = MotionEvent.obtain(touchDownTime, now, action, request.getX(), request.getY(), 0);
-        event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
-        inject(event);
+        long now = SystemClock.uptimeMillis();
+        if (action == MotionEvent.ACTION_DOWN) {
+            touchDownTime = now;
+        }
+        injectPointer(touchDownTime, now, action, request.getX(), request.getY(), InputDevice.SOURCE_TOUCHSCREEN);
     }
 
     @Override
@@ -87,24 +77,34 @@ public class RemoteInputController implements InputController {
             }
             return;
         }
-        long now = SystemClock.uptimeMillis();
-        int action;
-        switch (request.getType()) {
-            case DOWN:
-                mouseDownTime = now;
-                action = MotionEvent.ACTION_DOWN;
-                break;
-            case MOVE:
-                action = MotionEvent.ACTION_MOVE;
-                break;
-            case UP:
-                action = MotionEvent.ACTION_UP;
-                break;
-            default:
-                return;
+        int action = motionAction(request.getType());
+        if (action < 0) {
+            return;
         }
-        MotionEvent event = MotionEvent.obtain(mouseDownTime, now, action, request.getX(), request.getY(), 0);
-        event.setSource(InputDevice.SOURCE_MOUSE);
+        long now = SystemClock.uptimeMillis();
+        if (action == MotionEvent.ACTION_DOWN) {
+            mouseDownTime = now;
+        }
+        injectPointer(mouseDownTime, now, action, request.getX(), request.getY(), InputDevice.SOURCE_MOUSE);
+    }
+
+    /** The motion action for the PC's DOWN, MOVE or UP (touch and mouse requests name them alike), else -1. */
+    private static int motionAction(Enum<?> type) {
+        switch (type.name()) {
+            case "DOWN":
+                return MotionEvent.ACTION_DOWN;
+            case "MOVE":
+                return MotionEvent.ACTION_MOVE;
+            case "UP":
+                return MotionEvent.ACTION_UP;
+            default:
+                return -1;
+        }
+    }
+
+    private void injectPointer(long downTime, long now, int action, float x, float y, int source) {
+        MotionEvent event = MotionEvent.obtain(downTime, now, action, x, y, 0);
+        event.setSource(source);
         inject(event);
     }
 
