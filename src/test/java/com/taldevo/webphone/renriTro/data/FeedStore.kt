@@ -57,11 +57,11 @@ object FeedStore {
 
     /** This store's repository, made the process singleton again if a test built another since. */
     val repository: ShareItemRepository
-        get() = builtRepository.also {
-            ShareItemRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, it)
-        }
+        get() = builtRepository.also { setSingleton(ShareItemRepository::class.java, it) }
 
     /** Drops the process singleton of [type], so that the next getOrCreate builds it anew. */
-    private fun forget(type: Class<*>) =
-        type.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    private fun forget(type: Class<*>) = setSingleton(type, null)
+
+    private fun setSingleton(type: Class<*>, value: Any?) =
+        type.getDeclaredField("instance").apply { isAccessible = true }.set(null, value)
 }
