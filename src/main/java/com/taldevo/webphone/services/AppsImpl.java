@@ -378,6 +378,7 @@ public class AppsImpl extends Apps implements SessionController {
         {
             Logger2.logError(TAG, e.getMessage());
             controller.setFailed("Failed uninstalling app - activity identifier: " + request.getPackageName() + " might not exist");
+            return;
         }
         //noinspection unchecked
         done.run(Empty.getDefaultInstance());

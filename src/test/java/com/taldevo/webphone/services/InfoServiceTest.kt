@@ -3,6 +3,8 @@ package com.taldevo.webphone.services
 import android.app.ActivityManager
 import android.content.Intent
 import android.os.BatteryManager
+import android.os.Environment
+import android.os.Looper
 import app.stats.DeviceStats
 import battery.BatteryStatusProvider
 import com.taldevo.diagnostics.device.SystemInfoProvider
@@ -10,8 +12,13 @@ import com.taldevo.proto.rpc.services.common.Empty
 import com.taldevo.proto.rpc.services.info.BatteryHealth
 import com.taldevo.proto.rpc.services.info.BatteryInfoResponse
 import com.taldevo.proto.rpc.services.info.ChargingState
+import com.taldevo.proto.rpc.services.info.CpuInfoResponse
 import com.taldevo.proto.rpc.services.info.DeviceInfomation
+import com.taldevo.proto.rpc.services.info.PCInfo
 import com.taldevo.proto.rpc.services.info.RamInfoResponse
+import com.taldevo.proto.rpc.services.info.StorageInfoResponse
+import com.taldevo.proto.rpc.services.info.StorageType
+import com.taldevo.webphone.services.pairing.PairingConfigImpl
 import com.taldevo.webphone.renriTro.logic.TestConfig
 import com.taldevo.webphone.session.ConnectionNameDataSource
 import com.taldevo.webphone.stats.cpu.CpuStatsReader
@@ -32,21 +39,31 @@ import storage.StorageVolumeProvider
 class InfoServiceTest {
     private val context = RuntimeEnvironment.getApplication()
     private val link = PcRpcLink()
+    private val hub = ConnectionNameDataSource.getOrCreate(context)
+    private val service: InfoServiceImpl
 
     init {
         val stats = DeviceStats(
             CpuStatsReader(), RamStatsReader(context), StorageVolumeProvider(), BatteryStatusProvider(context), null
         )
-        link.register(
-            InfoServiceImpl(
-                context, stats, SystemInfoProvider.getOrCreate(context),
-                ConnectionNameDataSource.getOrCreate(context), EolState, TestConfig(context), link.looper
-            )
+        service = InfoServiceImpl(
+            context, stats, SystemInfoProvider.getOrCreate(context), hub, EolState, TestConfig(context), link.looper
         )
+        link.register(service)
     }
 
     @After
-    fun tearDown() = link.close()
+    fun tearDown() {
+        service.stop()
+        link.close()
+    }
+
+    private fun battery(level: Int, plugged: Int) = Intent(Intent.ACTION_BATTERY_CHANGED)
+        .putExtra(BatteryManager.EXTRA_PRESENT, true)
+        .putExtra(BatteryManager.EXTRA_LEVEL, level)
+        .putExtra(BatteryManager.EXTRA_SCALE, 100)
+        .putExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_GOOD)
+        .putExtra(BatteryManager.EXTRA_PLUGGED, plugged)
 
     @Test
     fun pcReadsBatteryRamAndDeviceInformation() {
@@ -73,6 +90,52 @@ class InfoServiceTest {
             link.call(3, "info.Info.getDeviceInformation", Empty.getDefaultInstance()).payload
         )
         assertEquals(android.os.Build.MODEL, device.model)
+    }
+
+    @Test
+    fun pcReadsCpuAndStorage() {
+        val cpu = CpuInfoResponse.parseFrom(link.call(1, "info.Info.getCpu", Empty.getDefaultInstance()).payload)
+        assertEquals(Runtime.getRuntime().availableProcessors(), cpu.coresNum)
+        assertEquals(cpu.coresNum, cpu.cureInfosCount)
+
+        val storage = StorageInfoResponse.parseFrom(link.call(2, "info.Info.getStorage", Empty.getDefaultInstance()).payload)
+        assertEquals(storage.storageInfosCount, storage.totalResults)
+        val internal = storage.storageInfosList.first()
+        assertEquals(StorageType.INTERNAL, internal.type)
+        assertEquals(Environment.getDataDirectory().totalSpace, internal.total)
+    }
+
+    @Test
+    fun subscribedPcHearsEachBatteryChange() {
+        // The session starts the service (its battery listener) before the PC subscribes.
+        service.addListener {}
+        link.send(5, "info.Info.registerEventOnBatteryStateChanged", Empty.getDefaultInstance())
+        Thread.sleep(200)
+        context.sendBroadcast(battery(30, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        val unplugged = link.response()
+        assertEquals(5, unplugged.seq)
+        assertEquals(30f, BatteryInfoResponse.parseFrom(unplugged.payload).level, 0f)
+        assertEquals(ChargingState.NOT_CHARGING, BatteryInfoResponse.parseFrom(unplugged.payload).chargingState)
+
+        context.sendBroadcast(battery(31, BatteryManager.BATTERY_PLUGGED_AC))
+        shadowOf(Looper.getMainLooper()).idle()
+        val plugged = BatteryInfoResponse.parseFrom(link.response().also { assertEquals(5, it.seq) }.payload)
+        assertEquals(31f, plugged.level, 0f)
+        assertEquals(ChargingState.CHARGING, plugged.chargingState)
+        assertEquals(BatteryHealth.GOOD, plugged.health)
+    }
+
+    @Test
+    fun pcTellsThePhoneItsNameAndHubId() {
+        link.send(6, "info.Info.setPcInfo", PCInfo.newBuilder().setHubName("Office PC").setDeviceName("DESKTOP-7").build())
+        // setPcInfo has no reply (NoResponse): wait for the phone to take both names.
+        val deadline = System.currentTimeMillis() + 5000
+        while (hub.hubId != "DESKTOP-7" && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertEquals("Office PC", hub.hubName)
+        assertEquals("DESKTOP-7", hub.hubId)
+        assertEquals("Office PC", PairingConfigImpl().hubName)
+        assertEquals("DESKTOP-7", PairingConfigImpl().peerName)
     }
 
     @Test

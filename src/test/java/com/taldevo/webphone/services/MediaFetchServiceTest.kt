@@ -26,7 +26,12 @@ import com.taldevo.webphone.services.transfer.download.mms.MmsAttachmentReposito
 import com.taldevo.webphone.services.transfer.download.repo.FileDownloadStateRepository
 import com.taldevo.webphone.services.transfer.upload.UploadFileStreamHandler
 import com.taldevo.webrtc.apprtc.PcRpcLink
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
+import preview.PreviewCache
+import preview.PreviewRepository
+import preview.PreviewResolver
 import java.io.FileNotFoundException
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -54,7 +59,7 @@ import renriTro.validation.StorageValidator
 @Config(application = Application::class)
 class MediaFetchServiceTest {
 
-    /** The device's MediaStore: one photo, item 301. */
+    /** The device's MediaStore: one photo, item 301, whose picture is IMG_301.jpg in the files directory. */
     class PhoneMediaStore : ContentProvider() {
         private val photoUri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "301")
 
@@ -65,7 +70,11 @@ class MediaFetchServiceTest {
             return cursor
         }
         override fun getType(uri: Uri): String? = if (uri == photoUri) "image/jpeg" else null
-        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = throw FileNotFoundException(uri.toString())
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+            val picture = File(context!!.filesDir, "IMG_301.jpg")
+            if (uri != photoUri || !picture.exists()) throw FileNotFoundException(uri.toString())
+            return ParcelFileDescriptor.open(picture, ParcelFileDescriptor.MODE_READ_ONLY)
+        }
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
@@ -89,7 +98,8 @@ class MediaFetchServiceTest {
         val thumbnails = ThumbnailRepository(ThumbnailRepositoryFactory(context)).apply { clearCaches() }
         downloads = DownloadStreamSignalingHandler(
             context, null, StorageContentUtils(context, MediaUriProvider()), FileDownloadStateRepository(),
-            thumbnails, null, MmsAttachmentRepository, TestConfig(context)
+            thumbnails, PreviewRepository(context, MediaUriProvider(), PreviewResolver(context.contentResolver, PreviewCache())),
+            MmsAttachmentRepository, TestConfig(context)
         )
         val uploads = UploadFileStreamHandler(
             context, StorageValidator(StorageChecker { _, _ -> true }), TransferDirectories.uploadDirectory(context)
@@ -137,6 +147,22 @@ class MediaFetchServiceTest {
         assertEquals(first, transactionId(thumbnailOf(2, "301")))
         assertNotEquals(first, transactionId(thumbnailOf(3, "301", width = 400)))
         assertNotEquals(first, transactionId(thumbnailOf(4, "301", clientId = "pc-2")))
+    }
+
+    @Test
+    fun pcGetsAScaledPreviewOfAPhoto() {
+        ImageIO.write(BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB), "jpg", File(context.filesDir, "IMG_301.jpg"))
+        val reply = link.call(1, "media_fetch.MediaFetch.requestImage",
+            ImageRequest.newBuilder().setItemId("301").setClientId("pc-1").setDestination(Destination.PREVIEW)
+                .setDimensions(Dimensions.newBuilder().setWidth(400).setHeight(300)).setKeepAspectRatio(true).build())
+        assertTrue(reply.error, reply.ok)
+        val response = ImageResponse.parseFrom(reply.payload)
+        assertTrue(downloads.hasActiveDownload(response.transactionId))
+        assertEquals("IMG_301.jpg", response.fileName)
+        assertEquals("image/jpeg", response.mimeType)
+        val preview = File(context.cacheDir, "previews").listFiles()!!.single()
+        assertTrue(preview.name.contains("400x300"))
+        assertEquals(preview.length(), response.size)
     }
 
     @Test

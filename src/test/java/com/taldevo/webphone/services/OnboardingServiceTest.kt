@@ -6,6 +6,7 @@ import app.onboarding.OnboardingPreferences
 import com.taldevo.common.services.permissions.PermissionManager
 import com.taldevo.proto.rpc.services.common.Empty
 import com.taldevo.proto.rpc.services.onboarding.BtAddressRequest
+import com.taldevo.proto.rpc.services.onboarding.OnboardingState
 import com.taldevo.proto.rpc.services.onboarding.OnboardingStep
 import com.taldevo.proto.rpc.services.onboarding.OnboardingStepState
 import com.taldevo.proto.rpc.services.onboarding.OnboardingStepsResponse
@@ -64,5 +65,13 @@ class OnboardingServiceTest {
         assertTrue(link.call(3, "onboarding.Onboarding.setBtAddress",
             BtAddressRequest.newBuilder().setAddress("00:11:22:33:44:55").build()).ok)
         assertEquals("00:11:22:33:44:55", preferences.btCompanionAddress)
+
+        // The PC finishes the onboarding: the phone's pages (PageNavigation) move to the finish page.
+        val finishedFromPc = CountDownLatch(1)
+        flow.setFinishFromWebListener { finishedFromPc.countDown() }
+        assertTrue(link.call(4, "onboarding.Onboarding.stateChanged", StateChangedEvent.newBuilder()
+            .setCurrentStep(OnboardingStep.FinishStep)
+            .addStates(OnboardingState.newBuilder().setStep(OnboardingStep.FinishStep).setState(OnboardingStepState.Accepted)).build()).ok)
+        assertTrue(finishedFromPc.await(5, TimeUnit.SECONDS))
     }
 }

@@ -4,7 +4,9 @@ import android.app.Application
 import com.taldevo.webrtc.apprtc.PcRpcLink
 import com.taldevo.proto.rpc.services.common.Empty
 import com.taldevo.proto.rpc.services.policy.FileInfo
+import com.taldevo.proto.rpc.services.policy.ResponseEvent
 import com.taldevo.proto.rpc.services.policy.SendFilesEvent
+import com.taldevo.proto.rpc.services.policy.SendScreenEvent
 import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -68,5 +70,35 @@ class PolicyServiceTest {
         assertEquals("p1", event!!.id)
         assertEquals("b.pdf", event.filesList.single().fileName)
         assertEquals(7, event.filesList.single().size)
+    }
+
+    @Test
+    fun pcAsksToSendItsScreenAndHearsThePhonesAnswer() {
+        val started = CountDownLatch(1)
+        policy.addListener { started.countDown() }
+        assertTrue(started.await(5, TimeUnit.SECONDS))
+
+        val onPhone = LinkedBlockingQueue<RequestState>()
+        val job = RequestStateHolder.states.subscribe(Dispatchers.IO) { onPhone.add(it) }
+        Thread.sleep(200)
+        assertTrue(link.call(1, "policy.Policy.sendScreen", SendScreenEvent.newBuilder().setId("s1").build()).ok)
+        assertEquals(RequestState.Idle("s1"), onPhone.poll(5, TimeUnit.SECONDS))
+        // The PC answers the phone's file offer.
+        assertTrue(link.call(2, "policy.Policy.response", ResponseEvent.newBuilder().setId("p1").setAccepted(true).build()).ok)
+        assertEquals(RequestState.Finished("p1", true), onPhone.poll(5, TimeUnit.SECONDS))
+        job.cancel()
+
+        // The phone answers the PC's screen request (the bus has no replay: answer until heard).
+        link.send(3, "policy.Policy.registerEventOnResponse", Empty.getDefaultInstance())
+        var answer: ResponseEvent? = null
+        for (i in 0 until 25) {
+            RequestStateHolder.states.publish(RequestState.Cancelled("s1", true))
+            val response = link.responseOrNull(200) ?: continue
+            assertEquals(3, response.seq)
+            answer = ResponseEvent.parseFrom(response.payload)
+            break
+        }
+        assertEquals("s1", answer!!.id)
+        assertTrue(answer.accepted)
     }
 }
