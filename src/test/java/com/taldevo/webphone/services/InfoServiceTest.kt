@@ -43,6 +43,8 @@ class InfoServiceTest {
     private val service: InfoServiceImpl
 
     init {
+        // The provider is one per process and keeps its first context: built afresh on this run's.
+        SystemInfoProvider::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         val stats = DeviceStats(
             CpuStatsReader(), RamStatsReader(context), StorageVolumeProvider(), BatteryStatusProvider(context), null
         )

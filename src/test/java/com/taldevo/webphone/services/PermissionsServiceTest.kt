@@ -2,15 +2,21 @@ package com.taldevo.webphone.services
 
 import android.Manifest
 import android.app.Application
+import app.messaging.MessengerResultUpdate
+import app.permission.PermissionChecker
 import com.taldevo.common.services.permissions.PermissionManager
 import com.taldevo.proto.rpc.services.common.Empty
+import com.taldevo.proto.rpc.services.permissions.AskPermissionRequest
 import com.taldevo.proto.rpc.services.permissions.Feature
 import com.taldevo.proto.rpc.services.permissions.GrantedState
 import com.taldevo.proto.rpc.services.permissions.PermissionChangedEvent
 import com.taldevo.proto.rpc.services.permissions.PermissionId
 import com.taldevo.proto.rpc.services.permissions.Priority
 import com.taldevo.proto.rpc.services.permissions.RequiredPermissionsResponse
+import com.taldevo.webphone.applicationFeatures.FeaturesFactory
+import com.taldevo.webphone.permissions.request.PermissionRequestFactory
 import com.taldevo.webrtc.apprtc.PcRpcLink
+import dependencies.DefaultSessionDependencies
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -69,6 +75,35 @@ class PermissionsServiceTest {
         assertEquals(2, event.seq)
         val change = PermissionChangedEvent.parseFrom(event.payload)
         assertEquals(Feature.Phonebook, change.feature)
+        assertEquals(PermissionId.ReadContacts, change.permissionId)
+        assertEquals(GrantedState.Granted, change.granted)
+    }
+
+    @Test
+    fun pcAsksThePhoneToRequestContactsAndHearsTheGrant() {
+        // The phonebook's permission as the session registers it (RpcSessionManager.registerPermissions).
+        val session = DefaultSessionDependencies(
+            context, FeaturesFactory.getFeatures(context), PermissionChecker(context), PermissionRequestFactory(context)
+        )
+        manager.addPermissions(Feature.Phonebook.name, session.create(Feature.Phonebook, link.looper))
+        val service = PermissionsService(context, manager, link.looper).also { link.register(it) }
+        val started = CountDownLatch(1)
+        service.addListener { started.countDown() }
+        assertEquals(true, started.await(5, TimeUnit.SECONDS))
+
+        val asked = link.call(1, "permissions.Permissions.askPermission",
+            AskPermissionRequest.newBuilder().setFeature(Feature.Phonebook).setPermissionId(PermissionId.ReadContacts).build())
+        assertEquals(true, asked.ok)
+        // The phone opens its permission page with the request.
+        val page = MessengerResultUpdate(shadowOf(context).nextStartedActivity)
+        assertEquals(listOf(Manifest.permission.READ_CONTACTS), page.getPermissions().toList())
+
+        link.send(2, "permissions.Permissions.registerEventOnPermissionStateChanged", Empty.getDefaultInstance())
+        Thread.sleep(200)
+        // The user allows it; the page reports back to the requester.
+        shadowOf(context).grantPermissions(Manifest.permission.READ_CONTACTS)
+        page.sendResult(true)
+        val change = PermissionChangedEvent.parseFrom(link.response().also { assertEquals(2, it.seq) }.payload)
         assertEquals(PermissionId.ReadContacts, change.permissionId)
         assertEquals(GrantedState.Granted, change.granted)
     }
