@@ -1,6 +1,7 @@
 package com.taldevo.webphone.services
 
 import android.Manifest
+import android.app.AppOpsManager
 import android.app.Application
 import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
@@ -11,10 +12,13 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.PermissionInfo
 import android.graphics.BitmapFactory
+import android.os.Process
 import com.taldevo.diagnostics.apps.AppManager
 import com.taldevo.proto.rpc.services.apps.ActivityIdentifier
 import com.taldevo.proto.rpc.services.apps.AppDataRequest
 import com.taldevo.proto.rpc.services.apps.AppDataResponse
+import com.taldevo.proto.rpc.services.apps.AppExtraDataRequest
+import com.taldevo.proto.rpc.services.apps.AppExtraDataResponse
 import com.taldevo.proto.rpc.services.apps.AppIconsRequest
 import com.taldevo.proto.rpc.services.apps.AppStartRequest
 import com.taldevo.proto.rpc.services.apps.AppUninstallRequest
@@ -25,6 +29,7 @@ import com.taldevo.proto.rpc.services.apps.PackageNotificationSetMuteRequest
 import com.taldevo.proto.rpc.services.apps.RunnableAppListResponse
 import com.taldevo.proto.rpc.services.common.Empty
 import com.taldevo.proto.rpc.services.common.Image
+import com.taldevo.utils.DateUtils
 import com.taldevo.webrtc.apprtc.PcRpcLink
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -138,14 +143,19 @@ class AppsServiceTest {
         assertEquals("package:${maps.packageName}", prompt.dataString)
     }
 
-    @Test
-    fun pcReadsAnAppsLastUseAndDangerousPermissions() {
-        val now = System.currentTimeMillis()
+    /** Maps was in the foreground from an hour ago until half an hour ago. */
+    private fun mapsUsedHalfAnHour(now: Long) {
         val usage = shadowOf(context.getSystemService(UsageStatsManager::class.java))
         for ((type, time) in listOf(UsageEvents.Event.ACTIVITY_RESUMED to now - 3_600_000, UsageEvents.Event.ACTIVITY_PAUSED to now - 1_800_000)) {
             usage.addEvent(ShadowUsageStatsManager.EventBuilder.buildEvent()
                 .setPackage(maps.packageName).setClass(maps.className).setEventType(type).setTimeStamp(time).build())
         }
+    }
+
+    @Test
+    fun pcReadsAnAppsLastUseAndDangerousPermissions() {
+        val now = System.currentTimeMillis()
+        mapsUsedHalfAnHour(now)
         val data = AppDataResponse.parseFrom(
             link.call(1, "apps.Apps.getAppData", AppDataRequest.newBuilder().addPackageNames(maps.packageName).build()).payload
         ).aidToAppDataList.single()
@@ -153,5 +163,21 @@ class AppsServiceTest {
         assertEquals(now - 1_800_000, data.value.lastUsage)
         assertEquals(listOf(Manifest.permission.CAMERA), data.value.permissionsList)
         assertFalse(data.value.isSystem)
+    }
+
+    @Test
+    fun pcReadsAnAppsDailyTrafficAndForegroundTime() {
+        // The user has given the app usage access.
+        shadowOf(context.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.packageName, AppOpsManager.MODE_ALLOWED)
+        mapsUsedHalfAnHour(System.currentTimeMillis())
+        val extra = AppExtraDataResponse.parseFrom(
+            link.call(1, "apps.Apps.getAppExtraData", AppExtraDataRequest.newBuilder().setPackageName(maps.packageName).build()).payload
+        )
+        // Nine days, oldest first, for Wi-Fi and for mobile data.
+        val days = (8 downTo 0).map { DateUtils.formatDate(DateUtils.getMillisDaysAgo(it)) }
+        assertEquals(days, extra.wifiInfoList.map { it.key })
+        assertEquals(days, extra.mobileDataInfoList.map { it.key })
+        assertEquals(1_800_000L, extra.usageInfoList.single().value)
     }
 }
