@@ -114,6 +114,8 @@ public final class BackendStandIn implements AutoCloseable {
     private final List<String> policyRequests = new ArrayList<>();
     /** The pushAckIds of the pushes the phone acknowledged (v1/push/ack), in order. */
     private final List<String> acknowledgedPushes = new CopyOnWriteArrayList<>();
+    /** The bodies the phone sent to each v1/push path (publish, removal, invalidate, image upload), in order. */
+    private final Map<String, List<String>> pushBodies = new ConcurrentHashMap<>();
     private volatile long iceServersTtlMs = TimeUnit.HOURS.toMillis(12);
 
     private HttpsServer server;
@@ -225,6 +227,11 @@ public final class BackendStandIn implements AutoCloseable {
     public int hits(String path) {
         AtomicInteger count = hits.get(path);
         return count == null ? 0 : count.get();
+    }
+
+    /** The bodies the phone sent to the v1/push path (e.g. "/v1/push/pub"), in order. */
+    public List<String> pushBodies(String path) {
+        return pushBodies.getOrDefault(path, List.of());
     }
 
     /** The pushAckIds that the phone acknowledged, in order. */
@@ -441,9 +448,17 @@ public final class BackendStandIn implements AutoCloseable {
             case "/v1/push/pub":
             case "/v1/push/removal":
             case "/v1/push/invalidate":
+            case "/v1/push/uploadImage":
                 // A trusted client the PC removed is gone for good.
                 if (registered) {
-                    sendEmpty(exchange, 200);
+                    List<String> bodies = pushBodies.computeIfAbsent(path, p -> new CopyOnWriteArrayList<>());
+                    bodies.add(body);
+                    if (path.equals("/v1/push/uploadImage")) {
+                        // where the PC fetches the image: its place among the uploads
+                        sendJson(exchange, 200, new JSONObject().put("url", baseUrl() + "v1/push/images/" + bodies.size()));
+                    } else {
+                        sendEmpty(exchange, 200);
+                    }
                 } else {
                     sendJson(exchange, 410, new JSONObject().put("error", "gone"));
                 }

@@ -22,7 +22,7 @@ import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.Telephony;
 import android.provider.Telephony.Sms;
 
-import app.crypto.KeyStoreKeygen;
+import androidx.core.app.JobIntentService;
 
 import com.android.internal.telephony.gsm.SmsMessage;
 import com.taldevo.webphone.services.FakeContactsProvider;
@@ -78,11 +78,8 @@ public class SmsBackgroundPublishTest {
 
     @Before
     public void setUp() throws Exception {
-        // The push is encrypted with the phone's key from the system key store. The stand-in store
-        // has no cipher for a key read back from it, so each test starts without one and the
-        // push makes it.
+        // The push is encrypted with the phone's key from the system key store.
         Security.addProvider(new AndroidKeyStoreStandIn());
-        new KeyStoreKeygen().delete();
         context = StandInSession.appPointedAtStandIn();
         // the connect screen keeps the pairing's session id (ConnectViewModel)
         new PairingConfigImpl().setHubToken(StandInSession.pair(context));
@@ -207,15 +204,19 @@ public class SmsBackgroundPublishTest {
         out.write(0);
     }
 
+    private static void runWork(Work work) throws Exception {
+        runWork(work, SmsPublishService.class);
+    }
+
     /**
-     * Hands the work to SmsPublishService as JobScheduler does: binds the service and starts the
+     * Hands the work to its JobIntentService as JobScheduler does: binds the service and starts the
      * job on its engine, which dequeues the work and completes it once onHandleWork returned.
      */
-    private void runWork(Work work) throws Exception {
+    static void runWork(Work work, Class<? extends JobIntentService> type) throws Exception {
         ArrayDeque<JobWorkItem> pending = new ArrayDeque<>();
         pending.add(work.item);
         CountDownLatch completed = new CountDownLatch(1);
-        SmsPublishService service = Robolectric.setupService(SmsPublishService.class);
+        JobIntentService service = Robolectric.setupService(type);
         IJobService.Stub.asInterface(service.onBind(new Intent())).startJob(jobParameters(work.job, Map.of(
                 "dequeueWork", () -> {
                     synchronized (pending) {
@@ -230,7 +231,7 @@ public class SmsBackgroundPublishTest {
     }
 
     /** The parameters JobScheduler starts a job with; its callback answers the named calls. */
-    private static JobParameters jobParameters(JobInfo job, Map<String, Supplier<Object>> answers) {
+    static JobParameters jobParameters(JobInfo job, Map<String, Supplier<Object>> answers) {
         IJobCallback callback = (IJobCallback) Proxy.newProxyInstance(IJobCallback.class.getClassLoader(),
                 new Class<?>[] {IJobCallback.class},
                 (proxy, method, args) -> answers.containsKey(method.getName()) ? answers.get(method.getName()).get() : null);

@@ -98,7 +98,8 @@ class CallService : InCallService() {
         // There is one pendingJob, so a new ringing call cancels the subscription left by an
         // earlier one.
         pendingJob?.cancel()
-        pendingJob = notifications.cache.subscribe { event ->
+        var subscription: Job? = null
+        subscription = notifications.cache.subscribe { event ->
             if (event is CallSource.UnknownCallSource) {
                 Logger2.logDebug(TAG, "dismiss call ${Logger2.describe(event.getHandle())}")
 
@@ -107,20 +108,19 @@ class CallService : InCallService() {
                 if (event.getHandle() == call.details.handle.toString()) {
                     call.reject(Call.REJECT_REASON_DECLINED)
                     // Cancelling after rejecting makes sure each call gets at most one answer or
-                    // reject.
-                    pendingJob?.cancel()
-                    pendingJob = null
+                    // reject. Only this call's own subscription: pendingJob may be a newer call's.
+                    subscription?.cancel()
                 }
             } else if (event is CallSource.ContactCallSource) {
                 Logger2.logDebug(TAG, "answer call ${Logger2.describe(event.getHandle())}")
 
                 if (event.getHandle() == call.details.handle.toString()) {
                     call.answer(VideoProfile.STATE_AUDIO_ONLY)
-                    pendingJob?.cancel()
-                    pendingJob = null
+                    subscription?.cancel()
                 }
             }
         }
+        pendingJob = subscription
 
         // The call is ringing here, so the label is "incoming" and the event is always dispatched.
         val state = stateLabel(call.state)

@@ -71,9 +71,6 @@ class CallServiceTest {
         assertSame(first, (CallSourceRegistry.cache.latestValue as CallSource.TelecomCallSource).call)
         assertEquals("rejectCallWithReason call1 ${Call.REJECT_REASON_DECLINED}", pcChooses(CallSource.UnknownCallSource("tel:+12025550142")))
 
-        // The declined call's subscription ends itself on the bus's thread; let it finish before the
-        // next call arrives, as a person's next call would.
-        Thread.sleep(300)
         val second = ringingCall("call2", "+12025550101")
         service.onCallAdded(second)
         assertEquals("answerCall call2 ${VideoProfile.STATE_AUDIO_ONLY}", pcChooses(CallSource.ContactCallSource("tel:+12025550101")))
