@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.lifecycle.lifecycleScope
 import app.intent.PinCodeIntentProvider
 import app.intent.ScanIntentProvider
 import app.lifecycle.DeviceLinkSession
@@ -24,7 +25,10 @@ import com.taldevo.webphone.app.mde.navigation.AppNavigation
 import com.taldevo.webphone.app.mde.utils.ExternalShareHandler
 import com.taldevo.webphone.app.mde.utils.app_update_launcher.AppUpdateLauncher
 import com.taldevo.webphone.app.mde.utils.app_update_launcher.AppUpdateLauncherProvider
+import com.taldevo.webphone.permissions.request.BtEnableLauncher
+import com.taldevo.webphone.permissions.request.CompanionLinkLauncher
 import com.taldevo.webphone.permissions.request.StoragePermissionLauncher
+import com.taldevo.webphone.services.bluetooth.DefaultBluetoothStatus
 import com.taldevo.webphone.session.SessionProvider
 import com.taldevo.webphone.renriTro.logic.ShareItemFactoryImpl
 import com.taldevo.webphone.utils.SelectFilesIntent
@@ -82,6 +86,10 @@ class MainActivity :
         val storagePermissionLauncher = StoragePermissionLauncher(this, permissionChecker)
         val batteryOptimizationState = BatteryOptimizationState(applicationContext)
         val batteryOptimizationLauncher = BatteryOptimizationLauncher(this, this, batteryOptimizationState)
+        // The link page's launchers register for activity results, which must happen before the
+        // activity is started.
+        val companionLinkLauncher = CompanionLinkLauncher(lifecycleScope, this, this)
+        val btEnableLauncher = BtEnableLauncher(this, DefaultBluetoothStatus(), permissionsLauncher)
 
         // The session must already exist here. The !! below throws if getSession returns null,
         // which ends onCreate.
@@ -120,6 +128,8 @@ class MainActivity :
                 permissionsLauncher,
                 storagePermissionLauncher,
                 batteryOptimizationLauncher,
+                companionLinkLauncher,
+                btEnableLauncher,
                 appTheme,
                 sendFilesController,
                 appUpdateLauncher,

@@ -33,6 +33,9 @@ import com.taldevo.webphone.app.mde.navigation.routes.onboarding.finishComposabl
 import com.taldevo.webphone.app.mde.navigation.routes.onboarding.connectComposable
 import com.taldevo.webphone.app.mde.navigation.routes.onboarding.connectTroubleshootComposable
 import com.taldevo.webphone.app.mde.navigation.routes.onboarding.connectingComposable
+import com.taldevo.webphone.app.mde.navigation.routes.onboarding.dialogNotificationsComposable
+import com.taldevo.webphone.app.mde.navigation.routes.onboarding.linkComposable
+import com.taldevo.webphone.app.mde.navigation.routes.onboarding.locationComposable
 import com.taldevo.webphone.app.mde.navigation.routes.preonboarding.batteryOptimizationTroubleshootComposable
 import com.taldevo.webphone.app.mde.navigation.routes.preonboarding.optInComposable
 import com.taldevo.webphone.app.mde.navigation.routes.preonboarding.permissionReasonComposable
@@ -44,6 +47,8 @@ import com.taldevo.webphone.app.mde.navigation.routes.settings.themeComposable
 import com.taldevo.webphone.app.mde.ui.theme.MdeTheme
 import com.taldevo.webphone.app.mde.utils.app_update_launcher.UpdateLauncher
 import com.taldevo.webphone.backend.auth.AuthStateManager
+import com.taldevo.webphone.permissions.request.BtEnableLauncher
+import com.taldevo.webphone.permissions.request.CompanionLinkLauncher
 import com.taldevo.webphone.permissions.request.StoragePermissionLauncher
 import com.taldevo.webphone.services.pairing.PairingConfigImpl
 
@@ -58,6 +63,8 @@ internal fun AppNavigation(
     permissionRequestLauncher: PermissionRequestLauncher,
     storagePermissionLauncher: StoragePermissionLauncher,
     batteryOptimizationLauncher: Observable<Boolean>,
+    companionLinkLauncher: CompanionLinkLauncher,
+    btEnableLauncher: BtEnableLauncher,
     activityResultHandler: ResultCache,
     filesController: FeedLogic,
     appUpdateLauncher: UpdateLauncher,
@@ -167,6 +174,14 @@ internal fun AppNavigation(
                         analyticsReport
                     )
                     connectTroubleshootComposable(pageNavigation, analyticsReport)
+                    linkComposable(
+                        pageNavigation,
+                        companionLinkLauncher,
+                        btEnableLauncher,
+                        analyticsReport
+                    )
+                    locationComposable(pageNavigation, analyticsReport)
+                    dialogNotificationsComposable(pageNavigation)
                 }
             )
         }
