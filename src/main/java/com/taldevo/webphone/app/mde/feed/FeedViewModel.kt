@@ -707,8 +707,11 @@ class FeedViewModel(
                 swUpdate.swUpdateState.latestValue
             )
             swUpdateJob = swUpdate.swUpdateState.subscribe { state: SwUpdateState? ->
-                if (canCheckSwUpdate()) {
-                    handleSwUpdateState(state)
+                // Checked and applied on the main thread, in turn with the banner's dismissal.
+                viewModelScope.launch {
+                    if (canCheckSwUpdate()) {
+                        handleSwUpdateState(state)
+                    }
                 }
             }
         }

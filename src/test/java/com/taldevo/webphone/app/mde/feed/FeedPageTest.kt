@@ -10,11 +10,17 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import api.PowerController
+import app.transfer.TransferType
+import com.taldevo.proto.rpc.services.transfer_signaling.DownloadEndedType
+import com.taldevo.webphone.AppPreferences
+import com.taldevo.webphone.applicationServices.transfer.TransferHandlerProvider
 import app.onboarding.OnboardingPreferences
 import app.permission.PermissionChecker
 import com.taldevo.universal_control.UniversalControlEventBus
@@ -83,10 +89,15 @@ class FeedPageTest {
         )
     }
 
-    /** The auth state is a process singleton that the pairing tests build on: back to none. */
+    /**
+     * The auth state is a process singleton that the pairing tests build on: back to none. The
+     * feed stops, as it leaves its subscriptions to the process-wide update and end-of-life states
+     * then (a feed left running would show its own dialogs in later tests).
+     */
     @After
-    fun signedOut() {
+    fun signedOutAndStopped() {
         AuthStateManager.getInstance(context).updateState(AuthState())
+        if (::controller.isInitialized) controller.pause().stop().destroy()
     }
 
     @Test
@@ -140,6 +151,41 @@ class FeedPageTest {
     }
 
     @Test
+    fun theItemMenuOpensCopiesSharesAndRemovesAReceivedFile() {
+        launch()
+        val uri = Uri.fromFile(File(context.filesDir, "photo.txt").apply { writeText("x") })
+        val item = ShareItem(ShareItem.ShareType.FILE_GENERIC, ShareItem.Source.PC, uri.toString())
+        item.status = ShareItem.ShareStatus(ShareItem.ShareStatus.State.IDLE, 100)
+        runOnMain { repository.addItemToFront(item) }
+
+        click("tab_received")
+        click("cell_item")
+        click("btn_item_open")
+        val opened = shadowOf(context).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to uri, opened.action to opened.data)
+        click("cell_item")
+        click("btn_item_copy")
+        val clipboard = context.getSystemService(ClipboardManager::class.java)
+        assertEquals(uri.toString(), clipboard!!.primaryClip!!.getItemAt(0).text)
+        click("cell_item")
+        click("btn_item_share")
+        val shared = shadowOf(context).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(uri, shared.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
+        click("cell_item")
+        click("btn_item_remove")
+        waitFor { repository.items2.isEmpty() }
+
+        // An item in transfer offers its own menu, whose one entry takes it out.
+        val sending = ShareItem(ShareItem.ShareType.FILE_GENERIC, ShareItem.Source.PHONE, uri.toString())
+        sending.status = ShareItem.ShareStatus(ShareItem.ShareStatus.State.UPLOADING, 30)
+        runOnMain { repository.addItemToFront(sending) }
+        click("tab_send")
+        click("cell_item")
+        click("btn_item_remove")
+        waitFor { repository.items2.isEmpty() }
+    }
+
+    @Test
     fun cancellingATransferTakesTheItemOut() {
         launch()
         val item = ShareItem(ShareItem.ShareType.TEXT, ShareItem.Source.PHONE, "to the PC")
@@ -154,12 +200,26 @@ class FeedPageTest {
     fun alertsShowAndOpenTheAppSettings() {
         launch()
         // As the transfer listener reports a failed receive and a full disk.
-        for (type in listOf(AlertFactory.AlertType.FAIL_TRANSFER_ALERT, AlertFactory.AlertType.INSUFFICIENT_STORAGE_ALERT,
-            AlertFactory.AlertType.TRANSFER_TIMEOUT_ALERT)) {
+        for (type in listOf(AlertFactory.AlertType.FAIL_TRANSFER_ALERT, AlertFactory.AlertType.INSUFFICIENT_STORAGE_ALERT)) {
             runOnMain { AlertManagerImpl.getInstance().notifyAlert(type) }
             click("btn_confirm")
             waitFor { find("btn_confirm") == null }
         }
+        // A send still pending after 30 s, with no PC connected: the timeout alert.
+        val file = File(context.filesDir, "notes.txt").apply { writeText("x") }
+        val pending = ShareItem(ShareItem.ShareType.FILE_GENERIC, ShareItem.Source.PHONE, Uri.fromFile(file).toString())
+        pending.status = ShareItem.ShareStatus(ShareItem.ShareStatus.State.PENDING, 0)
+        runOnMain { repository.addItemToFront(pending) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        waitFor { context.getString(R.string.TRANSFER_VIEW_ALERT_TRANSFER_TIMED_OUT_HEADER) in texts() }
+        click("btn_confirm")
+        // Tapping the failed send's error mark sends it again.
+        val timedOut = ShareItem.ShareStatus.ShareError(ShareItem.ShareStatus.ShareError.ErrorType2.DOWNLOAD_TIMEOUT)
+        runOnMain { repository.updateStatus(0, ShareItem.ShareStatus(ShareItem.ShareStatus.State.ERROR, 0, timedOut)) }
+        click("tab_send")
+        click("cell_action")
+        // No PC here: the new send fails as sends do.
+        waitFor { repository.items2.single().status.error?.type == ShareItem.ShareStatus.ShareError.ErrorType2.DOWNLOAD_FAILED }
         // Photos & files without the storage permission: denied, the never-ask alert opens settings.
         click("btn_send")
         click("btn_use_files")
@@ -179,6 +239,10 @@ class FeedPageTest {
         SwUpdateObserver.onUpdateState(SwUpdateState.Required)
         waitFor { "Update required" in texts() }
         click("btn_confirm")
+        // No Play here: the update goes to the store's page.
+        waitFor(tries = 500) { shadowOf(context).peekNextStartedActivity() != null }
+        val store = shadowOf(context).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("market://details?id=" + context.packageName, store.dataString)
         SwUpdateObserver.onUpdateState(SwUpdateState.Recommended)
         waitFor { "Update now" in texts() }
         clickText(context.getString(R.string.software_update_dismiss_button_rebranding))
@@ -204,6 +268,24 @@ class FeedPageTest {
         waitFor { context.getString(R.string.feed_universal_control_button) !in texts() }
     }
 
+    @Test
+    fun twoCompletedSendsBringNoRateUsPromptOnThisAndroid() {
+        launch()
+        // The transfer service's handler for feed files, as RpcServicesProvider builds it. From
+        // Android 10 with mirroring on it is ShareTransferFileHandler, which does not count
+        // transfers for rate-us (FeedTransferFileListener, which does, serves older Android).
+        val feed = TransferHandlerProvider(context, FeedStore.proxy(PowerController::class.java)).createFileListener(TransferType.Feed)
+        repeat(2) {
+            val item = ShareItem(ShareItem.ShareType.TEXT, ShareItem.Source.PHONE, "to the PC")
+            runOnMain { repository.addItemToFront(item) }
+            feed.onDownloadStarted(it, item.id.toString())
+            feed.onDownloadEnded(it, item.id.toString(), DownloadEndedType.Completed)
+        }
+        assertEquals(listOf(100, 100), repository.items2.map { it.status.progress })
+        assertEquals(0, AppPreferences.getNumCompleteTransfersForRateUs(context))
+        assertTrue(AppPreferences.shouldShowRateUs(context))
+    }
+
     private fun launch(intent: Intent? = null) {
         // The feed's progress animations run without end; with animations off (as the system's
         // setting turns them off) Compose stops them.
@@ -225,10 +307,16 @@ class FeedPageTest {
 
     private fun settle() = repeat(10) { idle(); Thread.sleep(10) }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        // Robolectric draws no frames, and Compose lays out changed content as it draws: a grid
+        // that came after the first layout would keep no size and show no item.
+        composeRoots().forEach { it.measureAndLayoutForTest() }
+    }
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(100) {
+    private fun waitFor(tries: Int = 100, condition: () -> Boolean) {
+        repeat(tries) {
             idle()
             if (condition()) return
             Thread.sleep(10)
@@ -253,9 +341,11 @@ class FeedPageTest {
         match(node) || node.children.any { holds(it, match) }
 
     /** The activity's window and the shown dialogs' windows (each dialog has one of its own). */
-    private fun roots(): List<SemanticsNode> =
+    private fun roots(): List<SemanticsNode> = composeRoots().map { it.semanticsOwner.unmergedRootSemanticsNode }
+
+    private fun composeRoots(): List<ViewRootForTest> =
         (listOf(controller.get().window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
-            .flatMap { roots(it) }.map { it.semanticsOwner.unmergedRootSemanticsNode }
+            .flatMap { roots(it) }
 
     /** Taps the clickable node that shows [text] (a button with its label). */
     private fun clickText(text: String) {

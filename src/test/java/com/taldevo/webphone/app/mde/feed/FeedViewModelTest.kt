@@ -227,24 +227,4 @@ class FeedViewModelTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Event-bus values reach the view model on a background dispatcher: wait for them (bounded). */
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(300) {
-            idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", condition())
-    }
-
-    /** PageNavigation navigates from a coroutine: wait for the route (bounded). */
-    private fun awaitRoute(route: String) {
-        repeat(200) {
-            idle()
-            if (navController.currentDestination?.route == route) return
-            Thread.sleep(10)
-        }
-        assertEquals(route, navController.currentDestination?.route)
-    }
 }
