@@ -1,10 +1,12 @@
 package com.taldevo.webphone.backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
@@ -20,7 +22,10 @@ import RPC.Rpc;
 import app.url.UrlProviderFactory;
 
 import com.google.protobuf.MessageLite;
+import com.taldevo.common.services.cache.CacheManager;
+import com.taldevo.display.mirrorprovider.MirrorProviderActivity;
 import com.taldevo.proto.rpc.services.common.Empty;
+import com.taldevo.proto.rpc.services.mirroring.StartMirroringResponse;
 import com.taldevo.proto.rpc.services.session.HandshakeRequest;
 import com.taldevo.proto.rpc.services.session.HandshakeResponse;
 import com.taldevo.proto.rpc.services.session.IsAliveResponse;
@@ -105,6 +110,21 @@ public class SessionConnectTest {
         return reply[0];
     }
 
+    /** Runs the main looper until the app starts the activity; returns the intent that started it. */
+    private static Intent runMainUntilStarted(Context context, Class<?> activity) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        StandInSession.runMainUntil(() -> {
+            Intent next;
+            while (started[0] == null && (next = shadowOf((Application) context).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(activity.getName())) {
+                    started[0] = next;
+                }
+            }
+            return started[0] != null;
+        });
+        return started[0];
+    }
+
     private static void handshake(PcPeerStandIn pc) throws Exception {
         assertTrue(pc.awaitChannels(10, TimeUnit.SECONDS));
         List<String> protocols = pc.channelProtocols();
@@ -169,6 +189,56 @@ public class SessionConnectTest {
             if (pcAgain != null) {
                 pcAgain.close();
             }
+            signaling.close();
+        }
+    }
+
+    @Test
+    public void pcMirrorsThePhoneOnceTheUserAllowsTheCapture() throws Exception {
+        Context context = StandInSession.appPointedAtStandIn();
+        phoneOfTheSession(context);
+        new PairingConfigImpl().setHubToken(StandInSession.pair(context));
+        String accountId = AuthStateManager.getInstance(context).getAccountId();
+        SignalingStandIn signaling = new SignalingStandIn().start();
+        signaling.addAccount(accountId);
+        new UrlProviderFactory().create(context).setSignalingUrl(signaling.signalingUrl());
+        PcPeerStandIn pc = new PcPeerStandIn(signaling.signalingUrl(), accountId, new PairingConfigImpl().getPairedClientId()).start();
+        ServiceController<WebRTCSessionService> service = null;
+        try {
+            new DefaultServiceController(context).connect();
+            service = deliverConnect(context, null, 1);
+            StandInSession.runMainUntil(() -> session().getState() == CallContext.ConnectionState.CONNECTED);
+            handshake(pc);
+
+            // A fresh process: no capture grant kept from an earlier mirroring.
+            java.lang.reflect.Field kept = CacheManager.class.getDeclaredField("values");
+            kept.setAccessible(true);
+            ((java.util.Map<?, ?>) kept.get(CacheManager.getInstance())).clear();
+            // The PC starts mirroring: the phone asks the user for the screen capture.
+            int start = pc.request("main", "mirroring.Mirroring.startMirroring", Empty.getDefaultInstance());
+            Intent ask = runMainUntilStarted(context, MirrorProviderActivity.class);
+            // The user allows it in the system's dialog, which hands back the projection's grant.
+            Activity screen = Robolectric.buildActivity(MirrorProviderActivity.class, ask).setup().get();
+            shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent,
+                    Activity.RESULT_OK, new Intent().putExtra("projection", 1));
+            Rpc.Response[] started = new Rpc.Response[1];
+            StandInSession.runMainUntil(() -> {
+                try {
+                    return (started[0] = pc.response(start, 20, TimeUnit.MILLISECONDS)) != null;
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            });
+            assertTrue(StartMirroringResponse.parseFrom(started[0].getPayload()).getStarted());
+            assertTrue(session().isScreenshareActive());
+
+            reply(pc, "mirroring.Mirroring.stopMirroring", Empty.getDefaultInstance());
+            assertFalse(session().isScreenshareActive());
+        } finally {
+            if (service != null) {
+                service.destroy();
+            }
+            pc.close();
             signaling.close();
         }
     }

@@ -10,6 +10,7 @@ import android.accessibilityservice.GestureDescription;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.accessibility.AccessibilityNodeInfo;
 
 import app.factories.MirroringControllerFactory;
 import app.mirroring.MirroringFeature;
@@ -19,9 +20,13 @@ import com.taldevo.common.services.controllers.factory.ServiceControllerFactory;
 import com.taldevo.common.services.input.accessibility.InputService;
 import com.taldevo.proto.rpc.services.common.Empty;
 import com.taldevo.proto.rpc.services.mirroring.ClipItem;
+import com.taldevo.proto.rpc.services.mirroring.KeyPressRequest;
 import com.taldevo.proto.rpc.services.mirroring.LockScreenEvent;
+import com.taldevo.proto.rpc.services.mirroring.MouseRequest;
 import com.taldevo.proto.rpc.services.mirroring.NavigateRequest;
+import com.taldevo.proto.rpc.services.mirroring.ScrollRequest;
 import com.taldevo.proto.rpc.services.mirroring.StartMirroringResponse;
+import com.taldevo.proto.rpc.services.mirroring.StringRequest;
 import com.taldevo.proto.rpc.services.mirroring.TouchRequest;
 import com.taldevo.webphone.applicationFeatures.FeaturesFactory;
 import com.taldevo.webphone.services.mirroring.view.MirroringViewFactory;
@@ -40,6 +45,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAccessibilityService;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -88,9 +95,8 @@ public class MirroringServiceTest {
         return TouchRequest.newBuilder().setType(type).setPointer(0).setX(100).setY(y).build();
     }
 
-    @Test
-    public void pcStartsMirroringNavigatesTouchesAndHearsTheLock() throws Exception {
-        // The user has enabled the accessibility service and allowed drawing over other apps.
+    /** The user has enabled the accessibility service and allowed drawing over other apps. */
+    private void startMirroringWithTheInputService() throws Exception {
         java.lang.reflect.Method connected = InputService.class.getDeclaredMethod("onServiceConnected");
         connected.setAccessible(true);
         connected.invoke(inputService.get());
@@ -98,6 +104,11 @@ public class MirroringServiceTest {
 
         Rpc.Response started = link.call(1, "mirroring.Mirroring.startMirroring", Empty.getDefaultInstance());
         assertTrue(StartMirroringResponse.parseFrom(started.getPayload()).getStarted());
+    }
+
+    @Test
+    public void pcStartsMirroringNavigatesTouchesAndHearsTheLock() throws Exception {
+        startMirroringWithTheInputService();
         assertTrue(capture.isActive());
         assertTrue(capture.width() > 0 && capture.height() > 0);
 
@@ -139,5 +150,54 @@ public class MirroringServiceTest {
         Rpc.Response pasted = link.call(2, "mirroring.Mirroring.paste",
                 ClipItem.newBuilder().setText("from the PC").build());
         assertFalse(pasted.getOk());
+    }
+
+    /** The text field in front has the input focus: "ab" with the cursor at its end. */
+    @Implements(AccessibilityService.class)
+    public static class ShadowFocusedField extends ShadowAccessibilityService {
+        static AccessibilityNodeInfo field;
+
+        @Implementation
+        protected AccessibilityNodeInfo findFocus(int focus) {
+            return field;
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowFocusedField.class)
+    public void pcMouseScrollAndKeysReachTheInputService() throws Exception {
+        AccessibilityNodeInfo field = AccessibilityNodeInfo.obtain();
+        field.setEditable(true);
+        field.setText("ab");
+        field.setTextSelection(2, 2);
+        ShadowFocusedField.field = field;
+        startMirroringWithTheInputService();
+
+        MouseRequest.Builder mouse = MouseRequest.newBuilder().setButton(MouseRequest.Button.LEFT).setX(100);
+        // Hovering without the button down injects nothing; the button drags.
+        link.send(2, "mirroring.Mirroring.mouse", mouse.setType(MouseRequest.Type.MOVE).setY(100).build());
+        link.send(3, "mirroring.Mirroring.mouse", mouse.setType(MouseRequest.Type.DOWN).setY(200).build());
+        link.send(4, "mirroring.Mirroring.mouse", mouse.setType(MouseRequest.Type.UP).setY(600).build());
+        link.send(5, "mirroring.Mirroring.scroll", ScrollRequest.newBuilder().setX(100).setY(800).setZ(300).build());
+        link.send(6, "mirroring.Mirroring.sendString", StringRequest.newBuilder().setStr("c").build());
+        link.send(7, "mirroring.Mirroring.keyPress", KeyPressRequest.newBuilder()
+                .setKey(KeyPressRequest.Keys.TALDEVO_DEL_CODE_VALUE).build());
+        assertTrue(link.call(8, "mirroring.Mirroring.launchLanguageSettings", Empty.getDefaultInstance()).getOk());
+
+        List<GestureDescription.StrokeDescription> strokes = new java.util.ArrayList<>();
+        shadowOf(inputService.get()).getGesturesDispatched().forEach(dispatched -> strokes.add(dispatched.description().getStroke(0)));
+        assertEquals(3, strokes.size());
+        assertTrue(strokes.get(0).willContinue());
+        assertFalse(strokes.get(1).willContinue());
+        // The scroll is one short swipe of its own.
+        assertEquals(100, strokes.get(2).getDuration());
+        // The typed letter goes in at the cursor; Delete takes the letter before it out.
+        List<String> texts = new java.util.ArrayList<>();
+        for (android.util.Pair<Integer, android.os.Bundle> action : shadowOf(field).getPerformedActionsWithArgs()) {
+            if (action.first == AccessibilityNodeInfo.ACTION_SET_TEXT) {
+                texts.add(action.second.getCharSequence(AccessibilityNodeInfo.ACTION_ARGUMENT_SET_TEXT_CHARSEQUENCE).toString());
+            }
+        }
+        assertEquals(java.util.Arrays.asList("abc", "a"), texts);
     }
 }

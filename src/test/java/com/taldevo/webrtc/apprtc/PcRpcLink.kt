@@ -18,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.webrtc.DataChannel
 import java.nio.ByteBuffer
+import java.util.Collections
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -28,16 +29,19 @@ import java.util.concurrent.TimeUnit
  * PC sends it.
  */
 class PcRpcLink {
-    private class LoopChannel : DataChannel(0L) {
+    /** One end of the loop: what it sends reaches the other end's observer at once. */
+    class LoopChannel : DataChannel(0L) {
         var observer: Observer? = null
         lateinit var peer: LoopChannel
+        /** The types of the packets this end sent, in order. */
+        val packetTypes: MutableList<Packet.Type> = Collections.synchronizedList(mutableListOf())
         override fun registerObserver(observer: Observer) { this.observer = observer }
         override fun unregisterObserver() { observer = null }
         override fun close() {}
         override fun dispose() {}
         override fun send(buffer: Buffer): Boolean {
             val bytes = ByteArray(buffer.data.remaining()).also { buffer.data.get(it) }
-            Packet.parseFrom(bytes)
+            packetTypes += Packet.parseFrom(bytes).type
             peer.observer!!.onMessage(Buffer(ByteBuffer.wrap(bytes), true))
             // Delivered at once, so the sent bytes leave the buffer as a data channel reports it.
             observer?.onBufferedAmountChange(bytes.size.toLong())
@@ -67,9 +71,10 @@ class PcRpcLink {
         RpcExceptionHandlerFactory(tag, null)
     )
 
+    val phoneChannel = LoopChannel()
+    val pcChannel = LoopChannel()
+
     init {
-        val phoneChannel = LoopChannel()
-        val pcChannel = LoopChannel()
         phoneChannel.peer = pcChannel
         pcChannel.peer = phoneChannel
         val phone = PeerRpcConnection()
