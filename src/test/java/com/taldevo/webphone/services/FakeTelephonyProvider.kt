@@ -6,6 +6,8 @@ import android.content.pm.ProviderInfo
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
+import android.os.ParcelFileDescriptor
+import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowContentResolver
 
@@ -80,17 +82,22 @@ class FakeTelephonyProvider : ContentProvider() {
      * thread's members, the first is the sender) or an MMS part (content://mms/part, "mid").
      */
     override fun insert(uri: Uri, values: ContentValues?): Uri {
-        if (uri.pathSegments.firstOrNull() == "part") {
-            return Uri.parse("content://mms/part/${db.insert("part", null, values)}")
+        val path = uri.pathSegments
+        // the MMS writer (PduPersister) stores parts and addresses under their message: content://mms/<id>/part
+        if (path.firstOrNull() == "part" || path.getOrNull(1) == "part") {
+            val part = ownColumns("part", values!!).apply { if (path.size > 1) put("mid", path[0]) }
+            return Uri.parse("content://mms/part/${db.insert("part", null, part)}")
         }
-        val row = ContentValues(values)
-        val address = row.getAsString("address")
+        if (path.getOrNull(1) == "addr") {
+            return Uri.parse("content://mms/${path[0]}/addr/${db.insert("addr", null, ownColumns("addr", values!!).apply { put("msg_id", path[0]) })}")
+        }
+        val row = ownColumns(if (uri.authority == "sms") "sms" else "pdu", values!!)
+        val address = values.getAsString("address")
         if (!row.containsKey("thread_id")) row.put("thread_id", threadOf(address.split(",")))
         val threadId = row.getAsLong("thread_id")
         val isSms = uri.authority == "sms"
-        if (!isSms) row.remove("address")
         val id = db.insert(if (isSms) "sms" else "pdu", null, row)
-        if (!isSms) {
+        if (!isSms && address != null) {
             db.insert("addr", null, ContentValues().apply { put("msg_id", id); put("address", address.split(",")[0]); put("type", 137) })
         }
         db.execSQL(
@@ -101,6 +108,11 @@ class FakeTelephonyProvider : ContentProvider() {
         val stored = Uri.parse("content://${uri.authority}/$id")
         context!!.contentResolver.notifyChange(stored, null)
         return stored
+    }
+
+    /** The values of the table's own columns (the platform's tables have more). */
+    private fun ownColumns(table: String, values: ContentValues) = ContentValues(values).apply {
+        keySet().retainAll(db.rawQuery("SELECT * FROM $table LIMIT 0", null).use { it.columnNames.toSet() })
     }
 
     /** The thread whose recipients are exactly these addresses, made on first use. */
@@ -119,6 +131,15 @@ class FakeTelephonyProvider : ContentProvider() {
 
     /** Changes SMS rows (content://sms); a conversation is read once all its messages are. */
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?): Int {
+        if (uri.authority == "mms") {
+            // the MMS writer fills in a part's text, and moves the parts it stored under a placeholder id to the message
+            val path = uri.pathSegments
+            return when {
+                path.firstOrNull() == "part" -> db.update("part", values, "_id = ?", arrayOf(path[1]))
+                path.getOrNull(1) == "part" -> db.update("part", values, "mid = ?", arrayOf(path[0]))
+                else -> 0
+            }
+        }
         val count = db.update("sms", values, selection, args)
         db.execSQL("UPDATE threads SET read = (SELECT IFNULL(MIN(read), 1) FROM sms WHERE thread_id = threads._id)")
         context!!.contentResolver.notifyChange(uri, null)
@@ -133,6 +154,10 @@ class FakeTelephonyProvider : ContentProvider() {
         context!!.contentResolver.notifyChange(uri, null)
         return count
     }
+
+    /** A part's data (content://mms/part/<id>), kept in a file as the platform provider keeps it. */
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+        ParcelFileDescriptor.open(File(context!!.cacheDir, "part_${uri.lastPathSegment}"), ParcelFileDescriptor.parseMode(mode))
 
     override fun getType(uri: Uri): String? = null
 

@@ -20,7 +20,10 @@ import com.taldevo.common.services.appfilter.AppFilterFactory
 import com.taldevo.common.services.notifications.content.NotificationContentFactory
 import com.taldevo.proto.rpc.services.common.Ack
 import com.taldevo.proto.rpc.services.common.Empty
+import com.taldevo.proto.rpc.services.notifications.ActivateNotificationRequest
 import com.taldevo.proto.rpc.services.notifications.DismissNotificationRequest
+import com.taldevo.proto.rpc.services.notifications.GetNotificationListRequest
+import com.taldevo.proto.rpc.services.notifications.GetNotificationListResponse
 import com.taldevo.proto.rpc.services.notifications.InvokeNotificationAdditionalActionRequest
 import com.taldevo.proto.rpc.services.notifications.InvokeNotificationAdditionalActionResponse
 import com.taldevo.proto.rpc.services.notifications.NotificationAddedEvent
@@ -129,6 +132,26 @@ class NotificationsServiceTest {
         assertTrue(InvokeNotificationAdditionalActionResponse.parseFrom(response.payload).success)
         val fired = shadowOf(context).broadcastIntents.single { it.action == sent.action }
         assertEquals("On my way", RemoteInput.getResultsFromIntent(fired).getCharSequence("text"))
+    }
+
+    @Test
+    fun pcReadsTheListAndOpensANotification() {
+        val opened = Intent("com.example.chat.OPEN").setPackage(context.packageName)
+        val key = post("com.example.chat", 10, "Lunch?") {
+            setContentIntent(PendingIntent.getBroadcast(context, 0, opened, PendingIntent.FLAG_IMMUTABLE))
+        }
+        post("com.example.mail", 11, "Invoice")
+        repeat(2) { addedEvent() }
+
+        val list = GetNotificationListResponse.parseFrom(link.call(6, "notifications.Notifications.getNotificationList",
+            GetNotificationListRequest.newBuilder().setOffset(0).setPageSize(10).build()).payload).notificationsList
+        assertEquals(setOf("Lunch?", "Invoice"), list.map { it.extraTitle }.toSet())
+
+        link.call(7, "notifications.Notifications.activateNotification", ActivateNotificationRequest.newBuilder().setKey(key).build())
+        settle()
+        // the notification's own content intent ran, and the opened notification left the phone
+        assertEquals(1, shadowOf(context).broadcastIntents.count { it.action == opened.action })
+        assertEquals(listOf("Invoice"), listener.activeNotifications.map { it.notification.extras.getString(Notification.EXTRA_TITLE) })
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.taldevo.webphone.services
 
 import android.app.Application
+import android.content.ContentUris
+import android.content.Intent
 import android.os.HandlerThread
 import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds
@@ -13,6 +15,9 @@ import com.taldevo.proto.rpc.services.common.Image
 import com.taldevo.proto.rpc.services.phonebook.ContactAccountsRequest
 import com.taldevo.proto.rpc.services.phonebook.ContactAccountsResponse
 import com.taldevo.proto.rpc.services.phonebook.ContactChangedEvent
+import com.taldevo.proto.rpc.services.phonebook.ContactPhotoRequest
+import com.taldevo.proto.rpc.services.phonebook.ContactPhotoResponse
+import com.taldevo.proto.rpc.services.phonebook.LaunchAccountContactKindRequest
 import com.taldevo.proto.rpc.services.phonebook.ContactsThumbnailsRequest
 import com.taldevo.proto.rpc.services.phonebook.ContactsThumbnailsResponse
 import java.io.ByteArrayOutputStream
@@ -29,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
@@ -134,7 +140,7 @@ class PhonebookServiceTest {
     }
 
     @Test
-    fun thumbnailsAreScaledJpegsOfContactsThatHaveAPhoto() {
+    fun photosAndScaledThumbnailsAreJpegsOfContactsThatHaveAPhoto() {
         val png = ByteArrayOutputStream().also {
             Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
         }.toByteArray()
@@ -145,6 +151,8 @@ class PhonebookServiceTest {
             ContactsThumbnailsRequest.newBuilder().addHandles("1").addHandles("2").build())).contactsToThumbnailsMap
 
         assertEquals(setOf("1"), thumbnails.keys)
+        val photo = ContactPhotoResponse.parseFrom(call("phonebook.Phonebook.getPhoto", ContactPhotoRequest.newBuilder().setHandle("1").build())).photo
+        assertEquals(200, BitmapFactory.decodeByteArray(photo.data.toByteArray(), 0, photo.data.size()).width)
         assertEquals(Image.MimeType.JPEG, thumbnails["1"]!!.type)
         val bytes = thumbnails["1"]!!.data.toByteArray()
         val thumbnail = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
@@ -153,7 +161,7 @@ class PhonebookServiceTest {
     }
 
     @Test
-    fun accountActionsListTheAccountRowsOfTheContact() {
+    fun accountActionsListTheAccountRowsOfTheContactAndThePcLaunchesOne() {
         provider.insert(ContactsContract.Data.CONTENT_URI, FakeContactsProvider.accountRow(1,
             "vnd.android.cursor.item/vnd.chat.profile", "Chat", "Message +1 202 555 0101", "alice@chat", "com.chat"))
         start()
@@ -166,5 +174,13 @@ class PhonebookServiceTest {
         assertEquals("vnd.android.cursor.item/vnd.chat.profile", kind.mimeType)
         assertEquals("Chat", kind.summary)
         assertEquals("Message +1 202 555 0101", kind.details)
+
+        call("phonebook.Phonebook.launchAccountContactKind", LaunchAccountContactKindRequest.newBuilder()
+            .setAccountType("com.chat").setActionId(kind.actionId).setMimeType(kind.mimeType).build())
+        // the app that handles the account's rows opens on that row
+        val launched = shadowOf(context).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, launched.action)
+        assertEquals(ContentUris.withAppendedId(ContactsContract.Data.CONTENT_URI, kind.actionId.toLong()), launched.data)
+        assertEquals(kind.mimeType, launched.type)
     }
 }

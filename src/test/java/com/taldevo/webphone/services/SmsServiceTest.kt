@@ -38,6 +38,7 @@ import com.taldevo.proto.rpc.services.sms2.MessageDeletedEvent
 import com.taldevo.proto.rpc.services.sms2.MessageDeliveredEvent
 import com.taldevo.proto.rpc.services.sms2.MessagesRequest
 import com.taldevo.proto.rpc.services.sms2.MessagesResponse
+import com.taldevo.proto.rpc.services.sms2.MmsItem
 import com.taldevo.proto.rpc.services.sms2.NewMessageEvent
 import com.taldevo.proto.rpc.services.sms2.SendRequest
 import com.taldevo.proto.rpc.services.sms2.SendResponse
@@ -69,6 +70,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSmsManager
 import timeout.TimeoutTimer
 import com.taldevo.proto.rpc.services.sms.ConversationsRequest as LegacyConversationsRequest
 import com.taldevo.proto.rpc.services.sms.ConversationsResponse as LegacyConversationsResponse
@@ -76,6 +78,9 @@ import com.taldevo.proto.rpc.services.sms.Message as LegacyMessage
 import com.taldevo.proto.rpc.services.sms.MessagesRequest as LegacyMessagesRequest
 import com.taldevo.proto.rpc.services.sms.MessagesResponse as LegacyMessagesResponse
 import java.util.Base64
+import java.io.File
+import com.google.android.mms.pdu_alt.PduParser
+import com.google.android.mms.pdu_alt.SendReq
 
 /**
  * The PC reads and sends the phone's SMS through the RPC server, as RpcServicesProvider builds
@@ -163,6 +168,14 @@ class SmsServiceTest {
                 else -> null
             }
         })
+
+    /** What the phone's SMS service was last asked to send, once the service's thread asked it. */
+    private fun <T> radioSent(last: ShadowSmsManager.() -> T?): T {
+        val sms = shadowOf(android.telephony.SmsManager.getDefault())
+        val deadline = System.currentTimeMillis() + 10_000
+        while (sms.last() == null && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        return sms.last()!!
+    }
 
     private fun sms2() = start(Sms2Impl(smsApi(), PcRpcLink.runner("SmsImpl", smsThread)))
 
@@ -258,14 +271,8 @@ class SmsServiceTest {
         val seq = ++seq
         link.send(seq, "sms2.Sms.send", SendRequest.newBuilder().addSendTo("+1 (202) 555-0142").setBody("On my way").build())
 
-        val sms = shadowOf(android.telephony.SmsManager.getDefault())
-        var sent = sms.lastSentMultipartTextMessageParams
-        val deadline = System.currentTimeMillis() + 10_000
-        while (sent == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            sent = sms.lastSentMultipartTextMessageParams
-        }
-        assertEquals("+12025550142", sent!!.destinationAddress)
+        val sent = radioSent { lastSentMultipartTextMessageParams }
+        assertEquals("+12025550142", sent.destinationAddress)
         assertEquals(listOf("On my way"), sent.parts)
         // the radio reports the SMS sent (the app's receivers take broadcasts that hold its permission)
         context.sendOrderedBroadcast(shadowOf(sent.sentIntents.last()).savedIntent, smsPermission, null, null, Activity.RESULT_OK, null, null)
@@ -283,6 +290,29 @@ class SmsServiceTest {
         val report = MessageDeliveredEvent.parseFrom(next(delivered))
         assertEquals(handle, report.handle)
         assertFalse(report.failure)
+    }
+
+    @Test
+    fun pcSendsAnMmsWithAPhoto() {
+        radioService()
+        sms2()
+        val seq = ++seq
+        link.send(seq, "sms2.Sms.send", SendRequest.newBuilder().addSendTo("+12025550142").setBody("Look").setMms(true)
+            .addAttachments(MmsItem.newBuilder().setMimeType("image/jpeg").setData(ByteString.copyFromUtf8("JPEG"))).build())
+
+        val stored = shadowOf(radioSent { lastSentMultimediaMessageParams }.sentIntent).savedIntent
+        // what the system's MMS service is handed: a send request carrying the text and the photo
+        val body = (PduParser(File(stored.getStringExtra("file_path")!!).readBytes(), true).parse() as SendReq).body
+        val parts = (0 until body.partsNum).map { String(body.getPart(it).contentType) to String(body.getPart(it).data) }
+        assertTrue(parts.containsAll(listOf("image/jpeg" to "JPEG", "text/plain" to "Look")))
+        // the system's MMS service reports it sent, with the row it keeps (as for a sender that is not the SMS app)
+        context.sendOrderedBroadcast(Intent(stored).putExtra("uri", stored.getStringExtra("content_uri")), smsPermission, null, null, Activity.RESULT_OK, null, null)
+        ShadowLooper.idleMainLooper()
+
+        val response = link.response()
+        assertEquals(seq, response.seq)
+        assertTrue(response.error, response.ok)
+        assertTrue(SendResponse.parseFrom(response.payload).handle.isNotEmpty())
     }
 
     @Test
