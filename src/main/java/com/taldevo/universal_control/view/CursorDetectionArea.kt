@@ -12,7 +12,7 @@ import android.view.WindowManager
 import com.taldevo.universal_control.R
 import com.taldevo.universal_control.ScreenEdge
 import com.taldevo.utils.SystemUiUtils
-import com.taldevo.utils.launchIo
+import com.taldevo.utils.launchMain
 import com.taldevo.utils_internal.settings.OemAutoStart
 import app.geometry2.DensityKt.dpToPx
 import app.log.Logger2.logDebug
@@ -207,7 +207,7 @@ class CursorDetectionArea(
 
     fun hide() {
         logDebug(TAG, "hide")
-        launchIo {
+        launchMain {
             try {
                 // Removes the view only while it is attached, so repeated hide calls do nothing.
                 if (controlLayout.windowToken != null) {
@@ -226,7 +226,7 @@ class CursorDetectionArea(
         lastEdgePosition = -1f
         setupLayoutParams(edge)
 
-        launchIo {
+        launchMain {
             try {
                 // Skips adding when the view is already attached, because adding the same view
                 // twice throws.

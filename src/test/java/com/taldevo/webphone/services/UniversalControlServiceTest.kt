@@ -3,6 +3,7 @@ package com.taldevo.webphone.services
 import android.app.Application
 import android.content.Context
 import android.os.HandlerThread
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -28,6 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
@@ -71,7 +73,7 @@ class UniversalControlServiceTest {
     }
 
     @Test
-    fun mouseHandedToThePhoneLeavesThroughItsEdgeAndIsHandedBack() {
+    fun mouseHandedToThePhoneLeavesThroughItsEdgeAndIsTakenBack() {
         val started = CountDownLatch(1)
         service.addListener { started.countDown() }
         assertTrue(started.await(10, TimeUnit.SECONDS))
@@ -85,15 +87,17 @@ class UniversalControlServiceTest {
         val windows = Shadow.extract<ShadowWindowManagerImpl>(context.getSystemService(Context.WINDOW_SERVICE))
         var strip: View? = null
         for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
             strip = windows.views.firstOrNull()
             if (strip != null) break
             Thread.sleep(50)
         }
         assertNotNull("no detection strip", strip)
+        assertNotNull("the strip is not in a window", strip!!.windowToken)
 
         // The mouse moves further right inside the strip: it leaves the screen at that height.
         val height = context.resources.displayMetrics.heightPixels.toFloat()
-        hover(strip!!, 10f, height / 2)
+        hover(strip, 10f, height / 2)
         hover(strip, 20f, height / 2)
         val leave = link.response()
         assertEquals(3, leave.seq)
@@ -104,5 +108,14 @@ class UniversalControlServiceTest {
         val stop = link.response()
         assertEquals(4, stop.seq)
         assertEquals(StopReason.UI, StopEvent.parseFrom(stop.payload).reason)
+
+        // The PC takes its mouse back: the strip goes.
+        assertTrue(link.call(6, "universal_control.UniversalControl.stopControl", Empty.getDefaultInstance()).ok)
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (windows.views.isEmpty()) break
+            Thread.sleep(50)
+        }
+        assertTrue(windows.views.isEmpty())
     }
 }
