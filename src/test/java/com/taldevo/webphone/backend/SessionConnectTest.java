@@ -25,6 +25,8 @@ import com.google.protobuf.MessageLite;
 import com.taldevo.common.services.cache.CacheManager;
 import com.taldevo.display.mirrorprovider.MirrorProviderActivity;
 import com.taldevo.proto.rpc.services.common.Empty;
+import com.taldevo.proto.rpc.services.mirroring.MirroringPermissionState;
+import com.taldevo.proto.rpc.services.mirroring.MirroringPermissionStateEvent;
 import com.taldevo.proto.rpc.services.mirroring.StartMirroringResponse;
 import com.taldevo.proto.rpc.services.session.HandshakeRequest;
 import com.taldevo.proto.rpc.services.session.HandshakeResponse;
@@ -97,7 +99,13 @@ public class SessionConnectTest {
 
     /** The phone's reply to a request, while its main looper runs. */
     private static Rpc.Response reply(PcPeerStandIn pc, String method, MessageLite request) throws Exception {
-        int seq = pc.request("main", method, request);
+        Rpc.Response reply = next(pc, pc.request("main", method, request));
+        assertTrue(reply.getError(), reply.getOk());
+        return reply;
+    }
+
+    /** The next reply on the seq (a request's or an event's), while the phone's main looper runs. */
+    private static Rpc.Response next(PcPeerStandIn pc, int seq) throws Exception {
         Rpc.Response[] reply = new Rpc.Response[1];
         StandInSession.runMainUntil(() -> {
             try {
@@ -106,7 +114,6 @@ public class SessionConnectTest {
                 throw new AssertionError(e);
             }
         });
-        assertTrue(reply[0].getError(), reply[0].getOk());
         return reply[0];
     }
 
@@ -214,22 +221,17 @@ public class SessionConnectTest {
             java.lang.reflect.Field kept = CacheManager.class.getDeclaredField("values");
             kept.setAccessible(true);
             ((java.util.Map<?, ?>) kept.get(CacheManager.getInstance())).clear();
-            // The PC starts mirroring: the phone asks the user for the screen capture.
+            // The PC starts mirroring: the phone asks the user for the screen capture, and says so.
+            int asked = pc.request("main", "mirroring.Mirroring.registerEventOnCapturingPermissionRequired", Empty.getDefaultInstance());
             int start = pc.request("main", "mirroring.Mirroring.startMirroring", Empty.getDefaultInstance());
             Intent ask = runMainUntilStarted(context, MirrorProviderActivity.class);
+            assertEquals(MirroringPermissionState.REQUIRED,
+                    MirroringPermissionStateEvent.parseFrom(next(pc, asked).getPayload()).getState());
             // The user allows it in the system's dialog, which hands back the projection's grant.
             Activity screen = Robolectric.buildActivity(MirrorProviderActivity.class, ask).setup().get();
             shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent,
                     Activity.RESULT_OK, new Intent().putExtra("projection", 1));
-            Rpc.Response[] started = new Rpc.Response[1];
-            StandInSession.runMainUntil(() -> {
-                try {
-                    return (started[0] = pc.response(start, 20, TimeUnit.MILLISECONDS)) != null;
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
-                }
-            });
-            assertTrue(StartMirroringResponse.parseFrom(started[0].getPayload()).getStarted());
+            assertTrue(StartMirroringResponse.parseFrom(next(pc, start).getPayload()).getStarted());
             assertTrue(session().isScreenshareActive());
 
             reply(pc, "mirroring.Mirroring.stopMirroring", Empty.getDefaultInstance());
