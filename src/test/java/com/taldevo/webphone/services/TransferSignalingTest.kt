@@ -13,29 +13,32 @@ import android.os.Looper
 import android.os.SystemClock
 import androidx.test.core.app.ApplicationProvider
 import app.feed.preview.NoOpAnalyticsTracker
-import app.media.MediaType2
 import app.share.FileAnalyticsReporter
 import app.stats.DeviceStats
 import app.transfer.IdGenerator
 import app.lifecycle.NoOpRatePrompt
+import app.media.MediaType2
+import app.storage.MediaDirectoryFactory
 import app.transfer.TransferConfig
 import app.transfer.TransferDirectories
 import app.transfer.TransferFactory
 import app.transfer.TransferTaskExecutor
-import app.transfer.delete.DeleteFileRequest
-import app.transfer.delete.DeleteLauncher
+import app.transfer.delete.DeleteFileLauncherFactory
 import app.transfer.metrics.MetricsRegistry
 import com.google.protobuf.ByteString
 import com.google.protobuf.Message
 import com.taldevo.common.services.storage.files.FileUriProvider
+import com.taldevo.common.services.storage.files.MediaFileExporter
 import com.taldevo.common.services.storage.utils.StorageContentUtils
 import com.taldevo.proto.rpc.services.common.Empty
 import com.taldevo.proto.rpc.services.media_type.MediaType
 import com.taldevo.proto.rpc.services.media_type.ShortFileInfo
 import com.taldevo.proto.rpc.services.transfer_data.DownloadChunkEvent
 import com.taldevo.proto.rpc.services.transfer_data.DownloadEndedEvent
+import com.taldevo.proto.rpc.services.transfer_data.UploadEndedEvent
 import com.taldevo.proto.rpc.services.transfer_data.UploadRequest
 import com.taldevo.proto.rpc.services.transfer_signaling.CancelDownloadRequest
+import com.taldevo.proto.rpc.services.transfer_signaling.CancelTrigger
 import com.taldevo.proto.rpc.services.transfer_signaling.CreateDownloadRequest
 import com.taldevo.proto.rpc.services.transfer_signaling.CreateDownloadResponse
 import com.taldevo.proto.rpc.services.transfer_signaling.CreateDownloadTrigger
@@ -51,28 +54,29 @@ import com.taldevo.proto.rpc.services.transfer_signaling.ResumeUploadRequest
 import com.taldevo.proto.rpc.services.transfer_signaling.ResumeUploadResponse
 import com.taldevo.proto.rpc.services.transfer_signaling.ShareMediaType
 import com.taldevo.proto.rpc.services.transfer_signaling.StartDownloadRequest
-import com.taldevo.webphone.TestWebPhoneApplication
+import com.taldevo.proto.rpc.services.transfer_signaling.UploadEndedType
 import com.taldevo.webphone.WebPhoneApplication
 import com.taldevo.webphone.applicationFeatures.FeaturesFactory
 import com.taldevo.webphone.applicationServices.transfer.DummyTransferFileListener
 import com.taldevo.webphone.applicationServices.transfer.InMemoryTransferItemRepository
 import com.taldevo.webphone.applicationServices.transfer.MediaDocumentUriResolver
+import com.taldevo.webphone.applicationServices.transfer.MediaTransferFileListener
 import com.taldevo.webphone.applicationServices.transfer.ShareItemUriResolver
 import com.taldevo.webphone.applicationServices.transfer.ShareTransferFileHandler
 import com.taldevo.webphone.applicationServices.transfer.TransferUriRouter
 import com.taldevo.webphone.applicationServices.transfer.StorageUriProvider
 import com.taldevo.webphone.applicationServices.transfer.TransferCallback
-import com.taldevo.webphone.renriTro.data.CachedShareItemStore
+import com.taldevo.webphone.permissions.DeleteFileRequestActivity
+import com.taldevo.webphone.renriTro.data.FeedStore
 import com.taldevo.webphone.renriTro.data.ShareItemRepository
 import com.taldevo.webphone.renriTro.logic.MediaTransferActions
 import com.taldevo.webphone.renriTro.logic.RtcSendItem
 import com.taldevo.webphone.renriTro.logic.ShareItemFactoryImpl
+import com.taldevo.webphone.renriTro.logic.SubmissionController
 import com.taldevo.webphone.renriTro.logic.TestConfig
 import com.taldevo.webphone.renriTro.logic.TransferRequest
 import com.taldevo.webphone.services.transfer.download.CancelDownloadTask
 import com.taldevo.webphone.services.transfer.download.DownloadStreamSignalingHandler
-import com.taldevo.webphone.session.ConnectionNameRepository
-import com.taldevo.webphone.session.HubSession
 import com.taldevo.webphone.services.transfer.download.mms.MmsAttachmentRepository
 import com.taldevo.webphone.services.transfer.download.repo.FileDownloadStateRepository
 import com.taldevo.webphone.services.transfer.upload.CancelUploadTask
@@ -81,24 +85,24 @@ import com.taldevo.webphone.services.transfer.upload.ResumableUploadStreamSignal
 import com.taldevo.webphone.services.transfer.upload.UploadFileStreamHandler
 import com.taldevo.webphone.stats.connectivity.ConnectivityInfoProvider
 import com.taldevo.webrtc.apprtc.PcRpcLink
+import com.taldevo.webrtc.apprtc.UploadOverRpcTest
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.lang.reflect.Proxy
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
+import media.MediaStoreStandIn
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import pending.PendingActionsController
 import preview.PreviewCache
 import preview.PreviewRepository
@@ -113,7 +117,6 @@ import renriTro.validation.StorageValidator
  * them: one file transfer looper for both, a foreground looper for the listeners.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class TransferSignalingTest {
 
     private val context = ApplicationProvider.getApplicationContext<Application>()
@@ -121,7 +124,6 @@ class TransferSignalingTest {
     private val foregroundThread = HandlerThread("fg_TransferSignalingImpl").apply { start() }
     private lateinit var link: PcRpcLink
     private lateinit var signaling: TransferSignalingImpl
-    private val deleted = LinkedBlockingQueue<List<DeleteFileRequest>>()
     private val sharedTexts = LinkedBlockingQueue<String>()
 
     private val noNetworkStats = object : ConnectivityInfoProvider {
@@ -133,6 +135,9 @@ class TransferSignalingTest {
 
     private lateinit var feedItems: ShareItemRepository
     private val sharedItems by lazy { ShareTransferFileHandler(feedItems, transferItems, reporter) }
+    /** The phone's receive directory, where the media listener publishes the PC's files. */
+    private val receiveDirectory by lazy { MediaDirectoryFactory.create(context) }
+    private var spaceLeft = Long.MAX_VALUE
 
     /** The phone's media store: item n is the file media/n.bin. */
     private val mediaFiles = FileUriProvider { _, id -> Uri.fromFile(File(context.filesDir, "media/$id.bin")) }
@@ -152,22 +157,13 @@ class TransferSignalingTest {
     /** HandlerProvider's executor: delayed tasks on the main looper. */
     private val taskExecutor = TransferTaskExecutor(Handler(Looper.getMainLooper()))
 
-    /**
-     * The feed's items, as the share feed keeps them while no database is open. The repository is
-     * one per process; this test's own is dropped afterwards, so other tests build theirs.
-     */
-    private fun feedRepository(): ShareItemRepository {
-        forgetFeedRepository()
-        val hub = Proxy.newProxyInstance(HubSession::class.java.classLoader, arrayOf(HubSession::class.java)) { _, _, _ -> "pc-1" }
-        return ShareItemRepository.getOrCreate(CachedShareItemStore.getInstance(), null, ConnectionNameRepository.getOrCreate(hub as HubSession))
-    }
-
-    private fun forgetFeedRepository() =
-        ShareItemRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-
     @Before
     fun setUp() {
-        feedItems = feedRepository()
+        UploadOverRpcTest.forgetFileProviderRoots()
+        // The feed's items: the process's share-item repository, emptied.
+        feedItems = FeedStore.repository
+        FeedStore.dao.deleteAll()
+        feedItems.clearCache()
         // The routes UriProviderFactory builds: feed items by their content, media by the store.
         val uris = TransferUriRouter(ShareItemUriResolver(feedItems), StorageUriProvider(mediaFiles, null, null), MediaDocumentUriResolver())
         val downloads = DownloadStreamSignalingHandler(
@@ -177,13 +173,19 @@ class TransferSignalingTest {
         )
         // Resume is on, so UploadHandlerFactory builds the resumable handler around the file writer.
         val uploads = ResumableUploadStreamSignalingHandler(
-            UploadFileStreamHandler(context, StorageValidator(StorageChecker { _, _ -> true }), TransferDirectories.uploadDirectory(context)),
+            UploadFileStreamHandler(context, StorageValidator(StorageChecker { size, _ -> spaceLeft > size }), TransferDirectories.uploadDirectory(context)),
             uploadSessions, taskExecutor, cancelTasks, TransferConfig(TestConfig(context))
         )
         signaling = TransferSignalingImpl(
             context, transferThread.looper, foregroundThread.looper, uploads, downloads,
             // As TransferListenerFactory maps them on a current phone: feed items by the share handler.
-            { type -> if (type == TransferType.Feed || type == TransferType.Default) sharedItems else DummyTransferFileListener() },
+            { type ->
+                when (type) {
+                    TransferType.Feed, TransferType.Default -> sharedItems
+                    TransferType.Media -> MediaTransferFileListener(MediaFileExporter(context, receiveDirectory), TransferDirectories.uploadDirectory(context))
+                    else -> DummyTransferFileListener()
+                }
+            },
             object : TransferCallback {
                 override fun shareFile(path: String) { sharedTexts.add(path) }
                 override fun cancelShare(path: String) {}
@@ -191,9 +193,7 @@ class TransferSignalingTest {
             reporter,
             MetricsRegistry,
             PendingActionsController(),
-            object : DeleteLauncher {
-                override fun launch(deleteFileRequests: List<DeleteFileRequest>) { deleted.add(deleteFileRequests) }
-            },
+            DeleteFileLauncherFactory().createLauncher(context.applicationContext, 106),
             IdGenerator.INSTANCE,
             taskExecutor,
             cancelTasks,
@@ -211,7 +211,7 @@ class TransferSignalingTest {
 
     @After
     fun tearDown() {
-        forgetFeedRepository()
+        UploadOverRpcTest.forgetFileProviderRoots()
         link.close()
         transferThread.quitSafely()
         foregroundThread.quitSafely()
@@ -292,7 +292,6 @@ class TransferSignalingTest {
 
     /** A file's share item reads its name and size through the app's instance. */
     @Test
-    @Config(application = TestWebPhoneApplication::class)
     fun aFileSharedFromAnotherAppGoesToThePc() {
         subscribe(1, "transfer_data.TransferData.registerEventOnDownloadChunk")
         subscribe(2, "transfer_data.TransferData.registerEventOnDownloadEnded")
@@ -320,6 +319,27 @@ class TransferSignalingTest {
             .setTransactionId(created.transactionId).setItemId(trigger.itemId).setStatus(DownloadEndedType.Completed).build())
         val status = generateSequence { Thread.sleep(20); feedItems.findItemById(item.id)!!.status }.take(250).first { it.state == ShareItem.ShareStatus.State.IDLE }
         assertEquals(100, status.progress)
+    }
+
+    /** The user cancels, in the feed, a file the PC is taking: the PC is told which download to drop. */
+    @Test
+    fun theUserCancelsAShareWhileThePcTakesIt() {
+        subscribe(5, "transfer_signaling.TransferSignaling.registerEventOnDownloadTrigger")
+        subscribe(6, "transfer_signaling.TransferSignaling.registerEventOnCancelTrigger")
+        val share = Intent(Intent.ACTION_SEND).setType("image/jpeg")
+            .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(mediaItem(78, ByteArray(2000))))
+        val item = ShareIntentHandler(context, ShareItemFactoryImpl()).parse(share)
+        feedItems.addItemToFront(item)
+        RtcSendItem(session()).handleItems(listOf(item)) { _, sent -> assertTrue(sent) }
+        val created = createDownload(7, CreateDownloadTrigger.parseFrom(next(5).payload).itemId, MediaType.Image, RequestType.Feed)
+        generateSequence { Thread.sleep(20); item.status.state }.take(250).first { it == ShareItem.ShareStatus.State.DOWNLOADING }
+
+        // The feed's cancel, as RenriTroModule builds the submission controller.
+        SubmissionController(session(), RtcSendItem(session()), RtcSendItem(session()), feedItems, transferItems, uploadSessions).cancelItem(item)
+        val cancel = CancelTrigger.parseFrom(next(6).payload)
+        assertEquals(created.transactionId, cancel.transactionId)
+        assertTrue(cancel.isDownload)
+        assertEquals(null, feedItems.findItemById(item.id))
     }
 
     @Test
@@ -373,7 +393,6 @@ class TransferSignalingTest {
 
     /** The PC's file lands in the feed as an item with the PC's id, as the feed's upload listener adds it. */
     @Test
-    @Config(application = TestWebPhoneApplication::class)
     fun anUploadLeftPausedWhenTheSessionStopsIsCancelledAfterTheTimeout() {
         val item = ShareItem(ShareItem.ShareType.FILE_GENERIC, ShareItem.Source.PC, null).apply { id = 90 }
         feedItems.addItemToFront(item)
@@ -402,6 +421,29 @@ class TransferSignalingTest {
     }
 
     @Test
+    fun aPhotoThePcUploadsLandsInTheReceiveDirectoryAndOneLargerThanTheFreeSpaceIsRefused() {
+        fun create(seq: Int, name: String, size: Int) = link.call(seq, "transfer_signaling.TransferSignaling.CreateUpload",
+            CreateUploadRequest.newBuilder().setFileName(name).setMimeType("image/jpeg").setSize(size.toLong()).setItemId("12")
+                .setShareMediaType(ShareMediaType.File).setActionType(RequestType.Media).build())
+        subscribe(1, "transfer_data.TransferData.registerEventOnUploadEnded")
+        val content = ByteArray(6000) { (it % 199).toByte() }
+        val transactionId = CreateUploadResponse.parseFrom(create(3, "beach.jpg", content.size).payload).transactionId
+        for ((seq, offset) in listOf(4 to 0, 5 to 3000)) {
+            link.send(seq, "transfer_data.TransferData.Upload", UploadRequest.newBuilder().setTransactionId(transactionId)
+                .setOffset(offset.toLong()).setPayload(ByteString.copyFrom(content, offset, 3000)).build())
+        }
+        assertEquals(UploadEndedType._Completed, UploadEndedEvent.parseFrom(next(1).payload).result)
+        val photos = receiveDirectory.getDirectoryForType(MediaType2.PHOTO)!!
+        val received = (1..250).firstNotNullOf { Thread.sleep(20); photos.listFiles()?.singleOrNull() }
+        assertArrayEquals(content, received.readBytes())
+
+        spaceLeft = 1000
+        val refused = create(6, "panorama.jpg", 5000)
+        assertFalse(refused.ok)
+        assertEquals("insufficient storage", refused.error)
+    }
+
+    @Test
     fun aTextFromThePcGoesToTheShareFeedWithoutAnUpload() {
         val reply = link.call(3, "transfer_signaling.TransferSignaling.CreateUpload",
             CreateUploadRequest.newBuilder().setShareMediaType(ShareMediaType.Text).setPayloadText("hello").build())
@@ -409,19 +451,43 @@ class TransferSignalingTest {
         assertEquals("hello", sharedTexts.poll(10, TimeUnit.SECONDS))
     }
 
+    /**
+     * The PC's delete starts the approval screen (DeleteFileRequestActivity), which asks the system's
+     * delete-request screen for the named photos: deleted when the user allows, kept when refused.
+     */
     @Test
-    fun deleteRequestsGoToTheApprovalLauncherAndAnEmptyOneIsAnsweredAtOnce() {
+    fun thePcDeletesPhotosOnlyWhenThePhoneAllowsIt() {
+        val mediaStore = MediaStoreStandIn.install()
+        val photos = (5..7).map { mediaStore.addImage(it.toLong(), mediaItem(it, ByteArray(10))) }
         fun delete(seq: Int, vararg ids: String): Rpc.Response = link.call(seq, "transfer_signaling.TransferSignaling.DeleteFiles",
             DeleteFilesRequest.newBuilder().addAllFilesInfo(ids.map {
                 ShortFileInfo.newBuilder().setItemId(it).setMediaType(MediaType.Image).build()
             }).build())
+        fun approvalScreen(): DeleteFileRequestActivity {
+            val intent = (1..250).firstNotNullOf { Thread.sleep(20); shadowOf(context).nextStartedActivity }
+            assertEquals(DeleteFileRequestActivity::class.java.name, intent.component!!.className)
+            val screen = Robolectric.buildActivity(DeleteFileRequestActivity::class.java, intent).setup().get()
+            (1..250).firstNotNullOf { Thread.sleep(20); shadowOf(screen).lastIntentSenderRequest }
+            return screen
+        }
+        fun answer(screen: DeleteFileRequestActivity, allowed: Boolean) {
+            mediaStore.answer(screen, allowed)
+            assertTrue(generateSequence { Thread.sleep(20); screen.isFinishing }.take(250).any { it })
+        }
 
+        // An empty request is answered at once, with no screen.
         assertTrue(delete(3).ok)
         assertTrue(delete(4, "5", "6").ok)
-        val requests = deleted.poll(10, TimeUnit.SECONDS)
-        assertNotNull(requests)
-        assertEquals(listOf("5", "6"), requests!!.map { it.fileId })
-        assertEquals(MediaType2.PHOTO, requests[0].type)
-        assertTrue(deleted.isEmpty())
+        val allowed = approvalScreen()
+        assertEquals(photos.take(2), mediaStore.requested())
+        answer(allowed, true)
+        assertFalse(File(context.filesDir, "media/5.bin").exists() || File(context.filesDir, "media/6.bin").exists())
+        assertEquals(0, context.contentResolver.query(photos[0], null, null, null, null)!!.use { it.count })
+
+        assertTrue(delete(5, "7").ok)
+        val refused = approvalScreen()
+        assertEquals(photos.drop(2), mediaStore.requested())
+        answer(refused, false)
+        assertTrue(File(context.filesDir, "media/7.bin").exists())
     }
 }

@@ -59,16 +59,6 @@ class UploadOverRpcTest {
     private lateinit var uploads: UploadFileStreamHandler
     private val progress = LinkedBlockingQueue<Long>()
 
-    /**
-     * FileProvider keeps each authority's roots in a static map, filled on first use with that
-     * test's data directory; Robolectric gives every test a new one, so the map is emptied here.
-     */
-    private fun forgetFileProviderRoots() {
-        val cache = androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
-        cache.isAccessible = true
-        synchronized(cache.get(null)) { (cache.get(null) as MutableMap<*, *>).clear() }
-    }
-
     @Before
     fun setUp() {
         forgetFileProviderRoots()
@@ -102,6 +92,18 @@ class UploadOverRpcTest {
         }
         assertTrue(done.await(10, TimeUnit.SECONDS))
         error?.let { throw it }
+    }
+
+    companion object {
+        /**
+         * FileProvider keeps each authority's roots in a static map, filled on first use with that
+         * test's data directory; Robolectric gives every test a new one, so the map is emptied here.
+         */
+        fun forgetFileProviderRoots() {
+            val cache = androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
+            cache.isAccessible = true
+            synchronized(cache.get(null)) { (cache.get(null) as MutableMap<*, *>).clear() }
+        }
     }
 
     private fun upload(seq: Int, transactionId: Int, offset: Long, bytes: ByteArray) = link.request(

@@ -33,6 +33,7 @@ import eol.EolState
 import externalshare.ExternalShareItemRepository
 import java.io.File
 import java.time.Duration
+import media.MediaStoreStandIn
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.GrantTypeValues
@@ -137,6 +138,18 @@ class FeedPageTest {
         waitFor { "Complete (1 failed)" in texts() }
         assertEquals(Uri.fromFile(file).toString(), repository.items2.single().content)
         assertTrue(ExternalShareItemRepository.getItems().isEmpty())
+    }
+
+    @Test
+    fun photosSharedTogetherFromTheGalleryAreSentWhenTheFeedShows() {
+        val gallery = MediaStoreStandIn.install()
+        val photos = (1..2).map { gallery.addImage(it.toLong(), File(context.filesDir, "$it.jpg").apply { writeText("x") }) }
+        // As the system hands the gallery's share over: the streams are the intent's clip too.
+        val share = Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/jpeg").putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(photos))
+        share.migrateExtraStreamToClipData(context)
+        launch(share)
+        waitFor { "Complete (2 failed)" in texts() }
+        assertEquals(photos.map { it.toString() }.toSet(), repository.items2.map { it.content }.toSet())
     }
 
     @Test
