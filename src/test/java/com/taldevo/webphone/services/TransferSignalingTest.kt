@@ -39,6 +39,7 @@ import com.taldevo.proto.rpc.services.transfer_data.UploadEndedEvent
 import com.taldevo.proto.rpc.services.transfer_data.UploadRequest
 import com.taldevo.proto.rpc.services.transfer_signaling.CancelDownloadRequest
 import com.taldevo.proto.rpc.services.transfer_signaling.CancelTrigger
+import com.taldevo.proto.rpc.services.transfer_signaling.CancelUploadRequest
 import com.taldevo.proto.rpc.services.transfer_signaling.CreateDownloadRequest
 import com.taldevo.proto.rpc.services.transfer_signaling.CreateDownloadResponse
 import com.taldevo.proto.rpc.services.transfer_signaling.CreateDownloadTrigger
@@ -403,8 +404,7 @@ class TransferSignalingTest {
         transferItems.linkTransfer(transactionId, 90)
         link.send(4, "transfer_data.TransferData.Upload", UploadRequest.newBuilder().setTransactionId(transactionId)
             .setOffset(0).setPayload(ByteString.copyFrom(ByteArray(4000))).build())
-        val partial = generateSequence { Thread.sleep(20); File(context.cacheDir, "upload").listFiles().orEmpty().singleOrNull() }
-            .take(250).first { it != null && it.length() == 4000L }!!
+        val partial = (1..250).firstNotNullOf { Thread.sleep(20); File(context.cacheDir, "upload").listFiles()?.singleOrNull { it.length() == 4000L } }
 
         signaling.stop()
         generateSequence { Thread.sleep(20); uploadSessions.state }.take(250).first { it.isNotEmpty() }
@@ -441,6 +441,25 @@ class TransferSignalingTest {
         val refused = create(6, "panorama.jpg", 5000)
         assertFalse(refused.ok)
         assertEquals("insufficient storage", refused.error)
+    }
+
+    @Test
+    fun thePcCancelsAnUploadAndThePartialFileIsDropped() {
+        subscribe(1, "transfer_data.TransferData.registerEventOnUploadEnded")
+        val created = link.call(3, "transfer_signaling.TransferSignaling.CreateUpload",
+            CreateUploadRequest.newBuilder().setFileName("clip.mp4").setMimeType("video/mp4").setSize(10_000).setItemId("13")
+                .setShareMediaType(ShareMediaType.File).setActionType(RequestType.Media).build())
+        val transactionId = CreateUploadResponse.parseFrom(created.payload).transactionId
+        link.send(4, "transfer_data.TransferData.Upload", UploadRequest.newBuilder().setTransactionId(transactionId)
+            .setOffset(0).setPayload(ByteString.copyFrom(ByteArray(4000))).build())
+        val partial = (1..250).firstNotNullOf { Thread.sleep(20); File(context.cacheDir, "upload").listFiles()?.singleOrNull { it.length() == 4000L } }
+
+        val cancel = CancelUploadRequest.newBuilder().setTransactionId(transactionId).build()
+        assertTrue(link.call(5, "transfer_signaling.TransferSignaling.CancelUpload", cancel).ok)
+        assertEquals(UploadEndedType._Canceled, UploadEndedEvent.parseFrom(next(1).payload).result)
+        assertTrue(generateSequence { Thread.sleep(20); partial.exists() }.take(250).any { !it })
+        // A second cancel of the same upload is refused.
+        assertFalse(link.call(6, "transfer_signaling.TransferSignaling.CancelUpload", cancel).ok)
     }
 
     @Test
