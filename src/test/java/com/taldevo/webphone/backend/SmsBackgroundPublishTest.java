@@ -245,9 +245,9 @@ public class SmsBackgroundPublishTest {
     }
 
     /** A job and the work JobIntentService enqueued with it. */
-    static final class Work {
-        final JobInfo job;
-        final JobWorkItem item;
+    public static final class Work {
+        public final JobInfo job;
+        public final JobWorkItem item;
 
         Work(JobInfo job, JobWorkItem item) {
             this.job = job;
@@ -259,7 +259,7 @@ public class SmsBackgroundPublishTest {
     @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
     public static class WorkKeepingJobScheduler extends ShadowJobScheduler.ShadowJobSchedulerImpl {
         /** JobIntentService keeps its first scheduler for the process, so the work is kept here. */
-        static final BlockingQueue<Work> enqueued = new LinkedBlockingQueue<>();
+        public static final BlockingQueue<Work> enqueued = new LinkedBlockingQueue<>();
 
         @Implementation
         @Override

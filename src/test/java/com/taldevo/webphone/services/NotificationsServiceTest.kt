@@ -31,6 +31,10 @@ import com.taldevo.proto.rpc.services.notifications.NotificationRemovedEvent
 import com.taldevo.webphone.config.ConfigProvider
 import com.taldevo.webphone.services.notifications.NotificationFilterPolicy
 import com.taldevo.webphone.services.notifications.NotificationListenerService
+import com.taldevo.webphone.services.notifications.NotificationTaskService
+import com.taldevo.webphone.backend.SmsBackgroundPublishTest.WorkKeepingJobScheduler
+import java.time.Duration
+import org.robolectric.annotation.Config
 import com.taldevo.webphone.services.notifications.logic.NotificationQueueFactory
 import com.taldevo.webrtc.apprtc.PcRpcLink
 import org.junit.After
@@ -152,6 +156,22 @@ class NotificationsServiceTest {
         // the notification's own content intent ran, and the opened notification left the phone
         assertEquals(1, shadowOf(context).broadcastIntents.count { it.action == opened.action })
         assertEquals(listOf("Invoice"), listener.activeNotifications.map { it.notification.extras.getString(Notification.EXTRA_TITLE) })
+    }
+
+    /** An added event that the PC does not ack within 15 s goes to the PC through the backend's push queue. */
+    @Test
+    @Config(shadows = [WorkKeepingJobScheduler::class])
+    fun notificationThePcDoesNotAckIsQueuedForPushAfter15s() {
+        WorkKeepingJobScheduler.enqueued.clear()
+        post("com.example.chat", 12, "Acked")
+        link.send(8, "notifications.Notifications.eventAck", Ack.newBuilder().setEventId(addedEvent()!!.eventId).build())
+        post("com.example.chat", 13, "Not acked")
+        addedEvent()
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
+        val publish = WorkKeepingJobScheduler.enqueued.single().item.intent
+        assertEquals(NotificationTaskService::class.java.name, publish.component!!.className)
+        assertEquals("Not acked", publish.getBundleExtra("EXTRA_TASK")!!.getString("EXTRA_TITLE"))
     }
 
     @Test
