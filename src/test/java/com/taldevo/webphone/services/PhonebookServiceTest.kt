@@ -1,7 +1,9 @@
 package com.taldevo.webphone.services
 
 import android.app.Application
+import android.content.ComponentName
 import android.content.ContentUris
+import android.content.IntentFilter
 import android.content.Intent
 import android.os.HandlerThread
 import android.provider.ContactsContract
@@ -12,6 +14,8 @@ import com.taldevo.proto.rpc.services.common.Empty
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import com.taldevo.proto.rpc.services.common.Image
+import com.taldevo.proto.rpc.services.phonebook.AccountsMimeTypeIconRequest
+import com.taldevo.proto.rpc.services.phonebook.AccountsMimeTypeIconResponse
 import com.taldevo.proto.rpc.services.phonebook.ContactAccountsRequest
 import com.taldevo.proto.rpc.services.phonebook.ContactAccountsResponse
 import com.taldevo.proto.rpc.services.phonebook.ContactChangedEvent
@@ -175,9 +179,20 @@ class PhonebookServiceTest {
         assertEquals("Chat", kind.summary)
         assertEquals("Message +1 202 555 0101", kind.details)
 
+        // the chat app views its rows: the PC shows that app's icon beside the action
+        val chat = ComponentName("com.chat", "com.chat.Profile")
+        shadowOf(context.packageManager).apply {
+            addActivityIfNotPresent(chat)
+            addIntentFilterForActivity(chat, IntentFilter(Intent.ACTION_VIEW).apply { addDataType(kind.mimeType) })
+        }
+        val icon = AccountsMimeTypeIconResponse.parseFrom(call("phonebook.Phonebook.getAccountMimeTypeIcon",
+            AccountsMimeTypeIconRequest.newBuilder().setIconHandle(kind.iconHandle).build())).image
+        assertEquals(Image.MimeType.PNG, icon.type)
+        assertEquals(50, BitmapFactory.decodeByteArray(icon.data.toByteArray(), 0, icon.data.size()).width)
+
         call("phonebook.Phonebook.launchAccountContactKind", LaunchAccountContactKindRequest.newBuilder()
             .setAccountType("com.chat").setActionId(kind.actionId).setMimeType(kind.mimeType).build())
-        // the app that handles the account's rows opens on that row
+        // the chat app opens on that row
         val launched = shadowOf(context).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, launched.action)
         assertEquals(ContentUris.withAppendedId(ContactsContract.Data.CONTENT_URI, kind.actionId.toLong()), launched.data)
