@@ -33,11 +33,12 @@ import org.robolectric.Shadows.shadowOf
 class ApplicationStartTest {
     /**
      * Robolectric lacks the external media directory that the app's logging set-up needs; the app's
-     * crash handler would end the test JVM.
+     * crash handler would end the test JVM; Compose's frames are released as for every test.
      */
     open class StartingApplication : WebPhoneApplication() {
         override fun onCreate() {
             ShadowEnvironment.addExternalDir("sdcard")
+            TestWebPhoneApplication.releaseComposeFrames()
             super.onCreate()
             Thread.setDefaultUncaughtExceptionHandler(TestWebPhoneApplication.PRINTING_HANDLER)
         }

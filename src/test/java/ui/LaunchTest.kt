@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.PowerManager
+import android.provider.Settings
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import app.errorreporting.ErrorReportingConfig
@@ -14,6 +15,7 @@ import com.taldevo.battery_optimization.BatteryOptimizationActivity
 import com.taldevo.webphone.AppPreferences
 import com.taldevo.webphone.R
 import com.taldevo.webphone.WebPhoneApplication
+import com.taldevo.webphone.app.mde.connect.ConnectActivity
 import com.taldevo.webphone.app.mde.navigation.page.PreOnboardingNavigation
 import com.taldevo.webphone.backend.auth.AuthStateManager
 import com.taldevo.webphone.config.ConfigProvider
@@ -35,13 +37,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import pages.AppPage
 
 /**
  * The launch and pre-onboarding jobs, each from MainActivity launched from the manifest and
  * clicked through its composed screen: splash and the first page from the stored state; welcome,
  * its legal links and Continue; the privacy dialog; stats opt-in; permission reason and the
- * requests in sequence; battery exemption and its troubleshoot page; up to the connect page.
+ * requests in sequence; battery exemption and its troubleshoot page; up to the connect page and its
+ * QR scan choice.
  */
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
@@ -54,6 +58,7 @@ class LaunchTest {
         Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS, Manifest.permission.RECEIVE_MMS,
     )
     private val notifications = listOf(Manifest.permission.POST_NOTIFICATIONS)
+    private val camera = listOf(Manifest.permission.CAMERA)
 
     private val errorReporting = ErrorReportingConfig::class.java.getDeclaredField("enabled").apply { isAccessible = true }
     private var errorReportingEnabled: Any? = null
@@ -76,7 +81,7 @@ class LaunchTest {
         // The pages set the process-wide error reporting switch.
         errorReporting.set(null, errorReportingEnabled)
         // Granted permissions outlive the test.
-        shadowOf(context).denyPermissions(*(contacts + media + messages + notifications).toTypedArray())
+        shadowOf(context).denyPermissions(*(contacts + media + messages + notifications + camera).toTypedArray())
         Locale.setDefault(locale)
         ConfigProvider.getInstance(context).pairingClientId = null
         AuthStateManager.getInstance(context).updateState(AuthState())
@@ -189,6 +194,27 @@ class LaunchTest {
         assertTrue(preferences.isPreonboardingCompleted)
     }
 
+    @Test
+    fun connectPageScanAsksForTheCameraThenOpensTheScannerAndARefusedCameraPointsToTheSettings() {
+        preferences.markPreonboardingCompleted()
+        val app = LaunchedApp.launch()
+
+        app.click("btn_scan")
+        answerPermissions(app, camera, granted = false)
+        app.click("OPEN SETTINGS")
+        val settings = shadowOf(context).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertEquals("package:${context.packageName}", settings.dataString)
+
+        app.click("btn_scan")
+        answerPermissions(app, camera, granted = true)
+        val scanner = startedForResult(app, ConnectActivity::class.java.name)
+        assertEquals("ConnectScanQr", scanner.intent.getStringExtra("ConnectPage"))
+        // The scanner closed without a code: the page's choices are back.
+        shadowOf(app.activity).receiveResult(scanner.intent, Activity.RESULT_CANCELED, null)
+        app.await("btn_scan")
+    }
+
     private var answered: Any? = null
 
     /** The system's permission dialog: the app asked for these, the person answers. */
@@ -208,18 +234,23 @@ class LaunchTest {
         app.idle()
     }
 
-    /** The exemption screen that BatteryOptimizationActivity stands for answers the request. */
-    private fun answerBatteryExemption(app: LaunchedApp, granted: Boolean) {
-        val battery = BatteryOptimizationActivity::class.java.name
+    /** The activity of this class that the app started for a result (bounded wait). */
+    private fun startedForResult(app: LaunchedApp, className: String): ShadowActivity.IntentForResult {
         // The permission dialogs were started for a result too.
         var started = shadowOf(app.activity).nextStartedActivityForResult
         repeat(40) {
-            if (started?.intent?.component?.className != battery) {
+            if (started?.intent?.component?.className != className) {
                 app.idle(250)
                 started = shadowOf(app.activity).nextStartedActivityForResult
             }
         }
-        assertEquals(battery, started!!.intent.component!!.className)
+        assertEquals(className, started!!.intent.component!!.className)
+        return started
+    }
+
+    /** The exemption screen that BatteryOptimizationActivity stands for answers the request. */
+    private fun answerBatteryExemption(app: LaunchedApp, granted: Boolean) {
+        val started = startedForResult(app, BatteryOptimizationActivity::class.java.name)
         val power = context.getSystemService(PowerManager::class.java)
         shadowOf(power).setIgnoringBatteryOptimizations(context.packageName, granted)
         val code = if (granted) BatteryOptimizationActivity.RESULT_GRANTED else BatteryOptimizationActivity.RESULT_DENIED

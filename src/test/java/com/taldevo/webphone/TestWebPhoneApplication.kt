@@ -20,19 +20,24 @@ class TestWebPhoneApplication : WebPhoneApplication() {
         releaseComposeFrames()
     }
 
-    /**
-     * Compose's main-thread dispatcher lives as long as the process, but Robolectric empties the
-     * main looper between tests: a frame or task it had scheduled there is dropped and, still marked
-     * scheduled, it would never schedule another, so no later test's screen would recompose.
-     */
-    private fun releaseComposeFrames() {
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach {
-            AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(dispatcher, false)
-        }
-    }
-
     companion object {
+        /**
+         * Compose's main-thread dispatcher lives as long as the process, but Robolectric empties the
+         * main looper between tests: a frame or task it had scheduled there is dropped and, still
+         * marked scheduled, it would never schedule another, so no later test's screen would
+         * recompose. The tasks it still holds are run here (on the main thread, nothing posted):
+         * among them may be the one that sends the global snapshot's changes, which, left waiting,
+         * keeps every later snapshot change unsent (a compose rule then never finds Compose idle).
+         * Every test application calls it.
+         */
+        fun releaseComposeFrames() {
+            val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+            listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach {
+                AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(dispatcher, false)
+            }
+            AndroidUiDispatcher::class.java.getDeclaredMethod("performTrampolineDispatch").apply { isAccessible = true }.invoke(dispatcher)
+        }
+
         /**
          * The app's crash handler, and the analytics library's one when it finds no other, end the
          * process; the test JVM prints an uncaught exception instead, as it does with no handler.

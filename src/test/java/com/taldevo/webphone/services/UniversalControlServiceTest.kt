@@ -85,7 +85,8 @@ class UniversalControlServiceTest {
         val windows = Shadow.extract<ShadowWindowManagerImpl>(context.getSystemService(Context.WINDOW_SERVICE))
         var strip: View? = null
         for (i in 0 until 100) {
-            strip = windows.views.firstOrNull()
+            // The service's thread adds the strip while this reads the window list.
+            strip = runCatching { windows.views.firstOrNull() }.getOrNull()
             if (strip != null) break
             Thread.sleep(50)
         }

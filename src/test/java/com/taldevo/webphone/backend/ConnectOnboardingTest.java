@@ -27,9 +27,11 @@ import appstart.ApplicationStartTest;
 import com.taldevo.webphone.app.mde.MainActivity;
 import com.taldevo.webphone.app.mde.connect.ConnectActivity;
 import com.taldevo.webphone.backend.auth.AuthStateManager;
+import com.taldevo.webphone.services.onboarding.legacy.OnboardingFlow;
 import com.taldevo.webphone.services.pairing.PairingConfigImpl;
 import com.taldevo.webphone.session.WebRTCSessionService;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,16 +44,13 @@ import standin.session.SignalingStandIn;
 
 /**
  * Onboarding from the connect page of MainActivity (pre-onboarding done): "Use code" starts
- * ConnectActivity, the PC's code typed there pairs against the backend stand-in, the connecting
- * page waits until the session service meets the PC peer stand-in through the signaling stand-in,
- * and the finish page's Continue opens the feed; "Can't find the PC app?" leads to the share link.
+ * ConnectActivity, the PC's code typed there pairs against the backend stand-in (its confirmation
+ * code shown), the connecting page waits until the session service meets the PC peer stand-in
+ * through the signaling stand-in, and the finish page's Continue opens the feed; "Can't find the PC
+ * app?" leads to the share link.
  *
- * Held (src/test/held, not compiled): both tests pass when run alone (in src/test/java,
- * `-Dtest=ConnectOnboardingTest`), but in the whole suite Compose never gets idle on MainActivity's
- * first page (AppNotIdleException after 60 s): some process-wide state an earlier test leaves (not
- * found yet) keeps frames coming. Running the main clock by hand from the start (setAutoAdvance(false)
- * and advanceTimeBy in shown()) is the next thing to try. It folds OnboardingEndPagesTest's
- * Continue-into-the-feed and troubleshoot-share tests (drop those two when this comes in).
+ * The connect page's and the feed's animations run without end: the test moves Compose's main clock
+ * by hand from the start.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ConnectOnboardingTest.PreOnboardedApplication.class)
@@ -67,6 +66,15 @@ public class ConnectOnboardingTest {
         @Override
         public void onCreate() {
             new OnboardingPreferences(this).markPreonboardingCompleted();
+            // The process's onboarding flow: an earlier test's (cleared at its finish, or with its
+            // steps answered) would lead nowhere after pairing.
+            try {
+                java.lang.reflect.Field flow = OnboardingFlow.class.getDeclaredField("sharedInstance");
+                flow.setAccessible(true);
+                flow.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
             try {
                 UrlProvider urlProvider = new UrlProviderFactory().create(this);
                 urlProvider.setBaseUrl(StandInSession.standIn().baseUrl());
@@ -78,13 +86,26 @@ public class ConnectOnboardingTest {
         }
     }
 
-    private void waitForText(String text) throws InterruptedException {
-        StandInSession.runMainUntil(() -> shown(FiltersKt.hasText(text, false, false)));
+    @Before
+    public void clockByHand() {
+        compose.getMainClock().setAutoAdvance(false);
     }
 
-    /** The pairing code polls on the main thread with delays: the looper's clock is moved on. */
-    private boolean shown(SemanticsMatcher matcher) {
-        return !compose.onAllNodes(matcher, false).fetchSemanticsNodes(false, "").isEmpty();
+    private void waitForText(String text) throws InterruptedException {
+        waitFor(FiltersKt.hasText(text, false, false));
+    }
+
+    /** The pairing code polls on the main thread with delays: the looper and Compose clocks are moved on. */
+    private void waitFor(SemanticsMatcher matcher) throws InterruptedException {
+        StandInSession.runMainUntil(() -> {
+            compose.getMainClock().advanceTimeBy(100, false);
+            return !compose.onAllNodes(matcher, false).fetchSemanticsNodes(false, "").isEmpty();
+        });
+    }
+
+    private void click(SemanticsMatcher matcher) throws InterruptedException {
+        waitFor(matcher);
+        ActionsKt.performClick(compose.onNode(matcher, false));
     }
 
     @Test
@@ -93,12 +114,15 @@ public class ConnectOnboardingTest {
         String pcCode = ConnectActivityPairingTest.letterCode("phone");
         ActivityScenario<MainActivity> main = ActivityScenario.launch(MainActivity.class);
 
-        ActionsKt.performClick(compose.onNode(FiltersKt.hasTestTag("btn_code"), false));
+        click(FiltersKt.hasTestTag("btn_code"));
         Intent[] pairIntent = new Intent[1];
         main.onActivity(activity -> pairIntent[0] = shadowOf(activity).getNextStartedActivityForResult().intent);
         ConnectActivity connect = Robolectric.buildActivity(ConnectActivity.class, pairIntent[0]).setup().get();
+        waitFor(FiltersKt.hasSetTextAction());
         TextActionsKt.performTextInput(compose.onNode(FiltersKt.hasSetTextAction(), false), pcCode.replace("-", ""));
         StandInSession.runMainUntil(connect::isFinishing);
+        // The confirmation code the backend gave is shown to compare with the PC's.
+        waitForText("Check the code");
         assertEquals(Activity.RESULT_OK, shadowOf(connect).getResultCode());
 
         String accountId = AuthStateManager.getInstance(context).getAccountId();
@@ -121,13 +145,8 @@ public class ConnectOnboardingTest {
             Robolectric.buildService(WebRTCSessionService.class, connectService).create().startCommand(0, 1);
 
             waitForText("Your phone is connected to your PC.");
-            // The feed animates without end: its frames are run only as the test clock is moved on.
-            compose.getMainClock().setAutoAdvance(false);
-            ActionsKt.performClick(compose.onNode(FiltersKt.hasTestTag("btn_continue"), false));
-            StandInSession.runMainUntil(() -> {
-                compose.getMainClock().advanceTimeBy(100, false);
-                return shown(FiltersKt.hasTestTag("btn_settings"));
-            });
+            click(FiltersKt.hasTestTag("btn_continue"));
+            waitFor(FiltersKt.hasTestTag("btn_settings"));
         } finally {
             pc.close();
             signaling.close();
@@ -138,8 +157,8 @@ public class ConnectOnboardingTest {
     public void cantFindThePcOpensTheTroubleshootPageWhoseShareSendsTheDownloadLink() throws Exception {
         ActivityScenario.launch(MainActivity.class);
 
-        ActionsKt.performClick(compose.onNode(FiltersKt.hasTestTag("btn_troubleshoot"), false));
-        ActionsKt.performClick(compose.onNode(FiltersKt.hasText("Share", false, false), false));
+        click(FiltersKt.hasTestTag("btn_troubleshoot"));
+        click(FiltersKt.hasText("Share", false, false));
 
         Intent chooser = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
