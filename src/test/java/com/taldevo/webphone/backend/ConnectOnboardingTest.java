@@ -9,10 +9,13 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.test.ActionsKt;
 import androidx.compose.ui.test.FiltersKt;
 import androidx.compose.ui.test.SemanticsMatcher;
 import androidx.compose.ui.test.TextActionsKt;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
 import androidx.compose.ui.test.junit4.ComposeTestRule;
 import androidx.test.core.app.ActivityScenario;
@@ -30,6 +33,9 @@ import com.taldevo.webphone.backend.auth.AuthStateManager;
 import com.taldevo.webphone.services.onboarding.legacy.OnboardingFlow;
 import com.taldevo.webphone.services.pairing.PairingConfigImpl;
 import com.taldevo.webphone.session.WebRTCSessionService;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -97,10 +103,25 @@ public class ConnectOnboardingTest {
 
     /** The pairing code polls on the main thread with delays: the looper and Compose clocks are moved on. */
     private void waitFor(SemanticsMatcher matcher) throws InterruptedException {
-        StandInSession.runMainUntil(() -> {
-            compose.getMainClock().advanceTimeBy(100, false);
-            return !compose.onAllNodes(matcher, false).fetchSemanticsNodes(false, "").isEmpty();
-        });
+        try {
+            StandInSession.runMainUntil(() -> {
+                compose.getMainClock().advanceTimeBy(100, false);
+                return !compose.onAllNodes(matcher, false).fetchSemanticsNodes(false, "").isEmpty();
+            });
+        } catch (AssertionError timedOut) {
+            throw new AssertionError(matcher.getDescription() + " not shown; texts: " + texts(), timedOut);
+        }
+    }
+
+    private List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        for (SemanticsNode node : compose.onAllNodes(SemanticsMatcher.Companion.keyIsDefined(SemanticsProperties.INSTANCE.getText()), false)
+                .fetchSemanticsNodes(false, "")) {
+            for (AnnotatedString text : node.getConfig().get(SemanticsProperties.INSTANCE.getText())) {
+                texts.add(text.getText());
+            }
+        }
+        return texts;
     }
 
     private void click(SemanticsMatcher matcher) throws InterruptedException {

@@ -1,10 +1,12 @@
 package com.taldevo.webphone.backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
@@ -20,7 +22,12 @@ import RPC.Rpc;
 import app.url.UrlProviderFactory;
 
 import com.google.protobuf.MessageLite;
+import com.taldevo.common.services.cache.CacheManager;
+import com.taldevo.display.mirrorprovider.MirrorProviderActivity;
 import com.taldevo.proto.rpc.services.common.Empty;
+import com.taldevo.proto.rpc.services.mirroring.MirroringPermissionState;
+import com.taldevo.proto.rpc.services.mirroring.MirroringPermissionStateEvent;
+import com.taldevo.proto.rpc.services.mirroring.StartMirroringResponse;
 import com.taldevo.proto.rpc.services.session.HandshakeRequest;
 import com.taldevo.proto.rpc.services.session.HandshakeResponse;
 import com.taldevo.proto.rpc.services.session.IsAliveResponse;
@@ -92,7 +99,13 @@ public class SessionConnectTest {
 
     /** The phone's reply to a request, while its main looper runs. */
     private static Rpc.Response reply(PcPeerStandIn pc, String method, MessageLite request) throws Exception {
-        int seq = pc.request("main", method, request);
+        Rpc.Response reply = next(pc, pc.request("main", method, request));
+        assertTrue(reply.getError(), reply.getOk());
+        return reply;
+    }
+
+    /** The next reply on the seq (a request's or an event's), while the phone's main looper runs. */
+    private static Rpc.Response next(PcPeerStandIn pc, int seq) throws Exception {
         Rpc.Response[] reply = new Rpc.Response[1];
         StandInSession.runMainUntil(() -> {
             try {
@@ -101,8 +114,22 @@ public class SessionConnectTest {
                 throw new AssertionError(e);
             }
         });
-        assertTrue(reply[0].getError(), reply[0].getOk());
         return reply[0];
+    }
+
+    /** Runs the main looper until the app starts the activity; returns the intent that started it. */
+    private static Intent runMainUntilStarted(Context context, Class<?> activity) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        StandInSession.runMainUntil(() -> {
+            Intent next;
+            while (started[0] == null && (next = shadowOf((Application) context).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(activity.getName())) {
+                    started[0] = next;
+                }
+            }
+            return started[0] != null;
+        });
+        return started[0];
     }
 
     private static void handshake(PcPeerStandIn pc) throws Exception {
@@ -169,6 +196,51 @@ public class SessionConnectTest {
             if (pcAgain != null) {
                 pcAgain.close();
             }
+            signaling.close();
+        }
+    }
+
+    @Test
+    public void pcMirrorsThePhoneOnceTheUserAllowsTheCapture() throws Exception {
+        Context context = StandInSession.appPointedAtStandIn();
+        phoneOfTheSession(context);
+        new PairingConfigImpl().setHubToken(StandInSession.pair(context));
+        String accountId = AuthStateManager.getInstance(context).getAccountId();
+        SignalingStandIn signaling = new SignalingStandIn().start();
+        signaling.addAccount(accountId);
+        new UrlProviderFactory().create(context).setSignalingUrl(signaling.signalingUrl());
+        PcPeerStandIn pc = new PcPeerStandIn(signaling.signalingUrl(), accountId, new PairingConfigImpl().getPairedClientId()).start();
+        ServiceController<WebRTCSessionService> service = null;
+        try {
+            new DefaultServiceController(context).connect();
+            service = deliverConnect(context, null, 1);
+            StandInSession.runMainUntil(() -> session().getState() == CallContext.ConnectionState.CONNECTED);
+            handshake(pc);
+
+            // A fresh process: no capture grant kept from an earlier mirroring.
+            java.lang.reflect.Field kept = CacheManager.class.getDeclaredField("values");
+            kept.setAccessible(true);
+            ((java.util.Map<?, ?>) kept.get(CacheManager.getInstance())).clear();
+            // The PC starts mirroring: the phone asks the user for the screen capture, and says so.
+            int asked = pc.request("main", "mirroring.Mirroring.registerEventOnCapturingPermissionRequired", Empty.getDefaultInstance());
+            int start = pc.request("main", "mirroring.Mirroring.startMirroring", Empty.getDefaultInstance());
+            Intent ask = runMainUntilStarted(context, MirrorProviderActivity.class);
+            assertEquals(MirroringPermissionState.REQUIRED,
+                    MirroringPermissionStateEvent.parseFrom(next(pc, asked).getPayload()).getState());
+            // The user allows it in the system's dialog, which hands back the projection's grant.
+            Activity screen = Robolectric.buildActivity(MirrorProviderActivity.class, ask).setup().get();
+            shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent,
+                    Activity.RESULT_OK, new Intent().putExtra("projection", 1));
+            assertTrue(StartMirroringResponse.parseFrom(next(pc, start).getPayload()).getStarted());
+            assertTrue(session().isScreenshareActive());
+
+            reply(pc, "mirroring.Mirroring.stopMirroring", Empty.getDefaultInstance());
+            assertFalse(session().isScreenshareActive());
+        } finally {
+            if (service != null) {
+                service.destroy();
+            }
+            pc.close();
             signaling.close();
         }
     }
