@@ -199,12 +199,10 @@ class FeedPageTest {
     @Test
     fun alertsShowAndOpenTheAppSettings() {
         launch()
-        // As the transfer listener reports a failed receive and a full disk.
-        for (type in listOf(AlertFactory.AlertType.FAIL_TRANSFER_ALERT, AlertFactory.AlertType.INSUFFICIENT_STORAGE_ALERT)) {
-            runOnMain { AlertManagerImpl.getInstance().notifyAlert(type) }
-            click("btn_confirm")
-            waitFor { find("btn_confirm") == null }
-        }
+        // As FeedTransferFileListener reports a full disk (the feed's listener before Android 10).
+        runOnMain { AlertManagerImpl.getInstance().notifyAlert(AlertFactory.AlertType.INSUFFICIENT_STORAGE_ALERT) }
+        click("btn_confirm")
+        waitFor { find("btn_confirm") == null }
         // A send still pending after 30 s, with no PC connected: the timeout alert.
         val file = File(context.filesDir, "notes.txt").apply { writeText("x") }
         val pending = ShareItem(ShareItem.ShareType.FILE_GENERIC, ShareItem.Source.PHONE, Uri.fromFile(file).toString())
@@ -218,8 +216,11 @@ class FeedPageTest {
         runOnMain { repository.updateStatus(0, ShareItem.ShareStatus(ShareItem.ShareStatus.State.ERROR, 0, timedOut)) }
         click("tab_send")
         click("cell_action")
-        // No PC here: the new send fails as sends do.
+        // No PC here: the new send fails as sends do, and says so.
         waitFor { repository.items2.single().status.error?.type == ShareItem.ShareStatus.ShareError.ErrorType2.DOWNLOAD_FAILED }
+        waitFor { context.getString(R.string.TRANSFER_VIEW_ALERT_FAILED_TRANSFER) in texts() }
+        click("btn_confirm")
+        waitFor { find("btn_confirm") == null }
         // Photos & files without the storage permission: denied, the never-ask alert opens settings.
         click("btn_send")
         click("btn_use_files")
