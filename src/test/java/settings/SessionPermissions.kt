@@ -24,6 +24,11 @@ object SessionPermissions {
     /** Requests the permission; the request reaches the user as an activity or, in the background, a notification. */
     fun request(permission: PermissionManager.Permission2): Intent {
         permission.request { }
+        return started()
+    }
+
+    /** What a permission launcher started: an activity or, in the background, a notification. */
+    fun started(): Intent {
         shadowOf(Looper.getMainLooper()).idle()
         shadowOf(app as android.app.Application).nextStartedActivity?.let { return it }
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)

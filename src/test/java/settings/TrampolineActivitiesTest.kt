@@ -12,6 +12,21 @@ import androidx.test.core.app.ApplicationProvider
 import com.taldevo.battery_optimization.BatteryOptimizationActivity
 import com.taldevo.battery_optimization.BatteryOptimizationLauncher
 import com.taldevo.battery_optimization.BatteryOptimizationState
+import com.taldevo.bluetooth.BluetoothEnableActivity
+import com.taldevo.proto.rpc.services.common.Empty
+import com.taldevo.webphone.applicationFeatures.FeaturesFactory
+import com.taldevo.webphone.ble.BleUuidProvider
+import com.taldevo.webphone.ble.SessionStateHolder
+import com.taldevo.webphone.services.BleApi
+import com.taldevo.webphone.services.Bluetooth2Impl
+import com.taldevo.webphone.services.BluetoothApiImpl
+import com.taldevo.webphone.services.RpcCoroutineRunner
+import com.taldevo.webphone.services.bluetooth.BluetoothStateListener
+import com.taldevo.webphone.services.bluetooth.DefaultBluetoothStatus
+import com.taldevo.webphone.services.bluetooth.LauncherFactory
+import com.taldevo.webphone.services.pairing.PairingConfigImpl
+import com.taldevo.webphone.setup.PermissionsProvider
+import com.taldevo.webrtc.apprtc.PcRpcLink
 import com.taldevo.common.services.controllers.DisplayPowerController
 import com.taldevo.common.services.permissions.PermissionManager
 import com.taldevo.notification.NotificationsActivity
@@ -134,6 +149,29 @@ class TrampolineActivitiesTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(trampoline.isFinishing)
         assertEquals(1, changed)
+    }
+
+    @Test
+    fun bluetoothTurnedOnByThePcOpensTheSystemRequest() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_CONNECT)
+        val link = PcRpcLink()
+        try {
+            // As RpcServicesProvider builds the service for a PC that lists Bluetooth2.
+            val launchers = LauncherFactory(app)
+            val permissions = PermissionsProvider(app, FeaturesFactory.getFeatures(app))
+            val bluetooth = BluetoothApiImpl(DefaultBluetoothStatus(), permissions, launchers.createBluetoothLauncher(), BluetoothStateListener(app))
+            val ble = BleApi(DefaultBluetoothStatus(), permissions, launchers.createBleLauncher(), SessionStateHolder.getState(),
+                PairingConfigImpl(), BleUuidProvider(PairingConfigImpl()))
+            link.register(Bluetooth2Impl(bluetooth, ble, link.launcher() as RpcCoroutineRunner))
+            assertTrue(link.call(1, "bluetooth2.Bluetooth.turnOnBluetooth", Empty.getDefaultInstance()).ok)
+        } finally {
+            link.close()
+        }
+        val request = SessionPermissions.started()
+        assertEquals(BluetoothEnableActivity::class.java.name, request.component!!.className)
+        val trampoline = Robolectric.buildActivity(BluetoothEnableActivity::class.java, request).create().get()
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(app).nextStartedActivity.action)
+        assertTrue(trampoline.isFinishing)
     }
 
     @Test
