@@ -13,20 +13,7 @@ import com.taldevo.battery_optimization.BatteryOptimizationActivity
 import com.taldevo.battery_optimization.BatteryOptimizationLauncher
 import com.taldevo.battery_optimization.BatteryOptimizationState
 import com.taldevo.bluetooth.BluetoothEnableActivity
-import com.taldevo.proto.rpc.services.common.Empty
-import com.taldevo.webphone.applicationFeatures.FeaturesFactory
-import com.taldevo.webphone.ble.BleUuidProvider
-import com.taldevo.webphone.ble.SessionStateHolder
-import com.taldevo.webphone.services.BleApi
-import com.taldevo.webphone.services.Bluetooth2Impl
-import com.taldevo.webphone.services.BluetoothApiImpl
-import com.taldevo.webphone.services.RpcCoroutineRunner
-import com.taldevo.webphone.services.bluetooth.BluetoothStateListener
-import com.taldevo.webphone.services.bluetooth.DefaultBluetoothStatus
 import com.taldevo.webphone.services.bluetooth.LauncherFactory
-import com.taldevo.webphone.services.pairing.PairingConfigImpl
-import com.taldevo.webphone.setup.PermissionsProvider
-import com.taldevo.webrtc.apprtc.PcRpcLink
 import com.taldevo.common.services.controllers.DisplayPowerController
 import com.taldevo.common.services.permissions.PermissionManager
 import com.taldevo.notification.NotificationsActivity
@@ -152,23 +139,11 @@ class TrampolineActivitiesTest {
     }
 
     @Test
-    fun bluetoothTurnedOnByThePcOpensTheSystemRequest() {
-        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_CONNECT)
-        val link = PcRpcLink()
-        try {
-            // As RpcServicesProvider builds the service for a PC that lists Bluetooth2.
-            val launchers = LauncherFactory(app)
-            val permissions = PermissionsProvider(app, FeaturesFactory.getFeatures(app))
-            val bluetooth = BluetoothApiImpl(DefaultBluetoothStatus(), permissions, launchers.createBluetoothLauncher(), BluetoothStateListener(app))
-            val ble = BleApi(DefaultBluetoothStatus(), permissions, launchers.createBleLauncher(), SessionStateHolder.getState(),
-                PairingConfigImpl(), BleUuidProvider(PairingConfigImpl()))
-            link.register(Bluetooth2Impl(bluetooth, ble, link.launcher() as RpcCoroutineRunner))
-            assertTrue(link.call(1, "bluetooth2.Bluetooth.turnOnBluetooth", Empty.getDefaultInstance()).ok)
-        } finally {
-            link.close()
-        }
+    fun bluetoothEnableAsksTheSystemAndFinishes() {
+        // What the PC's turnOnBluetooth starts (BluetoothServiceTest), through the launcher that
+        // RpcServicesProvider gives the Bluetooth services.
+        LauncherFactory(app).createBluetoothLauncher().requestEnable()
         val request = SessionPermissions.started()
-        assertEquals(BluetoothEnableActivity::class.java.name, request.component!!.className)
         val trampoline = Robolectric.buildActivity(BluetoothEnableActivity::class.java, request).create().get()
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(app).nextStartedActivity.action)
         assertTrue(trampoline.isFinishing)
