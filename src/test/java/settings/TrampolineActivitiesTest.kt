@@ -12,6 +12,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.taldevo.battery_optimization.BatteryOptimizationActivity
 import com.taldevo.battery_optimization.BatteryOptimizationLauncher
 import com.taldevo.battery_optimization.BatteryOptimizationState
+import com.taldevo.bluetooth.BluetoothEnableActivity
+import com.taldevo.webphone.services.bluetooth.LauncherFactory
 import com.taldevo.common.services.controllers.DisplayPowerController
 import com.taldevo.common.services.permissions.PermissionManager
 import com.taldevo.notification.NotificationsActivity
@@ -134,6 +136,17 @@ class TrampolineActivitiesTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(trampoline.isFinishing)
         assertEquals(1, changed)
+    }
+
+    @Test
+    fun bluetoothEnableAsksTheSystemAndFinishes() {
+        // What the PC's turnOnBluetooth starts (BluetoothServiceTest), through the launcher that
+        // RpcServicesProvider gives the Bluetooth services.
+        LauncherFactory(app).createBluetoothLauncher().requestEnable()
+        val request = SessionPermissions.started()
+        val trampoline = Robolectric.buildActivity(BluetoothEnableActivity::class.java, request).create().get()
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(app).nextStartedActivity.action)
+        assertTrue(trampoline.isFinishing)
     }
 
     @Test
