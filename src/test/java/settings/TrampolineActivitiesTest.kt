@@ -1,18 +1,22 @@
 package settings
 
+import android.app.AppOpsManager
 import android.app.Application
 import android.app.KeyguardManager
 import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import android.os.Looper
 import android.os.PowerManager
+import android.os.Process
 import android.provider.Settings
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.taldevo.battery_optimization.BatteryOptimizationActivity
 import com.taldevo.battery_optimization.BatteryOptimizationLauncher
 import com.taldevo.battery_optimization.BatteryOptimizationState
+import com.taldevo.bluetooth.BluetoothEnableActivity
 import com.taldevo.common.services.controllers.DisplayPowerController
+import com.taldevo.common.services.input.accessibility.InputService
 import com.taldevo.common.services.permissions.PermissionManager
 import com.taldevo.notification.NotificationsActivity
 import com.taldevo.overlay.OverlayAccessChecker
@@ -24,6 +28,7 @@ import com.taldevo.webphone.permissions.AccessibilityPermission
 import com.taldevo.webphone.permissions.AccessibilityPermissionRequestActivity
 import com.taldevo.webphone.permissions.OverlayPermission
 import com.taldevo.webphone.permissions.bluetooth.BluetoothPermissionActivity
+import com.taldevo.webphone.services.bluetooth.LauncherFactory
 import com.taldevo.webphone.services.notifications.NotificationListenerService
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -92,8 +97,11 @@ class TrampolineActivitiesTest {
     }
 
     @Test
-    fun notificationAccessOpensTheListenerSettingsAtTheAppsService() {
-        val request = SessionPermissions.request(SessionPermissions.of(Feature.Notifications).single())
+    fun notificationAccessOpensTheListenerSettingsAtTheAppsServiceAndReportsTheGrant() {
+        val permission = SessionPermissions.of(Feature.Notifications).single()
+        var changed = 0
+        permission.observe { changed++ }
+        val request = SessionPermissions.request(permission)
         assertEquals(NotificationsActivity::class.java.name, request.component!!.className)
         val trampoline = Robolectric.buildActivity(NotificationsActivity::class.java, request).create().get()
         assertTrue(trampoline.isFinishing)
@@ -101,21 +109,59 @@ class TrampolineActivitiesTest {
         assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, settings.action)
         assertEquals(app.packageName + "/" + NotificationListenerService::class.java.name,
             settings.getStringExtra(":settings:fragment_args_key"))
+
+        // The user allows the listener: the system adds it to the enabled listeners and tells observers.
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
+            app.packageName + "/" + NotificationListenerService::class.java.name)
+        app.contentResolver.notifyChange(Settings.Secure.getUriFor("enabled_notification_listeners"), null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, changed)
+        assertEquals(PermissionManager.GrantState.Granted, permission.checkState())
+        permission.release()
     }
 
     @Test
-    fun writeSettingsAndAccessibilityOpenTheirSystemPages() {
-        val writeSettings = SessionPermissions.request(SessionPermissions.of(Feature.Rotation).single())
-        Robolectric.buildActivity(SystemSettingsActivity::class.java, writeSettings).create()
+    fun writeSettingsAndAccessibilityOpenTheirSystemPagesAndReportTheGrant() {
+        val writeSettings = SessionPermissions.of(Feature.Rotation).single()
+        var writeChanged = 0
+        writeSettings.observe { writeChanged++ }
+        val writeRequest = SessionPermissions.request(writeSettings)
+        Robolectric.buildActivity(SystemSettingsActivity::class.java, writeRequest).create()
         val settings = shadowOf(app).nextStartedActivity
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, settings.action)
         assertEquals("package:" + app.packageName, settings.dataString)
+        // The user allows it: the system changes the app-op, which the permission watches.
+        shadowOf(app.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager)
+            .setMode("android:write_settings", Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        assertEquals(1, writeChanged)
+        assertEquals(PermissionManager.GrantState.Granted, writeSettings.checkState())
 
         val accessibility = SessionPermissions.of(Feature.Mirroring).single { it is AccessibilityPermission }
+        var accessibilityChanged = 0
+        accessibility.observe { accessibilityChanged++ }
         val request = SessionPermissions.request(accessibility)
         assertEquals(AccessibilityPermissionRequestActivity::class.java.name, request.component!!.className)
         val trampoline = Robolectric.buildActivity(AccessibilityPermissionRequestActivity::class.java, request).create().get()
         assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(trampoline).nextStartedActivityForResult.intent.action)
+        // The user turns the service on: the system binds it, and it connects.
+        val service = Robolectric.buildService(InputService::class.java).create()
+        InputService::class.java.getDeclaredMethod("onServiceConnected").apply { isAccessible = true }.invoke(service.get())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, accessibilityChanged)
+        assertEquals(PermissionManager.GrantState.Granted, accessibility.checkState())
+        service.destroy()
+        accessibility.release()
+    }
+
+    @Test
+    fun bluetoothEnableRequestOpensTheSystemAsk() {
+        LauncherFactory(app).createBluetoothLauncher().requestEnable()
+        val request = shadowOf(app).nextStartedActivity
+        assertEquals(BluetoothEnableActivity::class.java.name, request.component!!.className)
+        val trampoline = Robolectric.buildActivity(BluetoothEnableActivity::class.java, request).create().get()
+        assertTrue(trampoline.isFinishing)
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(app).nextStartedActivity.action)
+        // The answer reaches the PC as the adapter's state change (BluetoothServiceTest).
     }
 
     @Test
