@@ -29,7 +29,6 @@ import com.taldevo.webphone.permissions.AccessibilityPermission
 import com.taldevo.webphone.permissions.AccessibilityPermissionRequestActivity
 import com.taldevo.webphone.permissions.OverlayPermission
 import com.taldevo.webphone.permissions.bluetooth.BluetoothPermissionActivity
-import com.taldevo.webphone.services.bluetooth.LauncherFactory
 import com.taldevo.webphone.services.notifications.NotificationListenerService
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
