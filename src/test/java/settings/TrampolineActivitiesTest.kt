@@ -38,7 +38,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowSystemProperties
 
 /** The system-permission trampolines, each started as the code that asks for its permission starts it. */
 @RunWith(RobolectricTestRunner::class)
@@ -94,6 +96,17 @@ class TrampolineActivitiesTest {
         shadowOf(Looper.getMainLooper()).idleFor(OverlayAccessChecker.CHECK_INTERVAL_MS, TimeUnit.MILLISECONDS)
         assertEquals(1, changed)
         assertEquals(PermissionManager.GrantState.Granted, permission.checkState())
+    }
+
+    @Test
+    fun onMiuiTheOverlayRequestOpensTheAppPermissionEditor() {
+        ShadowBuild.setManufacturer("Xiaomi")
+        ShadowSystemProperties.override("ro.miui.ui.version.name", "V14")
+        val request = SessionPermissions.request(SessionPermissions.of(Feature.Mirroring).single { it is OverlayPermission })
+        Robolectric.buildActivity(OverlayActivity::class.java, request).create()
+        val editor = shadowOf(app).nextStartedActivity
+        assertEquals("com.miui.permcenter.permissions.PermissionsEditorActivity", editor.component!!.className)
+        assertEquals(app.packageName, editor.getStringExtra("extra_pkgname"))
     }
 
     @Test
