@@ -2,7 +2,9 @@ package com.taldevo.webphone.services
 
 import RPC.Rpc
 import analytics.ReceivedFilesTransferReport
+import android.app.ActivityManager
 import android.app.Application
+import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import app.share2.ShareIntentHandler
@@ -10,6 +12,7 @@ import app.transfer.TransferType
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
+import android.os.Process
 import android.os.SystemClock
 import androidx.test.core.app.ApplicationProvider
 import app.feed.preview.NoOpAnalyticsTracker
@@ -302,6 +305,7 @@ class TransferSignalingTest {
             .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(mediaItem(77, content)))
         val item = ShareIntentHandler(context, ShareItemFactoryImpl()).parse(share)
         feedItems.addItemToFront(item)
+        subscribed()
         RtcSendItem(session()).handleItems(listOf(item)) { _, sent -> assertTrue(sent) }
 
         // The PC takes the offer as a download of the feed item.
@@ -331,6 +335,7 @@ class TransferSignalingTest {
             .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(mediaItem(78, ByteArray(2000))))
         val item = ShareIntentHandler(context, ShareItemFactoryImpl()).parse(share)
         feedItems.addItemToFront(item)
+        subscribed()
         RtcSendItem(session()).handleItems(listOf(item)) { _, sent -> assertTrue(sent) }
         val created = createDownload(7, CreateDownloadTrigger.parseFrom(next(5).payload).itemId, MediaType.Image, RequestType.Feed)
         generateSequence { Thread.sleep(20); item.status.state }.take(250).first { it == ShareItem.ShareStatus.State.DOWNLOADING }
@@ -471,6 +476,17 @@ class TransferSignalingTest {
     }
 
     /**
+     * The PC's subscriptions are taken on the service's thread, after the link hands them over: a
+     * request answered there behind them shows they are in place.
+     */
+    private fun subscribed() = assertTrue(delete(99).ok)
+
+    private fun delete(seq: Int, vararg ids: String): Rpc.Response = link.call(seq, "transfer_signaling.TransferSignaling.DeleteFiles",
+        DeleteFilesRequest.newBuilder().addAllFilesInfo(ids.map {
+            ShortFileInfo.newBuilder().setItemId(it).setMediaType(MediaType.Image).build()
+        }).build())
+
+    /**
      * The PC's delete starts the approval screen (DeleteFileRequestActivity), which asks the system's
      * delete-request screen for the named photos: deleted when the user allows, kept when refused.
      */
@@ -478,10 +494,6 @@ class TransferSignalingTest {
     fun thePcDeletesPhotosOnlyWhenThePhoneAllowsIt() {
         val mediaStore = MediaStoreStandIn.install()
         val photos = (5..7).map { mediaStore.addImage(it.toLong(), mediaItem(it, ByteArray(10))) }
-        fun delete(seq: Int, vararg ids: String): Rpc.Response = link.call(seq, "transfer_signaling.TransferSignaling.DeleteFiles",
-            DeleteFilesRequest.newBuilder().addAllFilesInfo(ids.map {
-                ShortFileInfo.newBuilder().setItemId(it).setMediaType(MediaType.Image).build()
-            }).build())
         fun approvalScreen(): DeleteFileRequestActivity {
             val intent = (1..250).firstNotNullOf { Thread.sleep(20); shadowOf(context).nextStartedActivity }
             assertEquals(DeleteFileRequestActivity::class.java.name, intent.component!!.className)
@@ -508,5 +520,18 @@ class TransferSignalingTest {
         assertEquals(photos.drop(2), mediaStore.requested())
         answer(refused, false)
         assertTrue(File(context.filesDir, "media/7.bin").exists())
+    }
+
+    /** While the app is in the background (and no companion device is associated), the approval screen waits behind a notification. */
+    @Test
+    fun aDeleteWhileTheAppIsInTheBackgroundWaitsBehindANotification() {
+        shadowOf(context.getSystemService(ActivityManager::class.java)).setProcesses(listOf(ActivityManager.RunningAppProcessInfo().apply {
+            pid = Process.myPid(); processName = context.packageName; importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED
+        }))
+        assertTrue(delete(3, "5").ok)
+        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+        val notification = (1..250).firstNotNullOf { Thread.sleep(20); notifications.getNotification(106) }
+        assertEquals(DeleteFileRequestActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component!!.className)
+        assertEquals(null, shadowOf(context).nextStartedActivity)
     }
 }
