@@ -15,10 +15,14 @@ import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.net.ConnectivityManager;
 import android.net.Network;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 
 import RPC.Rpc;
 
+import app.onboarding.OnboardingPreferences;
+import app.permission.PermissionChecker;
 import app.url.UrlProviderFactory;
 
 import com.google.protobuf.MessageLite;
@@ -32,10 +36,24 @@ import com.taldevo.proto.rpc.services.session.HandshakeRequest;
 import com.taldevo.proto.rpc.services.session.HandshakeResponse;
 import com.taldevo.proto.rpc.services.session.IsAliveResponse;
 import com.taldevo.proto.rpc.services.session.ProtocolVersion;
+import com.taldevo.proto.rpc.services.transfer_signaling.CreateDownloadRequest;
+import com.taldevo.proto.rpc.services.transfer_signaling.CreateDownloadResponse;
+import com.taldevo.proto.rpc.services.transfer_signaling.CreateDownloadTrigger;
+import com.taldevo.proto.rpc.services.transfer_signaling.DeleteFilesRequest;
+import com.taldevo.proto.rpc.services.transfer_signaling.RequestType;
+import com.taldevo.webphone.app.mde.MainActivity;
+import com.taldevo.webphone.app.mde.feed.logic.sw_update.SwUpdateObserver;
 import com.taldevo.webphone.backend.auth.AuthStateManager;
+import com.taldevo.webphone.renriTro.data.FeedStore;
+import com.taldevo.webphone.renriTro.data.ShareItemRepository;
 import com.taldevo.webphone.services.pairing.PairingConfigImpl;
 import com.taldevo.webphone.session.WebRTCSessionService;
 import com.taldevo.webrtc.CallContext;
+
+import eol.EolState;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import java.security.Provider;
 import java.security.Security;
@@ -51,10 +69,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowMediaCodecList;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetwork;
+
+import settings.SettingsScreen;
+
+import share.ShareItem;
 
 import standin.session.PcPeerStandIn;
 import standin.session.SignalingStandIn;
@@ -237,6 +262,76 @@ public class SessionConnectTest {
             reply(pc, "mirroring.Mirroring.stopMirroring", Empty.getDefaultInstance());
             assertFalse(session().isScreenshareActive());
         } finally {
+            if (service != null) {
+                service.destroy();
+            }
+            pc.close();
+            signaling.close();
+        }
+    }
+
+    /**
+     * The feed's "+" menu with the session live: the picked file is offered to the PC through the
+     * session's transfer_signaling, and the PC's download of it shows in the feed as a send.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aFilePickedInTheFeedIsOfferedToThePc() throws Exception {
+        Context context = StandInSession.appPointedAtStandIn();
+        phoneOfTheSession(context);
+        new PairingConfigImpl().setHubToken(StandInSession.pair(context));
+        String accountId = AuthStateManager.getInstance(context).getAccountId();
+        SignalingStandIn signaling = new SignalingStandIn().start();
+        signaling.addAccount(accountId);
+        new UrlProviderFactory().create(context).setSignalingUrl(signaling.signalingUrl());
+        PcPeerStandIn pc = new PcPeerStandIn(signaling.signalingUrl(), accountId, new PairingConfigImpl().getPairedClientId()).start();
+        ServiceController<WebRTCSessionService> service = null;
+        SettingsScreen feed = null;
+        try {
+            new DefaultServiceController(context).connect();
+            service = deliverConnect(context, null, 1);
+            StandInSession.runMainUntil(() -> session().getState() == CallContext.ConnectionState.CONNECTED);
+            handshake(pc);
+            int offers = pc.request("main", "transfer_signaling.TransferSignaling.registerEventOnDownloadTrigger", Empty.getDefaultInstance());
+            // Answered behind the subscription, on the service's thread: it is in place.
+            reply(pc, "transfer_signaling.TransferSignaling.DeleteFiles", DeleteFilesRequest.getDefaultInstance());
+
+            // The feed of an onboarded user, on an empty store (FeedPageTest's set-up).
+            FeedStore.INSTANCE.getDao().deleteAll();
+            ShareItemRepository items = FeedStore.INSTANCE.getRepository();
+            items.clearCache();
+            new OnboardingPreferences(context).markPreonboardingCompleted();
+            new OnboardingPreferences(context).markOnboardingCompleted();
+            SwUpdateObserver.INSTANCE.onUpdateState(null);
+            EolState.INSTANCE.getVisibility().publish(false);
+            shadowOf((Application) context).grantPermissions(new PermissionChecker(context).storagePermissions().toArray(new String[0]));
+            Settings.Global.putFloat(context.getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+            SettingsScreen screen = feed = new SettingsScreen(main);
+            screen.waitUntil(() -> screen.shows("btn_settings"));
+            if (screen.shows("btn_dismiss")) {
+                screen.click("btn_dismiss");
+            }
+            File file = new File(context.getFilesDir(), "notes.txt");
+            Files.write(file.toPath(), new byte[1234]);
+            screen.click("btn_send");
+            screen.click("btn_use_files");
+            ShadowActivity activity = shadowOf(main.get());
+            activity.receiveResult(activity.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+
+            CreateDownloadTrigger offer = CreateDownloadTrigger.parseFrom(next(pc, offers).getPayload());
+            ShareItem sent = items.getItems2().get(0);
+            assertEquals(String.valueOf(sent.getId()), offer.getItemId());
+            CreateDownloadResponse download = CreateDownloadResponse.parseFrom(reply(pc, "transfer_signaling.TransferSignaling.CreateDownload",
+                    CreateDownloadRequest.newBuilder().setItemId(offer.getItemId()).setMediaType(offer.getMediaType())
+                            .setRequestType(RequestType.Feed).build()).getPayload());
+            assertEquals("notes.txt", download.getFileName());
+            assertEquals(1234, download.getSize());
+            screen.waitUntil(() -> screen.shows("Sending 1"));
+        } finally {
+            if (feed != null) {
+                feed.close();
+            }
             if (service != null) {
                 service.destroy();
             }
