@@ -205,6 +205,12 @@ class SignalingSocket(
                 .build()
                 .toString()
 
+            // A socket left from an earlier connect (the room was left without a disconnect) is
+            // closed, its listeners removed first, so its late events never reach this listener.
+            socket?.let {
+                it.off()
+                it.disconnect()
+            }
             socket = IO.socket(targetUrl, options)
 
             Logger2.logDebug(TAG, "$signalingNamespace ${options.path}")

@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 import standin.session.PcPeerStandIn;
@@ -152,6 +153,7 @@ public class ConnectOnboardingTest {
         new UrlProviderFactory().create(context).setSignalingUrl(signaling.signalingUrl());
         PcPeerStandIn pc = new PcPeerStandIn(signaling.signalingUrl(), accountId,
                 StandInSession.standIn().ownerSidOfPcCode(pcCode)).start();
+        ServiceController<WebRTCSessionService> service = null;
         try {
             main.onActivity(activity -> shadowOf(activity).receiveResult(pairIntent[0], Activity.RESULT_OK, shadowOf(connect).getResultIntent()));
             waitForText("Connecting to your PC…");
@@ -163,12 +165,15 @@ public class ConnectOnboardingTest {
                     connectService = started;
                 }
             }
-            Robolectric.buildService(WebRTCSessionService.class, connectService).create().startCommand(0, 1);
+            service = Robolectric.buildService(WebRTCSessionService.class, connectService).create().startCommand(0, 1);
 
             waitForText("Your phone is connected to your PC.");
             click(FiltersKt.hasTestTag("btn_continue"));
             waitFor(FiltersKt.hasTestTag("btn_settings"));
         } finally {
+            if (service != null) {
+                service.destroy();
+            }
             pc.close();
             signaling.close();
         }
