@@ -157,6 +157,28 @@ public class SessionConnectTest {
         return started[0];
     }
 
+    /**
+     * A phone paired against the backend stand-in (the connect screen, ConnectViewModel, stores the
+     * pairing's sid) and pointed at the signaling stand-in, where its PC waits.
+     */
+    private static PcPeerStandIn pairedPcWaiting(Context context, SignalingStandIn signaling) throws Exception {
+        phoneOfTheSession(context);
+        new PairingConfigImpl().setHubToken(StandInSession.pair(context));
+        String accountId = AuthStateManager.getInstance(context).getAccountId();
+        signaling.addAccount(accountId);
+        new UrlProviderFactory().create(context).setSignalingUrl(signaling.signalingUrl());
+        return new PcPeerStandIn(signaling.signalingUrl(), accountId, new PairingConfigImpl().getPairedClientId()).start();
+    }
+
+    /** The app connects, the session comes up and the PC's handshake is answered. */
+    private static ServiceController<WebRTCSessionService> connected(Context context, PcPeerStandIn pc) throws Exception {
+        new DefaultServiceController(context).connect();
+        ServiceController<WebRTCSessionService> service = deliverConnect(context, null, 1);
+        StandInSession.runMainUntil(() -> session().getState() == CallContext.ConnectionState.CONNECTED);
+        handshake(pc);
+        return service;
+    }
+
     private static void handshake(PcPeerStandIn pc) throws Exception {
         assertTrue(pc.awaitChannels(10, TimeUnit.SECONDS));
         List<String> protocols = pc.channelProtocols();
@@ -172,15 +194,10 @@ public class SessionConnectTest {
     @Test
     public void connectsAnswersTheHandshakeSeesThePcLeaveAndReconnectsWhenTheNetworkReturns() throws Exception {
         Context context = StandInSession.appPointedAtStandIn();
-        phoneOfTheSession(context);
-        // The connect screen (ConnectViewModel) stores the pairing's sid.
-        new PairingConfigImpl().setHubToken(StandInSession.pair(context));
+        SignalingStandIn signaling = new SignalingStandIn().start();
+        PcPeerStandIn pc = pairedPcWaiting(context, signaling);
         String accountId = AuthStateManager.getInstance(context).getAccountId();
         String sid = new PairingConfigImpl().getPairedClientId();
-        SignalingStandIn signaling = new SignalingStandIn().start();
-        signaling.addAccount(accountId);
-        new UrlProviderFactory().create(context).setSignalingUrl(signaling.signalingUrl());
-        PcPeerStandIn pc = new PcPeerStandIn(signaling.signalingUrl(), accountId, sid).start();
         PcPeerStandIn pcAgain = null;
         ServiceController<WebRTCSessionService> service = null;
         try {
@@ -228,19 +245,11 @@ public class SessionConnectTest {
     @Test
     public void pcMirrorsThePhoneOnceTheUserAllowsTheCapture() throws Exception {
         Context context = StandInSession.appPointedAtStandIn();
-        phoneOfTheSession(context);
-        new PairingConfigImpl().setHubToken(StandInSession.pair(context));
-        String accountId = AuthStateManager.getInstance(context).getAccountId();
         SignalingStandIn signaling = new SignalingStandIn().start();
-        signaling.addAccount(accountId);
-        new UrlProviderFactory().create(context).setSignalingUrl(signaling.signalingUrl());
-        PcPeerStandIn pc = new PcPeerStandIn(signaling.signalingUrl(), accountId, new PairingConfigImpl().getPairedClientId()).start();
+        PcPeerStandIn pc = pairedPcWaiting(context, signaling);
         ServiceController<WebRTCSessionService> service = null;
         try {
-            new DefaultServiceController(context).connect();
-            service = deliverConnect(context, null, 1);
-            StandInSession.runMainUntil(() -> session().getState() == CallContext.ConnectionState.CONNECTED);
-            handshake(pc);
+            service = connected(context, pc);
 
             // A fresh process: no capture grant kept from an earlier mirroring.
             java.lang.reflect.Field kept = CacheManager.class.getDeclaredField("values");
@@ -278,20 +287,12 @@ public class SessionConnectTest {
     @Config(qualifiers = "w411dp-h891dp")
     public void aFilePickedInTheFeedIsOfferedToThePc() throws Exception {
         Context context = StandInSession.appPointedAtStandIn();
-        phoneOfTheSession(context);
-        new PairingConfigImpl().setHubToken(StandInSession.pair(context));
-        String accountId = AuthStateManager.getInstance(context).getAccountId();
         SignalingStandIn signaling = new SignalingStandIn().start();
-        signaling.addAccount(accountId);
-        new UrlProviderFactory().create(context).setSignalingUrl(signaling.signalingUrl());
-        PcPeerStandIn pc = new PcPeerStandIn(signaling.signalingUrl(), accountId, new PairingConfigImpl().getPairedClientId()).start();
+        PcPeerStandIn pc = pairedPcWaiting(context, signaling);
         ServiceController<WebRTCSessionService> service = null;
         SettingsScreen feed = null;
         try {
-            new DefaultServiceController(context).connect();
-            service = deliverConnect(context, null, 1);
-            StandInSession.runMainUntil(() -> session().getState() == CallContext.ConnectionState.CONNECTED);
-            handshake(pc);
+            service = connected(context, pc);
             int offers = pc.request("main", "transfer_signaling.TransferSignaling.registerEventOnDownloadTrigger", Empty.getDefaultInstance());
             // Answered behind the subscription, on the service's thread: it is in place.
             reply(pc, "transfer_signaling.TransferSignaling.DeleteFiles", DeleteFilesRequest.getDefaultInstance());
