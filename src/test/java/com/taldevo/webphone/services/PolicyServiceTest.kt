@@ -8,6 +8,7 @@ import com.taldevo.proto.rpc.services.policy.ResponseEvent
 import com.taldevo.proto.rpc.services.policy.SendFilesEvent
 import com.taldevo.proto.rpc.services.policy.SendScreenEvent
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -35,15 +36,20 @@ class PolicyServiceTest {
         link.close()
     }
 
-    @Test
-    fun pcFileOfferReachesThePhoneAndPhoneOfferReachesThePc() {
+    /** Waits until the service runs, then the phone's UI hears the request states in [onPhone]. */
+    private fun phoneHearsStatesOnceStarted(onPhone: LinkedBlockingQueue<RequestState>): Job {
         val started = CountDownLatch(1)
         policy.addListener { started.countDown() }
         assertTrue(started.await(5, TimeUnit.SECONDS))
-
-        val onPhone = LinkedBlockingQueue<RequestState>()
         val job = RequestStateHolder.states.subscribe(Dispatchers.IO) { onPhone.add(it) }
         Thread.sleep(200)
+        return job
+    }
+
+    @Test
+    fun pcFileOfferReachesThePhoneAndPhoneOfferReachesThePc() {
+        val onPhone = LinkedBlockingQueue<RequestState>()
+        val job = phoneHearsStatesOnceStarted(onPhone)
         val offer = SendFilesEvent.newBuilder().setId("r1").setName("PC")
             .addFiles(FileInfo.newBuilder().setFileName("a.jpg").setMimeType("image/jpeg").setSize(42)).build()
         assertTrue(link.call(1, "policy.Policy.sendFiles", offer).ok)
@@ -74,13 +80,8 @@ class PolicyServiceTest {
 
     @Test
     fun pcAsksToSendItsScreenAndHearsThePhonesAnswer() {
-        val started = CountDownLatch(1)
-        policy.addListener { started.countDown() }
-        assertTrue(started.await(5, TimeUnit.SECONDS))
-
         val onPhone = LinkedBlockingQueue<RequestState>()
-        val job = RequestStateHolder.states.subscribe(Dispatchers.IO) { onPhone.add(it) }
-        Thread.sleep(200)
+        val job = phoneHearsStatesOnceStarted(onPhone)
         assertTrue(link.call(1, "policy.Policy.sendScreen", SendScreenEvent.newBuilder().setId("s1").build()).ok)
         assertEquals(RequestState.Idle("s1"), onPhone.poll(5, TimeUnit.SECONDS))
         // The PC answers the phone's file offer.
