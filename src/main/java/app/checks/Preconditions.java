@@ -2,7 +2,7 @@ package app.checks;
 
 import kotlin.KotlinNothingValueException;
 
-import Q4.a_2;
+import kotlin.jvm.functions.Function0;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -17,7 +17,7 @@ public final class Preconditions {
    /**
     * The message supplier runs only when the condition is false.
     */
-   public static final void requireTrueLazy(boolean condition, @NotNull a_2<String> lazyMessage) {
+   public static final void requireTrueLazy(boolean condition, @NotNull Function0<String> lazyMessage) {
       if (!condition) {
          throwIllegalState(lazyMessage.invoke());
       }
@@ -37,7 +37,7 @@ public final class Preconditions {
    }
 
    @NotNull
-   public static final <T> T requireNotNullLazy(@Nullable T value, @NotNull a_2<String> lazyMessage) {
+   public static final <T> T requireNotNullLazy(@Nullable T value, @NotNull Function0<String> lazyMessage) {
       if (value == null) {
          failIllegalState(lazyMessage.invoke());
          throw new KotlinNothingValueException();
@@ -50,7 +50,7 @@ public final class Preconditions {
     * Fails with IllegalArgumentException, unlike the other checks, which throw
     * IllegalStateException.
     */
-   public static final void requireArgumentLazy(boolean condition, @NotNull a_2<String> lazyMessage) {
+   public static final void requireArgumentLazy(boolean condition, @NotNull Function0<String> lazyMessage) {
       if (!condition) {
          throwIllegalArgument(lazyMessage.invoke());
       }

@@ -3,7 +3,7 @@ package app.tls
 import java.security.cert.X509Certificate
 import javax.security.auth.x500.X500Principal
 
-class TrustRootIndex(vararg caCerts: X509Certificate) : CertificateOverride {
+class TrustRootIndex(vararg caCerts: X509Certificate) : okhttp3.internal.tls.TrustRootIndex {
     private val subjectToCerts: Map<X500Principal, Set<X509Certificate>>
 
     /**
@@ -20,7 +20,7 @@ class TrustRootIndex(vararg caCerts: X509Certificate) : CertificateOverride {
     }
 
     // Returns the CA certificate whose subject is the issuer of cert and whose key verifies its signature.
-    override fun transform(cert: X509Certificate): X509Certificate? {
+    override fun findByIssuerAndSignature(cert: X509Certificate): X509Certificate? {
         // No CA with this issuer name means no match.
         val subjectsCerts = subjectToCerts[cert.issuerX500Principal] ?: return null
         // The first candidate whose key verifies the signature wins; any verify exception just

@@ -22,16 +22,16 @@ internal fun isSuccess(future: SettableFuture<ListenableWorker.Result>): Boolean
 }
 
 /**
- * Completes with Result.d(), under the same first-outcome-wins rule.
+ * Completes with Result.failure(), under the same first-outcome-wins rule.
  */
 internal fun isFailure(future: SettableFuture<ListenableWorker.Result>): Boolean {
     return checkFailure(future)
 }
 
 private fun checkSuccess(future: SettableFuture<ListenableWorker.Result>): Boolean {
-    return future.set(ListenableWorker.Result.a())
+    return future.set(ListenableWorker.Result.success())
 }
 
 private fun checkFailure(future: SettableFuture<ListenableWorker.Result>): Boolean {
-    return future.set(ListenableWorker.Result.d())
+    return future.set(ListenableWorker.Result.failure())
 }

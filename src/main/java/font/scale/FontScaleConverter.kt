@@ -2,6 +2,7 @@ package font.scale
 
 import androidx.annotation.RestrictTo
 import androidx.annotation.VisibleForTesting
+import androidx.compose.ui.unit.fontscaling.MathUtils
 import kotlin.math.abs
 import kotlin.math.sign
 
@@ -11,7 +12,7 @@ internal class FontScaleConverter @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP) co
     val fromSpValues: FloatArray,
     @property:VisibleForTesting
     val toDpValues: FloatArray,
-) : FontConverter {
+) : androidx.compose.ui.unit.fontscaling.FontScaleConverter {
     companion object {
         // Interpolates between table entries; past the last entry the last entry's ratio is applied.
         private fun interpolate(

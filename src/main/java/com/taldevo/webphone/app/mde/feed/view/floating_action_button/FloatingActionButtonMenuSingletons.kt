@@ -54,7 +54,7 @@ object FloatingActionButtonMenuSingletons {
             FloatingActionButtonMenu(
                 modifier = Modifier.padding(24.dp),
                 viewModel = FeedHubViewModel(fabState = FabState.EXPANDED),
-                menuItems = createMenuItems {},
+                menu = createMenuItems {},
             )
         }
 

@@ -17,7 +17,7 @@ private val menuButton: @Composable () -> Unit = {
             modifier = Modifier,
             title = stringResource(R.string.fab_menu_title),
             menu = createMenuItems {},
-            expanded = true,
+            visible = true,
         )
     }
 }

@@ -11,14 +11,14 @@ import composelist.TransferItemList
 // Preview content for the feed cell.
 object FeedCellContentSingletons {
     /**
-     * Preview of the first sample item shown selected; first() throws if TransferItemList.INSTANCE.items is
+     * Preview of the first sample item shown visible; first() throws if TransferItemList.INSTANCE.items is
      * empty.
      */
     val lambda1: @Composable () -> Unit =
         {
             FeedCellContentView(
-                isSelected = true,
-                item = TransferItemList.INSTANCE.items.first(),
+                isVisible = true,
+                feedItem = TransferItemList.INSTANCE.items.first(),
                 modifier = Modifier.size(200.dp).padding(8.dp),
             )
         }
