@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Looper;
 
 import com.taldevo.common.services.permissions.PermissionManager;
+import com.taldevo.common.services.permissions.PermissionPrefs;
 import com.taldevo.proto.rpc.services.permissions.Feature;
 import com.taldevo.proto.rpc.services.permissions.PermissionId;
 import com.taldevo.webphone.applicationFeatures.FeatureSettings;
@@ -14,6 +15,7 @@ import com.taldevo.webphone.permissions.NotificationPermission2;
 import com.taldevo.webphone.permissions.OverlayPermission;
 import com.taldevo.webphone.permissions.SystemSettingsPermission;
 import com.taldevo.webphone.permissions.UsageStatsPermission;
+import com.taldevo.webphone.permissions.XiaomiSmsPermission;
 import com.taldevo.webphone.permissions.bluetooth.BluetoothDiscoveryPermission;
 import com.taldevo.webphone.permissions.request.PermissionRequestFactory;
 import com.taldevo.webphone.utils.settings.ControlSettings;
@@ -22,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.messaging.AdHocDialogRequestIntent;
+import app.messaging.AdHocRequestIntent;
 import app.messaging.MessengerPermissionClient;
 import app.permission.PermissionChecker;
 import app.permission.Permissions2;
@@ -77,7 +80,12 @@ public class DefaultSessionDependencies implements SessionDependencies {
                         permissionChecker.contactsPermissions(), looper));
                 break;
             case Sms:
-                permissions.add(runtime(PermissionId.ReadSms, Permissions2.INSTANCE.sms(), looper));
+                // On a Xiaomi with special SMS access the ad-hoc page asks for that access after the runtime one.
+                permissions.add(new XiaomiSmsPermission(looper,
+                        runtime(PermissionId.ReadSms, Permissions2.INSTANCE.sms(), looper),
+                        new PermissionPrefs(context),
+                        new MessengerPermissionClient(looper, launcher(),
+                                new AdHocRequestIntent(context, "AdHocMessagesXiaomi"))));
                 break;
             case Notifications:
             case NotificationsAction:

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import app.log.Logger2
+import com.taldevo.webphone.R
 import com.taldevo.utils_internal.settings.OemAutoStart
 
 /**
@@ -43,7 +44,7 @@ class ConnectionBridge(private val context: Context) : ActivityLauncher {
     }
 
     override fun launchSupportEmail(): Boolean {
-        return start(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")))
+        return start(ui.IntentFactory.createMailIntent(context.getString(R.string.support_email)))
     }
 
     override fun launchDebugMenu() {

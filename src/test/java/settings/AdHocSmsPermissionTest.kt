@@ -1,103 +1,117 @@
 package settings
 
-import android.Manifest
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
-import analytics.AnalyticsEventSender
-import app.messaging.MessengerPermissionClient
-import app.messaging.MessengerResultUpdate
+import app.permission.Permissions2
 import com.taldevo.common.services.permissions.PermissionManager
 import com.taldevo.common.services.permissions.PermissionPrefs
-import com.taldevo.report.analytics.AnalyticsSink
-import com.taldevo.webphone.app.mde.adhoc.special.messages.SpecialSmsPermissionEvent
-import com.taldevo.webphone.app.mde.adhoc.special.messages.SpecialSmsPermissionViewModel
-import com.taldevo.webphone.permissions.XiaomiSmsPermission
-import launcher.ConnectionBridge
-import launcher.ForegroundLauncher
+import com.taldevo.proto.rpc.services.common.Empty
+import com.taldevo.proto.rpc.services.permissions.AskPermissionRequest
+import com.taldevo.proto.rpc.services.permissions.Feature
+import com.taldevo.proto.rpc.services.permissions.GrantedState
+import com.taldevo.proto.rpc.services.permissions.PermissionChangedEvent
+import com.taldevo.proto.rpc.services.permissions.PermissionId
+import com.taldevo.proto.rpc.services.permissions.RefreshPermissionRequest
+import com.taldevo.proto.rpc.services.permissions.RequiredPermissionsResponse
+import com.taldevo.webphone.app.mde.adhoc.AdHocPermissionsActivity
+import com.taldevo.webphone.app.mde.adhoc.dialog.AdHocDialogPermissionActivity
+import com.taldevo.webphone.services.PermissionsService
+import com.taldevo.webrtc.apprtc.PcRpcLink
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.lang.reflect.Proxy
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
-/** Xiaomi's special SMS access: the PC's request opens the ad-hoc page, whose answer comes back by messenger. */
+/** Xiaomi's special SMS access: the PC's SMS request opens the ad-hoc page, whose answer comes back by messenger. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AdHocSmsPermissionTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val launched = mutableListOf<Intent>()
-    private val foregroundLauncher = object : ForegroundLauncher {
-        override fun launch(intent: Intent) {
-            launched.add(intent)
-        }
-
-        override fun hide() {}
-    }
-    private val sms = object : PermissionManager.BasePermission(app, arrayOf(Manifest.permission.READ_SMS), "sms") {
-        override fun getId() = "Sms"
-        override fun getPriority() = PermissionManager.Requirement.Mandatory
-        override fun request(onRequestFinished: PermissionManager.Callback) = onRequestFinished.call()
-        override fun observe(onPermissionChanged: PermissionManager.Callback?) {}
-        override fun release() {}
-    }
     private val prefs = PermissionPrefs(app)
-    private val client = MessengerPermissionClient(Looper.getMainLooper(), foregroundLauncher) { Intent("AdHocMessagesXiaomi") }
-    private val permission = XiaomiSmsPermission(Looper.getMainLooper(), sms, prefs, client)
+    private val link = PcRpcLink()
 
-    private fun page(intent: Intent, onFinish: () -> Unit) = SpecialSmsPermissionViewModel(
-        AnalyticsEventSender(
-            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsSink::class.java)) { _, _, _ -> null } as AnalyticsSink
-        ),
-        ConnectionBridge(app),
-        MessengerResultUpdate(intent),
-        prefs,
-        onFinish,
-    )
+    @After
+    fun tearDown() = link.close()
+
+    /** The session's SMS permission (DefaultSessionDependencies) served to the PC by the permissions service. */
+    private fun serveSms() {
+        val manager = PermissionManager(link.looper)
+        manager.addPermissions(Feature.Sms.name, SessionPermissions.of(Feature.Sms, link.looper))
+        val service = PermissionsService(app, manager, link.looper).also { link.register(it) }
+        val started = CountDownLatch(1)
+        service.addListener { started.countDown() }
+        assertTrue(started.await(5, TimeUnit.SECONDS))
+    }
+
+    private fun ask(seq: Int) = link.send(seq, "permissions.Permissions.askPermission",
+        AskPermissionRequest.newBuilder().setFeature(Feature.Sms).setPermissionId(PermissionId.ReadSms).build())
+
+    /** The page the request opened (on the session's thread). */
+    private fun opened(): Intent {
+        repeat(250) { shadowOf(app).nextStartedActivity?.let { return it }; Thread.sleep(20) }
+        throw AssertionError("no page opened")
+    }
+
+    private fun grantSms() = shadowOf(app).grantPermissions(*Permissions2.INSTANCE.sms().toTypedArray())
+
+    /** The SMS permission's state as the PC reads it after a refresh. */
+    private fun smsState(): GrantedState {
+        link.send(8, "permissions.Permissions.refreshPermission", RefreshPermissionRequest.newBuilder().setFeature(Feature.Sms).build())
+        return RequiredPermissionsResponse.parseFrom(link.call(9, "permissions.Permissions.getRequiredPermissions", Empty.getDefaultInstance()).payload)
+            .requiredPermissionsList.single().permissionsList.single().granted
+    }
 
     @Test
-    fun thePageOpensTheSmsAccessSettingsAndReportsTheGrantBack() {
+    fun pcsSmsRequestOpensTheSpecialSmsPageOnAXiaomiAndHearsTheGrant() {
+        serveSms()
+        // Another phone: the system's SMS permission is asked, and the PC hears that the request is shown.
+        ask(1)
+        assertEquals(1, link.response().seq)
+        assertEquals(AdHocDialogPermissionActivity::class.java.name, opened().component!!.className)
+
+        // A Xiaomi with special SMS access, the system's SMS permissions granted: the ad-hoc page asks for the rest.
         prefs.setXiaomiWithSpecialSms(true)
-        shadowOf(app).grantPermissions(Manifest.permission.READ_SMS)
-        // Granted SMS permissions don't count until the special access was asked for.
-        assertEquals(PermissionManager.GrantState.Rejected, permission.checkState())
-        var changed = 0
-        permission.observe { changed++ }
-        permission.request { }
-        shadowOf(Looper.getMainLooper()).idle()
+        grantSms()
+        link.send(2, "permissions.Permissions.registerEventOnPermissionStateChanged", Empty.getDefaultInstance())
+        ask(3)
+        val request = opened()
+        assertEquals(AdHocPermissionsActivity::class.java.name, request.component!!.className)
+        assertEquals("AdHocMessagesXiaomi", request.getStringExtra("AdHocPage"))
 
-        val request = launched.single()
-        var finished = false
-        page(request) { finished = true }.onEvent(SpecialSmsPermissionEvent.RequestPermissionsEvent)
-        shadowOf(Looper.getMainLooper()).idle()
-
+        val controller = Robolectric.buildActivity(AdHocPermissionsActivity::class.java, request).setup()
+        val screen = SettingsScreen(controller)
+        screen.click("btn_continue")
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app).nextStartedActivity.action)
-        assertTrue(finished)
-        assertEquals(1, changed)
-        assertEquals(PermissionManager.GrantState.Granted, permission.checkState())
+        assertTrue(controller.get().isFinishing)
+        val change = PermissionChangedEvent.parseFrom(link.response().also { assertEquals(2, it.seq) }.payload)
+        assertEquals(PermissionId.ReadSms, change.permissionId)
+        assertEquals(GrantedState.Granted, change.granted)
+        screen.close()
     }
 
     @Test
     fun skippingThePageAnswersNothingAndKeepsSmsRejected() {
+        serveSms()
         prefs.setXiaomiWithSpecialSms(true)
-        var changed = 0
-        permission.observe { changed++ }
-        permission.request { }
-        shadowOf(Looper.getMainLooper()).idle()
+        grantSms()
+        ask(1)
+        val controller = Robolectric.buildActivity(AdHocPermissionsActivity::class.java, opened()).setup()
+        val screen = SettingsScreen(controller)
+        screen.click("btn_back")
 
-        var finished = false
-        page(launched.single()) { finished = true }.onEvent(SpecialSmsPermissionEvent.SkipEvent)
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertTrue(finished)
-        assertEquals(0, changed)
-        assertEquals(PermissionManager.GrantState.Rejected, permission.checkState())
-        // Without the regular permission the page is still reached after the system prompt.
-        assertEquals("Sms", MessengerResultUpdate(launched.single()).getFeatureId())
+        assertTrue(controller.get().isFinishing)
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+        // The granted SMS permissions count only once the special access was asked for.
+        assertEquals(GrantedState.Rejected, smsState())
+        screen.close()
     }
 }

@@ -17,9 +17,9 @@ import org.robolectric.Shadows.shadowOf
 object SessionPermissions {
     private val app: Context get() = ApplicationProvider.getApplicationContext()
 
-    fun of(feature: Feature): List<PermissionManager.Permission2> =
+    fun of(feature: Feature, looper: Looper = Looper.getMainLooper()): List<PermissionManager.Permission2> =
         DefaultSessionDependencies(app, FeaturesFactory.getFeatures(app), PermissionChecker(app), PermissionRequestFactory(app))
-            .create(feature, Looper.getMainLooper())
+            .create(feature, looper)
 
     /** Requests the permission; the request reaches the user as an activity or, in the background, a notification. */
     fun request(permission: PermissionManager.Permission2): Intent {

@@ -156,7 +156,7 @@ class SettingsActivityTest {
         assertEquals("package:" + app.packageName, permissions.dataString)
 
         screen.click("btn_support")
-        assertEquals("mailto:", nextStarted(screen).dataString)
+        assertEquals("mailto:support@vendor.example", nextStarted(screen).dataString)
 
         screen.click("btn_send_logs")
         val logs = nextStarted(screen).getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!

@@ -39,6 +39,8 @@ class XiaomiSmsPermission(
 
     override fun request(callback: PermissionManager.Callback?) {
         Logger2.logDebug(TAG, "requestPermission")
+        // Other phones ask for the regular permission only, as checkState passes their state through.
+        if (!permissionsConfig.isXiaomiWithSpecialSms()) return permission.request(callback)
         // The request callback is dropped. Completion is reported through the observe callback
         // instead.
         handler.post { startSpecialRequest() }
