@@ -6,8 +6,8 @@
  * (protocols main, secondary, low_latency). On them it speaks the app's framing (packet.Packet
  * WHOLE/BEGIN/ONGOING/END around RPC.Rpc.Message): request() sends a request its caller built and
  * returns its seq, response() waits for the reply to a seq, messages() holds everything else the
- * phone sends (events, QoS, Closed). leave() is the PC closing the app: it leaves the room and
- * closes its peer connection.
+ * phone sends (events, QoS, Closed). sendVideo() sends the PC's display to the phone as a video
+ * track. leave() is the PC closing the app: it leaves the room and closes its peer connection.
  * Start: new PcPeerStandIn(signaling.signalingUrl(), accountId, sid).start().
  */
 package standin.session;
@@ -46,6 +46,8 @@ import org.webrtc.PeerConnection;
 import org.webrtc.PeerConnectionFactory;
 import org.webrtc.SdpObserver;
 import org.webrtc.SessionDescription;
+import org.webrtc.VideoFrame;
+import org.webrtc.VideoSource;
 
 public final class PcPeerStandIn implements AutoCloseable {
     private static final int MAX_PAYLOAD = 64 * 1024 - 128;
@@ -190,6 +192,24 @@ public final class PcPeerStandIn implements AutoCloseable {
     /** Messages from the phone that are not replies to a request of ours (QoS, Closed). */
     public BlockingQueue<Rpc.Message> messages() {
         return messages;
+    }
+
+    /** The PC sends its display as a video track on the session; its frames have this size. */
+    public void sendVideo(int width, int height) {
+        PeerConnectionFactory factory = new PeerConnectionFactory();
+        VideoSource source = factory.createVideoSource(true);
+        peerConnection.addTrack(factory.createVideoTrack("display", source), Collections.singletonList("display"));
+        source.getCapturerObserver().onFrameCaptured(new VideoFrame(new VideoFrame.Buffer() {
+            @Override
+            public int getWidth() {
+                return width;
+            }
+
+            @Override
+            public int getHeight() {
+                return height;
+            }
+        }, 0, System.nanoTime()));
     }
 
     /** The PC closes: it leaves the signaling room and its peer connection. */

@@ -20,7 +20,8 @@ import java.util.regex.Pattern;
  * that holds the same pair the other way round, the two are linked: the offerer's data channels
  * get their counterparts on the answerer (announced through Observer.onDataChannel), every pair
  * opens, and both sides see ICE and the connection as CONNECTED. Channel messages are copied to
- * the other end. Closing one side closes its channels and reports DISCONNECTED to the other.
+ * the other end, and the frames of a video track that one side adds reach the other's stream.
+ * Closing one side closes its channels and reports DISCONNECTED to the other.
  * Callbacks run on one thread per connection, as the real library's signaling thread.
  */
 public class PeerConnection {
@@ -260,7 +261,19 @@ public class PeerConnection {
         return true;
     }
 
+    /** A video track added once linked reaches the peer as a stream of its own (onAddStream). */
     public RtpSender addTrack(MediaStreamTrack track, List<String> streamIds) {
+        PeerConnection peer;
+        synchronized (LOCK) {
+            peer = linkedPeer;
+        }
+        if (peer != null && track instanceof VideoTrack) {
+            VideoTrack received = new VideoTrack(track.id());
+            MediaStream stream = new MediaStream();
+            stream.videoTracks.add(received);
+            ((VideoTrack) track).addSink(received::onFrame);
+            peer.post(() -> peer.observer.onAddStream(stream));
+        }
         return new RtpSender(track);
     }
 

@@ -91,7 +91,9 @@ public class PeerConnectionFactory {
     }
 
     public VideoTrack createVideoTrack(String id, VideoSource source) {
-        return new VideoTrack(id);
+        VideoTrack track = new VideoTrack(id);
+        source.tracks.add(track);
+        return track;
     }
 
     public boolean startAecDump(int fileDescriptor, int fileSizeLimitBytes) {

@@ -25,6 +25,7 @@ import org.webrtc.EglBase;
 import org.webrtc.IceCandidate;
 import org.webrtc.PeerConnection;
 import org.webrtc.PeerConnectionFactory;
+import org.webrtc.RendererCommon;
 import org.webrtc.SessionDescription;
 import org.webrtc.StatsReport;
 import org.webrtc.SurfaceViewRenderer;
@@ -546,11 +547,32 @@ public class CallContext implements AppRtcClient.AppRtcClientEvents, PeerConnect
 
     // RendererEvents
 
+    /**
+     * Renders the PC's video track (the extended display) on the renderer; the renderer's first
+     * frame and each change of the frame's size call the callback.
+     */
     @Override
     public void onRenderStart(SurfaceViewRenderer renderer, FirstFrameCallback callback) {
+        runOnHandler(() -> {
+            if (renderer == null || peerConnectionClient == null) {
+                return;
+            }
+            peerConnectionClient.setLocalRenderer(renderer, new RendererCommon.RendererEvents() {
+                @Override
+                public void onFirstFrameRendered() {
+                    callback.onFirstFrame();
+                }
+
+                @Override
+                public void onFrameResolutionChanged(int videoWidth, int videoHeight, int rotation) {
+                    onFrameResized(renderer, callback);
+                }
+            });
+        });
     }
 
     @Override
     public void onFrameResized(SurfaceViewRenderer renderer, FirstFrameCallback callback) {
+        callback.onFirstFrame();
     }
 }

@@ -28,7 +28,13 @@ import app.url.UrlProviderFactory;
 import com.google.protobuf.MessageLite;
 import com.taldevo.common.services.cache.CacheManager;
 import com.taldevo.display.mirrorprovider.MirrorProviderActivity;
+import com.taldevo.extended_screen.ExtendedScreenActivity;
 import com.taldevo.proto.rpc.services.common.Empty;
+import com.taldevo.proto.rpc.services.debug_event.EventMessage;
+import com.taldevo.proto.rpc.services.extended_screen.Offer;
+import com.taldevo.proto.rpc.services.extended_screen.Size;
+import com.taldevo.proto.rpc.services.extended_screen.StartCondition;
+import com.taldevo.proto.rpc.services.extended_screen.StartResponse;
 import com.taldevo.proto.rpc.services.mirroring.MirroringPermissionState;
 import com.taldevo.proto.rpc.services.mirroring.MirroringPermissionStateEvent;
 import com.taldevo.proto.rpc.services.mirroring.StartMirroringResponse;
@@ -270,6 +276,41 @@ public class SessionConnectTest {
 
             reply(pc, "mirroring.Mirroring.stopMirroring", Empty.getDefaultInstance());
             assertFalse(session().isScreenshareActive());
+        } finally {
+            if (service != null) {
+                service.destroy();
+            }
+            pc.close();
+            signaling.close();
+        }
+    }
+
+    /**
+     * The phone as the PC's extended display: the PC offers its size and starts the display, the
+     * phone opens the extended screen, whose renderer the session (CallContext) puts on the PC's
+     * video; its first frame starts the video source and the PC hears it as a debug event.
+     */
+    @Test
+    public void pcDisplayShownOnTheExtendedScreenReportsItsFirstFrame() throws Exception {
+        Context context = StandInSession.appPointedAtStandIn();
+        SignalingStandIn signaling = new SignalingStandIn().start();
+        PcPeerStandIn pc = pairedPcWaiting(context, signaling);
+        ServiceController<WebRTCSessionService> service = null;
+        try {
+            service = connected(context, pc);
+            int events = pc.request("main", "debug_event.DebugEvent.registerEventOnDebugEvent", Empty.getDefaultInstance());
+            Offer offer = Offer.newBuilder().setSize(Size.newBuilder().setWidth(1280).setHeight(800)).build();
+            Size size = Offer.parseFrom(reply(pc, "extended_screen.ExtendedScreen.offerDisplaySize", offer).getPayload()).getSize();
+            reply(pc, "extended_screen.ExtendedScreen.setDisplaySize", size);
+            assertEquals(StartCondition.RUNNING, StartResponse.parseFrom(reply(pc,
+                    "extended_screen.ExtendedScreen.startDisplay", Empty.getDefaultInstance()).getPayload()).getCondition());
+            Robolectric.buildActivity(ExtendedScreenActivity.class, runMainUntilStarted(context, ExtendedScreenActivity.class)).setup();
+
+            long before = System.currentTimeMillis();
+            pc.sendVideo(size.getWidth(), size.getHeight());
+            EventMessage event = EventMessage.parseFrom(next(pc, events).getPayload());
+            assertEquals("FirstFrameRendered", event.getEvent());
+            assertTrue(event.getTimestamp() >= before);
         } finally {
             if (service != null) {
                 service.destroy();

@@ -1,8 +1,6 @@
 package com.taldevo.webphone.services
 
 import android.app.Application
-import com.taldevo.proto.rpc.services.common.Empty
-import com.taldevo.proto.rpc.services.debug_event.EventMessage
 import com.taldevo.proto.rpc.services.feedback.TriggerFeedbackRequest
 import com.taldevo.proto.rpc.services.feedback.TriggerFeedbackResponse
 import com.taldevo.proto.rpc.services.reporting.ReportingChangeRequest
@@ -16,8 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -26,26 +22,6 @@ class SettingsServicesTest {
 
     @After
     fun tearDown() = link.close()
-
-    @Test
-    fun firstRenderedFrameReachesTheSubscribedPc() {
-        val dispatcher = EventDispatcherImpl()
-        val service = DebugEventImpl(link.launcher(), dispatcher).also { link.register(it) }
-        val started = CountDownLatch(1)
-        service.addListener { started.countDown() }
-        assertTrue(started.await(5, TimeUnit.SECONDS))
-
-        link.send(1, "debug_event.DebugEvent.registerEventOnDebugEvent", Empty.getDefaultInstance())
-        Thread.sleep(200)
-        val before = System.currentTimeMillis()
-        dispatcher.register(RenderEvent.FirstFrameRendered)
-
-        val response = link.response()
-        assertEquals(1, response.seq)
-        val event = EventMessage.parseFrom(response.payload)
-        assertEquals("FirstFrameRendered", event.event)
-        assertTrue(event.timestamp >= before)
-    }
 
     @Test
     fun reportingConsentChangeIsAcknowledged() {

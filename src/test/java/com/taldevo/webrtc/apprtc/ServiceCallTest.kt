@@ -1,20 +1,13 @@
 package com.taldevo.webrtc.apprtc
 
-import RPC.Rpc
 import android.app.Application
-import com.taldevo.proto.rpc.services.common.Empty
-import com.taldevo.proto.rpc.services.debug_event.EventMessage
 import com.taldevo.proto.rpc.services.reporting.ReportingChangeRequest
 import com.taldevo.proto.rpc.services.reporting.ReportingChangeResponse
-import com.taldevo.webphone.services.DebugEventImpl
-import com.taldevo.webphone.services.EventDispatcherImpl
-import com.taldevo.webphone.services.RenderEvent
 import com.taldevo.webphone.services.ReportingImpl
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -33,14 +26,10 @@ class ServiceCallTest {
 
     private val link = PcRpcLink()
     private val reporting = ReportingImpl(link.looper)
-    // As the session builds it: the renderer's first-frame callback feeds this dispatcher.
-    private val dispatcher = EventDispatcherImpl()
-    private val debugEvent = DebugEventImpl(PcRpcLink.runner("DebugEventImpl", link.serviceThread), dispatcher)
 
     @Before
     fun setUp() {
         link.register(reporting)
-        link.register(debugEvent)
     }
 
     @After
@@ -63,27 +52,5 @@ class ServiceCallTest {
         assertEquals(5, response.seq)
         assertTrue(response.ok)
         assertEquals(ReportingChangeResponse.getDefaultInstance(), ReportingChangeResponse.parseFrom(response.payload))
-    }
-
-    @Test
-    fun subscribedPcReceivesEventsOnItsSubscriptionSeq() {
-        val started = CountDownLatch(1)
-        debugEvent.addListener { started.countDown() }
-        assertTrue(started.await(10, TimeUnit.SECONDS))
-
-        link.request(9, "debug_event.DebugEvent.registerEventOnDebugEvent", Empty.getDefaultInstance().toByteString())
-
-        // The subscription reaches the service on its own thread; frames are reported until the
-        // first event arrives.
-        var event: Rpc.Response? = null
-        for (i in 0 until 100) {
-            dispatcher.register(RenderEvent.FirstFrameRendered)
-            event = link.responseOrNull(100)
-            if (event != null) break
-        }
-        assertNotNull("no event", event)
-        assertEquals(9, event!!.seq)
-        assertTrue(event.ok)
-        assertEquals("FirstFrameRendered", EventMessage.parseFrom(event.payload).event)
     }
 }
