@@ -10,13 +10,17 @@ import android.bluetooth.BluetoothGattServer
 import android.bluetooth.BluetoothManager
 import android.bluetooth.BluetoothProfile
 import android.content.Context
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.crypto.AesGcmCipher
 import app.crypto.KeyHandle
 import app.crypto.RandomBytesGenerator
 import app.crypto2.CryptoResult
 import app.crypto2.MessageCodec
+import com.google.protobuf.ByteString
 import com.taldevo.ble.BlePersistentConnectionClient
+import com.taldevo.proto.rpc.services.hotspot_lite.ErrorType
+import com.taldevo.proto.rpc.services.hotspot_lite.StartHotspotResponse
 import com.taldevo.proto.rpc.services.session_lite.HandshakeRequestLite
 import com.taldevo.proto.rpc.services.session_lite.HandshakeResponseLite
 import com.taldevo.webphone.applicationFeatures.FeaturesFactory
@@ -24,6 +28,7 @@ import com.taldevo.webphone.rpc_lite.RpcLiteServer
 import com.taldevo.webphone.rpc_lite.RpcLiteServiceFactory
 import com.taldevo.webphone.rpc_lite.RpcLiteServiceRepository
 import com.taldevo.webphone.rpc_lite.SupportedServiceProvider
+import com.veltafen.elabstapdetector.ShadowElabsTapDetector
 import java.security.Key
 import java.util.UUID
 import java.util.concurrent.LinkedBlockingQueue
@@ -41,15 +46,23 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBluetoothGattServer
+import plugin.SignaturePluginStandIn
 import rpc_lite.RpcLiteOuterClass.Request2
+import rpc_lite.RpcLiteOuterClass.Response2
 import rpc_lite.RpcLiteOuterClass.RpcMessage
 
 /**
  * The BLE lite path: the PC writes an AES-GCM WireMessages envelope to the phone's GATT server;
- * BleTransport decrypts it and RpcLiteServer hands the request to SessionLiteImpl.
+ * BleTransport decrypts it and RpcLiteServer hands the request to SessionLiteImpl, whose handshake
+ * sets up the hotspot and tap services the PC asks for; StartHotspot then starts the phone's
+ * hotspot through Android's tethering service (the signature plugin stand-in serves it).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [BleLiteSessionTest.IndicatingGattServer::class])
+@Config(
+    application = Application::class,
+    shadows = [BleLiteSessionTest.IndicatingGattServer::class, ShadowElabsTapDetector::class],
+    instrumentedPackages = ["com.veltafen.elabstapdetector"],
+)
 class BleLiteSessionTest {
 
     /** The PC's end of the link: what the phone indicates on the characteristic. */
@@ -83,8 +96,9 @@ class BleLiteSessionTest {
     }
 
     @Test
-    fun encryptedHandshakeReachesTheLiteSessionService() {
+    fun encryptedHandshakeSetsUpTheHotspotThatStartHotspotStarts() {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        val plugin = SignaturePluginStandIn(app).apply { install() }
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
         val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
         shadowOf(adapter).setState(BluetoothAdapter.STATE_ON)
@@ -109,21 +123,33 @@ class BleLiteSessionTest {
             false, true, 0, BluetoothGattDescriptor.ENABLE_INDICATION_VALUE
         )
 
-        val handshake = RpcMessage.newBuilder().setRequest(
-            Request2.newBuilder().setSeq(1).setService("session_lite.SessionLite").setMethod("Handshake")
-                .setData(HandshakeRequestLite.newBuilder().addServices("hotspot_lite.HotspotLite").build().toByteString())
-        ).build()
-        callback.onCharacteristicWriteRequest(pc, 2, gattService.getCharacteristic(write), false, true, 0, codec.encrypt(handshake.toByteArray()))
-        // The phone acknowledges a write whose request names a service it has.
-        assertArrayEquals(byteArrayOf(0x01), gatt.responses.last())
+        fun send(seq: Int, service: String, method: String, data: ByteString): Response2 {
+            val request = RpcMessage.newBuilder().setRequest(
+                Request2.newBuilder().setSeq(seq).setService(service).setMethod(method).setData(data)
+            ).build()
+            callback.onCharacteristicWriteRequest(pc, seq, gattService.getCharacteristic(write), false, true, 0, codec.encrypt(request.toByteArray()))
+            // The phone acknowledges a write whose request names a service it has.
+            assertArrayEquals(byteArrayOf(0x01), gatt.responses.last())
+            // Tethering reports on the main looper.
+            var reply: ByteArray? = null
+            for (i in 0 until 100) {
+                shadowOf(Looper.getMainLooper()).idle()
+                reply = indicated.poll(100, TimeUnit.MILLISECONDS)
+                if (reply != null) break
+            }
+            assertNotNull("no indication", reply)
+            val response = RpcMessage.parseFrom((codec.decrypt(reply!!) as CryptoResult.Payload).data).response
+            assertEquals(seq, response.requestSeq)
+            return response
+        }
 
-        val reply = indicated.poll(10, TimeUnit.SECONDS)
-        assertNotNull("no indication", reply)
-        val decrypted = codec.decrypt(reply!!) as CryptoResult.Payload
-        val response = RpcMessage.parseFrom(decrypted.data).response
-        assertEquals(1, response.requestSeq)
-        // The hotspot flag is off in the app's features, so the phone lists no lite service.
-        assertEquals(emptyList<String>(), HandshakeResponseLite.parseFrom(response.data).servicesList)
+        val services = listOf("hotspot_lite.HotspotLite", "magic_move_lite.MagicMoveLite")
+        val handshake = send(1, "session_lite.SessionLite", "Handshake", HandshakeRequestLite.newBuilder().addAllServices(services).build().toByteString())
+        assertEquals(services.toSet(), HandshakeResponseLite.parseFrom(handshake.data).servicesList.toSet())
+
+        val started = send(2, "hotspot_lite.HotspotLite", "StartHotspot", ByteString.EMPTY)
+        assertEquals(ErrorType.NoError, StartHotspotResponse.parseFrom(started.data).error)
+        assertNotNull(plugin.hotspotSsid())
         transport.stopServer()
     }
 }

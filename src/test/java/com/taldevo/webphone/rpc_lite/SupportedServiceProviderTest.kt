@@ -11,8 +11,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Which BLE-lite services a PC's lite handshake gets, with the app's own feature flags: MagicMove
- * follows play_sound_on_scan (on), Hotspot follows feature_diagnostics (off); Session is never
- * created from the list.
+ * follows play_sound_on_scan (on), Hotspot follows feature_diagnostics (on); Session and names of
+ * no lite service are never created from the list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -26,6 +26,6 @@ class SupportedServiceProviderTest {
             listOf("magic_move_lite.MagicMoveLite", "hotspot_lite.HotspotLite", "session_lite.SessionLite", "other.Lite")
         )
 
-        assertEquals(setOf(ServiceType.MagicMove), services)
+        assertEquals(setOf(ServiceType.MagicMove, ServiceType.Hotspot), services)
     }
 }
