@@ -9,7 +9,7 @@ import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.a0_2;
+import androidx.appcompat.widget.ResourceManagerInternal;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -30,6 +30,6 @@ public final class BelveRex {
   @Nullable
   public static Drawable resolveDrawable(@NonNull Context context, @DrawableRes int resourceId) {
     // The result may be null, as the annotation warns callers.
-    return a0_2.h().j(context, resourceId);
+    return ResourceManagerInternal.get().getDrawable(context, resourceId);
   }
 }

@@ -6,9 +6,9 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import qualifiers.SourceQualifierMarker;
-import qualifiers.Supertypes;
-import qualifiers.TypeQualifierMarker;
+import org.checkerframework.framework.qual.InvisibleQualifier;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
 
 /**
  * It may be written on type uses and type parameters, but with SOURCE retention the compiler
@@ -17,8 +17,8 @@ import qualifiers.TypeQualifierMarker;
 @Documented
 @Retention(value=RetentionPolicy.SOURCE)
 @Target(value={ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@Supertypes(value={})
-@TypeQualifierMarker
-@SourceQualifierMarker
+@SubtypeOf(value={})
+@DefaultQualifierInHierarchy
+@InvisibleQualifier
 public @interface SourceTypeUseMarker {
 }

@@ -6,7 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import p6.F_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 /**
  * Runtime type-use marker whose single argument is TypeMetaMarker.
@@ -14,5 +14,5 @@ import p6.F_2;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@F_2(TypeMetaMarker.class)
+@SubtypeOf(TypeMetaMarker.class)
 public @interface BoundsMarker {}

@@ -6,10 +6,10 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import p6.F_2;
-import p6.H_2;
-import p6.K_2;
-import p6.e_2;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.TypeKind;
+import org.checkerframework.framework.qual.UpperBoundFor;
+import org.checkerframework.framework.qual.DefaultFor;
 
 /**
  * Both pairings hold only the char kind and Character; the second uses single-value shorthand for
@@ -18,13 +18,13 @@ import p6.e_2;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@F_2(EmptyMetaMarker.class)
-@K_2(
-        typeKinds = {H_2.CHAR},
+@SubtypeOf(EmptyMetaMarker.class)
+@UpperBoundFor(
+        typeKinds = {TypeKind.CHAR},
         types = {Character.class}
 )
-@e_2(
-        typeKinds = H_2.CHAR,
+@DefaultFor(
+        typeKinds = TypeKind.CHAR,
         types = Character.class
 )
 public @interface CharTypeMarker {}

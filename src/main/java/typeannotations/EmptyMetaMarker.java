@@ -6,7 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import p6.F_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 /**
  * Passes an explicitly empty array, so it refers to no other marker.
@@ -14,5 +14,5 @@ import p6.F_2;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@F_2(value = {})
+@SubtypeOf(value = {})
 public @interface EmptyMetaMarker {}

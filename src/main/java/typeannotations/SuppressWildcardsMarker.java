@@ -6,7 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import p6.w_2;
+import org.checkerframework.framework.qual.PolymorphicQualifier;
 
 /**
  * Kept at runtime so reflection can read it; allowed only on type uses and type parameters.
@@ -14,5 +14,5 @@ import p6.w_2;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@w_2(EmptyMetaMarker.class)
+@PolymorphicQualifier(EmptyMetaMarker.class)
 public @interface SuppressWildcardsMarker {}

@@ -6,12 +6,12 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import p6.F_2;
-import p6.H_2;
-import p6.I_2;
-import p6.K_2;
-import p6.e_2;
-import p6.h_2;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.TypeKind;
+import org.checkerframework.framework.qual.TypeUseLocation;
+import org.checkerframework.framework.qual.UpperBoundFor;
+import org.checkerframework.framework.qual.DefaultFor;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
 
 /**
  * Runtime type-use marker. The first pairing covers only the floating kinds and their boxes; the
@@ -20,19 +20,19 @@ import p6.h_2;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@F_2(EmptyMetaMarker.class)
-@K_2(
-        typeKinds = {H_2.FLOAT, H_2.DOUBLE},
+@SubtypeOf(EmptyMetaMarker.class)
+@UpperBoundFor(
+        typeKinds = {TypeKind.FLOAT, TypeKind.DOUBLE},
         types = {
             Float.class, Double.class,
         })
-@e_2(
+@DefaultFor(
         typeKinds = {
-            H_2.BYTE, H_2.INT, H_2.LONG, H_2.SHORT, H_2.FLOAT, H_2.DOUBLE
+            TypeKind.BYTE, TypeKind.INT, TypeKind.LONG, TypeKind.SHORT, TypeKind.FLOAT, TypeKind.DOUBLE
         },
         types = {
             Byte.class, Integer.class, Long.class, Short.class, Float.class, Double.class,
         },
-        value = {I_2.EXCEPTION_PARAMETER})
-@h_2
+        value = {TypeUseLocation.EXCEPTION_PARAMETER})
+@DefaultQualifierInHierarchy
 public @interface TypeKindMarker {}

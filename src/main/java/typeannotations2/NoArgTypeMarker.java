@@ -6,8 +6,8 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import p6.F_2;
-import p6.h_2;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
 
 /**
  * Explicitly empty array, so it refers to no other marker.
@@ -15,8 +15,8 @@ import p6.h_2;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@F_2(value = {})
-@h_2
+@SubtypeOf(value = {})
+@DefaultQualifierInHierarchy
 public @interface NoArgTypeMarker {
 
 }

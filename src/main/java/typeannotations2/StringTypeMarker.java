@@ -6,11 +6,11 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import p6.B_2;
-import p6.F_2;
-import p6.I_2;
-import p6.e_2;
-import p6.s_2;
+import org.checkerframework.framework.qual.QualifierForLiterals;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.TypeUseLocation;
+import org.checkerframework.framework.qual.DefaultFor;
+import org.checkerframework.framework.qual.LiteralKind;
 
 /**
  * Points at NoArgTypeMarker; single values stand for one-element arrays.
@@ -18,9 +18,9 @@ import p6.s_2;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@B_2(s_2.STRING)
-@F_2(NoArgTypeMarker.class)
-@e_2(I_2.LOWER_BOUND)
+@QualifierForLiterals(LiteralKind.STRING)
+@SubtypeOf(NoArgTypeMarker.class)
+@DefaultFor(TypeUseLocation.LOWER_BOUND)
 public @interface StringTypeMarker {
 
 }

@@ -6,7 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import p6.w_2;
+import org.checkerframework.framework.qual.PolymorphicQualifier;
 
 /**
  * Same shape as SuppressWildcardsMarker, but points at NoArgTypeMarker instead.
@@ -14,5 +14,5 @@ import p6.w_2;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@w_2(NoArgTypeMarker.class)
+@PolymorphicQualifier(NoArgTypeMarker.class)
 public @interface SuppressWildcardsBinding {}

@@ -5,9 +5,9 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import p6.F_2;
-import p6.h_2;
-import p6.q_2;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
+import org.checkerframework.framework.qual.InvisibleQualifier;
 
 /**
  * An empty target list forbids placing it anywhere in source, except as an annotation element
@@ -16,8 +16,8 @@ import p6.q_2;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({})
-@F_2(NullableType.class)
-@h_2
-@q_2
+@SubtypeOf(NullableType.class)
+@DefaultQualifierInHierarchy
+@InvisibleQualifier
 public @interface NoTargetMarker {
 }

@@ -6,9 +6,10 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import p6.F_2;
-import p6.I_2;
-import p6.h_2;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.TypeUseLocation;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
+import org.checkerframework.framework.qual.DefaultFor;
 
 /**
  * Allowed on type parameters and type uses; runtime retention keeps it visible through reflection.
@@ -16,8 +17,8 @@ import p6.h_2;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_PARAMETER, ElementType.TYPE_USE})
-@F_2({})
-@p6.e_2(types = Void.class, value = {I_2.UPPER_BOUND, I_2.LOWER_BOUND})
-@h_2
+@SubtypeOf({})
+@DefaultFor(types = Void.class, value = {TypeUseLocation.UPPER_BOUND, TypeUseLocation.LOWER_BOUND})
+@DefaultQualifierInHierarchy
 public @interface TypeBound {
 }

@@ -6,7 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import p6.F_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 /**
  * Allowed on type parameter declarations as well as type uses, and kept at runtime.
@@ -14,6 +14,6 @@ import p6.F_2;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@F_2(TypeBound.class)
+@SubtypeOf(TypeBound.class)
 public @interface TypeParameterMarker {
 }

@@ -6,7 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import p6.F_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 /**
  * Retained at runtime and allowed only on type uses, never on declarations.
@@ -14,6 +14,6 @@ import p6.F_2;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE_USE)
-@F_2({})
+@SubtypeOf({})
 public @interface TypeUseMarker {
 }

@@ -5,13 +5,13 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import qualifiers.SourceQualifierMarker;
-import qualifiers.Supertypes;
+import org.checkerframework.framework.qual.InvisibleQualifier;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 @Documented
 @Retention(value=RetentionPolicy.SOURCE)
 @Target(value={})
-@Supertypes(value={})
-@SourceQualifierMarker
+@SubtypeOf(value={})
+@InvisibleQualifier
 public @interface SourceOnlyAnnotation {
 }

@@ -1,8 +1,11 @@
 package app.contract;
 
+import kotlin.Function;
 import kotlin.SinceKotlin;
+import kotlin.contracts.Effect;
+import kotlin.contracts.Returns;
+import kotlin.contracts.ReturnsNotNull;
 import kotlin.internal.ContractsDsl;
-import kotlin.v_2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -21,7 +24,7 @@ public interface ContractBuilder {
 
     @ContractsDsl
     @NotNull
-    <R> Effect callsInPlace(@NotNull v_2<? extends R> predicate, @NotNull InvocationKind kind);
+    <R> Effect callsInPlace(@NotNull Function<? extends R> predicate, @NotNull InvocationKind kind);
 
     @ContractsDsl
     @NotNull
@@ -32,7 +35,7 @@ public interface ContractBuilder {
          * Bit 2 of magic marks kind as left out and substitutes UNKNOWN: magic 2 gives UNKNOWN,
          * magic 0 keeps kind. A non-null last argument always throws.
          */
-        public static Effect callsInPlace$default(ContractBuilder receiver, v_2 lambda, InvocationKind kind, int magic, Object kotlinDefaultsBridge) {
+        public static Effect callsInPlace$default(ContractBuilder receiver, Function lambda, InvocationKind kind, int magic, Object kotlinDefaultsBridge) {
             if (kotlinDefaultsBridge != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: callsInPlace");
             }

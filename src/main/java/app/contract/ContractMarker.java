@@ -5,21 +5,20 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 import kotlin.SinceKotlin;
-import kotlin.c0_2;
+import kotlin.RequiresOptIn;
 
-import meta.MustBeDocumented;
-import meta.RetentionAnnotation;
-import meta.RetentionKind;
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.MustBeDocumented;
 
 /**
  * With CLASS retention the marker stays in class files but cannot be read through reflection at
  * run time.
  */
 @SinceKotlin(version = "1.3")
-@c0_2
+@RequiresOptIn
 @Documented
 @Retention(RetentionPolicy.CLASS)
 @MustBeDocumented
-@RetentionAnnotation(RetentionKind.BINARY)
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
 public @interface ContractMarker {
 }

@@ -5,16 +5,14 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import meta.RetentionAnnotation;
-import meta.RetentionKind;
-import meta.TargetAnnotation;
-import meta.TargetKind;
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
 
 /**
  * Types only; kept in class files but not readable by reflection at run time.
  */
-@RetentionAnnotation(RetentionKind.BINARY)
-@TargetAnnotation(allowedTargets = TargetKind.CLASS)
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.CLASS)
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.TYPE)
 public @interface ClassOnlyMarker {

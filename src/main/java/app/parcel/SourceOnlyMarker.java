@@ -4,16 +4,14 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import meta.RetentionAnnotation;
-import meta.RetentionKind;
-import meta.TargetAnnotation;
-import meta.TargetKind;
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
 
 /**
  * Source-only; the empty Java target set means Java code cannot place it anywhere.
  */
-@RetentionAnnotation(RetentionKind.SOURCE)
-@TargetAnnotation(allowedTargets = TargetKind.PROPERTY)
+@kotlin.annotation.Retention(AnnotationRetention.SOURCE)
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.PROPERTY)
 @Retention(RetentionPolicy.SOURCE)
 @Target({})
 public @interface SourceOnlyMarker {

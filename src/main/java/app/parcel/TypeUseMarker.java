@@ -5,16 +5,14 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import meta.RetentionAnnotation;
-import meta.RetentionKind;
-import meta.TargetAnnotation;
-import meta.TargetKind;
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
 
 /**
  * Applies to type uses; kept in class files, not readable by reflection at run time.
  */
-@RetentionAnnotation(RetentionKind.BINARY)
-@TargetAnnotation(allowedTargets = TargetKind.TYPE)
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.TYPE)
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.TYPE_USE)
 public @interface TypeUseMarker {

@@ -5,16 +5,14 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import meta.RetentionAnnotation;
-import meta.RetentionKind;
-import meta.TargetAnnotation;
-import meta.TargetKind;
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
 
 /**
  * Applies to type uses and is discarded by the compiler, leaving nothing in class files.
  */
-@RetentionAnnotation(RetentionKind.SOURCE)
-@TargetAnnotation(allowedTargets = TargetKind.TYPE)
+@kotlin.annotation.Retention(AnnotationRetention.SOURCE)
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.TYPE)
 @Retention(RetentionPolicy.SOURCE)
 @Target(ElementType.TYPE_USE)
 public @interface TypeUseSourceMarker {

@@ -6,15 +6,15 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import p6.F_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 /**
- * Kept at runtime for type uses and type parameters. F_2 is given NonNullTypeQualifier.
+ * Kept at runtime for type uses and type parameters. SubtypeOf is given NonNullTypeQualifier.
  */
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@F_2(
+@SubtypeOf(
    value = NonNullTypeQualifier.class
 )
 public @interface ExactTypeQualifier {

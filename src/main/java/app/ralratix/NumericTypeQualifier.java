@@ -6,19 +6,19 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import p6.B_2;
-import p6.F_2;
-import p6.s_2;
+import org.checkerframework.framework.qual.QualifierForLiterals;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.LiteralKind;
 
 /**
- * Kept at runtime. B_2 lists int, long, float, double and boolean, and F_2 names
+ * Kept at runtime. QualifierForLiterals lists int, long, float, double and boolean, and SubtypeOf names
  * NullableTypeQualifier.
  */
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@B_2({s_2.INT, s_2.LONG, s_2.FLOAT, s_2.DOUBLE, s_2.BOOLEAN})
-@F_2(
+@QualifierForLiterals({LiteralKind.INT, LiteralKind.LONG, LiteralKind.FLOAT, LiteralKind.DOUBLE, LiteralKind.BOOLEAN})
+@SubtypeOf(
    value = NullableTypeQualifier.class
 )
 public @interface NumericTypeQualifier {

@@ -1,6 +1,6 @@
 package app.som;
 
-import metric.DistanceMeasure;
+import org.apache.commons.math3.ml.distance.DistanceMeasure;
 
 import org.apache.commons.math3.ml.neuralnet.MapUtils;
 import org.apache.commons.math3.ml.neuralnet.Network;
@@ -43,9 +43,9 @@ public class ConnectivityHistogram implements HistogramCalculator {
             final Pair<Neuron, Neuron> bm = MapUtils.findBestAndSecondBest(sample,
                     map,
                     distance);
-            // The cell is chosen from the neuron returned by b(). The neuron from e() is only
-            // tested against that neuron's neighbours.
-            final Neuron bmu = bm.b();
+            // The cell is chosen from the neuron returned by getFirst(). The neuron from getSecond()
+            // is only tested against that neuron's neighbours.
+            final Neuron bmu = bm.getFirst();
             final NodeIndex.NodeCoordinate bmuPosition = index.lookup(bmu);
 
             final int bmuRow = bmuPosition.getRow();
@@ -53,7 +53,7 @@ public class ConnectivityHistogram implements HistogramCalculator {
 
             ++counts[bmuRow][bmuCol];
 
-            final Neuron second = bm.e();
+            final Neuron second = bm.getSecond();
             // A sample scores 1 only when the two neurons are not adjacent in the network
             // topology.
             if (!topology.getNeighbours(bmu).contains(second)) {

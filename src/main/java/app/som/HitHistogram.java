@@ -1,6 +1,6 @@
 package app.som;
 
-import metric.DistanceMeasure;
+import org.apache.commons.math3.ml.distance.DistanceMeasure;
 
 import org.apache.commons.math3.ml.neuralnet.MapUtils;
 import org.apache.commons.math3.ml.neuralnet.Neuron;

@@ -1,8 +1,8 @@
 package app.som;
 
-import metric.DistanceMeasure;
+import org.apache.commons.math3.ml.distance.DistanceMeasure;
 
-import org.apache.commons.math3.exception.w_2;
+import org.apache.commons.math3.exception.NumberIsTooSmallException;
 import org.apache.commons.math3.ml.neuralnet.MapUtils;
 import org.apache.commons.math3.ml.neuralnet.Neuron;
 import org.apache.commons.math3.ml.neuralnet.twod.NeuronSquareMesh2D;
@@ -43,9 +43,9 @@ public class NeighbourHistogram implements HistogramCalculator {
         final int mapSize = rows * cols;
 
         // A map with fewer nodes than neighbourCount would index past the sorted array, so this
-        // throws w_2 before sorting.
+        // throws NumberIsTooSmallException before sorting.
         if (mapSize < neighbourCount) {
-            throw new w_2(mapSize,
+            throw new NumberIsTooSmallException(mapSize,
                     neighbourCount,
                     true);
         }

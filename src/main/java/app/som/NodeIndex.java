@@ -3,7 +3,7 @@ package app.som;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.commons.math3.exception.g_2;
+import org.apache.commons.math3.exception.MathIllegalStateException;
 import org.apache.commons.math3.ml.neuralnet.Neuron;
 import org.apache.commons.math3.ml.neuralnet.twod.NeuronSquareMesh2D;
 
@@ -25,9 +25,9 @@ public class NodeIndex {
         for (int r = 0; r < rows; r++) {
             for (int c = 0; c < cols; c++) {
                 final Long key = map.getNeuron(r, c).getIdentifier();
-                // Two neurons sharing an identifier would map to one cell, so a repeat throws g_2
-                // instead of overwriting the first.
-                if (indexByKey.get(key) != null) throw new g_2();
+                // Two neurons sharing an identifier would map to one cell, so a repeat throws
+                // MathIllegalStateException instead of overwriting the first.
+                if (indexByKey.get(key) != null) throw new MathIllegalStateException();
                 indexByKey.put(key, new NodeCoordinate(r, c));
             }
         }

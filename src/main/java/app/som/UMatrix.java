@@ -2,7 +2,7 @@ package app.som;
 
 import java.util.Collection;
 
-import metric.DistanceMeasure;
+import org.apache.commons.math3.ml.distance.DistanceMeasure;
 
 import org.apache.commons.math3.ml.neuralnet.Network;
 import org.apache.commons.math3.ml.neuralnet.Neuron;

@@ -1,7 +1,7 @@
 package math.field;
 
-import org.apache.commons.math3.exception.d_2;
-import org.apache.commons.math3.exception.u_2;
+import org.apache.commons.math3.exception.MathArithmeticException;
+import org.apache.commons.math3.exception.NullArgumentException;
 
 /**
  * Interface representing field elements.
@@ -16,7 +16,7 @@ public interface FieldElement<T> {
    * @param a added element.
    * @return a new element representing this + a.
    */
-  T add(T a) throws u_2;
+  T add(T a) throws NullArgumentException;
 
   /** Get the additive inverse of this element.
    * @return -this.
@@ -29,7 +29,7 @@ public interface FieldElement<T> {
    * @param a subtracted element.
    * @return a new element representing this - a.
    */
-  T subtract(T a) throws u_2;
+  T subtract(T a) throws NullArgumentException;
 
   /**
    * Compute n &times; this.
@@ -45,7 +45,7 @@ public interface FieldElement<T> {
    * @param a multiplied element.
    * @return a new element representing this &times; a.
    */
-  T multiply(T a) throws u_2;
+  T multiply(T a) throws NullArgumentException;
 
   /**
    * Compute this &divide; a where a is an element of the same field as this.
@@ -53,14 +53,14 @@ public interface FieldElement<T> {
    * @param a divisor.
    * @return a new element representing this &divide; a.
    */
-  T divide(T a) throws u_2, d_2;
+  T divide(T a) throws NullArgumentException, MathArithmeticException;
 
   /**
    * Get the multiplicative inverse of this element.
    *
    * @return 1 / this.
    */
-  T inverse() throws d_2;
+  T inverse() throws MathArithmeticException;
 
   /**
    * Returns the {@link FieldInfo} instance of this {@code FieldElement}.

@@ -1,6 +1,6 @@
 package math.field;
 
-import org.apache.commons.math3.exception.b_2;
+import org.apache.commons.math3.exception.DimensionMismatchException;
 
 /**
  * This interface defines a finite precision representation of real values.
@@ -173,7 +173,7 @@ public interface RealFieldValue<T> extends FieldElement<T> {
    * @param divisor value by which the instance is to be divided
    * @return the remainder of dividing the instance by divisor
    */
-  T remainder(T divisor) throws b_2;
+  T remainder(T divisor) throws DimensionMismatchException;
 
   /**
    * Computes instance % a.
@@ -181,7 +181,7 @@ public interface RealFieldValue<T> extends FieldElement<T> {
    * @param a a value
    * @return instance % a
    */
-  T mod(T a) throws b_2;
+  T mod(T a) throws DimensionMismatchException;
 
 
   /**
@@ -232,7 +232,7 @@ public interface RealFieldValue<T> extends FieldElement<T> {
    * @param x second argument of the arc tangent
    * @return atan2(this, x)
    */
-  T atan2(T x) throws b_2;
+  T atan2(T x) throws DimensionMismatchException;
 
   /**
    * Two arguments arc tangent operation.
@@ -240,7 +240,7 @@ public interface RealFieldValue<T> extends FieldElement<T> {
    * @param x second argument of the arc tangent
    * @return atan2(this, x)
    */
-  T atan2Value(T x) throws b_2;
+  T atan2Value(T x) throws DimensionMismatchException;
 
   /**
    * Hyperbolic sine operation.
@@ -329,7 +329,7 @@ public interface RealFieldValue<T> extends FieldElement<T> {
    * @param b Factors.
    * @return <code>&Sigma;<sub>i</sub> a<sub>i</sub> b<sub>i</sub></code>.
    */
-  T linearCombination(double a[], T b[]) throws b_2;
+  T linearCombination(double a[], T b[]) throws DimensionMismatchException;
 
   /**
    * Compute a linear combination.
@@ -338,7 +338,7 @@ public interface RealFieldValue<T> extends FieldElement<T> {
    * @param b Factors.
    * @return <code>&Sigma;<sub>i</sub> a<sub>i</sub> b<sub>i</sub></code>.
    */
-  T linearCombinationPairs(T[] a, T[] b) throws b_2;
+  T linearCombinationPairs(T[] a, T[] b) throws DimensionMismatchException;
 
   /**
    * Compute a linear combination.

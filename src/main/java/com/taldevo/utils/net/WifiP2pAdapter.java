@@ -898,7 +898,7 @@ public class WifiP2pAdapter {
                 new Class[]{WifiP2pManager.Channel.class, Boolean.TYPE, WifiP2pManager.ActionListener.class},
                 this.channel,
                 true,
-                callback).success) {
+                callback).invoked) {
             callback.onFailure(ERROR_LISTEN_FAILED);
         }
     }
@@ -1002,7 +1002,7 @@ public class WifiP2pAdapter {
                 "sendMessage",
                 new Class[]{int.class, int.class},
                 143375,
-                0).success) {
+                0).invoked) {
             Logger2.logError(TAG, "Could not invoke sendMessage to enabled discovery");
         }
     }
@@ -1029,7 +1029,7 @@ public class WifiP2pAdapter {
                 "sendMessage",
                 new Class[]{int.class, int.class},
                 143375,
-                1).success) {
+                1).invoked) {
             Logger2.logError(TAG, "Could not invoke sendMessage to disable discovery");
         }
     }
@@ -1196,7 +1196,7 @@ public class WifiP2pAdapter {
                 "setMiracastMode",
                 new Class[]{int.class},
                 mode
-                ).success) {
+                ).invoked) {
             Logger2.logError(TAG, "Could not invoke sendMessage to enabled discovery");
         }
     }

@@ -53,7 +53,7 @@ public class AccessibilityServiceHelper {
 		);
 
 		// The whole list is read, extended and written back for the current user.
-		ComponentNameSet set = settings.getValue();
+		String set = settings.getValue();
 		set = ComponentNameSet.addComponent(set, new ComponentName(context, NotificationListenerService.class));
 		settings.setValue(set);
 	}

@@ -788,7 +788,7 @@ public class NotificationUtils {
         else {
             try {
                 return (Boolean) ReflectionUtils.invokeMethod(PendingIntent.class, intent, "isActivity", new Class[0]);
-            } catch (ReflectiveOperationException e) {
+            } catch (RuntimeException e) {
                 return false;
             }
         }
