@@ -5,19 +5,19 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import io.gsonfire.PostProcessor;
-import io.gsonfire.util.reflection.e_2;
+import io.gsonfire.annotations.MergeMap;
+import io.gsonfire.util.reflection.FieldInspector;
 
 import java.lang.reflect.Field;
 import java.util.Map;
 
-import jsonmaps.InlineMap;
 
 @Deprecated
 public final class MapFieldPostProcessor implements PostProcessor {
 
-    private final e_2 fieldFinder;
+    private final FieldInspector fieldFinder;
 
-    public MapFieldPostProcessor(e_2 fieldFinder) {
+    public MapFieldPostProcessor(FieldInspector fieldFinder) {
         this.fieldFinder = fieldFinder;
     }
 
@@ -35,7 +35,7 @@ public final class MapFieldPostProcessor implements PostProcessor {
             return;
         }
         // Copies the entries of each annotated map field into the serialized object
-        for (Field field : this.fieldFinder.a(src.getClass(), InlineMap.class)) {
+        for (Field field : this.fieldFinder.getAnnotatedMembers(src.getClass(), MergeMap.class)) {
             try {
                 // Access failures are rethrown unchecked, aborting serialization.
                 Map map = (Map) field.get(src);
