@@ -59,6 +59,9 @@ public final class SignalingStandIn implements AutoCloseable {
         config.setHostname(HOST);
         config.setPort(port);
         config.setContext(PATH + "socket.io");
+        // A new session id for every handshake, as a real server gives: netty-socketio would
+        // otherwise take the id of the io cookie that a reconnecting client sends.
+        config.setRandomSession(true);
         server = new SocketIOServer(config);
         server.start();
         return this;
