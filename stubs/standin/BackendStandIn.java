@@ -5,7 +5,9 @@
  *   - the backend REST API (v1/health, v1/device/*, v1/push/*),
  *   - the OIDC identity provider (discovery, device authorization, token endpoint with the
  *     scr:anon_pairing_pair grant, device-code polling and refresh),
- *   - the pairing policy endpoint (/apigw/policy-enforcer).
+ *   - the pairing policy endpoint (/apigw/policy-enforcer),
+ *   - the client configuration (api/config/v1/client): the software-update status that
+ *     setVersionStatus gave it.
  * Every answer is computed from the requests: the codes it issued, the accounts and tokens it
  * made, the devices registered with those tokens. The PC side of a pairing is played by
  * issuePcCode(role), which is what the PC app would show the user.
@@ -117,6 +119,7 @@ public final class BackendStandIn implements AutoCloseable {
     /** The bodies the phone sent to each v1/push path (publish, removal, invalidate, image upload), in order. */
     private final Map<String, List<String>> pushBodies = new ConcurrentHashMap<>();
     private volatile long iceServersTtlMs = TimeUnit.HOURS.toMillis(12);
+    private volatile String versionStatus = "GoodToGo";
 
     private HttpsServer server;
     private File keyStoreFile;
@@ -223,6 +226,14 @@ public final class BackendStandIn implements AutoCloseable {
         iceServersTtlMs = ttlMs;
     }
 
+    /**
+     * The update status that the client configuration answers from now on: GoodToGo (none due),
+     * Suggested, Recommended, Required or Critical.
+     */
+    public void setVersionStatus(String status) {
+        versionStatus = status;
+    }
+
     /** How many requests reached the path (e.g. "/v1/device/getDeviceIceServers"). */
     public int hits(String path) {
         AtomicInteger count = hits.get(path);
@@ -258,6 +269,13 @@ public final class BackendStandIn implements AutoCloseable {
                     break;
                 case "/apigw/policy-enforcer":
                     policy(exchange, new JSONObject(body));
+                    break;
+                case "/api/config/v1/client":
+                    if ("POST".equals(exchange.getRequestMethod())) {
+                        sendJson(exchange, 200, new JSONObject().put("configuration", new JSONObject().put("versionStatus", versionStatus)));
+                    } else {
+                        sendJson(exchange, 405, new JSONObject().put("error", "method_not_allowed"));
+                    }
                     break;
                 case "/v1/health":
                     sendJson(exchange, 200, new JSONObject().put("status", "ok").put("timestamp", System.currentTimeMillis()));

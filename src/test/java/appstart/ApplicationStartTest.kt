@@ -8,6 +8,12 @@ import app.log.Logger2
 import com.taldevo.webphone.AppPreferences
 import com.taldevo.webphone.TestWebPhoneApplication
 import com.taldevo.webphone.WebPhoneApplication
+import com.taldevo.webphone.app.mde.feed.logic.sw_update.SwUpdateObserver
+import com.taldevo.webphone.app.mde.feed.logic.sw_update.SwUpdateState
+import com.taldevo.webphone.app.mde.feed.logic.sw_update.UpdateType
+import com.taldevo.webphone.app.mde.feed.logic.sw_update.toBadge
+import com.taldevo.webphone.backend.StandInSession
+import com.taldevo.webphone.config.ConfigProvider
 import io.sentry.Sentry
 import nooplog.NoOpLogger
 import org.junit.After
@@ -26,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
  * The Application the manifest names, created as Android creates it: onCreate's start thread runs
  * through the first-launch report, analytics, install id, sounds, cache clearing, the update check
  * and the BLE start. The user opted in to error reports, but the build carries no DSN: nothing may
- * be sent.
+ * be sent. The app's URL setting points at the backend stand-in, which has a recommended update.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ApplicationStartTest.OptedInApplication::class)
@@ -47,6 +53,9 @@ class ApplicationStartTest {
     class OptedInApplication : StartingApplication() {
         override fun onCreate() {
             AppPreferences.setReportingEnabled(this, true)
+            StandInSession.pointedAtStandIn(this).setVersionStatus("Recommended")
+            // Process-wide: an earlier test may have left a state.
+            SwUpdateObserver.onUpdateState(null)
             super.onCreate()
         }
     }
@@ -69,5 +78,15 @@ class ApplicationStartTest {
         assertEquals(AppPreferences.getUniqueInstallId(app), app.installId)
         assertTrue(ErrorReportingConfig.isEnabled())
         assertFalse(Sentry.isEnabled())
+
+        // The start's update check (a coroutine of its own) stores the backend's answer for this
+        // version, then publishes it to the feed and settings.
+        val deadline = System.currentTimeMillis() + 30_000
+        while (SwUpdateObserver.swUpdateState.latestValue == null && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertEquals(SwUpdateState.Recommended, SwUpdateObserver.swUpdateState.latestValue)
+        assertEquals(UpdateType.Recommended, SwUpdateState.Recommended.toBadge())
+        val config = ConfigProvider.getInstance(app)
+        assertEquals("Recommended", config.lastAppUpdateState)
+        assertEquals("20.30.8495", config.lastAppUpdateVersion)
     }
 }

@@ -11,7 +11,6 @@ import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import app.report.token.ReportConfig
 import com.taldevo.webphone.app.mde.feed.logic.sw_update.SwUpdateObserver
-import com.taldevo.webphone.app.mde.feed.logic.sw_update.SwUpdateState
 import com.taldevo.webphone.app.mde.settings.SettingsActivity
 import com.taldevo.webphone.app.mde.ui.theme.AppTheme
 import com.taldevo.webphone.app.mde.ui.theme.MdeTheme
@@ -19,6 +18,7 @@ import com.taldevo.webphone.app.mde.ui.theme.ThemeState
 import com.taldevo.webphone.app.mde.ui.theme.ThemeStateFactory
 import com.taldevo.webphone.app.mde.ui.theme.resources.DarkThemeResourceIds
 import com.taldevo.webphone.app.mde.ui.theme.resources.rememberResources
+import com.taldevo.webphone.backend.StandInSession
 import com.taldevo.webphone.config.ConfigProvider
 import com.taldevo.webphone.eula.EulaUrls
 import com.taldevo.webphone.renriTro.data.FeedStore
@@ -175,7 +175,8 @@ class SettingsActivityTest {
 
     @Test
     fun versionRowOffersTheRecommendedUpdateAndOpensTheStore() {
-        SwUpdateObserver.onUpdateState(SwUpdateState.Recommended)
+        // The backend names the update due; the page asks it on resume (PairingStatus.startPairing).
+        StandInSession.pointedAtStandIn(app).setVersionStatus("Recommended")
         val (_, screen) = openSettings()
 
         screen.click("Update recommended")

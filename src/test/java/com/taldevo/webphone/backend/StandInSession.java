@@ -28,6 +28,7 @@ import com.taldevo.webphone.backend.auth.request.RegisterDeviceHandler;
 import com.taldevo.webphone.backend.policy.PolicyEnforcer;
 import com.taldevo.webphone.backend.backend.RetrofitBackendClient;
 import com.taldevo.webphone.backend.policy.RetrofitPolicyEnforcerClient;
+import com.taldevo.webphone.backend.software_update.RetrofitSoftwareUpdateClient;
 import com.taldevo.webphone.backend.auth.AuthStateManager;
 import com.taldevo.webphone.pairing.CodeHandler;
 import com.taldevo.webphone.pairing.PairingController;
@@ -64,7 +65,7 @@ import standin.BackendStandIn;
  * URL), the app's debug URL setting pointed at it, and the pairing parts joined the way
  * PairingHandlerFactory and CodeHandlerFactory join them.
  */
-final class StandInSession {
+public final class StandInSession {
     private static BackendStandIn standIn;
 
     private StandInSession() {
@@ -86,20 +87,30 @@ final class StandInSession {
 
     /** Points the app at the stand-in through its debug URL source; the device has telephony. */
     static Context appPointedAtStandIn() throws Exception {
-        BackendStandIn server = standIn();
         Context context = ApplicationProvider.getApplicationContext();
         shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
+        pointedAtStandIn(context);
+        return context;
+    }
+
+    /**
+     * Points the app's debug URL source at the stand-in (an Application may do it in onCreate,
+     * before its start runs) and returns the stand-in.
+     */
+    public static BackendStandIn pointedAtStandIn(Context context) throws Exception {
+        BackendStandIn server = standIn();
         UrlProvider urlProvider = new UrlProviderFactory().create(context);
         urlProvider.setBaseUrl(server.baseUrl());
         urlProvider.setIdpUrl(server.discoveryUrl());
         // The clients keep the URL of their first use, which an earlier test may have made.
         forget(RetrofitBackendClient.class, "instance");
         forget(RetrofitPolicyEnforcerClient.class, "cachedInstance");
+        forget(RetrofitSoftwareUpdateClient.class, "instance");
         // So does the auth configuration (its discovery URL).
         java.lang.reflect.Field auth = AuthConfiguration.class.getDeclaredField("instance");
         auth.setAccessible(true);
         auth.set(null, new java.lang.ref.WeakReference<AuthConfiguration>(null));
-        return context;
+        return server;
     }
 
     private static void forget(Class<?> type, String singleton) throws Exception {

@@ -28,7 +28,7 @@ import com.taldevo.universal_control.UniversalControlEventBus.UniversalControlEv
 import com.taldevo.webphone.R
 import com.taldevo.webphone.app.mde.MainActivity
 import com.taldevo.webphone.app.mde.feed.logic.sw_update.SwUpdateObserver
-import com.taldevo.webphone.app.mde.feed.logic.sw_update.SwUpdateState
+import com.taldevo.webphone.backend.StandInSession
 import com.taldevo.webphone.backend.auth.AuthStateManager
 import com.taldevo.webphone.config.ConfigProvider
 import com.taldevo.webphone.renriTro.data.FeedStore
@@ -249,16 +249,20 @@ class FeedPageTest {
 
     @Test
     fun aRequiredUpdateOpensTheDialogAndARecommendedOneTheBanner() {
+        // The backend names the update due; the feed's start asks it (PairingStatus.startPairing).
+        val backend = StandInSession.pointedAtStandIn(context)
+        backend.setVersionStatus("Required")
         launch()
-        SwUpdateObserver.onUpdateState(SwUpdateState.Required)
-        waitFor { "Update required" in texts() }
+        waitFor(tries = 500) { "Update required" in texts() }
         click("btn_confirm")
         // No Play here: the update goes to the store's page.
         waitFor(tries = 500) { shadowOf(context).peekNextStartedActivity() != null }
         val store = shadowOf(context).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("market://details?id=" + context.packageName, store.dataString)
-        SwUpdateObserver.onUpdateState(SwUpdateState.Recommended)
-        waitFor { "Update now" in texts() }
+        // The network returns: the feed asks again.
+        backend.setVersionStatus("Recommended")
+        networkCallbacks().forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        waitFor(tries = 500) { "Update now" in texts() }
         clickText(context.getString(R.string.software_update_dismiss_button_rebranding))
         waitFor { "Update now" !in texts() }
     }
