@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -120,9 +121,12 @@ public class PeerConnection {
         this.observer = observer;
     }
 
+    /** A connection disposed meanwhile, on whatever thread, drops the callback. */
     void post(Runnable runnable) {
-        if (!thread.isShutdown()) {
+        try {
             thread.execute(runnable);
+        } catch (RejectedExecutionException disposed) {
+            // as the real library, which calls no observer after dispose
         }
     }
 
