@@ -18,6 +18,7 @@ import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.mlkit.vision.barcode.common.internal.BarcodeSource;
 import com.google.mlkit.vision.common.InputImage;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.ReaderException;
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.Result;
@@ -82,6 +83,22 @@ public class ShadowBarcodeScanning {
                 frame.getHeight(), 0, 0, frame.getWidth(), frame.getHeight(), false);
         try {
             Result result = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source)));
+            return Tasks.forResult(Collections.singletonList(barcode(result.getText())));
+        } catch (ReaderException e) {
+            return decodeUpright(source);
+        }
+    }
+
+    /**
+     * ZXing's locating detector fails on about 1 in 100 valid, clean, upright QR codes
+     * (FormatException; the PC's random pairing codes meet it): a frame that holds only the code,
+     * square to the camera, is read again as it stands (ZXing's pure-barcode mode). Anything else
+     * still yields no barcode.
+     */
+    private static Task<List<Barcode>> decodeUpright(PlanarYUVLuminanceSource source) {
+        try {
+            Result result = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source)),
+                    Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE));
             return Tasks.forResult(Collections.singletonList(barcode(result.getText())));
         } catch (ReaderException e) {
             return Tasks.forResult(Collections.emptyList());
