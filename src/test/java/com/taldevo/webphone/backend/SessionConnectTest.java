@@ -185,6 +185,28 @@ public class SessionConnectTest {
         return service;
     }
 
+    /** The job runs with the paired PC's session connected; the session and both stand-ins close after it. */
+    private static void inLiveSession(LiveSessionJob job) throws Exception {
+        Context context = StandInSession.appPointedAtStandIn();
+        SignalingStandIn signaling = new SignalingStandIn().start();
+        PcPeerStandIn pc = pairedPcWaiting(context, signaling);
+        ServiceController<WebRTCSessionService> service = null;
+        try {
+            service = connected(context, pc);
+            job.run(context, pc);
+        } finally {
+            if (service != null) {
+                service.destroy();
+            }
+            pc.close();
+            signaling.close();
+        }
+    }
+
+    private interface LiveSessionJob {
+        void run(Context context, PcPeerStandIn pc) throws Exception;
+    }
+
     private static void handshake(PcPeerStandIn pc) throws Exception {
         assertTrue(pc.awaitChannels(10, TimeUnit.SECONDS));
         List<String> protocols = pc.channelProtocols();
@@ -250,13 +272,7 @@ public class SessionConnectTest {
 
     @Test
     public void pcMirrorsThePhoneOnceTheUserAllowsTheCapture() throws Exception {
-        Context context = StandInSession.appPointedAtStandIn();
-        SignalingStandIn signaling = new SignalingStandIn().start();
-        PcPeerStandIn pc = pairedPcWaiting(context, signaling);
-        ServiceController<WebRTCSessionService> service = null;
-        try {
-            service = connected(context, pc);
-
+        inLiveSession((context, pc) -> {
             // A fresh process: no capture grant kept from an earlier mirroring.
             java.lang.reflect.Field kept = CacheManager.class.getDeclaredField("values");
             kept.setAccessible(true);
@@ -276,13 +292,7 @@ public class SessionConnectTest {
 
             reply(pc, "mirroring.Mirroring.stopMirroring", Empty.getDefaultInstance());
             assertFalse(session().isScreenshareActive());
-        } finally {
-            if (service != null) {
-                service.destroy();
-            }
-            pc.close();
-            signaling.close();
-        }
+        });
     }
 
     /**
@@ -292,12 +302,7 @@ public class SessionConnectTest {
      */
     @Test
     public void pcDisplayShownOnTheExtendedScreenReportsItsFirstFrame() throws Exception {
-        Context context = StandInSession.appPointedAtStandIn();
-        SignalingStandIn signaling = new SignalingStandIn().start();
-        PcPeerStandIn pc = pairedPcWaiting(context, signaling);
-        ServiceController<WebRTCSessionService> service = null;
-        try {
-            service = connected(context, pc);
+        inLiveSession((context, pc) -> {
             int events = pc.request("main", "debug_event.DebugEvent.registerEventOnDebugEvent", Empty.getDefaultInstance());
             Offer offer = Offer.newBuilder().setSize(Size.newBuilder().setWidth(1280).setHeight(800)).build();
             Size size = Offer.parseFrom(reply(pc, "extended_screen.ExtendedScreen.offerDisplaySize", offer).getPayload()).getSize();
@@ -311,13 +316,7 @@ public class SessionConnectTest {
             EventMessage event = EventMessage.parseFrom(next(pc, events).getPayload());
             assertEquals("FirstFrameRendered", event.getEvent());
             assertTrue(event.getTimestamp() >= before);
-        } finally {
-            if (service != null) {
-                service.destroy();
-            }
-            pc.close();
-            signaling.close();
-        }
+        });
     }
 
     /**
@@ -327,58 +326,50 @@ public class SessionConnectTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void aFilePickedInTheFeedIsOfferedToThePc() throws Exception {
-        Context context = StandInSession.appPointedAtStandIn();
-        SignalingStandIn signaling = new SignalingStandIn().start();
-        PcPeerStandIn pc = pairedPcWaiting(context, signaling);
-        ServiceController<WebRTCSessionService> service = null;
-        SettingsScreen feed = null;
-        try {
-            service = connected(context, pc);
-            int offers = pc.request("main", "transfer_signaling.TransferSignaling.registerEventOnDownloadTrigger", Empty.getDefaultInstance());
-            // Answered behind the subscription, on the service's thread: it is in place.
-            reply(pc, "transfer_signaling.TransferSignaling.DeleteFiles", DeleteFilesRequest.getDefaultInstance());
+        inLiveSession((context, pc) -> {
+            SettingsScreen feed = null;
+            try {
+                int offers = pc.request("main", "transfer_signaling.TransferSignaling.registerEventOnDownloadTrigger", Empty.getDefaultInstance());
+                // Answered behind the subscription, on the service's thread: it is in place.
+                reply(pc, "transfer_signaling.TransferSignaling.DeleteFiles", DeleteFilesRequest.getDefaultInstance());
 
-            // The feed of an onboarded user, on an empty store (FeedPageTest's set-up).
-            FeedStore.INSTANCE.getDao().deleteAll();
-            ShareItemRepository items = FeedStore.INSTANCE.getRepository();
-            items.clearCache();
-            new OnboardingPreferences(context).markPreonboardingCompleted();
-            new OnboardingPreferences(context).markOnboardingCompleted();
-            SwUpdateObserver.INSTANCE.onUpdateState(null);
-            EolState.INSTANCE.getVisibility().publish(false);
-            shadowOf((Application) context).grantPermissions(new PermissionChecker(context).storagePermissions().toArray(new String[0]));
-            Settings.Global.putFloat(context.getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
-            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-            SettingsScreen screen = feed = new SettingsScreen(main);
-            screen.waitUntil(() -> screen.shows("btn_settings"));
-            if (screen.shows("btn_dismiss")) {
-                screen.click("btn_dismiss");
-            }
-            File file = new File(context.getFilesDir(), "notes.txt");
-            Files.write(file.toPath(), new byte[1234]);
-            screen.click("btn_send");
-            screen.click("btn_use_files");
-            ShadowActivity activity = shadowOf(main.get());
-            activity.receiveResult(activity.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+                // The feed of an onboarded user, on an empty store (FeedPageTest's set-up).
+                FeedStore.INSTANCE.getDao().deleteAll();
+                ShareItemRepository items = FeedStore.INSTANCE.getRepository();
+                items.clearCache();
+                new OnboardingPreferences(context).markPreonboardingCompleted();
+                new OnboardingPreferences(context).markOnboardingCompleted();
+                SwUpdateObserver.INSTANCE.onUpdateState(null);
+                EolState.INSTANCE.getVisibility().publish(false);
+                shadowOf((Application) context).grantPermissions(new PermissionChecker(context).storagePermissions().toArray(new String[0]));
+                Settings.Global.putFloat(context.getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
+                ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+                SettingsScreen screen = feed = new SettingsScreen(main);
+                screen.waitUntil(() -> screen.shows("btn_settings"));
+                if (screen.shows("btn_dismiss")) {
+                    screen.click("btn_dismiss");
+                }
+                File file = new File(context.getFilesDir(), "notes.txt");
+                Files.write(file.toPath(), new byte[1234]);
+                screen.click("btn_send");
+                screen.click("btn_use_files");
+                ShadowActivity activity = shadowOf(main.get());
+                activity.receiveResult(activity.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
 
-            CreateDownloadTrigger offer = CreateDownloadTrigger.parseFrom(next(pc, offers).getPayload());
-            ShareItem sent = items.getItems2().get(0);
-            assertEquals(String.valueOf(sent.getId()), offer.getItemId());
-            CreateDownloadResponse download = CreateDownloadResponse.parseFrom(reply(pc, "transfer_signaling.TransferSignaling.CreateDownload",
-                    CreateDownloadRequest.newBuilder().setItemId(offer.getItemId()).setMediaType(offer.getMediaType())
-                            .setRequestType(RequestType.Feed).build()).getPayload());
-            assertEquals("notes.txt", download.getFileName());
-            assertEquals(1234, download.getSize());
-            screen.waitUntil(() -> screen.shows("Sending 1"));
-        } finally {
-            if (feed != null) {
-                feed.close();
+                CreateDownloadTrigger offer = CreateDownloadTrigger.parseFrom(next(pc, offers).getPayload());
+                ShareItem sent = items.getItems2().get(0);
+                assertEquals(String.valueOf(sent.getId()), offer.getItemId());
+                CreateDownloadResponse download = CreateDownloadResponse.parseFrom(reply(pc, "transfer_signaling.TransferSignaling.CreateDownload",
+                        CreateDownloadRequest.newBuilder().setItemId(offer.getItemId()).setMediaType(offer.getMediaType())
+                                .setRequestType(RequestType.Feed).build()).getPayload());
+                assertEquals("notes.txt", download.getFileName());
+                assertEquals(1234, download.getSize());
+                screen.waitUntil(() -> screen.shows("Sending 1"));
+            } finally {
+                if (feed != null) {
+                    feed.close();
+                }
             }
-            if (service != null) {
-                service.destroy();
-            }
-            pc.close();
-            signaling.close();
-        }
+        });
     }
 }
