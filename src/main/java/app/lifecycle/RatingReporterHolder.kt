@@ -8,6 +8,7 @@ import store.FeedDataSource
 import store.FeedRepository
 
 object RatingReporterHolder {
+    @Volatile
     private var cachedListener: DeviceLinkSession? = null
 
     private fun createListener(): DeviceLinkSession {
