@@ -7,6 +7,7 @@ import app.trace.TraceLogger
 import com.taldevo.utils.Transformer
 import com.taldevo.webphone.services.transfer.download.thumbnail.cache.MediaStateStore
 import com.taldevo.webphone.services.transfer.download.thumbnail.cache.ThumbnailLruCache
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Future
 import java.util.concurrent.RejectedExecutionException
@@ -52,7 +53,7 @@ object ThumbnailRepository :
     private lateinit var executor: ExecutorService
 
     private val thumbnailCache = ThumbnailLruCache(CACHE_SIZE)
-    private val pendingLoads = mutableMapOf<Int, Future<*>>()
+    private val pendingLoads = ConcurrentHashMap<Int, Future<*>>()
     private val mediaIds = mutableListOf<Int>()
 
     /**
@@ -82,6 +83,7 @@ object ThumbnailRepository :
         }
         val future = startLoad(request) ?: return
         pendingLoads[request.mediaId] = future
+        if (future.isDone) pendingLoads.remove(request.mediaId, future)
     }
 
     /**
