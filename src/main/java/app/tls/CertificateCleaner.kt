@@ -13,7 +13,11 @@ abstract class CertificateCleaner {
     companion object {
         fun forTrustManager(trustManager: X509TrustManager): CertificateCleaner {
             // Uses the OkHttp platform cleaner built for this trust manager.
-            return Platform.get().buildCertificateChainCleaner(trustManager)
+            val cleaner = Platform.get().buildCertificateChainCleaner(trustManager)
+            return object : CertificateCleaner() {
+                override fun cleanChain(chain: List<Certificate>, hostname: String): List<Certificate> =
+                    cleaner.clean(chain, hostname)
+            }
         }
 
         // Indexes caCerts by subject and hands that index to TrustRootCleaner.
