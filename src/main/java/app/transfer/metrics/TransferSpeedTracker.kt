@@ -92,8 +92,10 @@ class TransferSpeedTracker(private val startTime: Long) {
     private fun elapsedTime() = lastUpdateTime - startTime
 
     private fun averageSpeed(): Long {
-        // With zero elapsed time the quotient is NaN or infinite, and toLong turns these into 0 or
-        // Long.MAX_VALUE.
+        // With zero elapsed time no speed can be measured yet, so 0 is reported.
+        if (elapsedTime() == 0L) {
+            return 0L
+        }
         return (transferredBytes / toSeconds(elapsedTime())).toLong()
     }
 
