@@ -15,6 +15,7 @@ public class RenderOptions {
         if (other == null) return;
         this.a = other.a;
         this.b = other.b;
+        this.c = other.c;
         this.d = other.d;
         this.e = other.e;
         this.f = other.f;
