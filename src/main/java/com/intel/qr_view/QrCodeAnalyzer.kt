@@ -31,8 +31,8 @@ class QrCodeAnalyzer(private val onQrCodeScanned: (String) -> Unit) : ImageAnaly
      */
     @OptIn(markerClass = [ExperimentalGetImage::class])
     override fun analyze(imageProxy: ImageProxy) {
-        // The proxy is closed only inside the completion listener below, which is reached only
-        // when a media image exists.
+        // The proxy is closed inside the completion listener below when a media image exists,
+        // and right away otherwise.
         val mediaImage = imageProxy.image
         if (mediaImage != null) {
             // Passing the frame's rotation lets the scanner read codes however the device is held.
@@ -54,6 +54,8 @@ class QrCodeAnalyzer(private val onQrCodeScanned: (String) -> Unit) : ImageAnaly
                     // frame is released.
                     imageProxy.close()
                 }
+        } else {
+            imageProxy.close()
         }
     }
 }
