@@ -135,6 +135,11 @@ class BleDataChannel(
     @RequiresPermission(Manifest.permission.BLUETOOTH_CONNECT)
     internal fun onWriteReceived(gattRequest: GattRequest, bytes: ByteArray?) {
         Logger2.logDebug(TAG, "onWriteReceived: bytes = ${bytes?.size}")
+        if (isWrongDevice(gattRequest.remoteDevice)) {
+            Logger2.logError(TAG, "onWriteReceived: wrong device")
+            sendErrorResponse(gattRequest)
+            return
+        }
         // A write with no payload is refused rather than passed on as an empty array.
         if (bytes == null) {
             sendErrorResponse(gattRequest)
