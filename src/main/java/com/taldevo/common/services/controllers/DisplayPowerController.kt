@@ -70,8 +70,9 @@ class DisplayPowerController(private val context: Context, private val looper: L
                 | isKeyguardSecure: ${keyguardManager.isKeyguardSecure}
                 | """.trimMargin()
         )
-        // Counts as locked only when the device is locked and the keyguard is not secure.
-        val keyguardLocked = keyguardManager.isDeviceLocked && !keyguardManager.isKeyguardSecure
+        // Counts as locked only when the keyguard is shown and is not secure, the one that can be
+        // dismissed without credentials.
+        val keyguardLocked = keyguardManager.isKeyguardLocked && !keyguardManager.isKeyguardSecure
         // Screen on and not locked: the callback runs at once and no activity is started.
         if (screenOn && !keyguardLocked) {
             Logger2.logDebug(TAG, "already on, no need to unlock")
