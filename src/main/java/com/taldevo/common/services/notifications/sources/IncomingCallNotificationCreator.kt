@@ -55,8 +55,8 @@ open class IncomingCallNotificationCreator(
         val bitmap = loadDefaultBitmap()
         // Only tel: handles give a number. Any other scheme leaves the number empty, and the
         // contact lookup below then runs with an empty number.
-        val number = if (call.details.handle.scheme == "tel") {
-            call.details.handle.schemeSpecificPart ?: ""
+        val number = if (call.details.handle?.scheme == "tel") {
+            call.details.handle?.schemeSpecificPart ?: ""
         } else ""
         val notificationId = IncomingCallsNotificationSource.keyFor(call)
 
