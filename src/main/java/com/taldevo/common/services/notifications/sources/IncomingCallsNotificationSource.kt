@@ -53,9 +53,9 @@ class IncomingCallsNotificationSource(
                         // activeKey is still set.
                         listener?.onNotificationPosted(notification)
                     } else { // not ringing anymore - remove notification
-                        // A removal is only posted while some ringing call is recorded, so
-                        // repeated non-ringing updates produce a single removal.
-                        if (activeKey != null) {
+                        // A removal is only posted while this call is the recorded ringing call,
+                        // so repeated non-ringing updates produce a single removal.
+                        if (activeKey == one.call.details.handle.toString()) {
                             Logger2.logDebug(TAG, "call no longer ringing, removing")
                             // Cleared before posting so that later state changes of the same call
                             // do not remove the notification again.
