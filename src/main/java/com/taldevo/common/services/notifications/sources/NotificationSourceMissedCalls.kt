@@ -139,7 +139,7 @@ class NotificationSourceMissedCalls : NotificationSource, CallLogProvider.CallLo
                 isNotDismissed(call)
             }
             .collect(Collectors.groupingBy { call: CallRecord ->
-                call.number
+                call.number ?: ""
             })
         val aggregatedCalls = ArrayList<AggregatedMissedCall>()
         // Takes the first record in the group's log order. For example, three records for one
