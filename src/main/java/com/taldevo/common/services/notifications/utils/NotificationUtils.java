@@ -676,7 +676,11 @@ public class NotificationUtils {
         }
         // getCurrent picks the drawable for the current state, so state-based drawables become the
         // frame now shown.
-        return drawableToBitmap(icon.loadDrawable(context).getCurrent());
+        Drawable drawable = icon.loadDrawable(context);
+        if (drawable == null) {
+            return null;
+        }
+        return drawableToBitmap(drawable.getCurrent());
     }
 
     /**
