@@ -299,7 +299,7 @@ public class PermissionManager {
     }
 
     /**
-     * Picks the last snapshot entry that has not been notified and is still registered. The next
+     * Picks the highest priority snapshot entry that has not been notified and is still registered. The next
      * listener is notified only after this one calls onReady, so a listener that never calls it
      * stops the chain.
      */
@@ -309,7 +309,8 @@ public class PermissionManager {
         Pair<Priority2, PermissionListener> nextListener = null;
         for (Pair<Priority2, PermissionListener> listener : listenerList) {
             if (!notifiedListeners.contains(listener) &&
-                    listeners.contains(listener)) {
+                    listeners.contains(listener) &&
+                    (nextListener == null || PRIORITY_COMPARATOR.compare(listener, nextListener) >= 0)) {
                 nextListener = listener;
             }
         }
