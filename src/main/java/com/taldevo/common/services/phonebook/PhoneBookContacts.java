@@ -795,12 +795,11 @@ public class PhoneBookContacts {
                 Logger2.logDebug(TAG, "updateContactRevisions() id=" + newContact.id + " changed to version " + newContact.version);
                 listener.onContactChanged(newContact, ContactModel.ChangeType.Modified);
             } else if (newId < oldId) {
-                // Reached when the new list holds an id that sorts before the current old one. The
-                // walk stops here, and contacts already points at the new list when the loops
-                // below run.
-                Logger2.logError(TAG, "updateContactRevisions() internal error! newId " + newId + " < oldId " + oldId);
-                contacts = list;
-                break;
+                // Reached when the new list holds an id that sorts before the current old one, so
+                // that new contact was added.
+                Logger2.logDebug(TAG, "updateContactRevisions() contact added, id=" + newContact.id + ", version=" + newContact.version + ", name=" + Logger2.describe(newContact.name));
+                listener.onContactChanged(newContact, ContactModel.ChangeType.Added);
+                newIndex++;
             } else {
                 // newId > oldId
 
@@ -858,6 +857,9 @@ public class PhoneBookContacts {
 
         // initial contact headers
         contacts = queryContactList(context, ContactsContract.Data.CONTACT_ID, true);
+        if (contacts == null) {
+            contacts = new ArrayList<>();
+        }
 
         // register for pb updates
         final ContentResolver contentResolver = context.getContentResolver();
