@@ -96,8 +96,8 @@ public class MmsContentReader {
     }
 
     /**
-     * Decodes a file-backed text part as UTF-8. readLine drops line breaks, so "a\nb" comes back
-     * as "ab". Null means there was no stream or a read error.
+     * Decodes a file-backed text part as UTF-8, keeping line breaks as stored. Null means there
+     * was no stream or a read error.
      */
     private String loadPartText(final String id) {
         Uri partURI;
@@ -111,10 +111,10 @@ public class MmsContentReader {
                     final InputStreamReader isr = new InputStreamReader(is, "UTF-8");
                     final BufferedReader reader = new BufferedReader(isr)
             ) {
-                String temp = reader.readLine();
-                while (temp != null) {
-                    sb.append(temp);
-                    temp = reader.readLine();
+                char[] buffer = new char[4096];
+                int n;
+                while ((n = reader.read(buffer, 0, buffer.length)) != -1) {
+                    sb.append(buffer, 0, n);
                 }
                 return sb.toString();
             }
