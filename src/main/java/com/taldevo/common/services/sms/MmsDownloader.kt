@@ -18,11 +18,15 @@ object MmsDownloader {
         val cp =
             PduPersister.getPduPersister(context).getPendingMessages(System.currentTimeMillis())
         var uri: Uri? = null
+        try {
         val columnIndex: Int = cp.getColumnIndexOrThrow("msg_id")
         while (cp.moveToNext()) {
             val msgId: Long = cp.getLong(columnIndex)
             uri = ContentUris.withAppendedId(Telephony.Mms.CONTENT_URI, msgId)
             Logger2.logDebug(TAG, "$uri")
+        }
+        } finally {
+            cp.close()
         }
         if (uri !in pendingUris && uri != null) {
             pendingUris.add(uri)
