@@ -935,8 +935,10 @@ public class SmsManager {
 
         ContentResolver contentResolver = context.getContentResolver();
         contentResolver.unregisterContentObserver(smsObserver);
+        smsObserver.timer.cancel();
         smsObserver = null;
         contentResolver.unregisterContentObserver(mmsObserver);
+        mmsObserver.timer.cancel();
         mmsObserver = null;
         context.unregisterReceiver(fetchMmsReceiver);
         fetchMmsReceiver.setListener(null);
@@ -1671,8 +1673,9 @@ public class SmsManager {
 
             @Override
             public void run() {
-                // Runs on the Timer's own thread, not on handler. lastSeenId is only ever raised
+                // Fires on the Timer's own thread and hands the work to handler. lastSeenId is only ever raised
                 // here, never lowered, because a task for an older id may fire after a newer one.
+                handler.post(() -> {
                 Logger2.logDebug(LOG_TAG, "checkForNewIncomingMessage() Inside Timer, id=" + messageId);
                 pendingTasks.remove(messageId);
                 if (lastSeenId < messageId) {
@@ -1710,6 +1713,7 @@ public class SmsManager {
                             messageId + " handle=" + message.handle);
                     smsCallback.onNewMessage(message);
                 }
+                });
             }
         }
     }
