@@ -24,6 +24,7 @@ class ThreadIdQuery(private val context: Context) {
             return null
         }
 
+        // The provider answers canonical-addresses with both _id and address, whatever the projection.
         val projection = arrayOf("address")
         // The LIKE filter uses the third- and second-to-last characters, e.g. "5551234" searches
         // "%23%". This is only a rough filter, and PhoneNumberUtils.compare decides the match.
@@ -96,8 +97,9 @@ class ThreadIdQuery(private val context: Context) {
                     val participantsValue =
                         cursor.getString(cursor.getColumnIndexOrThrow("recipient_ids"))
                     // recipient_ids is space-separated, so a value without a space has one
-                    // recipient. Group threads are skipped, and the first one-to-one thread wins.
-                    if (!participantsValue.contains(" ")) {
+                    // recipient. Group threads and other ids are skipped, and the first one-to-one
+                    // thread of this participant wins.
+                    if (!participantsValue.contains(" ") && participantsValue.trim() == participantId.toString()) {
                         threadId = cursor.getInt(cursor.getColumnIndexOrThrow("_id"))
                         Logger2.logDebug(
                             TAG,
