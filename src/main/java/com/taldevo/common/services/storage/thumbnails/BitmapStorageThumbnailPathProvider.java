@@ -110,6 +110,10 @@ public class BitmapStorageThumbnailPathProvider implements ThumbnailPathProvider
         // An album has no image of its own, so the URI of its last item is loaded instead.
         if(isAlbum) {
             uri = getAlbumLastItemUri(id);
+            if (uri == null) {
+                Logger2.logError(LOG_TAG, "can't resolve album item for thumbnail albumId=" + id);
+                return null;
+            }
         } else {
             uri = storagePathProvider.getFileUri(mediaType, id);
         }
