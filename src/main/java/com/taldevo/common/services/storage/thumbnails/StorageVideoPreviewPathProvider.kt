@@ -62,12 +62,14 @@ class StorageVideoPreviewPathProvider(
     }
 
     private fun writeGif(file: File, gif: GifCreator) {
-        // On IOException the trace is only printed and the caller still gets a uri, possibly to an
-        // empty or partial file.
+        // On IOException the trace is printed, the empty or partial file is deleted and a
+        // StorageException is thrown.
         try {
             FileOutputStream(file).use { out -> out.write(gif.gifBytes) }
         } catch (e: IOException) {
             e.printStackTrace()
+            file.delete()
+            throw StorageException(StorageError.CantGenerateThumbnail)
         }
     }
 }
