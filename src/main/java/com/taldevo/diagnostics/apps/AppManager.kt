@@ -124,11 +124,16 @@ object AppManager {
         PackageNotFoundException::class
     )
     /**
-     * The answer comes from AppsInfo.isNotStopped. A missing package may be reported as
-     * PackageNotFoundException rather than as false.
+     * The answer comes from the package manager, whether or not the app is stopped. A missing
+     * package is reported as false.
      */
     fun isAppInstalled(context: Context, packageName: String): Boolean {
-        return appInfoQuery.isNotStopped(context, packageName)
+        return try {
+            context.packageManager.getPackageInfo(packageName, 0)
+            true
+        } catch (e: PackageManager.NameNotFoundException) {
+            false
+        }
     }
 
     fun isFeatureSupported(context: Context, feature: AppAction): Boolean {
