@@ -32,11 +32,11 @@ internal class BatteryInfoProviderImpl(
         // exception thrown.
         val service = context.getSystemService(Context.BATTERY_SERVICE) as BatteryManager?
         val percent = service?.let {
-            // Example: a charge counter of 2,000,000 with capacity 50 gives 2,000,000 / 50 * 100 =
-            // 4,000,000.
+            // Example: a charge counter of 2,000,000 µAh (2,000 mAh) with capacity 50 gives
+            // 2,000 / 50 * 100 = 4,000 mAh.
             val batteryCurrent = it.getLongProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER)
             val batteryMax = it.getLongProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
-            (batteryCurrent / batteryMax.toFloat() * 100.0f).toLong()
+            (batteryCurrent / 1000.0f / batteryMax.toFloat() * 100.0f).toLong()
         } ?: run {
             0L
         }
