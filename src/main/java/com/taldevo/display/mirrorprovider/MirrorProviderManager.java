@@ -167,7 +167,7 @@ public class MirrorProviderManager {
                     break;
                 case MessageCodes.MSG_PERMISSION_RETRY:
                     this.removeMessages(MessageCodes.MSG_REGISTER_TIMEOUT);
-                    this.obtainMessage(MessageCodes.MSG_REGISTER_TIMEOUT).sendToTarget();
+                    this.obtainMessage(MessageCodes.MSG_REGISTER_TIMEOUT, permissionActivityIntent).sendToTarget();
                     break;
                 case MessageCodes.MSG_PERMISSION_SUCCESS:
                     handlePermissionRequestSuccessful((ProjectionSurfaceRequest)msg.obj);
@@ -198,6 +198,7 @@ public class MirrorProviderManager {
     private int timeoutMs;
     MediaProjection.Callback projectionCallback;
     private MediaProjection mediaProjection;
+    private Intent permissionActivityIntent;
     private boolean started = false;
 
     public MirrorProviderManager(Context context, IntentCache intentCache, PermissionPolicy permissionPolicy) {
@@ -531,6 +532,7 @@ public class MirrorProviderManager {
             context.startActivity(i);
 
             // The timeout carries the same intent so it can relaunch that activity.
+            permissionActivityIntent = i;
             Message m = handler.obtainMessage(MessageCodes.MSG_REGISTER_TIMEOUT, i);
             handler.sendMessageDelayed(m, timeoutMs);
         }
@@ -635,7 +637,7 @@ public class MirrorProviderManager {
             listener.onResult(ResultCode.SURFACE_REGISTER_CANCELED);
         }
         state = RegistrationState.STATE_SURFACE_UNREGISTERED;
-        listener.onError(ResultCode.OK);
+        listener.onSurfaceUnregistered();
     }
 
     /**
