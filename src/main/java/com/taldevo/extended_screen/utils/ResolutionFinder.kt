@@ -118,7 +118,7 @@ class ResolutionFinder(context: Context, private val decoderCapabilities: Decode
         )
     }
 
-    // picks the candidate with the lowest score, falling back to maxSize at maxFrameRate
+    // picks the candidate with the highest score, falling back to maxSize at maxFrameRate
     fun getBestResolution(maxSize: FrameSize, maxFrameRate: Int): ResolutionConfig {
 
         Logger2.logDebug(TAG, "getBestResolution, raw sie: $rawSize, physical size: $physicalSize, max size: $maxSize")
@@ -130,7 +130,7 @@ class ResolutionFinder(context: Context, private val decoderCapabilities: Decode
                 .map { config ->
                     PerformanceScore(config, computeScore(config, maxFrameRate))
                 }
-                .sortedBy { it.score }
+                .sortedByDescending { it.score }
 
         Logger2.logDebug(TAG, "sorted resolutions: $sorted")
 
