@@ -51,7 +51,7 @@ class SurfaceBitmapRenderer(
         // With no bitmap set, nothing is drawn and the surface keeps whatever it showed before.
         bitmap?.let { bitmap ->
             surface.holder.setFormat(PixelFormat.TRANSPARENT)
-            val canvas = surface.holder.lockCanvas()
+            val canvas = surface.holder.lockCanvas() ?: return
             // Clearing first means a hidden or recycled bitmap leaves a transparent surface, not
             // the previous frame.
             canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR) // Clear the canvas
