@@ -98,6 +98,10 @@ public abstract class AbsRpcServer {
     private void handleConnectionError(ConnectionState connectionState, Exception ex) {
         Logger2.logError(TAG, "client connection failed due to : " + ex.getMessage());
         connectionState.connection.close(Rpc.Closed.Reason.ERROR);
+        for (PendingResponse pending : connectionState.responseSendQueue) {
+            pending.qos.decreasePendingData(pending.payloadByteCount);
+        }
+        connectionState.responseSendQueue.clear();
         mConnections.remove(connectionState);
     }
 
@@ -120,6 +124,11 @@ public abstract class AbsRpcServer {
     private void handleEventInvoked(String eventKey, ByteString data, ServiceState serviceState, Descriptors.MethodDescriptor methodDescriptor) {
         Logger2.logDebug(TAG, "handleEventInvoked");
         List<Pair<ConnectionState, Rpc.Request>> eventList = mEvents.get(eventKey);
+        if (eventList == null) {
+            // the event lost all its subscribers before this payload was handled
+            serviceState.qos.decreasePendingData(data.size());
+            return;
+        }
         Iterator<Pair<ConnectionState, Rpc.Request>> iterator = eventList.iterator();
         long payloadSize = data.size();
         while (iterator.hasNext()) {
@@ -137,11 +146,15 @@ public abstract class AbsRpcServer {
                     .setSeq(request.getSeq())
                     .build();
             state.responseSendQueue.add(new PendingResponse(response, serviceState.qos, payloadSize));
+            serviceState.qos.addPendingData(data.size());
             flushSendQueue(state);
         }
+        // the bytes counted when the service produced the payload are now held per queued response
+        serviceState.qos.decreasePendingData(payloadSize);
         if (eventList.size() == 0) {
             // no subscribers left: call the method again with a null callback
             serviceState.service.callMethod(methodDescriptor, null, null, null);
+            mEvents.remove(eventKey);
         }
     }
 
@@ -339,14 +352,14 @@ public abstract class AbsRpcServer {
             String serviceName = service.getDescriptorForType().getFullName();
             // tell every connected client whether this service can receive
             state.qos.onCanReceiveChanged = (param) -> {
-                // Only connections present at the moment of the change are notified; clients that
-                // connect later get no QOS message from this call.
-                mConnections.forEach((connectionState) -> {
+                // Only connections present when the change is handled on the handler thread are
+                // notified; clients that connect later get no QOS message from this call.
+                post(() -> mConnections.forEach((connectionState) -> {
                     connectionState.connection.sendQos(Rpc.Qos.newBuilder()
                             .setService(serviceName)
                             .setType(param ? Rpc.Qos.Type.CAN_RECEIVE : Rpc.Qos.Type.CANNOT_RECEIVE)
                             .build());
-                });
+                }));
             };
             return state.qos;
         }
