@@ -476,6 +476,56 @@ public abstract class Display
     }
   }
 
+  public abstract void startReporting(
+      com.google.protobuf.RpcController controller,
+      com.taldevo.proto.rpc.services.common.Empty request,
+      com.google.protobuf.RpcCallback<com.taldevo.proto.rpc.services.common.Empty> done);
+
+  public abstract void stopReporting(
+      com.google.protobuf.RpcController controller,
+      com.taldevo.proto.rpc.services.common.Empty request,
+      com.google.protobuf.RpcCallback<com.taldevo.proto.rpc.services.common.Empty> done);
+
+  public abstract void getDisplayParams(
+      com.google.protobuf.RpcController controller,
+      com.taldevo.proto.rpc.services.common.Empty request,
+      com.google.protobuf.RpcCallback<com.taldevo.proto.rpc.services.display.DisplayParamsResponse> done);
+
+  public abstract void getRotation(
+      com.google.protobuf.RpcController controller,
+      com.taldevo.proto.rpc.services.common.Empty request,
+      com.google.protobuf.RpcCallback<com.taldevo.proto.rpc.services.display.RotationResponse> done);
+
+  public abstract void isDisplayOn(
+      com.google.protobuf.RpcController controller,
+      com.taldevo.proto.rpc.services.common.Empty request,
+      com.google.protobuf.RpcCallback<com.taldevo.proto.rpc.services.display.DisplayOnResponse> done);
+
+  public abstract void isDisplayLocked(
+      com.google.protobuf.RpcController controller,
+      com.taldevo.proto.rpc.services.common.Empty request,
+      com.google.protobuf.RpcCallback<com.taldevo.proto.rpc.services.display.DisplayLockedResponse> done);
+
+  public abstract void registerEventOnDisplayParamsChanged(
+      com.google.protobuf.RpcController controller,
+      com.taldevo.proto.rpc.services.common.Empty request,
+      com.google.protobuf.RpcCallback<com.taldevo.proto.rpc.services.display.DisplayParamsResponse> done);
+
+  public abstract void registerEventOnRotationChanged(
+      com.google.protobuf.RpcController controller,
+      com.taldevo.proto.rpc.services.common.Empty request,
+      com.google.protobuf.RpcCallback<com.taldevo.proto.rpc.services.display.RotationResponse> done);
+
+  public abstract void registerEventOnDisplayOnChanged(
+      com.google.protobuf.RpcController controller,
+      com.taldevo.proto.rpc.services.common.Empty request,
+      com.google.protobuf.RpcCallback<com.taldevo.proto.rpc.services.display.DisplayOnResponse> done);
+
+  public abstract void registerEventOnDisplayLockedChanged(
+      com.google.protobuf.RpcController controller,
+      com.taldevo.proto.rpc.services.common.Empty request,
+      com.google.protobuf.RpcCallback<com.taldevo.proto.rpc.services.display.DisplayLockedResponse> done);
+
   /**
    * Builds an asynchronous client. Each call is sent over channel rather than handled in this
    * process.
