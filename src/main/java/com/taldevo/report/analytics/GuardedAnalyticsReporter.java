@@ -204,10 +204,11 @@ public class GuardedAnalyticsReporter implements AnalyticsSink {
         delegate.clear();
     }
 
-    // Enabling is refused while reporting is not allowed for the current locale
+    // Enabling is refused while reporting is not allowed for the current locale, or was not when
+    // the reporter was built (no delegate)
     public void setEnabled(boolean enabled) {
         // Disabling always takes effect. A refused enable leaves the flag as it was.
-        if (enabled && !AnalyticsUtils.isOutsideGermany()) {
+        if (enabled && (delegate == null || !AnalyticsUtils.isOutsideGermany())) {
             return;
         }
         this.enabled.set(enabled);
