@@ -89,11 +89,11 @@ public class RegisterTrustedClientResponse {
     if ((json.get("id") != null && !json.get("id").isJsonPrimitive())) {
       throw new IllegalArgumentException(String.format("Expected the field `id` to be a primitive type in the JSON string but got `%s`", json.get("id").toString()));
     }
-    JsonArray jsonArraydevices = json.getAsJsonArray("devices");
-    if (jsonArraydevices != null) {
+    if (json.get("devices") != null && !json.get("devices").isJsonNull()) {
       if (!json.get("devices").isJsonArray()) {
         throw new IllegalArgumentException(String.format("Expected the field `devices` to be an array in the JSON string but got `%s`", json.get("devices").toString()));
       }
+      JsonArray jsonArraydevices = json.getAsJsonArray("devices");
       // validate the optional field `devices` (array)
       for (int i = 0; i < jsonArraydevices.size(); i++) {
         DeviceStatus.validateJsonObject(jsonArraydevices.get(i).getAsJsonObject());
