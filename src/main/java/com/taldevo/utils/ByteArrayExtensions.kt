@@ -49,7 +49,7 @@ fun ByteArray.indexOfSequence(seq: ByteArray, response: ByteArray): Int {
             }
             pos += 1
         } else {
-            pos = 0
+            pos = (pos downTo 1).firstOrNull { k -> (0 until k).all { response[idx - k + 1 + it] == seq[it] } } ?: 0
         }
     }
     return -1
