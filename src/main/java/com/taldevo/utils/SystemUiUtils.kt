@@ -40,9 +40,9 @@ object SystemUiUtils {
     fun toggleKeyboard(show: Boolean, view: View) {
         val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         if (show) {
-            // toggleSoftInput flips the current state, so calling it while the keyboard is showing
-            // hides it.
-            imm.toggleSoftInput(SHOW_IMPLICIT, 0)
+            // showSoftInput requests the keyboard for the view, so an already visible keyboard
+            // stays shown.
+            imm.showSoftInput(view, SHOW_IMPLICIT)
         } else {
             // Hiding is keyed on the view's window token, so the view should be attached to a
             // window.
