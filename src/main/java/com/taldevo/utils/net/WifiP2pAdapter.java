@@ -889,8 +889,8 @@ public class WifiP2pAdapter {
     public void startListen(final ActionCallback callback) {
         Logger2.logDebug(TAG, "startListen()");
 
-        // The hidden method is optional. If it cannot be invoked, the failure is reported here,
-        // but the raw callback is passed so it must be non-null.
+        // The hidden method is optional. If it cannot be invoked, the failure is reported here
+        // directly, so callback must be non-null.
         if (!ReflectionUtils.invokeMethodSafe(
                 WifiP2pManager.class,
                 this.manager,
@@ -898,7 +898,7 @@ public class WifiP2pAdapter {
                 new Class[]{WifiP2pManager.Channel.class, Boolean.TYPE, WifiP2pManager.ActionListener.class},
                 this.channel,
                 true,
-                callback).invoked) {
+                new ActionListenerProxy(callback)).invoked) {
             callback.onFailure(ERROR_LISTEN_FAILED);
         }
     }
@@ -1083,7 +1083,7 @@ public class WifiP2pAdapter {
         // The group argument is passed exactly as computed from the framework's static field.
         asyncChannel.sendMessage(
                 (Integer) ReflectionUtils.getStaticFieldValue(WifiP2pManager.class, "CREATE_GROUP"),
-                (Integer) ReflectionUtils.getStaticFieldValue(WifiP2pGroup.class, "PERSISTENT_NET_ID") + 2,
+                (Integer) ReflectionUtils.getStaticFieldValue(WifiP2pGroup.class, "PERSISTENT_NET_ID"),
                 key);
     }
 
