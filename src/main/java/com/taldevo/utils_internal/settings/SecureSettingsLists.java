@@ -33,7 +33,10 @@ public class SecureSettingsLists {
                     SEPARATOR);
 
             for (String element : elements) {
-                add(parseElement(element));
+                final T parsed = parseElement(element);
+                if (parsed != null) {
+                    add(parsed);
+                }
             }
         }
 
@@ -91,7 +94,8 @@ public class SecureSettingsLists {
 
             public static boolean containsItem(String settingValue, String item) {
                 // Plain text comparison of the split parts; nothing is parsed.
-                return ArrayUtils.indexOf(TextUtils.split(settingValue, SEPARATOR), item) != -1;
+                return ArrayUtils.indexOf(TextUtils.split(settingValue != null ? settingValue : "",
+                        SEPARATOR), item) != -1;
             }
 
             public static String removeItem(String settingValue, String item) {
