@@ -94,6 +94,8 @@ class BoardingMainView @JvmOverloads constructor(
 
         content.onActionClick?.let { action ->
             binding.actionButton.setOnClickListener(action)
+        } ?: run {
+            binding.actionButton.setOnClickListener(null)
         }
 
         // Tracks on every render call, including a repeated render of the same page.
