@@ -37,8 +37,8 @@ class SendFileActionView @JvmOverloads constructor(
     }
 
     private fun applyState(state: SendFileState) {
-        // Kept for the post-layout placement, while the slide below follows status visibility.
-        iconVisible = state.isStatusIconVisible
+        // Kept for the post-layout placement, which follows status visibility like the slide below.
+        iconVisible = state.isStatusVisible
         animateStatusLayout(state.isStatusVisible)
         // When the status is hidden, its contents keep their previous values and the strip only
         // slides.
