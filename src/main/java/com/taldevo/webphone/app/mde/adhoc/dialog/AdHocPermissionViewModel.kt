@@ -78,7 +78,8 @@ class AdHocPermissionViewModel(
         storagePermissionLauncher.requestPermissions(
             onFullyGranted = {
                 Logger2.logDebug(TAG, "Fully granted")
-                reportDenied()
+                val grantedPermissions = manifestPermissionsProvider.storagePermissions().toTypedArray()
+                permissionReport.onPermissionsResult(grantedPermissions, grantedPermissions.map { 0 }.toIntArray())
                 messengerResultUpdate.sendResult(true)
                 onFinish()
             },
