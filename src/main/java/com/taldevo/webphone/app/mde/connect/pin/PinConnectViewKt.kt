@@ -101,8 +101,8 @@ fun CenterContent(
         if (isLoading) {
             MdeCircularProgress(
                 modifier = Modifier
-                    .size(64.dp)
-                    .padding(vertical = 36.dp))
+                    .padding(vertical = 36.dp)
+                    .size(64.dp))
         }
     }
 }
