@@ -119,7 +119,7 @@ class PinConnectViewModel(
         }
 
         // A full-length code is submitted right away
-        if (newValue.text.length == CODE_LENGTH) {
+        if (newValue.text.length == CODE_LENGTH && code.text.length == CODE_LENGTH) {
             Logger2.logDebug(TAG, "onValueChange: max length")
             handleCode()
         }
