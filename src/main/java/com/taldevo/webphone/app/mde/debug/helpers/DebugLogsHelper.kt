@@ -37,10 +37,10 @@ class DebugLogsHelper(
     fun shareLogs() {
         val filesProvider = TransferFilesProviderFactory.createFilesProvider(activity)
         activity.lifecycleScope.launch {
+            val uri = withContext(Dispatchers.IO) { filesProvider.compressedFilesUri }
             withContext(Dispatchers.Main) {
                 // Runs in the activity's lifecycle scope, so the share is dropped if the activity
                 // is destroyed before the intent starts.
-                val uri = filesProvider.compressedFilesUri
                 activity.startActivity(IntentFactory.createSendFileIntent("application/zip", uri))
             }
         }
