@@ -16,14 +16,14 @@ import com.taldevo.webphone.app.mde.debug.view.genericItems.DebugTextFieldView
 @Composable
 fun DebugDeviceInfoView(debugDeviceInfoHelper: DebugDisplaySettings) {
 	DebugCheckBoxView(
-		description = "Natural landscape",
+		title = "Natural landscape",
 		checked = debugDeviceInfoHelper.isCursor(),
 	) {
 		debugDeviceInfoHelper.setIsLandscape(it)
 	}
 
 	DebugCheckBoxView(
-		description = "Telephony",
+		title = "Telephony",
 		checked = debugDeviceInfoHelper.isOptimize(),
 	) {
 		debugDeviceInfoHelper.setHasTelephony(it)
@@ -31,8 +31,8 @@ fun DebugDeviceInfoView(debugDeviceInfoHelper: DebugDisplaySettings) {
 
 	DebugTextFieldView(
 		Modifier.fillMaxWidth(),
-		value = debugDeviceInfoHelper.getSize(),
-		initialValue = debugDeviceInfoHelper.getSize(),
+		initText = debugDeviceInfoHelper.getSize(),
+		placeholder = debugDeviceInfoHelper.getSize(),
 		"Screen size(inches): ",
 		{
 			debugDeviceInfoHelper.setScreenSize(
@@ -43,28 +43,28 @@ fun DebugDeviceInfoView(debugDeviceInfoHelper: DebugDisplaySettings) {
 
 	DebugTextFieldView(
 		Modifier.fillMaxWidth(),
-		value = debugDeviceInfoHelper.getDp(),
-		initialValue = debugDeviceInfoHelper.getDp(),
-		description = "Small dp: ",
-		onValueChanged = {
+		initText = debugDeviceInfoHelper.getDp(),
+		placeholder = debugDeviceInfoHelper.getDp(),
+		title = "Small dp: ",
+		setOption = {
 			debugDeviceInfoHelper.setSmallDp(it)
 		},
 	)
 
 	DebugTextFieldView(
 		Modifier.fillMaxWidth(),
-		value = debugDeviceInfoHelper.getRealDp(),
-		initialValue = debugDeviceInfoHelper.getRealDp(),
-		description = "Small real dp: ",
-		onValueChanged = {
+		initText = debugDeviceInfoHelper.getRealDp(),
+		placeholder = debugDeviceInfoHelper.getRealDp(),
+		title = "Small real dp: ",
+		setOption = {
 			debugDeviceInfoHelper.setSmallRealDp(it)
 		},
 	)
 
 	DebugTextFieldView(
 		Modifier.fillMaxWidth(),
-		value = debugDeviceInfoHelper.getRealPx(),
-		initialValue = debugDeviceInfoHelper.getRealPx(),
+		initText = debugDeviceInfoHelper.getRealPx(),
+		placeholder = debugDeviceInfoHelper.getRealPx(),
 		"Width (px): ",
 		{
 			debugDeviceInfoHelper.setWidthPx(
@@ -75,8 +75,8 @@ fun DebugDeviceInfoView(debugDeviceInfoHelper: DebugDisplaySettings) {
 
 	DebugTextFieldView(
 		Modifier.fillMaxWidth(),
-		value = debugDeviceInfoHelper.getPx(),
-		initialValue = debugDeviceInfoHelper.getPx(),
+		initText = debugDeviceInfoHelper.getPx(),
+		placeholder = debugDeviceInfoHelper.getPx(),
 		"Height (px): ",
 		{
 			debugDeviceInfoHelper.setHeightPx(
