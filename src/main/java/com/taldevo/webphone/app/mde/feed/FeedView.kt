@@ -150,7 +150,7 @@ fun FeedView(
     } else {
         ThemedSystemStatusAndNavigationBars()
     }
-    if (!viewModel.isEndOfLife && viewModel.warning == null) {
+    if (viewModel.networkAlert == null && !viewModel.isEndOfLife && viewModel.warning == null) {
         ThemedSystemStatusAndNavigationBars()
     }
 
