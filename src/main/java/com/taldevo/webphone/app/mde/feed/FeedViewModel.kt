@@ -153,6 +153,7 @@ class FeedViewModel(
     // again each time.
     private val tablet: Boolean = deviceCategoryProvider.isTablet()
     private var eolJob: Job? = null
+    private var universalControlJob: Job? = null
 
     override fun isShowingItemMenu(): Boolean = errorDialogVisible.value
 
@@ -739,7 +740,7 @@ class FeedViewModel(
             Logger2.logDebug(TAG, "lastEvent Universal Control")
             handleUniversalControlEvent(event)
         }
-        universalControlEventBus.events.subscribe { newEvent: UniversalControlEventBus.UniversalControlEvent ->
+        universalControlJob = universalControlEventBus.events.subscribe { newEvent: UniversalControlEventBus.UniversalControlEvent ->
             handleUniversalControlEvent(newEvent)
         }
     }
@@ -966,6 +967,7 @@ class FeedViewModel(
         sessionState.removeListener(connectionListener)
         swUpdateJob?.cancel()
         eolJob?.cancel()
+        universalControlJob?.cancel()
     }
 
     // Analytics is reported only when the FAB expands from DEFAULT, not when it collapses.
