@@ -85,7 +85,7 @@ private fun FeedCellGenericContent(
         // Width-filling plus a 1:1 ratio makes a square card, e.g. in the preview's 120dp row with
         // 4dp padding per side it is 112dp by 112dp.
         Box(
-            modifier = modifier
+            modifier = Modifier
                 .constrainAs(box) {
                     linkTo(parent.start, parent.top, parent.end, parent.bottom)
                 }
@@ -125,7 +125,7 @@ fun FeedCellThumbnailContent(
         val (thumbnailBox, tagBox, durationPlaceholder) = createRefs()
 
         Box(
-            modifier = modifier
+            modifier = Modifier
                 .constrainAs(thumbnailBox) {
                     linkTo(parent.start, parent.top, parent.end, parent.bottom)
                 }
