@@ -30,7 +30,7 @@ fun PcConnectionIndicator(
     color: Color = MaterialTheme.mdeColors.indicator,
     backgroundColor: Color = Color.Transparent,
     size: IndicatorSize = IndicatorSize.NORMAL,
-    progress: ConnectionIndicatorProgress = ConnectionIndicatorProgress.Connecting
+    progress: ConnectionIndicatorProgress = ConnectionIndicatorProgress.Connected
 ) {
     // mergeDescendants with invisibleToUser hides the whole indicator from accessibility services
     // as one node. The icons' null contentDescription relies on this.
@@ -62,7 +62,7 @@ fun PcConnectionIndicator(
                 )
         )
 
-        if (progress == ConnectionIndicatorProgress.Connected) {
+        if (progress == ConnectionIndicatorProgress.Connecting) {
             CircularProgressIndicator(
                 modifier = Modifier
                     .constrainAs(spinner) {
@@ -121,7 +121,7 @@ fun PcConnectionIndicator(
 }
 
 /**
- * Renders the Connected state so the spinner shows.
+ * Renders the Connected state, so no spinner shows.
  */
 @Preview
 @Composable
