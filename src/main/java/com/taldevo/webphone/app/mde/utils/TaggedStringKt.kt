@@ -11,6 +11,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.BaselineShift
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.sp
 
@@ -54,8 +55,7 @@ fun toAnnotatedString(taggedList: List<TaggedString>): AnnotatedString {
                 is TaggedString.Strikethrough -> {
                     withStyle(
                         SpanStyle(
-                            baselineShift = BaselineShift.Superscript,
-                            fontSize = 14.sp,
+                            textDecoration = TextDecoration.LineThrough,
                         ),
                     ) {
                         append(it.text)
