@@ -292,7 +292,7 @@ public class FeedTransferFileListener implements TransferFileListener {
     transferItemRepository.removeTransfer(uploadId);
     int itemIdx = shareItemRepository.indexOfId(itemId);
     boolean isSuccess = result == UploadEndedType._Completed;
-    if (itemId == -1) {
+    if (itemIdx == -1) {
       Logger2.logError(TAG, "onUploadEnd failed shareItem was not found for uploadId:" + uploadId);
       return;
     }
