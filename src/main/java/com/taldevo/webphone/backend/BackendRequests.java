@@ -187,9 +187,9 @@ public class BackendRequests {
             }
 
         } catch (SignalException e) {
-            // A failure to start the call is only logged. The callback is never invoked on this
-            // path.
+            // A failure to start the call is logged and passed to the callback.
             Logger2.logError(logTag, "Failed to make http call " + e);
+            callback.onFailure(e, e.getStatusCode(), e.getResponseHeaders());
         } finally {
             // The finally block disposes the service on success, on token failure and on
             // exceptions alike.
@@ -210,6 +210,7 @@ public class BackendRequests {
 
         } catch (SignalException e) {
             Logger2.logError(logTag, "Failed to make http call " + e);
+            callback.onFailure(e, e.getStatusCode(), e.getResponseHeaders());
         } finally {
             service.dispose(); // Was created by the caller, disposing it
         }
