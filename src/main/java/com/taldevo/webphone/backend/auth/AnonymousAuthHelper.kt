@@ -86,7 +86,7 @@ class AnonymousAuthHelper(val context: Context) : AuthSession {
             // A configured endpoint takes precedence; otherwise the URL is read from the discovery
             // document's raw JSON, which throws JSONException when that property is absent. Either
             // failure returns null, which the caller maps to NoDeviceAuthPoint.
-            return config.authorizationEndpointUri?.let { URL(config.deviceAuthorizationEndpointUri.toString()) }
+            return config.deviceAuthorizationEndpointUri?.let { URL(it.toString()) }
                 ?: run { URL(discoveryDoc.docJson.get(PROP_DEVICE_AUTH_ENDPOINT).toString()) }
         } catch (e: MalformedURLException) {
             Logger2.logErrorWithException(TAG, "Failed to construct token endpoint URL", e)
