@@ -283,7 +283,7 @@ public class AuthStateManager {
             return authStateManager.getAuthState();
         }
 
-        AuthorizationRequest.Builder requestBuilder = new AuthorizationRequest.Builder(cachedState.get().getAuthorizationServiceConfiguration(), response.request.clientId, "anon", Uri.EMPTY);
+        AuthorizationRequest.Builder requestBuilder = new AuthorizationRequest.Builder(authStateManager.getAuthState().getAuthorizationServiceConfiguration(), response.request.clientId, "anon", Uri.EMPTY);
         AuthorizationResponse.Builder responseBuilder = new AuthorizationResponse.Builder(requestBuilder.build());
         AuthState currentState = authStateManager.getAuthState();
         currentState.update(responseBuilder.build(), ex);
