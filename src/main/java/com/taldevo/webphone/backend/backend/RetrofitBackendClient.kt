@@ -83,7 +83,7 @@ class RetrofitBackendClient private constructor(
     override suspend fun fetchSettings(): Result<IceServersResponse?, ApiError> {
         return try {
             val response = api.getDeviceIceServers(getHeaders())
-            Result.Success(response.body())
+            if (response.isSuccessful) Result.Success(response.body()) else Result.Failure(fromStatusCode(response.code()))
         } catch (ex: Exception) {
             Result.Failure(ex.toApiError())
         }
@@ -108,7 +108,7 @@ class RetrofitBackendClient private constructor(
                     getHeaders(),
                     part,
                 )
-            Result.Success(response.body())
+            if (response.isSuccessful) Result.Success(response.body()) else Result.Failure(fromStatusCode(response.code()))
         } catch (ex: Exception) {
             Result.Failure(ex.toApiError())
         }
@@ -150,7 +150,7 @@ class RetrofitBackendClient private constructor(
         return try {
             val headers = getHeaders()
             val response = api.verifyDevice(headers)
-            Result.Success(response.body())
+            if (response.isSuccessful) Result.Success(response.body()) else Result.Failure(fromStatusCode(response.code()))
         } catch (ex: Exception) {
             Result.Failure(ex.toApiError())
         }
@@ -219,7 +219,7 @@ class RetrofitBackendClient private constructor(
         return try {
             val headers = getHeaders()
             val response = api.clearTrustedClients(headers, clearTrustedClientsRequest)
-            Result.Success(response.body())
+            if (response.isSuccessful) Result.Success(response.body()) else Result.Failure(fromStatusCode(response.code()))
         } catch (ex: Exception) {
             Result.Failure(ex.toApiError())
         }
@@ -229,7 +229,7 @@ class RetrofitBackendClient private constructor(
         return try {
             val headers = getHeaders()
             val response = api.registerDevice(headers, registerDeviceRequest)
-            Result.Success(response.body())
+            if (response.isSuccessful) Result.Success(response.body()) else Result.Failure(fromStatusCode(response.code()))
         } catch (ex: Exception) {
             Result.Failure(ex.toApiError())
         }
