@@ -39,7 +39,12 @@ class BleAdHocSessionController(private val bleServerFactory: BleComponentFactor
 
         // Expects the 8-4-4-4-12 hex form; any other string makes UUID.fromString throw
         // IllegalArgumentException.
-        val serviceUuidObj: UUID = UUID.fromString(serviceUuid)
+        val serviceUuidObj: UUID = try {
+            UUID.fromString(serviceUuid)
+        } catch (e: IllegalArgumentException) {
+            Logger2.logError(TAG, "adhoc uuid invalid: $e")
+            return
+        }
         val bleServerInitializer = bleServerFactory.createServiceClient(serviceUuidObj)
         try {
             bleServerInitializer.initialize()
