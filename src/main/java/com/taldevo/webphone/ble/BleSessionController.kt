@@ -95,6 +95,7 @@ class BleSessionController(
             server
         } catch (e: Exception) {
             Logger2.logError(TAG, "startAdvertising: $e")
+            advertisement.release()
             this.advertisement = null
             this.bleServer = null
             this.advertising = false
