@@ -77,7 +77,7 @@ class BleSessionService : ForegroundService() {
         // Explicit intent to this service, so the notification action is delivered back to
         // onStartCommand.
         val intent =
-            Intent("com.taldevo.bluephone.action.DISCONNECT", null, this@BleSessionService, BleSessionService::class.java)
+            Intent(ACTION_STOP_ALL_SESSIONS, null, this@BleSessionService, BleSessionService::class.java)
         return PendingIntent.getService(
             applicationContext,
             0,
@@ -146,6 +146,8 @@ class BleSessionService : ForegroundService() {
         Logger2.logDebug(TAG, "onDestroy")
         // Releases the listener registered in onCreate.
         bluetoothStateListener.stopListening()
+        bleSessionController.stopAdvertising()
+        bleAdHocSessionController.stopAdvertising()
         disableForeground()
         ServiceLocator.getInstance().unregister(BleSessionController::class.java)
     }
