@@ -2,6 +2,7 @@ package com.taldevo.webphone.boarding.view
 
 import android.os.Bundle
 import android.widget.RadioGroup
+import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 
@@ -123,7 +124,8 @@ class BoardingTestActivity : AppCompatActivity() {
         binding.l.setText(state.limitTwo().toString())
         binding.n.setText(state.limitThree().toString())
         binding.k.setText(state.limitOne().toString())
-        // Each save button applies only its own section and then closes the screen. The back,
+        // Each save button applies only its own section and then closes the screen; the category
+        // save keeps the screen open when a field is not a valid number. The back,
         // close and cancel buttons close it without writing anything.
         binding.f.setOnClickListener { onSaveCategoryClicked(this) }
         binding.c.setOnClickListener { onCancelClicked(this) }
@@ -186,7 +188,12 @@ class BoardingTestActivity : AppCompatActivity() {
         }
 
         private fun onSaveCategoryClicked(activity: BoardingTestActivity) {
-            activity.applyCategoryConfig()
+            try {
+                activity.applyCategoryConfig()
+            } catch (e: NumberFormatException) {
+                Toast.makeText(activity, "Invalid number", Toast.LENGTH_SHORT).show()
+                return
+            }
             activity.finish()
         }
 
