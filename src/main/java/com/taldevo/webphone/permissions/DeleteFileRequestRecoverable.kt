@@ -22,11 +22,11 @@ class DeleteFileRequestRecoverable(
         Logger2.logDebug(TAG, "deleteFiles count: ${deleteFileRequestModels.size}")
         launchIo {
             // The result is true only if every file resolves to a URI and each is pending. Once it
-            // is false, && skips isPending for the remaining files.
+            // is false, isPending is still checked for the remaining files.
             val fileDeletePendingUris = deleteFileRequestModels.fold(true) { fileDeletePending, file ->
                 Logger2.logDebug(TAG, "deleteFile id:${file.fileId} type: ${file.type}")
                 val uri = listOf(deleteFileHandler.getUri(file.type, file.fileId)).filterNotNull()
-                fileDeletePending && if (uri.isNotEmpty()) {
+                fileDeletePending and if (uri.isNotEmpty()) {
                     storageFileDeleter.isPending(uri) == true
                 } else {
                     Logger2.logDebug(TAG, "uri list is empty")
