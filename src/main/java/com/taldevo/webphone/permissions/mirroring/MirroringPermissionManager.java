@@ -1,5 +1,6 @@
 package com.taldevo.webphone.permissions.mirroring;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.projection.MediaProjectionManager;
@@ -126,7 +127,7 @@ public class MirroringPermissionManager {
             if (data != null) {
                 Logger2.logDebug(TAG, "requestScreenCapturePermissions, posting cached intent");
                 callback.onResult(
-                        0,
+                        Activity.RESULT_OK,
                         data,
                         true,
                         ""
