@@ -29,9 +29,9 @@ class MirroringProvider(
         success: Boolean,
         reason: String
     ) {
-        // A result is taken while still STARTING, or when its tag matches the tag of the latest
+        // A result is taken only while still STARTING and when its tag matches the tag of the latest
         // start request. Otherwise it is reported to the caller as interrupted.
-        if (state == State.STARTING || currentContext == lock) {
+        if (state == State.STARTING && currentContext == lock) {
             if (success) {
                 // Marked STARTED before startMirroring reports back. The outcome of the start
                 // itself only reaches statusCallback.
