@@ -11,6 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.taldevo.companion.CompanionDeviceStoreProvider
 import com.taldevo.webphone.applicationFeatures.FeaturesFactory
 import com.taldevo.webphone.companion.CompanionFilterProviderFactory
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -72,6 +73,8 @@ class CompanionLinkLauncher(
             val filter = try {
                 // This runs inside the coroutine, so a slow provider does not block the caller.
                 filterProvider.provide()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Logger2.logDebug(TAG, "failed fetching filter from provider: ${e.message}")
                 null
