@@ -7,7 +7,8 @@ import java.util.Vector
 class CachedShareItemStore private constructor() : ShareItemStore {
 
     /**
-     * Vector synchronizes each single call, which covers reads and writes from different threads.
+     * Vector synchronizes each single call. Iterations and index checks followed by an access hold
+     * its lock, so a removal on another thread cannot come between them.
      */
     private val items: MutableList<ShareItem> = Vector<ShareItem>()
 
@@ -72,8 +73,10 @@ class CachedShareItemStore private constructor() : ShareItemStore {
      */
     override fun updateStatus(index: Int, status: ShareItem.ShareStatus) {
         // Out-of-range indices are ignored silently. The same applies to delete and updateSource.
-        if (index < 0 || index >= items.size) return
-        items[index].status = status
+        synchronized(items) {
+            if (index < 0 || index >= items.size) return
+            items[index].status = status
+        }
     }
 
     /**
@@ -84,7 +87,7 @@ class CachedShareItemStore private constructor() : ShareItemStore {
      */
     override fun updateTimestamp(position: Int, transfereBytes: Long) {
         // Items are matched by id, and only the first match is changed.
-        val shareItem = items.firstOrNull { item -> item.id == position }
+        val shareItem = synchronized(items) { items.firstOrNull { item -> item.id == position } }
         shareItem?.let { item ->
             item.timestamp = transfereBytes
         }
@@ -97,7 +100,7 @@ class CachedShareItemStore private constructor() : ShareItemStore {
      * @param totalBytes Last retry time of the transfer
      */
     override fun updateRetryTime(id: Int, totalBytes: Long) {
-        val shareItem = items.firstOrNull { item -> item.id == id }
+        val shareItem = synchronized(items) { items.firstOrNull { item -> item.id == id } }
         shareItem?.let { item ->
             item.lastManualRetry = totalBytes
         }
@@ -109,8 +112,10 @@ class CachedShareItemStore private constructor() : ShareItemStore {
      * @param index int
      */
     override fun delete(index: Int) {
-        if (index < 0 || index >= items.size) return
-        items.removeAt(index)
+        synchronized(items) {
+            if (index < 0 || index >= items.size) return
+            items.removeAt(index)
+        }
     }
 
     /**
@@ -120,8 +125,10 @@ class CachedShareItemStore private constructor() : ShareItemStore {
      * @param metrics [app.transfer.metrics.TransferSpeedTracker.State]
      */
     override fun updateSource(index: Int, metrics: TransferSpeedTracker.State) {
-        if (index < 0 || index >= items.size) return
-        items[index].setMetrics(metrics)
+        synchronized(items) {
+            if (index < 0 || index >= items.size) return
+            items[index].setMetrics(metrics)
+        }
     }
 
     companion object {
