@@ -95,7 +95,10 @@ public class PermissionsService extends Permissions implements SessionController
 
     @Override
     public void refreshPermission(RpcController controller, RefreshPermissionRequest request, RpcCallback<Empty> done) {
-        handler.post(() -> doRefreshPermission(request));
+        handler.post(() -> {
+            doRefreshPermission(request);
+            done.run(Empty.getDefaultInstance());
+        });
     }
 
     @Override
