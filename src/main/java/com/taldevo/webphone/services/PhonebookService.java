@@ -121,6 +121,7 @@ public class PhonebookService extends Phonebook
 
 		contactsManager.stopListening();
 		contactChangedCallback = null;
+		ready = false;
 	}
 
 	/**
