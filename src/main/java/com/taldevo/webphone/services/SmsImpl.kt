@@ -187,7 +187,7 @@ class SmsImpl(
     }
 
     /**
-     * The handle may be null and is passed to setHandle as it is.
+     * The handle may be null, in which case it is left unset on the event.
      */
     private fun onSmsDelivered(handle: String?, failure: Boolean) {
         safeLauncher.launch(methodTag("onSmsDelivered")) {
@@ -199,7 +199,7 @@ class SmsImpl(
             Logger2.logDebug(TAG, "onSmsDelivered, handle:$handle, failure:$failure")
             messageDeliveredCallback?.run(
                 MessageDeliveredEvent.newBuilder()
-                    .setHandle(handle)
+                    .apply { handle?.let { setHandle(it) } }
                     .setFailure(failure)
                     .build()
             )
