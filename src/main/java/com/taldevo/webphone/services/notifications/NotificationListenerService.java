@@ -461,7 +461,14 @@ public class NotificationListenerService extends android.service.notification.No
 
     private void sendInitMessenger(Intent intent) {
         // Uses the same keys as sendStatusMessenger.
-        IBinder binder = intent.getBundleExtra("messenger_bundle").getBinder("messenger");
+        Bundle bundle = intent.getBundleExtra("messenger_bundle");
+        if (bundle == null) {
+            return;
+        }
+        IBinder binder = bundle.getBinder("messenger");
+        if (binder == null) {
+            return;
+        }
         Messenger messenger = new Messenger(binder);
         Message msg = new Message();
         // what 1 marks the init reply; obj carries the controller's remote binder under "binder".
