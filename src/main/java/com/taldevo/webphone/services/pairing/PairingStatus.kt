@@ -91,10 +91,10 @@ class PairingStatus private constructor(
             setPairingEnabled(false)
             return
         }
-        // Throws IllegalArgumentException on the calling thread, before any backend request is
-        // launched.
-        require(featureProvider.isMultiAccountEnabled()) {
-            "Multi account not supported"
+        // Returns on the calling thread, before any backend request is launched.
+        if (!featureProvider.isMultiAccountEnabled()) {
+            Logger2.logDebug(TAG, "Multi account not supported")
+            return
         }
         // GlobalScope is not tied to any lifecycle. Listeners reached from here are called on an
         // IO thread.
