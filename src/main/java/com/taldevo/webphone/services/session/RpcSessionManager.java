@@ -219,6 +219,9 @@ public class RpcSessionManager {
                                                RendererEvents videoController,
                                                HandshakeRequest request,
                                                HandshakeSessionService.HandshakeCallback handshakeCallback) {
+                if (token != sessionToken) {
+                    return;
+                }
                 Logger2.logDebug(TAG, "failed to start plugin, starting without it.");
                 startWithoutPlugin(mirroringProvider, videoController, request, handshakeCallback);
             }
