@@ -24,8 +24,8 @@ class MmsDownloadReceiver : BroadcastReceiver() {
     companion object {
         const val TAG = "MmsDownloadReceiver"
         /**
-         * The id is fixed, so scheduling while a job with this id is still pending replaces that
-         * job.
+         * The id used when no job with this id is pending; otherwise another free id is chosen so
+         * that a pending job is not replaced.
          */
         const val JOB_ID = 5
         const val MMS_TYPE = "mms"
@@ -57,10 +57,16 @@ class MmsDownloadReceiver : BroadcastReceiver() {
         extras.putString(EXTRA_MID, mid)
         // The job runs MmsDownloadJobService. The extras must be a PersistableBundle because
         // JobInfo only accepts those.
-        val builder = JobInfo.Builder(JOB_ID, ComponentName(context, MmsDownloadJobService::class.java))
+        val jobScheduler = context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
+        val pendingIds = jobScheduler.allPendingJobs.map { it.id }.toSet()
+        var jobId = JOB_ID
+        if (jobId in pendingIds) {
+            jobId = (path + locationUrl).hashCode()
+            while (jobId in pendingIds || jobId == JOB_ID) jobId++
+        }
+        val builder = JobInfo.Builder(jobId, ComponentName(context, MmsDownloadJobService::class.java))
             .setExtras(extras)
         val jobInfo = builder.build()
-        val jobScheduler = context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
         jobScheduler.schedule(jobInfo)
     }
 }
