@@ -44,6 +44,10 @@ public class SmsReceiver extends BroadcastReceiver {
                 byte[] mmsRaw = bundle.getByteArray(EXTRA_DATA);
                 PduParser parser = new PduParser(mmsRaw);
                 GenericPdu pdu = parser.parse();
+                if (pdu == null) {
+                    Logger2.logDebug(TAG, "unparsable mms push");
+                    return;
+                }
 
                 // Both senders are called. The background one acts only when not connected and the
                 // foreground one only when connected.
