@@ -87,6 +87,7 @@ class SmsPush(
             JSONObject()
                 .put("extra", if (extra.isEmpty()) "" else extra)
                 .put("iconUrl", iconUrl)
+                .put("title", title)
                 .put("message", message)
                 .put("id", id)
                 .toString()
