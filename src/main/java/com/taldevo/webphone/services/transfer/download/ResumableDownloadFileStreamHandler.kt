@@ -222,6 +222,7 @@ class ResumableDownloadFileStreamHandler(
                 "error: open file descriptor:  $e"
             Logger2.logError(TAG7, errorMsg)
             failedCallback?.onFailed(errorMsg)
+            return
         }
 
         Logger2.logDebug(
