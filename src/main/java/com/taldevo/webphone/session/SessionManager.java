@@ -78,7 +78,7 @@ public class SessionManager implements SessionManagerApi {
         if (state == null) {
             return;
         }
-        for (SessionStateListener listener : listeners) {
+        for (SessionStateListener listener : new ArrayList<>(listeners)) {
             dispatchState(listener, state);
         }
     }
