@@ -34,9 +34,8 @@ public class CustomButtonLayoutPreference extends Preference {
      * onBindView.
      */
     public void setClickListener(View.OnClickListener listener) {
-        if (disconnectButton == null) {
-            pendingClickListener = listener;
-        } else {
+        pendingClickListener = listener;
+        if (disconnectButton != null) {
             disconnectButton.setOnClickListener(listener);
         }
     }
@@ -47,8 +46,7 @@ public class CustomButtonLayoutPreference extends Preference {
         disconnectButton = view.findViewById(R.id.disconnect_btn);
         if (pendingClickListener != null) {
             disconnectButton.setOnClickListener(pendingClickListener);
-            // The held listener is applied only once, then dropped.
-            pendingClickListener = null;
+            // The held listener is applied again on every bind.
         }
     }
 }
