@@ -353,7 +353,15 @@ public class SettingsInfoActivity extends AppCompatActivity
                             Logger2.debug(TAG, "unpair success");
                             // Only the API v2 path signs out and clears the paired account and the
                             // session and refresh tokens before completing.
-                            authClient.logout();
+                            AuthManager client = authClient;
+                            boolean temporary = client == null;
+                            if (temporary) {
+                                client = new AuthManager(getApplicationContext());
+                            }
+                            client.logout();
+                            if (temporary) {
+                                client.dispose();
+                            }
                             AppPreferences.setPairedAccount(getApplicationContext(),
                                     null);
                             AppPreferences.setSessionToken(
