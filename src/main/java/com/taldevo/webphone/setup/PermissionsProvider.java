@@ -51,7 +51,11 @@ public class PermissionsProvider {
 	public String[] getRequiredPermissions() {
 		List<String> results = new ArrayList<>();
 		if (featureProvider.isStoragePermissionEnabled()) {
-			results.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+				results.addAll(Arrays.asList(getStoragePermissions()));
+			} else {
+				results.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+			}
 		}
 		if (featureProvider.isSmsPermissionEnabled()) {
 			results.addAll(
@@ -215,9 +219,13 @@ public class PermissionsProvider {
 	}
 
 	/**
-	 * Checks READ_EXTERNAL_STORAGE alone, whatever getStoragePermissions lists for this version.
+	 * API 33 and up checks the media permissions from getStoragePermissions. Older versions check
+	 * READ_EXTERNAL_STORAGE alone.
 	 */
 	public boolean hasStoragePermission() {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			return hasPermissions(getStoragePermissions());
+		}
 		return hasPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
 	}
 
