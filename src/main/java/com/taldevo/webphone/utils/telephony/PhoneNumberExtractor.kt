@@ -5,11 +5,11 @@ class PhoneNumberExtractor : PhoneNumberFinder {
         // the extra \n lets a number at the very end of the content match the trailing separator
         val context = "$content\n"
         // Padding is only appended, so match ranges line up with positions in content; a match
-        // that ends on the added newline reaches one index past content's end.
+        // that ends on the added newline has that newline dropped so it stays within content.
         return PHONE_PATTERN
             .toRegex()
             .findAll(context)
-            .map { r -> toMatchResult(r) }
+            .map { r -> toMatchResult(r, content.length) }
             .toList()
     }
 
@@ -27,6 +27,17 @@ class PhoneNumberExtractor : PhoneNumberFinder {
             )
         } else {
             PhoneNumberFinder.PhoneMatchResult(match.value, match.range)
+        }
+    }
+
+    private fun toMatchResult(match: MatchResult, length: Int): PhoneNumberFinder.PhoneMatchResult {
+        if (match.range.last < length) return toMatchResult(match)
+        val value = match.value.dropLast(1)
+        val range = IntRange(match.range.first, length - 1)
+        return if (value.startsWith(" ")) {
+            PhoneNumberFinder.PhoneMatchResult(value.drop(1), IntRange(range.first + 1, range.last))
+        } else {
+            PhoneNumberFinder.PhoneMatchResult(value, range)
         }
     }
 
