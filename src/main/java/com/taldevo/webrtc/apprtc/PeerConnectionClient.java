@@ -770,7 +770,10 @@ public class PeerConnectionClient {
 
 	private void setVideoEnabledInternal(String uid, boolean enable) {
 		if (remoteVideoTracks != null) {
-			remoteVideoTracks.get(uid).setEnabled(enable);
+			VideoTrack videoTrack = remoteVideoTracks.get(uid);
+			if (videoTrack != null) {
+				videoTrack.setEnabled(enable);
+			}
 		}
 	}
 
