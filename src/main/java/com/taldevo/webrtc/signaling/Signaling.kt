@@ -422,9 +422,8 @@ class Signaling(
             reset()
             return
         }
-        pendingMessages.clear()
         when (state) {
-            ConnectionState.Disconnected -> {}
+            ConnectionState.Disconnected -> pendingMessages.clear()
             else -> {
                 Logger2.logDebug(
                     "Signaling",
