@@ -182,7 +182,7 @@ class SignalingSocket(
                 return@safeLaunch
             }
             val uri = uriProvider.getUri()
-            Logger2.logDebug(TAG, auth.headersMap.entries.toString())
+            Logger2.logDebug(TAG, auth.headersMap.keys.toString())
             val options = IO.Options().apply {
                 timeout = CONNECT_TIMEOUT_MS
                 reconnection = true
@@ -228,6 +228,7 @@ class SignalingSocket(
      */
     fun disconnect() {
         Logger2.logDebug(TAG, "disconnect")
+        val ownExecutor = executor
         safeLaunch {
             socket?.let {
                 it.disconnect()
@@ -236,7 +237,7 @@ class SignalingSocket(
             }
             Logger2.logDebug(TAG, "shutdown")
             // This comes last, so any sendMessage or callback queued after this point is dropped.
-            executor?.shutdown()
+            ownExecutor?.shutdown()
         }
     }
 
