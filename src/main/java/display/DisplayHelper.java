@@ -39,7 +39,7 @@ public final class DisplayHelper {
 
   @NonNull
   public Display[] getDisplaysByCategory(@Nullable String category) {
-    // The category is not applied; all displays are returned.
-    return ((DisplayManager) this.context.getSystemService(Context.DISPLAY_SERVICE)).getDisplays();
+    // A null category returns all displays.
+    return ((DisplayManager) this.context.getSystemService(Context.DISPLAY_SERVICE)).getDisplays(category);
   }
 }
