@@ -10,9 +10,9 @@ public class FragmentUtils {
         List<Fragment> fragments =
             activity.getSupportFragmentManager().getFragments();
 
-        // Takes index 0 of the manager's list; returns null when no fragments are attached.
+        // Takes the last entry of the manager's list; returns null when no fragments are attached.
         if (fragments == null || fragments.isEmpty()) return null;
-        return fragments.get(0);
+        return fragments.get(fragments.size() - 1);
     }
 
     public static boolean isShowingFragment(FragmentActivity activity, Fragment fragment) {
