@@ -71,7 +71,7 @@ public final class WireMessages {
         pingMessageFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(descriptor2, new String[]{"ConnectWebRtc"});
         Descriptors.Descriptor descriptor3 = getDescriptor().getMessageTypes().get(2);
         wireMessageDescriptor = descriptor3;
-        wireMessageFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(descriptor3, new String[]{"Aes", "Ping", "Message"});
+        wireMessageFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(descriptor3, new String[]{"Aes", "Ping", "Payload"});
     }
 
     static Descriptors.Descriptor aesMessageDescriptor() {
@@ -1782,6 +1782,10 @@ public final class WireMessages {
                 this.connectWebRtc_ = false;
                 onChanged();
                 return this;
+            }
+
+            public PingMessageBuilder clearConnectWebRtc() {
+                return clearConnectWebRtcValue();
             }
         }
     }
