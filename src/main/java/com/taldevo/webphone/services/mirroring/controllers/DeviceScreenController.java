@@ -73,9 +73,9 @@ public class DeviceScreenController implements DisplayController {
                 " isDeviceLocked: " + km.isDeviceLocked() +
                 " isKeyguardSecure: " + km.isKeyguardSecure());
 
-        // Example: device locked with an insecure keyguard gives false, so the activity is
-        // launched; an unlocked or securely locked device skips it.
-        boolean canUnlockDevice = !km.isDeviceLocked() || km.isKeyguardSecure();
+        // Example: an insecure keyguard on screen gives false, so the activity is launched; an
+        // unlocked or securely locked device skips it.
+        boolean canUnlockDevice = !km.isKeyguardLocked() || km.isKeyguardSecure();
         if (!canUnlockDevice) {
             final Intent intent = new Intent(context,
                     DismissKeyguardActivity.class)
