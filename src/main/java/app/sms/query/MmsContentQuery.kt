@@ -108,12 +108,10 @@ class MmsContentQuery(private val context: Context) {
         } ?: return null
 
         val result = StringBuilder()
-        // Line breaks are lost. For example, "a\nb" becomes "ab". An empty part returns null.
+        // Line breaks are kept as stored. An empty part returns null.
         inputStream.use { stream ->
             BufferedReader(InputStreamReader(stream, Charsets.UTF_8)).use { reader ->
-                reader.lineSequence().forEach { line ->
-                    result.append(line)
-                }
+                result.append(reader.readText())
             }
         }
         return result.toString().ifEmpty { null }
