@@ -129,6 +129,22 @@ class PhonebookServiceTest {
     }
 
     @Test
+    fun numberGivenToAnEarlierContactReachesThePcAsAdded() {
+        val phone = CommonDataKinds.Phone.CONTENT_ITEM_TYPE
+        provider.insert(ContactsContract.Data.CONTENT_URI, FakeContactsProvider.row(5, "Erin", phone, "+1 202 555 0155", "${CommonDataKinds.Phone.TYPE_MOBILE}"))
+        start()
+        send("phonebook.Phonebook.registerEventOnContactChanged", Empty.getDefaultInstance())
+        call("phonebook.Phonebook.getContacts", Empty.getDefaultInstance())
+        // Carol (id 3, only an email so far) sorts before Erin, who stays as she is
+        provider.insert(ContactsContract.Data.CONTENT_URI, FakeContactsProvider.row(3, "Carol", phone, "+1 202 555 0133", "${CommonDataKinds.Phone.TYPE_MOBILE}"))
+        ShadowLooper.idleMainLooper()
+
+        val event = ContactChangedEvent.parseFrom(link.response().payload)
+        assertEquals(ContactChangedEvent.ContactChange.ADDED, event.change)
+        assertEquals("Carol", event.contact.name)
+    }
+
+    @Test
     fun removedContactIsSentWithItsHeaderOnly() {
         start()
         send("phonebook.Phonebook.registerEventOnContactChanged", Empty.getDefaultInstance())
