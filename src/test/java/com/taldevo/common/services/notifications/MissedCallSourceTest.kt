@@ -98,4 +98,26 @@ class MissedCallSourceTest {
         val back = posted.last { it.key == "missed_call_555" }
         assertEquals("Missed call", back.extraText)
     }
+
+    @Test
+    fun missedCallOfAHiddenNumberIsListed() {
+        ResourceProvider.getInstance().apply {
+            setString(5, "Calls"); setString(6, "Private number"); setString(7, "Missed call")
+            setString(8, "%d missed calls"); setString(9, "Reply"); setString(10, "Call back")
+            setString(11, "%1\$s (%2\$d)")
+            setDrawable(1, BitmapDrawable(context.resources, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)))
+        }
+        missedCall(1, "555", "Ann", 1000)
+        // the call log keeps no number for a caller who hid it
+        log.rows.add(mapOf(
+            CallLog.Calls._ID to 2L, CallLog.Calls.NUMBER to null, CallLog.Calls.DATE to 2000L,
+            CallLog.Calls.NUMBER_PRESENTATION to CallLog.Calls.PRESENTATION_RESTRICTED
+        ))
+        val calls = CallsManager(context).apply { start(Handler(Looper.getMainLooper())) }
+        val source = NotificationSourceMissedCalls(MissedCallUtils(), calls, MissedCallNotificationCreator(context), MissedCallDismissedStore(context))
+
+        val list = source.notifications
+        assertEquals(listOf("missed_call_555", "missed_call_unknown", "missed_calls_summary"), list.map { it.key })
+        assertEquals("Private number", list[1].extraTitle)
+    }
 }
