@@ -248,6 +248,27 @@ class SmsServiceTest {
     }
 
     @Test
+    fun mmsTextKeptInAPartFileKeepsItsLineBreaks() {
+        val mms = telephony.insert(Uri.parse("content://mms"), ContentValues().apply {
+            put("address", "+12025550142"); put("msg_box", Sms.MESSAGE_TYPE_INBOX); put("date", 7); put("read", 1)
+        })
+        // a longer text the provider keeps in a file rather than in the text column
+        val text = telephony.insert(Uri.parse("content://mms/part"), ContentValues().apply {
+            put("mid", mms.lastPathSegment); put("ct", "text/plain"); put("_data", "/data/parts/PART_7")
+        })
+        shadowOf(context.contentResolver).registerInputStreamSupplier(text) { "Meet at six\nat the station".byteInputStream() }
+        sms2()
+
+        val conversation = ConversationsResponse.parseFrom(
+            call("sms2.Sms.getConversations", ConversationsRequest.newBuilder().setMaxCount(1).build())
+        ).conversationsList.single()
+        val message = MessagesResponse.parseFrom(
+            call("sms2.Sms.getMessages", MessagesRequest.newBuilder().setConversationId(conversation.id).setMaxCount(10).build())
+        ).messagesList.first { it.type == Message.Type.MMS }
+        assertEquals("Meet at six\nat the station", message.text)
+    }
+
+    @Test
     fun legacyServiceListsConversationsAndTheirNumbers() {
         start(SmsImpl(smsApi(legacyMms = true), PcRpcLink.runner("SmsImpl", smsThread)))
         val conversations = LegacyConversationsResponse.parseFrom(
