@@ -32,6 +32,7 @@ import com.taldevo.webphone.permissions.bluetooth.BluetoothPermissionActivity
 import com.taldevo.webphone.services.notifications.NotificationListenerService
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -212,5 +213,18 @@ class TrampolineActivitiesTest {
         trampoline.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(unlocked)
+    }
+
+    @Test
+    fun wakingWithTheScreenOnDismissesASwipeKeyguard() {
+        // a keyguard without PIN, pattern or password
+        shadowOf(app.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).setKeyguardLocked(true)
+        shadowOf(app.getSystemService(Context.POWER_SERVICE) as PowerManager).setIsInteractive(true)
+        var unlocked = false
+        DisplayPowerController(app, Looper.getMainLooper()).wakeAndUnlock { unlocked = true }
+
+        assertEquals(DismissKeyguardActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        // the callback waits for the keyguard to go
+        assertFalse(unlocked)
     }
 }
