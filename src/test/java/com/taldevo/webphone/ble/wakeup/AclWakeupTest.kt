@@ -63,6 +63,15 @@ class AclWakeupTest {
     }
 
     @Test
+    fun theNotificationsHangUpStopsTheSession() {
+        val start = acl(BluetoothDevice.ACTION_ACL_CONNECTED, companion, BluetoothDevice.TRANSPORT_LE)!!
+        val session = Robolectric.buildService(BleSessionService::class.java, start).create().startCommand(0, 1)
+        val hangUp = shadowOf(session.get()).lastForegroundNotification.actions.single().actionIntent
+        session.withIntent(shadowOf(hangUp).savedIntent).startCommand(0, 2)
+        assertTrue(shadowOf(session.get()).isForegroundStopped)
+    }
+
+    @Test
     fun restrictedByTheSystemTheSessionServiceStopsItself() {
         shadowOf(app.getSystemService(ActivityManager::class.java)).setBackgroundRestricted(true)
         val start = acl(BluetoothDevice.ACTION_ACL_CONNECTED, companion, BluetoothDevice.TRANSPORT_LE)!!
