@@ -103,4 +103,22 @@ public class PinConnectPairingTest {
         type(screen, "ABCDEFGH");
         assertEquals(List.of("ABCDEFGH"), submitted);
     }
+
+    @Test
+    public void eightCharactersWithANonLetterAreNotSubmittedShortened() throws Exception {
+        Context context = StandInSession.appPointedAtStandIn();
+        List<Object> submitted = new ArrayList<>();
+        PairController recorder = (PairController) Proxy.newProxyInstance(PairController.class.getClassLoader(),
+                new Class<?>[] {PairController.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("navigateTo")) {
+                        submitted.add(args[0]);
+                    }
+                    return method.getName().equals("isPairing") ? false : null;
+                });
+        PinConnectViewModel screen = codeScreen(context, recorder, new Host());
+
+        type(screen, "ABCDEFG1");
+        assertEquals("ABCDEFG", screen.getCode().getText());
+        assertEquals(List.of(), submitted);
+    }
 }
