@@ -108,6 +108,10 @@ public abstract class AbsRpcServer {
     private void handleConnectionProtocolParsingError(ConnectionState connectionState, Exception ex) {
         Logger2.logError(TAG, "client protocol parsing failed due to : " + ex.getMessage());
         connectionState.connection.close(Rpc.Closed.Reason.ERROR);
+        for (PendingResponse pending : connectionState.responseSendQueue) {
+            pending.qos.decreasePendingData(pending.payloadByteCount);
+        }
+        connectionState.responseSendQueue.clear();
         mConnections.remove(connectionState);
     }
 
