@@ -57,6 +57,16 @@ class ReportingPrivacyTest {
     }
 
     @Test
+    fun reporterBuiltInGermanyStaysSilentWhenTurnedOnAfterTheLocaleLeftGermany() {
+        Locale.setDefault(Locale.GERMANY)
+        val reporter = GuardedAnalyticsReporter(context, "token-moved")
+        Locale.setDefault(Locale.US)
+        reporter.setEnabled(true)
+        reporter.setFlavor("lisbon")
+        assertFalse(MixpanelAPI.getInstance(context, "token-moved", true).superProperties.has("flavor"))
+    }
+
+    @Test
     fun errorReportsGoOutOnlyWithOptInDsnAndOutsideGermany() {
         val received = CountDownLatch(1)
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
