@@ -242,7 +242,7 @@ class Sms2Impl(
             }
 
             Logger2.logDebug(TAG, "onSmsDelivered, handle:$handle, failure:$failure")
-            val event = MessageDeliveredEvent.newBuilder().setHandle(handle).setFailure(
+            val event = MessageDeliveredEvent.newBuilder().apply { handle?.let { setHandle(it) } }.setFailure(
                 failure
             ).build()
             messageDeliveredCallback?.run(event)
