@@ -145,6 +145,20 @@ class PhonebookServiceTest {
     }
 
     @Test
+    fun contactEventsReachThePcAgainAfterTheSessionRestarts() {
+        start()
+        service.stop()
+        start()
+        send("phonebook.Phonebook.registerEventOnContactChanged", Empty.getDefaultInstance())
+        call("phonebook.Phonebook.getContacts", Empty.getDefaultInstance())
+        provider.insert(ContactsContract.Data.CONTENT_URI,
+            FakeContactsProvider.row(4, "Dave", CommonDataKinds.Phone.CONTENT_ITEM_TYPE, "+44 20 7946 0000", "${CommonDataKinds.Phone.TYPE_MOBILE}"))
+        ShadowLooper.idleMainLooper()
+
+        assertEquals("Dave", ContactChangedEvent.parseFrom(link.response().payload).contact.name)
+    }
+
+    @Test
     fun removedContactIsSentWithItsHeaderOnly() {
         start()
         send("phonebook.Phonebook.registerEventOnContactChanged", Empty.getDefaultInstance())
