@@ -23,6 +23,7 @@ import RPC.Rpc;
 
 import app.onboarding.OnboardingPreferences;
 import app.permission.PermissionChecker;
+import app.stream.ScreenSession;
 import app.url.UrlProviderFactory;
 
 import com.google.protobuf.MessageLite;
@@ -74,6 +75,7 @@ import locator.ServiceLocator;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -291,6 +293,30 @@ public class SessionConnectTest {
             assertTrue(session().isScreenshareActive());
 
             reply(pc, "mirroring.Mirroring.stopMirroring", Empty.getDefaultInstance());
+            assertFalse(session().isScreenshareActive());
+        });
+    }
+
+    @Test
+    public void pcStopsMirroringWhileTheUsersGrantIsOnItsWayAndNothingIsMirrored() throws Exception {
+        inLiveSession((context, pc) -> {
+            java.lang.reflect.Field kept = CacheManager.class.getDeclaredField("values");
+            kept.setAccessible(true);
+            ((java.util.Map<?, ?>) kept.get(CacheManager.getInstance())).clear();
+            int start = pc.request("main", "mirroring.Mirroring.startMirroring", Empty.getDefaultInstance());
+            Activity screen = Robolectric.buildActivity(MirrorProviderActivity.class,
+                    runMainUntilStarted(context, MirrorProviderActivity.class)).setup().get();
+            shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent,
+                    Activity.RESULT_OK, new Intent().putExtra("projection", 1));
+            // The PC stops before the phone's main thread has passed the grant on.
+            int stop = pc.request("main", "mirroring.Mirroring.stopMirroring", Empty.getDefaultInstance());
+            ScreenSession mirroring = ReflectionHelpers.getField(ReflectionHelpers.getField(
+                    ServiceLocator.getInstance().getService(WebRTCSessionService.SessionBinder.class), "this$0"), "mirroringHelper");
+            for (long end = System.currentTimeMillis() + 10_000; mirroring.isActive() && System.currentTimeMillis() < end; ) {
+                Thread.sleep(20);
+            }
+            assertFalse(StartMirroringResponse.parseFrom(next(pc, start).getPayload()).getStarted());
+            next(pc, stop);
             assertFalse(session().isScreenshareActive());
         });
     }
