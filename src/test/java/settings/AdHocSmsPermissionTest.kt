@@ -65,7 +65,7 @@ class AdHocSmsPermissionTest {
 
     /** The SMS permission's state as the PC reads it after a refresh. */
     private fun smsState(): GrantedState {
-        link.send(8, "permissions.Permissions.refreshPermission", RefreshPermissionRequest.newBuilder().setFeature(Feature.Sms).build())
+        link.call(8, "permissions.Permissions.refreshPermission", RefreshPermissionRequest.newBuilder().setFeature(Feature.Sms).build())
         return RequiredPermissionsResponse.parseFrom(link.call(9, "permissions.Permissions.getRequiredPermissions", Empty.getDefaultInstance()).payload)
             .requiredPermissionsList.single().permissionsList.single().granted
     }
