@@ -58,6 +58,23 @@ class MmsDownloadJobTest {
         assertEquals("JPEGDATA", file.readText())
     }
 
+    @Test
+    fun twoMmsDownloadedInARowEachKeepTheirJob() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val urls = listOf("https://mms.example/get?mid=AB1111&ph=1", "https://mms.example/get?mid=CD2222&ph=1")
+        urls.forEachIndexed { i, url ->
+            app.sendBroadcast(
+                Intent("com.klinker.android.messaging.MMS_RECEIVED").setPackage(app.packageName)
+                    .putExtra(MmsDownloadReceiver.EXTRA_FILE_PATH, File(app.cacheDir, "mms$i.pdu").path)
+                    .putExtra(MmsDownloadReceiver.EXTRA_LOCATION_URL, url)
+            )
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val scheduler = app.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
+        assertEquals(urls.toSet(), scheduler.allPendingJobs.map { it.extras.getString(MmsDownloadReceiver.EXTRA_LOCATION_URL) }.toSet())
+    }
+
     /** JobParameters has no public constructor: the hidden one, with the job's id and extras. */
     private fun jobParameters(id: Int, extras: PersistableBundle): JobParameters {
         val constructor = JobParameters::class.java.declaredConstructors.maxByOrNull { it.parameterCount }!!
