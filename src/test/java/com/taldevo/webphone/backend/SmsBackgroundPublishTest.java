@@ -172,6 +172,19 @@ public class SmsBackgroundPublishTest {
         assertEquals("Photos", intent.getStringExtra(SmsPublishService.EXTRA_BODY));
     }
 
+    @Test
+    public void mmsPushTheParserDoesNotReadIsPassedOver() {
+        // an M-Cancel.req (MMS 1.3: the carrier withdraws a message it announced), a type the parser leaves out
+        ByteArrayOutputStream cancel = new ByteArrayOutputStream();
+        cancel.write(0x8C); cancel.write(0x96); // message type: cancel request
+        cancel.write(0x98); text(cancel, "T0042");
+        cancel.write(0x8D); cancel.write(0x93); // MMS version 1.3
+        new SmsReceiver().onReceive(context, new Intent(Telephony.Sms.Intents.WAP_PUSH_RECEIVED_ACTION)
+                .setType("application/vnd.wap.mms-message")
+                .putExtra("data", cancel.toByteArray()));
+        assertNull(WorkKeepingJobScheduler.enqueued.poll());
+    }
+
     /** The telephony stack's SMS_RECEIVED broadcast: one 3GPP SMS-DELIVER PDU (no SMSC address). */
     private void receiveSms(String from, String body) {
         byte[] message = SmsMessage.getDeliverPdu(null, from, body, System.currentTimeMillis()).encodedMessage;
