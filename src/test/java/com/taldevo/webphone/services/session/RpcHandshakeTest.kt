@@ -14,6 +14,7 @@ import com.taldevo.proto.rpc.services.session.ProtocolVersion
 import com.taldevo.webphone.applicationFeatures.FeaturesFactory
 import com.taldevo.webphone.permissions.request.PermissionRequestFactory
 import com.taldevo.webphone.rpc.PeerRpcServer
+import com.taldevo.webphone.services.PermissionsService
 import com.taldevo.webrtc.RendererEvents
 import com.taldevo.webrtc.apprtc.PcRpcLink
 import dependencies.DefaultSessionDependencies
@@ -22,6 +23,7 @@ import java.security.Security
 import java.security.Provider
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +45,7 @@ class RpcHandshakeTest {
     private val link = PcRpcLink()
     private val rpcThread = HandlerThread("MainRpcSessionManager").apply { start() }
     private val errors = mutableListOf<RpcSessionManager.CompatibilityError>()
+    private val manager: RpcSessionManager
 
     init {
         // The phone's system key store (stubs/standin/keystore), where the OOB key is kept.
@@ -55,7 +58,7 @@ class RpcHandshakeTest {
             .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
                 .setMediaFormat(MediaFormat.createVideoFormat("video/avc", 1920, 1080))
                 .setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible)).build()).build())
-        val manager = RpcSessionManager(context,
+        manager = RpcSessionManager(context,
             DefaultSessionDependencies(context, FeaturesFactory.getFeatures(context),
                 PermissionChecker(context), PermissionRequestFactory(context)),
             rpcThread.looper) { error, _, _ -> errors.add(error) }
@@ -103,5 +106,20 @@ class RpcHandshakeTest {
         assertEquals(2, response.version.major)
         assertEquals("", response.osName)
         assertEquals(listOf(RpcSessionManager.CompatibilityError.RemoteVersionOutdated), errors)
+    }
+
+    @Test
+    fun sessionStoppedWhileThePluginIsSoughtBuildsNoServices() {
+        shadowOf(Looper.getMainLooper()).idle()
+        link.send(1, "session.Session.handshake", HandshakeRequest.newBuilder()
+            .setVersion(ProtocolVersion.newBuilder().setMajor(2).setMinor(3).setFlavor("lisbon")).build())
+        // The handshake asks for the vendor's plugin on the main thread; the PC leaves meanwhile.
+        var waits = 0
+        while (shadowOf(Looper.getMainLooper()).isIdle && waits++ < 500) Thread.sleep(10)
+        manager.stop()
+        shadowOf(rpcThread.looper).idle()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(rpcThread.looper).idle()
+        assertNull(manager.getService(PermissionsService::class.java))
     }
 }
