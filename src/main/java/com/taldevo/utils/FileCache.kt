@@ -67,10 +67,10 @@ class FileCache(private val context: Context, private val dirName: String) :
     }
 
     /**
-     * Despite its name, this deletes the named file and returns whether the delete succeeded. It
-     * gives false for a null or absent name.
+     * Deletes the named file and returns whether the delete succeeded. It gives false for a null or
+     * absent name.
      */
-    override fun containsName(name: String?): Boolean {
+    override fun removeName(name: String?): Boolean {
         Logger2.logDebug(TAG, "deleteFile by name: ${Logger2.describe(name)}")
         name ?: return false
         val file = File(getTempDirectory(), name)

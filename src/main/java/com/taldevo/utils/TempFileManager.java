@@ -17,5 +17,5 @@ public interface TempFileManager {
     void clearAll();
     @NotNull
     File createTempFile(@NotNull String prepend) throws SupportException;
-    boolean containsName(@Nullable String fileName);
+    boolean removeName(@Nullable String fileName);
 }

@@ -249,7 +249,7 @@ public class FeedTransferFileListener implements TransferFileListener {
     item.getExtraData().setFileName(fileName);
     item.getExtraData().setMimeType(mimeType);
     shareItemRepository.addItemToFront(item);
-    uploadFileCache.containsName(fileName);
+    uploadFileCache.removeName(fileName);
   }
 
   @Override

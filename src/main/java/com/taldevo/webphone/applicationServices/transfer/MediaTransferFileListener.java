@@ -66,7 +66,7 @@ public class MediaTransferFileListener implements TransferFileListener {
 
         // A failed upload has no content uri yet, so its cache entry can only be dropped by file
         // name.
-        uploadFileCache.containsName(fileName);
+        uploadFileCache.removeName(fileName);
     }
 
     @Override
