@@ -16,7 +16,7 @@ class TouchApi2(
      * Used as the exclusive bound for the random sleep, so it must be positive whenever delay is
      * on.
      */
-    private val maxDelayMs = config.e()
+    private val maxDelayMs = config.maxDelayMs()
     private var listener: ((Map<Int, TouchEvent>) -> Unit)? = null
     private var handlerThread: HandlerThread? = null
     private var handler: Handler? = null
@@ -29,8 +29,8 @@ class TouchApi2(
 
     init {
         // The interval is only computed; the processor's throttle is not set here.
-        1.takeIf { config.f() in 1..999 }?.also {
-            1_000 / config.f()
+        1.takeIf { config.maxRate() in 1..999 }?.also {
+            1_000 / config.maxRate()
         }
     }
 
