@@ -250,11 +250,11 @@ public class MediaStoreSource implements MediaCache {
     }
 
     /**
-     * Despite its name, this orders by create date (DATE_ADDED seconds), newest first: o2 is
-     * compared against o1. Integer.compare avoids the overflow that subtraction could hit; for
+     * Orders by create date (DATE_ADDED seconds), newest first: o2 is compared against o1.
+     * Integer.compare avoids the overflow that subtraction could hit; for
      * dates 1700000000 and 1600000000 the first item sorts ahead.
      */
-    private static int compareByCountDesc(MediaItem o1, MediaItem o2) {
+    private static int compareByCreateDateDesc(MediaItem o1, MediaItem o2) {
         return Integer.compare(o2.getCreateDate(), o1.getCreateDate());
     }
 
@@ -691,7 +691,7 @@ public class MediaStoreSource implements MediaCache {
         // would break date order. Re-sorting by create date interleaves them, e.g. photo 300,
         // video 200, photo 100. List.sort is stable, so on equal dates photos stay ahead of
         // videos.
-        list.sort((o1, o2) -> compareByCountDesc(o1, o2));
+        list.sort((o1, o2) -> compareByCreateDateDesc(o1, o2));
         return list.toArray(new MediaItem[0]);
     }
 
