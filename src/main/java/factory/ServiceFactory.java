@@ -41,7 +41,7 @@ public class ServiceFactory {
      * one and never read their context.
      */
     public static GuardedAnalyticsReporter createAnalyticsService(Context context) {
-        if (((GuardedAnalyticsReporter) ServiceLocator.getInstance().getService(GuardedAnalyticsReporter.class)) == null) {
+        if (ServiceLocator.getInstance().getService(GuardedAnalyticsReporter.class) == null) {
             Logger2.logDebug(tag, "create analytics service");
             ServiceLocator.getInstance().register(GuardedAnalyticsReporter.class, new GuardedAnalyticsReporter(context, "YOUR_ANALYTICS_TOKEN"));
         }

@@ -482,11 +482,11 @@ public class CompatibilityUtils {
             videoHeight = videoWidthTemp;
         }
 
-        double mainDisplayRatio = (double)(mainDisplayRect.width() > mainDisplayRect.height() ?
+        double mainDisplayRatio = (mainDisplayRect.width() > mainDisplayRect.height() ?
                 mainDisplayRect.width() / (double)mainDisplayRect.height() :
                 mainDisplayRect.height() / (double)mainDisplayRect.width());
 
-        double videoSizeRatio = (double)(videoWidth > videoHeight ?
+        double videoSizeRatio = (videoWidth > videoHeight ?
                 videoWidth / (double)videoHeight :
                 videoHeight / (double)videoWidth);
 

@@ -43,7 +43,7 @@ public interface NotificationActionCallback extends IInterface {
                 return null;
             } else {
                 IInterface iin = obj.queryLocalInterface("com.taldevo.common.services.notifications.INotificationActionCallback");
-                return (NotificationActionCallback)(iin != null && iin instanceof NotificationActionCallback?(NotificationActionCallback)iin:new NotificationActionCallbackStub.NotificationActionCallbackProxy(obj));
+                return (iin != null && iin instanceof NotificationActionCallback?(NotificationActionCallback)iin:new NotificationActionCallbackStub.NotificationActionCallbackProxy(obj));
             }
         }
 

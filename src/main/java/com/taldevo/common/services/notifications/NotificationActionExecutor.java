@@ -127,7 +127,7 @@ public class NotificationActionExecutor implements NotificationActionListener {
             Logger2.logError(TAG, "activateActionWearable - actionId " + id + " is out of bounds - actions count is " + wearableExtender.getActions().size());
             return false;
         } else {
-            NotificationCompat.Action action = (NotificationCompat.Action) wearableExtender.getActions().get(id);
+            NotificationCompat.Action action = wearableExtender.getActions().get(id);
             androidx.core.app.RemoteInput[] remoteInputs = action.getRemoteInputs();
             // Reply values are written into the notification's own extras Bundle, not a new one,
             // so they remain there after this call.

@@ -157,7 +157,7 @@ public interface NotificationListener extends IInterface {
                 return null;
             } else {
                 IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
-                return (NotificationListener)(iin != null && iin instanceof NotificationListener ? (NotificationListener)iin : new NotificationListenerStub.NotificationListenerProxy(obj));
+                return (iin != null && iin instanceof NotificationListener ? (NotificationListener)iin : new NotificationListenerStub.NotificationListenerProxy(obj));
             }
         }
 
