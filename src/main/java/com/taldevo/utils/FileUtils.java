@@ -264,8 +264,7 @@ public class FileUtils {
         int idx = fileName.lastIndexOf('.');
 
         if ((idx > 0) && (idx + 1 != fileName.length())) {
-            String extension = fileName.substring(idx + 1);
-            return extension;
+            return fileName.substring(idx + 1);
         }
 
         return null;
@@ -456,8 +455,7 @@ public class FileUtils {
             return uri;
         }
         File file = new File(uri.getPath());
-        Uri fileUri = FileProvider.getUriForFile(ctx,  authorityBase, file);
-        return fileUri;
+        return FileProvider.getUriForFile(ctx,  authorityBase, file);
     }
 
     public static Uri getFileUri(String accName) {

@@ -32,7 +32,6 @@ class CompressedFileUriProvider(
         Zip.zipFiles(file, files)
         // The authority must match a FileProvider whose paths cover targetDirectory, or
         // getUriForFile throws IllegalArgumentException.
-        val uri = FileProvider.getUriForFile(context, "com.intel.mde.fileprovider", file)
-        return uri
+        return FileProvider.getUriForFile(context, "com.intel.mde.fileprovider", file)
     }
 }

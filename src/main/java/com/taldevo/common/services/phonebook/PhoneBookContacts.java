@@ -720,8 +720,7 @@ public class PhoneBookContacts {
 
     public static String getOwnPhoneNumber(Context context) {
         TelephonyManager mTelephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        String myPhoneNumber = mTelephonyManager.getLine1Number();
-        return myPhoneNumber;
+        return mTelephonyManager.getLine1Number();
     }
 
     // Get the user's country ISO from the SIM card, or from the network on non-CDMA phones.

@@ -8,8 +8,7 @@ public final class SingletonSets {
      * Returns an unmodifiable one-element set. A null item throws NullPointerException.
      */
     public static Set singleton(final Object item) {
-        Set set = ImmutableSets.ofUnique(new Object[]{item});
-        return set;
+        return ImmutableSets.ofUnique(new Object[]{item});
     }
 
 }

@@ -61,7 +61,6 @@ object SmilExtract {
     }
 
     fun extractMessageId(url: String): String {
-        val mid = url.substring(url.indexOf("d=") + 4, url.indexOf("&ph="))
-        return mid
+        return url.substring(url.indexOf("d=") + 4, url.indexOf("&ph="))
     }
 }

@@ -83,8 +83,7 @@ class PersistentShareItemStore private constructor(
     private fun isFileValid(shareItemEntity: ShareItemEntity): Boolean {
         // Items with a null or text type always count as valid.
         if (shareItemEntity.type?.isNonText() == true) {
-            val canAccessShareItem = shareItemUtils.canAccessShareItem(shareItemEntity)
-            return canAccessShareItem
+            return shareItemUtils.canAccessShareItem(shareItemEntity)
         }
         return true
     }

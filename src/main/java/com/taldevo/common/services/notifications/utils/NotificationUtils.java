@@ -247,8 +247,7 @@ public class NotificationUtils {
         if (original.getWidth() <= targetSize && original.getHeight() <= targetSize) {
             return original;
         }
-        Bitmap scaledBitmap = Bitmap.createScaledBitmap(original, targetSize, targetSize, false);
-        return scaledBitmap;
+        return Bitmap.createScaledBitmap(original, targetSize, targetSize, false);
     }
 
     public static Bitmap drawableToBitmap(Drawable drawable) {
@@ -600,8 +599,7 @@ public class NotificationUtils {
             bitmap = BitmapUtils2.drawableToBitmap(drawable);
         }
         Bitmap scaledBitmap = scaleBitmap(bitmap, dimension);
-        String base64Str = toBase64Png(scaledBitmap);
-        return base64Str;
+        return toBase64Png(scaledBitmap);
     }
 
     /**
@@ -662,8 +660,7 @@ public class NotificationUtils {
                 formattedLines.append(charSequence.toString());
             }
         }
-        String lines = formattedLines.toString();
-        return lines;
+        return formattedLines.toString();
     }
 
     public static Bitmap getLargeIconBitmap(Context context, NotificationProperties notif) {
