@@ -52,16 +52,16 @@ fun FloatingActionMenu(
         modifier = Modifier,
         visible = visible,
         enter = fadeIn(
-            keyframes { durationMillis = 200 },
+            keyframes { durationMillis = MENU_EXPAND_DURATION_MS },
             initialAlpha = 0f
         ) + scaleIn(
-            keyframes { durationMillis = 200 },
+            keyframes { durationMillis = MENU_EXPAND_DURATION_MS },
             initialScale = 0f
         ),
         exit = fadeOut(
-            keyframes { durationMillis = 100 }
+            keyframes { durationMillis = MENU_COLLAPSE_DURATION_MS }
         ) + scaleOut(
-            keyframes { durationMillis = 100 },
+            keyframes { durationMillis = MENU_COLLAPSE_DURATION_MS },
             targetScale = 0f
         ),
         label = "AnimationPreviewFabMenuVisibility"
