@@ -46,10 +46,10 @@ public abstract class ForegroundService extends Service {
 		// which replaces the shown one without calling startForeground again.
 		if (foregroundStarted) {
 			Logger2.logDebug(logTag, "enableOrUpdateForeground() just update notification.");
-			notificationHelper.postNotification(101, notificationBuilder);
+			notificationHelper.postNotification(NotificationBuilders.NOTIFICATION_ID_101, notificationBuilder);
 		} else {
 			Logger2.logDebug(logTag, "enableOrUpdateForeground() start foreground.");
-			service.startForeground(101, notificationBuilder.build());
+			service.startForeground(NotificationBuilders.NOTIFICATION_ID_101, notificationBuilder.build());
 			ServiceRestrictionChecker restrictionChecker = new ServiceRestrictionChecker(service)
 					.withComponent(new ComponentName(service, service.getClass()));
 			// If the restriction check fails, foregroundStarted stays false and false is returned,

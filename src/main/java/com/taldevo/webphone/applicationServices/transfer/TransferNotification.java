@@ -30,7 +30,7 @@ public class TransferNotification {
 		// transfer.
 		badgeCounter.add(1);
 		NotificationCompat.Builder builder = NotificationBuilders.createFileReceivedNotification(context, notificationHelper, badgeCounter);
-		notificationHelper.postNotification(102, builder);
+		notificationHelper.postNotification(NotificationBuilders.NOTIFICATION_ID_102, builder);
 	}
 
 }
