@@ -92,9 +92,8 @@ public class NotificationActionExecutor implements NotificationActionListener {
                 }
                 hasResults = false;
             }
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, carried on the fill-in intent given to
-            // send.
-            Intent intent = new Intent().addFlags(268435456);
+            // FLAG_ACTIVITY_NEW_TASK is carried on the fill-in intent given to send.
+            Intent intent = new Intent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (hasResults) {
                 RemoteInput.addResultsToIntent(remoteInputs, intent, bundle);
             }
@@ -175,7 +174,7 @@ public class NotificationActionExecutor implements NotificationActionListener {
                 bundle.putCharSequence(resultKey, text);
                 hasResults = true;
             }
-            Intent intent = new Intent().addFlags(268435456);
+            Intent intent = new Intent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (hasResults) {
                 androidx.core.app.RemoteInput.addResultsToIntent(remoteInputs, intent, bundle);
             }
