@@ -13,9 +13,9 @@ class PermissionChecker(private val context: Context) : PermissionRequirements {
      * Each helper tests the SDK range before isGranted, so the grant lookup never runs outside
      * that range.
      */
-    private fun hasLegacyStoragePermission(): Boolean = Build.VERSION.SDK_INT < 29 && isGranted(PermissionLists.storage())
-    private fun hasApi29Permissions(): Boolean = Build.VERSION.SDK_INT >= 29 && isGranted(PermissionLists.externalStorageRead())
-    private fun hasApi33Permissions(): Boolean = Build.VERSION.SDK_INT >= 33 && isGranted(PermissionLists.mediaImages())
+    private fun hasLegacyStoragePermission(): Boolean = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && isGranted(PermissionLists.storage())
+    private fun hasApi29Permissions(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && isGranted(PermissionLists.externalStorageRead())
+    private fun hasApi33Permissions(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && isGranted(PermissionLists.mediaImages())
     override fun bluetoothPermissions(): List<String> {
         return when {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> PermissionLists.bluetoothAll()
@@ -34,7 +34,7 @@ class PermissionChecker(private val context: Context) : PermissionRequirements {
 
     // Always true below API 34; from API 34 on, asks the notification manager.
     override fun isVisualMediaSelected(): Boolean {
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             return notificationManager.canUseFullScreenIntent()
         }
@@ -46,7 +46,7 @@ class PermissionChecker(private val context: Context) : PermissionRequirements {
      * 31+.
      */
     override fun isExternalStorageRead(): Boolean =
-        Build.VERSION.SDK_INT >= 31 && isGranted(notificationPermissions())
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && isGranted(notificationPermissions())
 
     /**
      * True as soon as the API 33+ media-images check passes. Otherwise isBackgroundAllowed must be
@@ -86,9 +86,9 @@ class PermissionChecker(private val context: Context) : PermissionRequirements {
      */
     override fun storagePermissions(): List<String> {
         return when {
-            Build.VERSION.SDK_INT >= 34 -> PermissionLists.mediaImagesVideo()
-            Build.VERSION.SDK_INT >= 33 -> PermissionLists.mediaImages()
-            Build.VERSION.SDK_INT >= 29 -> PermissionLists.externalStorageRead()
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE -> PermissionLists.mediaImagesVideo()
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> PermissionLists.mediaImages()
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> PermissionLists.externalStorageRead()
             else -> PermissionLists.storage()
         }
     }

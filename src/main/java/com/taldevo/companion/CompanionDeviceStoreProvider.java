@@ -38,7 +38,7 @@ public class CompanionDeviceStoreProvider {
 
     private boolean hasBluetoothAssociations() {
         // Below API level 29, Bluetooth reports no associations without querying its store.
-        if (android.os.Build.VERSION.SDK_INT < 29) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q) {
             return false;
         }
         return hasAssociations(bluetoothStore);

@@ -12,7 +12,7 @@ public class GroupListHelper
   {
     // Below API 30 getGroupList is called directly. From API 30 on it is looked up by reflection,
     // and any failure returns null.
-    if (Build.VERSION.SDK_INT < 30)
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R)
     {
       return wifiP2pGroups.getGroupList();
     }

@@ -292,7 +292,7 @@ public class CompatibilityUtils {
 
     // True when required, on Android 10 or later, and a floating window can't be shown yet.
     public static boolean needsOverlayPermission(Context context, boolean required) {
-        return required && Build.VERSION.SDK_INT >= 29 && !canShowFloatingWindow(context);
+        return required && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !canShowFloatingWindow(context);
     }
 
     public static boolean isMiui()

@@ -57,7 +57,7 @@ public class StorageFactory {
     public static com.taldevo.common.services.storage.thumbnails.ThumbnailPathProvider createThumbnailProvider(final Context context) {
         // API 29 and up use the bitmap-based provider. Older versions combine a thumbnail query
         // and a generator, which creates three separate cache instances for one provider.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return new BitmapStorageThumbnailPathProvider(StorageFactory.createFileQuery(), StorageFactory.createCache(), context);
         }
         return new BasicThumbnailPathProvider(StorageFactory.createCache(), StorageFactory.createThumbnailLoader(), new DefaultThumbnailGenerator(new StorageContentUtils(context, new MediaUriProvider()), StorageFactory.createCache()), context);

@@ -71,7 +71,7 @@ public class StorageObserverHandler implements MediaStoreWatcher {
             Logger2.logDebug(TAG, "observer: photo");
             // On API 29 and up, items still being written are pending and are skipped until a
             // later change reports them finished.
-            if ((Build.VERSION.SDK_INT >= 29) && fileHelper.isPending(uri)) {
+            if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) && fileHelper.isPending(uri)) {
                 Logger2.logDebug(TAG, "Pending uri:" + Logger2.describe(uri));
                 return;
             }
@@ -83,7 +83,7 @@ public class StorageObserverHandler implements MediaStoreWatcher {
         public void onChange(boolean selfChange, Uri uri) {
             super.onChange(selfChange, uri);
             Logger2.logDebug(TAG, "observer: video");
-            if ((Build.VERSION.SDK_INT >= 29) && fileHelper.isPending(uri)) {
+            if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) && fileHelper.isPending(uri)) {
                 Logger2.logDebug(TAG, "Pending uri:" + Logger2.describe(uri));
                 return;
             }

@@ -21,7 +21,7 @@ class MirroringControlsView(context: Context) : MirroringViewControl {
     private fun checkPermission(op: String, packageName: String) {
         Logger2.logDebug(TAG, "checkPermission $op")
         // On API 29+, unsafeCheckOpNoThrow replaces the deprecated checkOpNoThrow.
-        val mode = if (android.os.Build.VERSION.SDK_INT >= 29) {
+        val mode = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             appOps.unsafeCheckOpNoThrow(
                 op,
                 android.os.Process.myUid(),

@@ -127,7 +127,7 @@ class PermissionRequestViewModel(
         Logger2.logDebug(TAG, "ask notifications")
         // Below SDK 33 this returns before touching uiState, so the screen keeps showing the
         // previous step until the battery request replaces it.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             Logger2.logDebug(TAG, "old sdk - not needed")
             return
         }
