@@ -1,6 +1,6 @@
 package com.taldevo.signal.model;
 
-import app.openapi.PropertyInfo;
+import io.swagger.annotations.ApiModelProperty;
 
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
@@ -59,7 +59,7 @@ public class ClearTrustedClientsRequest {
     return this;
   }
 
-  @PropertyInfo(value = "")
+  @ApiModelProperty(value = "")
   @Nullable
   public Boolean getClearAll() {
     return clearAll;
@@ -74,7 +74,7 @@ public class ClearTrustedClientsRequest {
     return this;
   }
 
-  @PropertyInfo(value = "")
+  @ApiModelProperty(value = "")
   @Nullable
   public Boolean getDisconnectListeners() {
     return disconnectListeners;

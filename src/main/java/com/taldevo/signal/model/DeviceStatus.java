@@ -1,6 +1,6 @@
 package com.taldevo.signal.model;
 
-import app.openapi.PropertyInfo;
+import io.swagger.annotations.ApiModelProperty;
 
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
@@ -59,7 +59,7 @@ public class DeviceStatus {
     return this;
   }
 
-  @PropertyInfo(required = true, value = "")
+  @ApiModelProperty(required = true, value = "")
   @NotNull
   public String getDeviceId() {
     return deviceId;
@@ -74,7 +74,7 @@ public class DeviceStatus {
     return this;
   }
 
-  @PropertyInfo(value = "")
+  @ApiModelProperty(value = "")
   @Nullable
   public String getStatus() {
     return status;

@@ -1,6 +1,6 @@
 package com.taldevo.signal.model;
 
-import app.openapi.PropertyInfo;
+import io.swagger.annotations.ApiModelProperty;
 
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
@@ -60,7 +60,7 @@ public class GetIceServersRepsonse {
     return this;
   }
 
-  @PropertyInfo(value = "")
+  @ApiModelProperty(value = "")
   @Nullable
   public List<Object> getIceServers() {
     return iceServers;
@@ -75,7 +75,7 @@ public class GetIceServersRepsonse {
     return this;
   }
 
-  @PropertyInfo(value = "")
+  @ApiModelProperty(value = "")
   @Nullable
   public Long getExpiresAt() {
     return expiresAt;

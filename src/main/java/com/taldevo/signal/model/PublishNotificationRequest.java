@@ -1,6 +1,6 @@
 package com.taldevo.signal.model;
 
-import app.openapi.PropertyInfo;
+import io.swagger.annotations.ApiModelProperty;
 
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
@@ -83,7 +83,7 @@ public class PublishNotificationRequest {
     return this;
   }
 
-  @PropertyInfo(value = "")
+  @ApiModelProperty(value = "")
   @Nullable
   public String getId() {
     return id;
@@ -98,7 +98,7 @@ public class PublishNotificationRequest {
     return this;
   }
 
-  @PropertyInfo(value = "")
+  @ApiModelProperty(value = "")
   @Nullable
   public String getTitle() {
     return title;
@@ -113,7 +113,7 @@ public class PublishNotificationRequest {
     return this;
   }
 
-  @PropertyInfo(value = "")
+  @ApiModelProperty(value = "")
   @Nullable
   public String getMessage() {
     return message;
@@ -128,7 +128,7 @@ public class PublishNotificationRequest {
     return this;
   }
 
-  @PropertyInfo(value = "")
+  @ApiModelProperty(value = "")
   @Nullable
   public String getIconUrl() {
     return iconUrl;
@@ -143,7 +143,7 @@ public class PublishNotificationRequest {
     return this;
   }
 
-  @PropertyInfo(required = true, value = "")
+  @ApiModelProperty(required = true, value = "")
   @NotNull
   public String getExtra() {
     return extra;
@@ -158,7 +158,7 @@ public class PublishNotificationRequest {
     return this;
   }
 
-  @PropertyInfo(value = "")
+  @ApiModelProperty(value = "")
   @Nullable
   public String getPackageName() {
     return packageName;
@@ -173,7 +173,7 @@ public class PublishNotificationRequest {
     return this;
   }
 
-  @PropertyInfo(value = "")
+  @ApiModelProperty(value = "")
   @Nullable
   public Long getSyncId() {
     return syncId;
@@ -188,7 +188,7 @@ public class PublishNotificationRequest {
     return this;
   }
 
-  @PropertyInfo(value = "")
+  @ApiModelProperty(value = "")
   @Nullable
   public Long getTtl() {
     return ttl;

@@ -1,6 +1,6 @@
 package com.taldevo.signal.model;
 
-import app.openapi.PropertyInfo;
+import io.swagger.annotations.ApiModelProperty;
 
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
@@ -63,7 +63,7 @@ public class RegisterDeviceRequest {
     return this;
   }
 
-  @PropertyInfo(required = true, value = "")
+  @ApiModelProperty(required = true, value = "")
   @NotNull
   public String getOs() {
     return os;
@@ -78,7 +78,7 @@ public class RegisterDeviceRequest {
     return this;
   }
 
-  @PropertyInfo(required = true, value = "")
+  @ApiModelProperty(required = true, value = "")
   @NotNull
   public String getName() {
     return name;
@@ -93,7 +93,7 @@ public class RegisterDeviceRequest {
     return this;
   }
 
-  @PropertyInfo(value = "")
+  @ApiModelProperty(value = "")
   @Nullable
   public String getExtraInfo() {
     return extraInfo;

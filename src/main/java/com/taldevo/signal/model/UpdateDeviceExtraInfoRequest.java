@@ -1,6 +1,6 @@
 package com.taldevo.signal.model;
 
-import app.openapi.PropertyInfo;
+import io.swagger.annotations.ApiModelProperty;
 
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
@@ -55,7 +55,7 @@ public class UpdateDeviceExtraInfoRequest {
     return this;
   }
 
-  @PropertyInfo(required = true, value = "")
+  @ApiModelProperty(required = true, value = "")
   @NotNull
   public String getExtraInfo() {
     return extraInfo;
