@@ -1,7 +1,6 @@
 /*
  * STAND-IN (tests only, not part of the app): one local HTTPS server on 127.0.0.1 that plays the
- * outside servers the phone app talks to while pairing and running (shared/inventory/session.md
- * §3.1-§3.4):
+ * outside servers the phone app talks to while pairing and running:
  *   - the backend REST API (v1/health, v1/device/*, v1/push/*),
  *   - the OIDC identity provider (discovery, device authorization, token endpoint with the
  *     scr:anon_pairing_pair grant, device-code polling and refresh),

@@ -1,6 +1,6 @@
 /*
- * STAND-IN (tests only, not part of the app): the PC app's side of a session
- * (shared/inventory/session.md §3.5-§3.6). It connects to the signaling stand-in as the
+ * STAND-IN (tests only, not part of the app): the PC app's side of a session.
+ * It connects to the signaling stand-in as the
  * listener of the account (/listener:<accountId>), joins the room of the pairing (sid), answers
  * the phone's offer through the org.webrtc stand-in, and takes the phone's three data channels
  * (protocols main, secondary, low_latency). On them it speaks the app's framing (packet.Packet

@@ -1,6 +1,6 @@
 /*
- * STAND-IN (tests only, not part of the app): the signaling server (shared/inventory/session.md
- * §3.5), a socket.io server (netty-socketio) on 127.0.0.1 at an ephemeral port, engine path
+ * STAND-IN (tests only, not part of the app): the signaling server,
+ * a socket.io server (netty-socketio) on 127.0.0.1 at an ephemeral port, engine path
  * /api/signal/socket.io. Each account gets the namespaces /initiator:<accountId> (the phone) and
  * /listener:<accountId> (the PC) through addAccount. Events:
  *   - joinSignalingRoom {sid, instanceId, stayInDiscoveryRoomAfterDiscovery}: the socket joins

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowActivity
 import pages.AppPage
 
 /**
- * The launch and pre-onboarding jobs, each from MainActivity launched from the manifest and
+ * The launch and the pages before onboarding, each from MainActivity launched from the manifest and
  * clicked through its composed screen: splash and the first page from the stored state; welcome,
  * its legal links and Continue; the privacy dialog; stats opt-in; permission reason and the
  * requests in sequence; battery exemption and its troubleshoot page; up to the connect page and its

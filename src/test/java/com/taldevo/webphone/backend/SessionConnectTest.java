@@ -95,7 +95,7 @@ import standin.session.SignalingStandIn;
 import ui.DefaultServiceController;
 
 /**
- * The connect job against the stand-ins, from the call the connect, connecting and feed screens
+ * Connecting against the stand-ins, from the call the connect, connecting and feed screens
  * make (DefaultServiceController.connect): WebRTCSessionService starts, joins the signaling room,
  * the PC stand-in answers the offer, the three data channels open and the service's own
  * RpcSessionManager answers the PC's handshake and isAlive on the main channel; the PC leaving

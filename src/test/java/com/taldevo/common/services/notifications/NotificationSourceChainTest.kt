@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * The listener side of the notifications job: a notification posted through NotificationManager
+ * The listener side of notifications: a notification posted through NotificationManager
  * goes, as the listener service hands it on, through the OS source and the muted-apps filter to the
  * remote callback that the RPC service registers on NotificationServiceImpl's binder.
  */
