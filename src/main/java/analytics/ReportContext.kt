@@ -6,7 +6,7 @@ package analytics
  */
 object ReportContext {
     private var enabled: Boolean = false
-    var context: String = ONBOARDING_METHOD
+    var context: String = ONBOARDING_CONTEXT
         private set
     var method: String = QR_METHOD
         private set
@@ -20,10 +20,10 @@ object ReportContext {
     }
 
     /**
-     * Despite the _METHOD suffix, this value is the default for context, not method.
+     * The default for context.
      */
-    const val ONBOARDING_METHOD = "onboarding"
-    const val AD_HOC_METHOD = "ad-hoc"
+    const val ONBOARDING_CONTEXT = "onboarding"
+    const val AD_HOC_CONTEXT = "ad-hoc"
     const val CODE_METHOD = "code"
     const val QR_METHOD = "qr"
 
