@@ -17,43 +17,43 @@ import org.json.JSONObject
 class TencentReceiver : XGPushBaseReceiver() {
     private lateinit var mPushHandlingOrchestrator: PushDispatcher
 
-    override fun onDeleteAccountResult(p0: Context?, p1: Int, p2: String?) {
+    override fun onDeleteAccountResult(context: Context?, errorCode: Int, account: String?) {
         Logger2.logDebug(TAG, "onDeleteAccountResult")
     }
 
-    override fun onDeleteAttributeResult(p0: Context?, p1: Int, p2: String?) {
+    override fun onDeleteAttributeResult(context: Context?, errorCode: Int, attribute: String?) {
         Logger2.logDebug(TAG, "onDeleteAttributeResult")
     }
 
-    override fun onDeleteTagResult(p0: Context?, p1: Int, p2: String?) {
+    override fun onDeleteTagResult(context: Context?, errorCode: Int, tagName: String?) {
         Logger2.logDebug(TAG, "onDeleteTagResult")
     }
 
-    override fun onNotificationClickedResult(p0: Context?, p1: XGPushClickedResult?) {
+    override fun onNotificationClickedResult(context: Context?, result: XGPushClickedResult?) {
         Logger2.logDebug(TAG, "onNotificationClickedResult")
     }
 
-    override fun onNotificationShowedResult(p0: Context?, p1: XGPushShowedResult?) {
+    override fun onNotificationShowedResult(context: Context?, result: XGPushShowedResult?) {
         Logger2.logDebug(TAG, "onNotificationShowedResult")
     }
 
-    override fun onQueryTagsResult(p0: Context?, p1: Int, p2: String?, p3: String?) {
+    override fun onQueryTagsResult(context: Context?, errorCode: Int, data: String?, operateName: String?) {
         Logger2.logDebug(TAG, "onQueryTagsResult")
     }
 
-    override fun onRegisterResult(context: Context?, p1: Int, p2: XGPushRegisterResult?) {
+    override fun onRegisterResult(context: Context?, errorCode: Int, result: XGPushRegisterResult?) {
         Logger2.logDebug(TAG, "onRegisterResult")
     }
 
-    override fun onSetAccountResult(p0: Context?, p1: Int, p2: String?) {
+    override fun onSetAccountResult(context: Context?, errorCode: Int, account: String?) {
         Logger2.logDebug(TAG, "onSetAccountResult")
     }
 
-    override fun onSetAttributeResult(p0: Context?, p1: Int, p2: String?) {
+    override fun onSetAttributeResult(context: Context?, errorCode: Int, attribute: String?) {
         Logger2.logDebug(TAG, "onSetAttributeResult")
     }
 
-    override fun onSetTagResult(p0: Context?, p1: Int, p2: String?) {
+    override fun onSetTagResult(context: Context?, errorCode: Int, tagName: String?) {
         Logger2.logDebug(TAG, "onSetTagResult")
     }
 
@@ -69,7 +69,7 @@ class TencentReceiver : XGPushBaseReceiver() {
         }
     }
 
-    override fun onUnregisterResult(p0: Context?, p1: Int) {
+    override fun onUnregisterResult(context: Context?, errorCode: Int) {
         Logger2.logDebug(TAG, "onUnregisterResult")
     }
 
