@@ -4,7 +4,7 @@ import org.jetbrains.annotations.Nullable;
 
 public interface DownloadCallback {
     /**
-     * Read error before using result, which is annotated m_2 rather than l_2.
+     * Read error before using result, which is annotated @Nullable rather than @NotNull.
      */
     void onDownloadResult(@Nullable String result, boolean error);
 }
