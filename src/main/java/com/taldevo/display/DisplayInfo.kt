@@ -59,10 +59,10 @@ class DisplayInfo(private val context: Context) {
     fun getSizeAt160Dpi(): Point {
         val realSize = getRealSize()
         val widthInInches = realSize.x.toDouble() / displayMetrics.xdpi.toDouble()
-        val scaledWidth = (widthInInches * 160).roundToInt()
+        val scaledWidth = (widthInInches * DisplayMetrics.DENSITY_DEFAULT).roundToInt()
 
         val heightInInches = realSize.y.toDouble() / displayMetrics.ydpi.toDouble()
-        val scaledHeight = (heightInInches * 160).roundToInt()
+        val scaledHeight = (heightInInches * DisplayMetrics.DENSITY_DEFAULT).roundToInt()
 
         return Point(scaledWidth, scaledHeight)
     }
