@@ -54,17 +54,17 @@ public interface NotificationActionCallback extends IInterface {
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // Only call codes 1 to 16777215 (0xFFFFFF) carry an interface token that must be
             // checked.
-            if(code >= 1 && code <= 16777215) {
+            if(code >= FIRST_CALL_TRANSACTION && code <= LAST_CALL_TRANSACTION) {
                 data.enforceInterface("com.taldevo.common.services.notifications.INotificationActionCallback");
             }
 
             switch(code) {
                 // This code lies outside that range. It is answered with the descriptor and skips
                 // the token check.
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString("com.taldevo.common.services.notifications.INotificationActionCallback");
                     return true;
-                case 1:
+                case TRANSACTION_onResult:
                     // The boolean arrives as an int, and any nonzero value is true.
                     boolean succeeded = data.readInt() != 0;
                     this.onResult(succeeded);
@@ -101,7 +101,7 @@ public interface NotificationActionCallback extends IInterface {
                     data.writeInt(succeeded?1:0);
                     // Flags 0 make the call wait for the reply. readException rethrows an
                     // exception raised on the remote side.
-                    this.remote.transact(1, data, reply, 0);
+                    this.remote.transact(TRANSACTION_onResult, data, reply, 0);
                     reply.readException();
                 } finally {
                     // Both parcels are recycled even when transact or readException throws.

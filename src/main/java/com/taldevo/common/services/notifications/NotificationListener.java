@@ -168,46 +168,46 @@ public interface NotificationListener extends IInterface {
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // Only codes 1 to 16777215 carry an interface token. The descriptor query code below
             // is exempt.
-            if(code >= 1 && code <= 16777215) {
+            if(code >= FIRST_CALL_TRANSACTION && code <= LAST_CALL_TRANSACTION) {
                 data.enforceInterface(DESCRIPTOR);
             }
 
             // Codes do not follow declaration order: 2 is getActiveNotifications and 3 is
-            // disconnect. A change here must also be made in the TRANSACTION constants and the
-            // proxy's transact calls.
+            // disconnect. The TRANSACTION constants hold them for this switch and the proxy's
+            // transact calls.
             switch(code) {
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString(DESCRIPTOR);
                     return true;
-                case 1:
+                case TRANSACTION_connect:
                     this.connect();
                     reply.writeNoException();
                     return true;
-                case 2:
+                case TRANSACTION_getActiveNotifications:
                     NotificationProperty[] _arg = this.getActiveNotifications();
                     reply.writeNoException();
                     // A null array is written as a null marker, and createTypedArray on the proxy
                     // side returns null for it.
                     reply.writeTypedArray(_arg, 1);
                     return true;
-                case 3:
+                case TRANSACTION_disconnect:
                     this.disconnect();
                     reply.writeNoException();
                     return true;
-                case 4:
+                case TRANSACTION_getPriority:
                     String _arg5 = data.readString();
                     int _result = this.getPriority(_arg5);
                     reply.writeNoException();
                     reply.writeInt(_result);
                     return true;
-                case 5:
+                case TRANSACTION_getNotification:
                     String _arg4 = data.readString();
                     NotificationRank _result2 = this.getNotification(_arg4);
                     reply.writeNoException();
                     // A null rank is written as flag 0 only, and the proxy then returns null.
                     ParcelableHelper.writeParcelable(reply, _result2, 1);
                     return true;
-                case 6:
+                case TRANSACTION_getIconUri:
                     String _arg3 = data.readString();
                     Uri _result3 = this.getIconUri(_arg3);
                     reply.writeNoException();
@@ -215,23 +215,23 @@ public interface NotificationListener extends IInterface {
                     // null.
                     ParcelableHelper.writeParcelable(reply, _result3, 1);
                     return true;
-                case 7:
+                case TRANSACTION_registerCallback:
                     // The raw binder is passed on without being converted to any interface.
                     IBinder _arg2 = data.readStrongBinder();
                     this.registerCallback(_arg2);
                     reply.writeNoException();
                     return true;
-                case 8:
+                case TRANSACTION_dismiss:
                     String _arg1 = data.readString();
                     this.dismiss(_arg1);
                     reply.writeNoException();
                     return true;
-                case 9:
+                case TRANSACTION_cancel:
                     String _arg0 = data.readString();
                     this.cancel(_arg0);
                     reply.writeNoException();
                     return true;
-                case 10:
+                case TRANSACTION_replyToAction:
                     // Reads in the proxy's write order: key, index, wearable flag, reply text,
                     // callback binder.
                     String _arg00 = data.readString();
@@ -243,7 +243,7 @@ public interface NotificationListener extends IInterface {
                     this.replyToAction(_arg00, _arg1_, _arg2_, _arg3_, _arg4_);
                     reply.writeNoException();
                     return true;
-                case 11:
+                case TRANSACTION_performAction:
                     String _arg00_ = data.readString();
                     boolean _arg1__ = data.readInt() != 0;
                     // The presence flag is read first, so a null actionInfo reaches performAction
@@ -299,7 +299,7 @@ public interface NotificationListener extends IInterface {
 
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
-                    this.remote.transact(1, data, reply, 0);
+                    this.remote.transact(TRANSACTION_connect, data, reply, 0);
                     reply.readException();
                 } finally {
                     // Parcels go back to the pool even when the call throws.
@@ -315,7 +315,7 @@ public interface NotificationListener extends IInterface {
 
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
-                    this.remote.transact(3, data, reply, 0);
+                    this.remote.transact(TRANSACTION_disconnect, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -331,7 +331,7 @@ public interface NotificationListener extends IInterface {
                 NotificationProperty[] _result;
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
-                    this.remote.transact(2, data, reply, 0);
+                    this.remote.transact(TRANSACTION_getActiveNotifications, data, reply, 0);
                     reply.readException();
                     // Read only after readException, matching the stub, which writes the
                     // no-exception header before the array.
@@ -352,7 +352,7 @@ public interface NotificationListener extends IInterface {
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
                     data.writeString(key);
-                    this.remote.transact(5, data, reply, 0);
+                    this.remote.transact(TRANSACTION_getNotification, data, reply, 0);
                     reply.readException();
                     // Cast is needed because readParcelable returns Object. A 0 presence flag
                     // gives null.
@@ -374,7 +374,7 @@ public interface NotificationListener extends IInterface {
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
                     data.writeString(key);
-                    this.remote.transact(4, data, reply, 0);
+                    this.remote.transact(TRANSACTION_getPriority, data, reply, 0);
                     reply.readException();
                     // Read after the no-exception header, in the position the stub writes the
                     // result.
@@ -395,7 +395,7 @@ public interface NotificationListener extends IInterface {
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
                     data.writeString(key);
-                    this.remote.transact(6, data, reply, 0);
+                    this.remote.transact(TRANSACTION_getIconUri, data, reply, 0);
                     reply.readException();
                     _result = (Uri) ParcelableHelper.readParcelable(reply, Uri.CREATOR);
                 } finally {
@@ -413,7 +413,7 @@ public interface NotificationListener extends IInterface {
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
                     data.writeString(key);
-                    this.remote.transact(8, data, reply, 0);
+                    this.remote.transact(TRANSACTION_dismiss, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -430,7 +430,7 @@ public interface NotificationListener extends IInterface {
                     // Sent as a strong binder. The stub hands it to registerCallback as a raw
                     // IBinder.
                     data.writeStrongBinder(callback);
-                    this.remote.transact(7, data, reply, 0);
+                    this.remote.transact(TRANSACTION_registerCallback, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -447,7 +447,7 @@ public interface NotificationListener extends IInterface {
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
                     data.writeString(key);
-                    this.remote.transact(9, data, reply, 0);
+                    this.remote.transact(TRANSACTION_cancel, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -469,7 +469,7 @@ public interface NotificationListener extends IInterface {
                     data.writeString(reply);
                     // Writes the callback's binder, or a null binder when the callback is null.
                     data.writeStrongInterface(callback);
-                    this.remote.transact(10, data, _reply, 0);
+                    this.remote.transact(TRANSACTION_replyToAction, data, _reply, 0);
                     _reply.readException();
                 } finally {
                     _reply.recycle();
@@ -490,7 +490,7 @@ public interface NotificationListener extends IInterface {
                     // pass 1.
                     ParcelableHelper.writeParcelable(data, actionInfo, 0);
                     data.writeStrongInterface(callback);
-                    this.remote.transact(11, data, reply, 0);
+                    this.remote.transact(TRANSACTION_performAction, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();

@@ -88,17 +88,17 @@ public interface NotificationListenerCallback extends IInterface {
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // 1 through 0xFFFFFF is Binder's range of user call codes. Those calls must start with
             // the descriptor token, or enforceInterface throws.
-            if (code >= 1 && code <= 16777215) {
+            if (code >= FIRST_CALL_TRANSACTION && code <= LAST_CALL_TRANSACTION) {
                 data.enforceInterface(NotificationListenerCallback.DESCRIPTOR);
             }
-            // 1598968902 is Binder's INTERFACE_TRANSACTION, which is answered with the descriptor
+            // Binder's INTERFACE_TRANSACTION (1598968902) is answered with the descriptor
             // alone.
-            if (code != 1598968902) {
-                if (code == 1) {
+            if (code != INTERFACE_TRANSACTION) {
+                if (code == TRANSACTION_notificationPosted) {
                     notificationPosted((NotificationProperty) ParcelableHelper.readParcelable(data, NotificationProperty.CREATOR));
                     reply.writeNoException();
                     return true;
-                } else if (code != 2) {
+                } else if (code != TRANSACTION_notificationRemoved) {
                     // Unknown codes fall through to Binder's own handling.
                     return super.onTransact(code, data, reply, flags);
                 } else {
@@ -139,7 +139,7 @@ public interface NotificationListenerCallback extends IInterface {
                     ParcelableHelper.writeParcelable(data, notificationProperty, 0);
                     // Flags 0 makes this a blocking two-way call. readException rethrows an
                     // exception raised on the remote side.
-                    this.remote.transact(1, data, reply, 0);
+                    this.remote.transact(TRANSACTION_notificationPosted, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -154,7 +154,7 @@ public interface NotificationListenerCallback extends IInterface {
                 try {
                     data.writeInterfaceToken(NotificationListenerCallback.DESCRIPTOR);
                     ParcelableHelper.writeParcelable(data, notificationProperty, 0);
-                    this.remote.transact(2, data, reply, 0);
+                    this.remote.transact(TRANSACTION_notificationRemoved, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
