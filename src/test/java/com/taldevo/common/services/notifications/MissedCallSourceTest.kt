@@ -63,15 +63,19 @@ class MissedCallSourceTest {
         ))
     }
 
-    @Test
-    fun missedCallsAreGroupedByNumberAndDismissedNumbersStayHidden() {
-        // The slots the notification listener fills from the app's resources.
+    // The slots the notification listener fills from the app's resources.
+    private fun fillResourceSlots() {
         ResourceProvider.getInstance().apply {
             setString(5, "Calls"); setString(6, "Private number"); setString(7, "Missed call")
             setString(8, "%d missed calls"); setString(9, "Reply"); setString(10, "Call back")
             setString(11, "%1\$s (%2\$d)")
             setDrawable(1, BitmapDrawable(context.resources, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)))
         }
+    }
+
+    @Test
+    fun missedCallsAreGroupedByNumberAndDismissedNumbersStayHidden() {
+        fillResourceSlots()
         missedCall(1, "555", "Ann", 1000)
         missedCall(2, "555", "Ann", 2000)
         missedCall(3, "777", "Bob", 3000)
@@ -101,12 +105,7 @@ class MissedCallSourceTest {
 
     @Test
     fun missedCallOfAHiddenNumberIsListed() {
-        ResourceProvider.getInstance().apply {
-            setString(5, "Calls"); setString(6, "Private number"); setString(7, "Missed call")
-            setString(8, "%d missed calls"); setString(9, "Reply"); setString(10, "Call back")
-            setString(11, "%1\$s (%2\$d)")
-            setDrawable(1, BitmapDrawable(context.resources, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)))
-        }
+        fillResourceSlots()
         missedCall(1, "555", "Ann", 1000)
         // the call log keeps no number for a caller who hid it
         log.rows.add(mapOf(
