@@ -60,6 +60,7 @@ import com.taldevo.webphone.app.mde.ui.SystemStatusBar
 import com.taldevo.webphone.app.mde.ui.ThemedSystemStatusAndNavigationBars
 import com.taldevo.webphone.app.mde.ui.alert.CustomDialogView
 import com.taldevo.webphone.app.mde.ui.theme.MdeTheme
+import com.taldevo.webphone.app.mde.ui.theme.isDarkTheme
 import com.taldevo.webphone.app.mde.ui.theme.colors.palette
 import com.taldevo.webphone.app.mde.ui.wrapper.OutsideClickListenerBox
 import com.taldevo.webphone.app.mde.utils.taggedStringResource
@@ -396,7 +397,7 @@ fun TabsContent(
             tab = viewModel.tabs[index],
             tabItems = viewModel.tabItemsState[index].value,
             tabTransferringState = viewModel.tabTransferState[index].value,
-            isDark = viewModel.isTablet,
+            isDark = isDarkTheme(),
             animationSize = size,
             columns = viewModel.feedItemConfig,
             horizontalPadding = spacing,

@@ -18,6 +18,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import api.PowerController
 import app.transfer.TransferType
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.model.LottieCompositionCache
 import com.taldevo.proto.rpc.services.transfer_signaling.DownloadEndedType
 import com.taldevo.webphone.AppPreferences
 import com.taldevo.webphone.applicationServices.transfer.TransferHandlerProvider
@@ -28,6 +30,9 @@ import com.taldevo.universal_control.UniversalControlEventBus.UniversalControlEv
 import com.taldevo.webphone.R
 import com.taldevo.webphone.app.mde.MainActivity
 import com.taldevo.webphone.app.mde.feed.logic.sw_update.SwUpdateObserver
+import com.taldevo.webphone.app.mde.ui.theme.AppTheme
+import com.taldevo.webphone.app.mde.ui.theme.ThemeState
+import com.taldevo.webphone.app.mde.ui.theme.ThemeStateFactory
 import com.taldevo.webphone.backend.StandInSession
 import com.taldevo.webphone.backend.auth.AuthStateManager
 import com.taldevo.webphone.config.ConfigProvider
@@ -302,6 +307,19 @@ class FeedPageTest {
         assertEquals(listOf(100, 100), repository.items2.map { it.status.progress })
         assertEquals(0, AppPreferences.getNumCompleteTransfersForRateUs(context))
         assertTrue(AppPreferences.shouldShowRateUs(context))
+    }
+
+    @Test
+    fun aPhoneInTheDarkThemeShowsTheDarkAnimationInAnEmptyTab() {
+        ThemeState(ThemeStateFactory(context)).updateThemeType(AppTheme.MDE_DARK)
+        LottieCompositionFactory.clearCache(context)
+        try {
+            launch()
+            // Lottie keeps each animation it loads under its raw resource id.
+            waitFor { LottieCompositionCache.getInstance().get("rawRes_day_" + R.raw.anim_received_dark) != null }
+        } finally {
+            ThemeState.updateThemeType(AppTheme.MDE_LIGHT)
+        }
     }
 
     private fun launch(intent: Intent? = null) {
