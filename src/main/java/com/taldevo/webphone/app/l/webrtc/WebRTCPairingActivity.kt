@@ -13,6 +13,8 @@ import databinding.WebrtcPairingBinding
 class WebRTCPairingActivity : PairingActivity() {
     private val pairingState = PairingState()
 
+    private val binding by lazy { WebrtcPairingBinding.inflate(layoutInflater) }
+
     private lateinit var analyticsReport: EventTracker
 
     override fun providePairingState() = pairingState
@@ -25,11 +27,11 @@ class WebRTCPairingActivity : PairingActivity() {
         // A missing intent or a missing extra both leave the scan brackets hidden.
         val isShowScanBracketsIntent = intent?.getBooleanExtra(EXTRAS_SHOW_SCAN_BRACKETS, false)
             ?: false
-        inflateBinding().scanBrackets.visibility = if (!isShowScanBracketsIntent) {
+        binding.scanBrackets.visibility = if (!isShowScanBracketsIntent) {
             View.GONE
         } else View.VISIBLE
 
-        inflateBinding().scanBanner.setBannerText(R.string.london_scan_banner, getString(R.string.app_name))
+        binding.scanBanner.setBannerText(R.string.london_scan_banner, getString(R.string.app_name))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -40,7 +42,7 @@ class WebRTCPairingActivity : PairingActivity() {
         setupScanBanner()
     }
 
-    override fun inflateBinding() = WebrtcPairingBinding.inflate(layoutInflater)
+    override fun inflateBinding() = binding
 
     override fun onQrCodeScanned(text: String) {
         // The scan is recorded before the superclass handles the scanned text.
