@@ -6,6 +6,7 @@ import android.net.Uri
 import android.provider.Telephony
 import app.log.Logger2
 import com.android.mms.transaction.DownloadManager
+import com.android.mms.transaction.PushReceiver
 import com.google.android.mms.pdu_alt.PduPersister
 
 object MmsDownloader {
@@ -22,8 +23,9 @@ object MmsDownloader {
         val columnIndex: Int = cp.getColumnIndexOrThrow("msg_id")
         while (cp.moveToNext()) {
             val msgId: Long = cp.getLong(columnIndex)
-            uri = ContentUris.withAppendedId(Telephony.Mms.CONTENT_URI, msgId)
-            Logger2.logDebug(TAG, "$uri")
+            val pendingUri = ContentUris.withAppendedId(Telephony.Mms.CONTENT_URI, msgId)
+            Logger2.logDebug(TAG, "$pendingUri")
+            if (PushReceiver.getContentLocation(context, pendingUri) == location) uri = pendingUri
         }
         } finally {
             cp.close()
