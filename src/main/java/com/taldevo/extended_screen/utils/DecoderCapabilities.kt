@@ -14,7 +14,7 @@ class DecoderCapabilities {
 
     private fun queryVideoCapabilities(): MediaCodecInfo.VideoCapabilities {
         return MediaCodec.createDecoderByType("video/avc").run {
-            codecInfo.getCapabilitiesForType("video/avc").videoCapabilities
+            codecInfo.getCapabilitiesForType("video/avc").videoCapabilities.also { release() }
         }
     }
 

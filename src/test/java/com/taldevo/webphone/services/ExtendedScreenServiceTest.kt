@@ -28,6 +28,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSurfaceView
 import org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder
+import android.media.MediaCodec
 import android.media.MediaCodecInfo
 import android.media.MediaFormat
 import app.geometry2.Scaler
@@ -60,6 +61,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaCodecList
 
 /**
@@ -159,6 +161,33 @@ class ExtendedScreenServiceTest {
         screen.pause().stop()
         assertEquals(Command.PAUSE, CommandIssuer.parseFrom(link.response().payload).command)
         assertEquals(Command.STOP, CommandIssuer.parseFrom(link.response().payload).command)
+    }
+
+    /** The phone's codecs: counts the codecs opened and released. */
+    @Implements(MediaCodec::class)
+    class ShadowCountedCodec : ShadowMediaCodec() {
+        @Implementation
+        override fun __constructor__(name: String, nameIsType: Boolean, encoder: Boolean) {
+            opened++
+            super.__constructor__(name, nameIsType, encoder)
+        }
+
+        @Implementation
+        protected fun native_release() {
+            released++
+        }
+
+        companion object {
+            var opened = 0
+            var released = 0
+        }
+    }
+
+    @Test
+    @Config(shadows = [ShadowCountedCodec::class])
+    fun decoderWhoseCapabilitiesSizeTheDisplayIsReleased() {
+        // The controller (built with the test) opened the AVC decoder to read its capabilities.
+        assertEquals(1 to 1, ShadowCountedCodec.opened to ShadowCountedCodec.released)
     }
 
     /** The cursor surface's canvas: records where the cursor image is drawn. */
