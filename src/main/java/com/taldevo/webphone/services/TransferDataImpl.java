@@ -14,6 +14,7 @@ import com.google.protobuf.RpcCallback;
 import com.google.protobuf.RpcController;
 import com.taldevo.proto.rpc.IPendingDataAccumulator;
 import com.taldevo.proto.rpc.IRpcServiceQos;
+import com.taldevo.proto.rpc.IRpcServiceQosChangeListener;
 import com.taldevo.proto.rpc.RpcQosCanReceivePolicyFactory;
 import com.taldevo.proto.rpc.services.common.Empty;
 import com.taldevo.proto.rpc.services.common.NoResponse;
@@ -60,6 +61,8 @@ public class TransferDataImpl extends TransferData implements SessionController,
     private RpcCallback<UploadEndedEvent> uploadEndedCallback;
 
     private IRpcServiceQos rpcServiceQos;
+
+    private final IRpcServiceQosChangeListener qosChangeListener = this::handleQosChange;
 
     public TransferDataImpl(final Looper looper,
                             final DownloadProcessor downloadStreamHandler,
@@ -369,13 +372,13 @@ public class TransferDataImpl extends TransferData implements SessionController,
     private void startSession(final SessionStopListener callback) {
         Logger2.logDebug(TAG, "start executing");
         // Needs onQos to have run, since rpcServiceQos is dereferenced directly.
-        rpcServiceQos.registerListener(this::handleQosChange);
+        rpcServiceQos.registerListener(qosChangeListener);
         callback.onStopped();
     }
 
     private void stopSession() {
         Logger2.logDebug(TAG, "stop executing");
-        rpcServiceQos.unregisterListener(this::handleQosChange);
+        rpcServiceQos.unregisterListener(qosChangeListener);
     }
 
     private void processUpload(

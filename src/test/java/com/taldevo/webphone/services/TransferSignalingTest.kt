@@ -128,6 +128,7 @@ class TransferSignalingTest {
     private val foregroundThread = HandlerThread("fg_TransferSignalingImpl").apply { start() }
     private lateinit var link: PcRpcLink
     private lateinit var signaling: TransferSignalingImpl
+    private lateinit var transferData: TransferDataImpl
     private val sharedTexts = LinkedBlockingQueue<String>()
 
     private val noNetworkStats = object : ConnectivityInfoProvider {
@@ -203,7 +204,7 @@ class TransferSignalingTest {
             cancelTasks,
             FeaturesFactory.getFeatures(context)
         )
-        val transferData = TransferDataImpl(transferThread.looper, downloads, uploads)
+        transferData = TransferDataImpl(transferThread.looper, downloads, uploads)
         link = PcRpcLink()
         link.register(signaling)
         transferData.onQos(link.register(transferData))
@@ -346,6 +347,22 @@ class TransferSignalingTest {
         assertEquals(created.transactionId, cancel.transactionId)
         assertTrue(cancel.isDownload)
         assertEquals(null, feedItems.findItemById(item.id))
+    }
+
+    /** A download held back by the PC's QoS stays held once the service has stopped. */
+    @Test
+    fun aDownloadHeldByQosDoesNotResumeAfterTheServiceStops() {
+        mediaItem(46, ByteArray(3000))
+        subscribe(1, "transfer_data.TransferData.registerEventOnDownloadChunk")
+        val created = createDownload(3, "46")
+        link.qos("transfer_data.TransferData", false)
+        link.call(4, "transfer_signaling.TransferSignaling.StartDownload",
+            StartDownloadRequest.newBuilder().setTransactionId(created.transactionId).build())
+
+        transferData.stop()
+        subscribed()
+        link.qos("transfer_data.TransferData", true)
+        assertEquals(null, link.responseOrNull(1000))
     }
 
     @Test

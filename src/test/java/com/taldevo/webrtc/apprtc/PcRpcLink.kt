@@ -113,6 +113,14 @@ class PcRpcLink {
         )
     }
 
+    /** The PC tells the phone whether it can take more of the service's messages. */
+    fun qos(service: String, canReceive: Boolean) = pc.request(
+        Rpc.Message.newBuilder().setType(Rpc.Message.Type.QOS)
+            .setQos(Rpc.Qos.newBuilder().setService(service)
+                .setType(if (canReceive) Rpc.Qos.Type.CAN_RECEIVE else Rpc.Qos.Type.CANNOT_RECEIVE))
+            .build().toByteArray()
+    )
+
     /** The next response the PC receives (within 10 s); other messages are passed over. */
     fun response(): Rpc.Response {
         while (true) {
