@@ -57,6 +57,7 @@ public class DiscoveryClient {
             return;
         }
         AppRtcClient.AppRtcClientParameters roomParameters = new AppRtcClient.AppRtcClientParameters(true);
+        connectionFactory.setListener(roomListener);
         room = connectionFactory.getSession();
         room.connect(roomParameters);
     }
