@@ -73,6 +73,7 @@ public class WebRTCSessionService extends ForegroundService {
 
     private Map<CallContext.ConnectionState, String> stateLabels = null;
     private NetworkTuner foregroundHelper;
+    private final CallContext.StateListener stateListener = this::handleSessionStateChange;
 
     @Override
     public PendingIntent contentIntent() {
@@ -147,7 +148,7 @@ public class WebRTCSessionService extends ForegroundService {
         // The RPC session and the state listener are set up before the binder is registered. Code
         // that finds the binder therefore sees a fully built session.
         rpcSession.init();
-        this.rtcSession.addStateListener(this::handleSessionStateChange);
+        this.rtcSession.addStateListener(stateListener);
         ServiceLocator.getInstance().register(SessionBinder.class, binder);
         this.rtcSession.setStatsEnabled(true);
         rtcConnector = new DataChannelsLifecycle(this::startSessionWithServers);
@@ -176,7 +177,9 @@ public class WebRTCSessionService extends ForegroundService {
         binder = null;
         ServiceLocator.getInstance().unregister(SessionBinder.class);
         networkMonitor.stop();
-        rtcSession.removeStateListener(this::handleSessionStateChange);
+        // Queued behind the disconnect, so its DISCONNECTING and DISCONNECTED still reach
+        // handleSessionStateChange, which releases the wake lock.
+        rtcSession.runOnHandler(() -> rtcSession.removeStateListener(stateListener));
         // quitSafely runs only when shutdown calls back, so queued RPC work can finish on the
         // thread first.
         rpcSession.shutdown(rpcThread::quitSafely);
