@@ -18,9 +18,9 @@ object ConnectViewComposables {
     val textButtonLambda: @Composable RowScope.() -> Unit = {
         Text(
             text = taggedStringResource(2131821258),
-            color = MaterialTheme.palette().textButtonColor,
-            textAlign = TextAlign.a(),
-            style = MaterialTheme.typography.c()
+            color = MaterialTheme.palette.textButtonColor,
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.button
         )
     }
 
