@@ -15,9 +15,9 @@ internal object MenuDialogViewSingletons {
         key = -1886115725, tracked = false
     ) @Composable {
         MenuDialogView(
-            onDismiss = {  },
-            selectedFileName = "test.txt",
-            feedItemMenuHandler = feedItemMenu {  }
+            filesChangeMenuState = {  },
+            fileName = "test.txt",
+            items = feedItemMenu {  }
         )
     } as @Composable () -> Unit
 
