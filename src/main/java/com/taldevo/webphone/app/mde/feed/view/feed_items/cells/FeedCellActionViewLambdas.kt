@@ -31,9 +31,9 @@ internal object FeedCellActionViewLambdas {
             // Both action callbacks do nothing, so taps have no effect.
             FeedCellActionView(
                 modifier = Modifier.width(200.dp),
-                item = TransferItemList.INSTANCE.items[1] as FeedItem,
-                onAction1 = {},
-                onAction2 = {},
+                feedItem = TransferItemList.INSTANCE.items[1] as FeedItem,
+                onCancelClicked = {},
+                onErrorClicked = {},
                 composer = composer,
                 i = 3462,
             )
