@@ -68,9 +68,9 @@ internal object FeedCellActionViewLambdas {
             // must be a FeedItem.
             FeedCellActionView(
                 modifier = Modifier.width(200.dp),
-                item = TransferItemList.INSTANCE.items[4] as FeedItem,
-                onAction1 = {},
-                onAction2 = {},
+                feedItem = TransferItemList.INSTANCE.items[4] as FeedItem,
+                onCancelClicked = {},
+                onErrorClicked = {},
                 composer = composer,
                 i = 3462,
             )
