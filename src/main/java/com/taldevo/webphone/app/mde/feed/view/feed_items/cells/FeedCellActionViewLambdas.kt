@@ -100,9 +100,9 @@ internal object FeedCellActionViewLambdas {
             // reads.
             FeedCellActionView(
                 modifier = Modifier.width(200.dp),
-                item = TransferItemList.INSTANCE.items[5] as FeedItem,
-                onAction1 = {},
-                onAction2 = {},
+                feedItem = TransferItemList.INSTANCE.items[5] as FeedItem,
+                onCancelClicked = {},
+                onErrorClicked = {},
                 composer = composer,
                 i = 3462,
             )
