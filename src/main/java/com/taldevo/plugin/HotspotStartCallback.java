@@ -16,7 +16,7 @@ public interface HotspotStartCallback extends IInterface {
 
     void onFailure() throws RemoteException;
 
-    /** The app's side of the callback; the plugin calls it over the binder. */
+    /** The app's side of the callback; the plugin calls it over the binder, through {@link #asInterface}. */
     abstract class HotspotStartCallbackStub extends Binder implements HotspotStartCallback {
         static final String DESCRIPTOR = "com.taldevo.plugin.HotspotStartCallback";
         static final int TRANSACTION_ON_SUCCESS = IBinder.FIRST_CALL_TRANSACTION;
@@ -24,6 +24,18 @@ public interface HotspotStartCallback extends IInterface {
 
         protected HotspotStartCallbackStub() {
             attachInterface(this, DESCRIPTOR);
+        }
+
+        /** The local object in the app's own process, else a proxy over the binder. */
+        public static HotspotStartCallback asInterface(IBinder binder) {
+            if (binder == null) {
+                return null;
+            }
+            IInterface local = binder.queryLocalInterface(DESCRIPTOR);
+            if (local instanceof HotspotStartCallback) {
+                return (HotspotStartCallback) local;
+            }
+            return new Proxy(binder);
         }
 
         @Override
@@ -46,6 +58,49 @@ public interface HotspotStartCallback extends IInterface {
                     return true;
                 default:
                     return super.onTransact(code, data, reply, flags);
+            }
+        }
+
+        private static class Proxy implements HotspotStartCallback {
+            private final IBinder remote;
+
+            Proxy(IBinder remote) {
+                this.remote = remote;
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return remote;
+            }
+
+            @Override
+            public void onSuccess(String ssid, String psk) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeString(ssid);
+                    data.writeString(psk);
+                    remote.transact(TRANSACTION_ON_SUCCESS, data, reply, 0);
+                    reply.readException();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            @Override
+            public void onFailure() throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    remote.transact(TRANSACTION_ON_FAILURE, data, reply, 0);
+                    reply.readException();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
             }
         }
     }

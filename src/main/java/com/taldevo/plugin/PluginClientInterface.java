@@ -57,6 +57,40 @@ public interface PluginClientInterface extends IInterface {
             return this;
         }
 
+        @Override
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            switch (code) {
+                case TRANSACTION_FREEZE_ROTATION:
+                    data.enforceInterface(DESCRIPTOR);
+                    freezeRotation(data.readInt());
+                    break;
+                case TRANSACTION_THAW_ROTATION:
+                    data.enforceInterface(DESCRIPTOR);
+                    thawRotation();
+                    break;
+                case TRANSACTION_START_HOTSPOT:
+                    data.enforceInterface(DESCRIPTOR);
+                    startHotspot(HotspotStartCallback.HotspotStartCallbackStub.asInterface(data.readStrongBinder()));
+                    break;
+                case TRANSACTION_STOP_HOTSPOT:
+                    data.enforceInterface(DESCRIPTOR);
+                    stopHotspot();
+                    break;
+                case TRANSACTION_INJECT_INPUT_EVENT:
+                    data.enforceInterface(DESCRIPTOR);
+                    injectInputEvent(data.readTypedObject(InputEvent.CREATOR));
+                    break;
+                case TRANSACTION_SET_ELASTIC_UI_ENABLED:
+                    data.enforceInterface(DESCRIPTOR);
+                    setElasticUiEnabled(data.readInt() != 0);
+                    break;
+                default:
+                    return super.onTransact(code, data, reply, flags);
+            }
+            reply.writeNoException();
+            return true;
+        }
+
         private static class Proxy implements PluginClientInterface {
             private final IBinder remote;
 

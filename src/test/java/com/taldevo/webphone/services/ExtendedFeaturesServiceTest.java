@@ -8,7 +8,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.Binder;
+import android.os.IBinder;
 import android.os.Looper;
+import android.os.Parcel;
+import android.os.RemoteException;
 import android.provider.Settings;
 import android.view.Surface;
 
@@ -17,6 +25,7 @@ import app.factories.MirroringControllerFactory;
 import app.mirroring.MirroringFeature;
 import app.mirroring.MirroringFeatureFactory;
 import com.taldevo.common.services.controllers.factory.DeviceControllerFactory;
+import com.taldevo.plugin.PluginInterface;
 import com.taldevo.common.services.controllers.factory.ServiceControllerFactory;
 import com.taldevo.proto.rpc.services.common.Empty;
 import com.taldevo.proto.rpc.services.extendedfeatures.EnabledResponse;
@@ -137,6 +146,54 @@ public class ExtendedFeaturesServiceTest {
         assertEquals(plugin.hotspotKey(), hotspot.getPreSharedKey());
         assertTrue(link.call(5, "extendedfeatures.ExtendedFeatures.stopHotspot", Empty.getDefaultInstance()).getOk());
         assertNull(plugin.hotspotSsid());
+    }
+
+    /** A binder as the app holds it from another process: no local interface, calls go through transact. */
+    private static IBinder fromAnotherProcess(IBinder binder) {
+        return new Binder() {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+                boolean handled = binder.transact(code, data, reply, flags);
+                if (handled && binder instanceof PluginInterface) {
+                    // The client the plugin hands out comes from its process too.
+                    reply.readException();
+                    IBinder client = fromAnotherProcess(reply.readStrongBinder());
+                    reply.setDataSize(0);
+                    reply.writeNoException();
+                    reply.writeStrongBinder(client);
+                }
+                return handled;
+            }
+        };
+    }
+
+    @Test
+    public void pcFreezesTheRotationAndStartsTheHotspotThroughThePluginsOwnProcess() throws Exception {
+        plugin.install();
+        Intent bind = new Intent().setComponent(SignaturePluginStandIn.SERVICE);
+        IBinder[] bound = new IBinder[1];
+        context.bindService(bind, new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder binder) {
+                bound[0] = binder;
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        }, Context.BIND_AUTO_CREATE);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(context).setComponentNameAndServiceForBindServiceForIntent(
+                bind, SignaturePluginStandIn.SERVICE, fromAnotherProcess(bound[0]));
+        startSession(true);
+
+        assertTrue(link.call(1, "extendedfeatures.ExtendedFeatures.freezeRotation",
+                FreezeRotationRequest.newBuilder().setRotation(Rotation.ROTATION_90).build()).getOk());
+        assertEquals(Surface.ROTATION_90, setting(Settings.System.USER_ROTATION));
+        StartHotspotResponse hotspot = StartHotspotResponse.parseFrom(
+                link.call(2, "extendedfeatures.ExtendedFeatures.startHotspot", Empty.getDefaultInstance()).getPayload());
+        assertTrue(hotspot.getSucceeded());
+        assertEquals(plugin.hotspotSsid(), hotspot.getSsid());
     }
 
     @Test
